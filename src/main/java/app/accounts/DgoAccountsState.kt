@@ -1,0 +1,13 @@
+package app.accounts
+
+/**
+ * Screen state for the account list; error holds a display message, null when none.
+ */
+data class DgoAccountsState(
+    val accounts: List<StalkerPortalAccount>,
+    val isLoading: Boolean,
+    val isRefreshingList: Boolean,
+    val refreshingAccountId: String?,
+    val justRefreshedAccountId: String?,
+    val error: String?
+)

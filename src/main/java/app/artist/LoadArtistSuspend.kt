@@ -1,0 +1,30 @@
+package app.artist
+
+import app.player.state.ErrorState
+import app.player.state.Success
+import app.ui.util.AppUiUtils
+import kotlinx.coroutines.flow.update
+
+/**
+ * Carga la informaci\u00f3n general del artista.
+ */
+private class LoadArtistSuspend(
+    private val model: ArtistViewModel
+) {
+    suspend fun load() {
+        // Clears any previous error before loading.
+        model._uiState.update { it.copy(isLoading = true, error = null) }
+        val result = model.artistUseCase.getArtist(model.artistId)
+        // A result that is neither Success nor ErrorState leaves isLoading true.
+        if (result is Success) {
+            model._uiState.update {
+                it.copy(artist = result.data, isLoading = false)
+            }
+        } else if (result is ErrorState) {
+            // On failure the previous artist is kept and only the mapped message is set.
+            model._uiState.update {
+                it.copy(isLoading = false, error = AppUiUtils.errorMessageFor(result.message))
+            }
+        }
+    }
+}

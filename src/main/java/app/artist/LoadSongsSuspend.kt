@@ -1,0 +1,19 @@
+package app.artist
+
+import app.player.state.Success
+import kotlinx.coroutines.flow.update
+
+/**
+ * Carga las canciones del artista.
+ */
+private class LoadSongsSuspend(
+    private val model: ArtistViewModel
+) {
+    suspend fun load() {
+        val result = model.albumUseCase.getArtistSongs(model.artistId)
+        // On failure the previous songs stay and no error is set.
+        if (result is Success) {
+            model._uiState.update { it.copy(songs = result.data) }
+        }
+    }
+}

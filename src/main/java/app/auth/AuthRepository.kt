@@ -1,0 +1,107 @@
+package app.auth
+
+import app.db.entity.ActiveSessionEntity
+import app.heartbeat.FreeConfigRepository
+import app.player.state.Result
+import app.player.state.Success
+import com.branodor.features.auth.data.model.LoginRequest
+import com.branodor.features.auth.data.model.LoginResponse
+import com.branodor.features.auth.data.model.PerfilModel
+import com.branodor.features.auth.data.model.RegisterFreeRequest
+import com.branodor.features.auth.data.model.UsuarioModel
+
+class AuthRepository(
+    private val remote: AuthRemoteDataSource,
+    private val local: SessionManager,
+    private val premiumGate: FreeConfigRepository
+) {
+    /**
+     * On failure nothing is stored, and the result is returned unchanged.
+     */
+    suspend fun login(request: LoginRequest): Result<LoginResponse> {
+        val result = remote.login(request)
+        if (result is Success) {
+            val data = result.data
+            val sm = local.tokenManager
+            // cachedToken serves reads at once, while apply() writes jwt_token to disk in the
+            // background.
+            sm.cachedToken = data.token
+            sm
+                .getPreferences()
+                .edit()
+                .putString("jwt_token", data.token)
+                .apply()
+            local.setAdmin(data.usuario.esAdmin)
+            local.setReseller(data.usuario.esRevendedor)
+            premiumGate.setAcceso(data.usuario.acceso)
+            premiumGate.refreshInBackground()
+        }
+        return result
+    }
+
+    suspend fun logout(): Result<Unit> {
+        try {
+            // The finally block clears the local session even if remote logout fails or throws,
+            // and a thrown error still propagates.
+            return this.remote.logout()
+        } finally {
+            local.clearSession()
+        }
+    }
+
+    /**
+     * Stores the same session state as login, so the two paths must change together.
+     */
+    suspend fun registerFree(request: RegisterFreeRequest): Result<LoginResponse> {
+        val result = remote.registerFree(request)
+        if (result is Success) {
+            val data = result.data
+            val sm = local.tokenManager
+            sm.cachedToken = data.token
+            sm
+                .getPreferences()
+                .edit()
+                .putString("jwt_token", data.token)
+                .apply()
+            local.setAdmin(data.usuario.esAdmin)
+            local.setReseller(data.usuario.esRevendedor)
+            premiumGate.setAcceso(data.usuario.acceso)
+            premiumGate.refreshInBackground()
+        }
+        return result
+    }
+
+    suspend fun selectPerfil(cuentaId: String, perfilId: String): Result<PerfilModel> {
+        val result = remote.getPerfil(cuentaId, perfilId)
+        if (result is Success) {
+            val perfil = result.data
+            val sm = local.tokenManager
+            sm.getPreferences().edit().putString("perfil_id", perfil.id).apply()
+            sm.getPreferences().edit().putString("perfil_nombre", perfil.nombre).apply()
+            // A null avatar is stored as an empty string, both in preferences and in the entity.
+            val avatar = perfil.avatar ?: ""
+            sm.getPreferences().edit().putString("perfil_avatar", avatar).apply()
+            val sessionEntity = ActiveSessionEntity(
+                1, perfil.id, perfil.nombre,
+                perfil.avatar ?: "",
+                System.currentTimeMillis()
+            )
+            this.local.activeSessionDao.save(sessionEntity)
+        }
+        return result
+    }
+
+    suspend fun loadUsuario(): Result<UsuarioModel> {
+        val result = remote.getCurrentUser()
+        if (result is Success) {
+            val sm = this.local
+            val data = result.data
+            sm.setAdmin(data.esAdmin)
+            sm.setReseller(data.esRevendedor)
+            // Refreshes roles and access only; the token is untouched and no background refresh
+            // starts.
+            premiumGate.setAcceso(data.acceso)
+        }
+        return result
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Holds a ResellerRepository and exposes no members.
+ */
+public class PerfilRemoteSource(
+    private val remote: ResellerRepository
+)

@@ -1,0 +1,71 @@
+package app.auth.tv
+
+import android.provider.Settings
+import app.network.error.ApiException
+import app.player.state.DefaultState
+import app.player.state.ErrorState
+import app.player.state.Success
+import com.branodor.features.auth.data.model.LoginResponse
+import com.branodor.features.auth.data.model.RegisterFreeRequest
+
+/**
+ * TV-specific free profile registration using
+ * [com.branodor.features.auth.data.model.RegisterFreeRequest].
+ *
+ * The server returns a [LoginResponse] on success. We persist the session
+ * and emit the success state so the UI can move on to the main screen.
+ */
+class RegisterFreeLambda(private val viewModel: TvAuthViewModel, private val name: String, private val username: String, private val phone: String) {
+    suspend fun invoke() {
+        viewModel._uiState.value = LoginUiState(
+            30,
+            null,
+            false,
+            false
+        )
+
+        // Reading ANDROID_ID may throw or return blank. runCatching and takeIf turn both cases
+        // into null, so registration still goes ahead without a device id.
+        val androidId = runCatching {
+            Settings.Secure.getString(
+                viewModel.appContext.contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+        }.getOrNull()?.takeIf { it.isNotBlank() }
+
+        // Name and phone are trimmed but username is sent as typed, and that same value is stored
+        // on success.
+        val request = RegisterFreeRequest(
+            name     = name.trim(),
+            username = username,
+            phone    = phone.trim(),
+            androidId = androidId,
+        )
+
+        when (val result = viewModel.registerRepository.register(request)) {
+            is Success -> {
+                viewModel.username = request.username
+                // Assumes a Success from register carries a LoginResponse; any other type throws
+                // ClassCastException. Premium only on an exact, case-sensitive "premium".
+                val isPremium = (result.data as LoginResponse).usuario.acceso == "premium"
+                // The session is persisted before the success state is published.
+                viewModel.sessionManager.repository.persistSession()
+                viewModel._uiState.value = LoginUiState(19, null, isPremium, false)
+            }
+            is ErrorState -> {
+                val error = result.error
+                // The last flag is true only for an ApiException whose server code is
+                // PHONE_EXISTS; every other failure leaves it false.
+                viewModel._uiState.value = LoginUiState(
+                    13,
+                    androidx.leanback.transition.c_2.H(error),
+                    false,
+                    (error as? ApiException)
+                        ?.serverCode == "PHONE_EXISTS",
+                )
+            }
+            is DefaultState -> viewModel._uiState.value =
+                LoginUiState(30, null, false, false)
+        }
+    }
+}

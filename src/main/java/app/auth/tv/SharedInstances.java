@@ -1,0 +1,9 @@
+package app.auth.tv;
+
+/**
+ * Two separate instances of one class, told apart only by reference.
+ */
+public final class SharedInstances extends SharedKind {
+    public static final SharedInstances DEFAULT = new SharedInstances();
+    public static final SharedInstances ALTERNATE = new SharedInstances();
+}

@@ -1,0 +1,11 @@
+package app.compose3
+
+import androidx.compose.runtime.MutableState
+
+internal suspend fun IdleTimeoutEffect(uiState: MutableState<app.player.ui.PlayerState>, onTimeout: () -> Unit) {
+    if (uiState.value.isEnded) {
+        // 180,000 ms is three minutes; isEnded is not rechecked before onTimeout.
+        kotlinx.coroutines.delay(180_000)
+        onTimeout()
+    }
+}

@@ -1,0 +1,66 @@
+package app.content;
+
+import function.Lambda2;
+
+import player.TextKt;
+import player.IconKt;
+
+import runtime.state.ComposeContext;
+import runtime.state.ComposeContextImpl;
+
+import vector.AppIcon;
+
+import base.UnitValue;
+
+import units.ColorTokens;
+
+/**
+ * Variant 0 treats content as a String and shows it as text. Any other variant treats content as
+ * an AppIcon. A mismatched content type fails at the cast.
+ */
+public final class TextOrIconComposable implements Lambda2 {
+    public final int variant;
+    public final Object content;
+    public final long duration;
+
+    public TextOrIconComposable(int variant, long duration, Object content) {
+        this.variant = variant;
+        this.content = content;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                ComposeContext composer = (ComposeContext) composerArg;
+                // When the low two bits of the changed flags equal 2 and the composer reports
+                // skipping, the group is skipped and nothing is emitted.
+                if ((((Number) changedArg).intValue() & 3) == 2) {
+                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                    if (composerImpl.skipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                TextKt.Text((String) this.content, null, this.duration, ColorTokens.colorOf(15), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                return unit;
+            }
+            default: {
+                ComposeContext composer = (ComposeContext) composerArg;
+                // Same skip rule as variant 0, applied before the icon is drawn.
+                if ((((Number) changedArg).intValue() & 3) == 2) {
+                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                    if (composerImpl.skipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                AppIcon appIcon = (AppIcon) this.content;
+                IconKt.Icon(appIcon, null, null, this.duration, composer, 48, 4);
+                return unit;
+            }
+        }
+    }
+}

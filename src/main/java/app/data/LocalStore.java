@@ -1,0 +1,16 @@
+package app.data;
+
+import N3.C_2;
+
+public final class LocalStore {
+    public final C_2 database;
+
+    public final u4.l store;
+
+    public LocalStore(C_2 database) {
+        this.database = database;
+        // Index 0 is this store's adapter pair; indexes 1, 2 and 3 belong to the other data
+        // classes.
+        this.store = new u4.l(new EntityInsertAdapter(0), new EntityUpdateAdapter(0));
+    }
+}

@@ -1,0 +1,23 @@
+package app.db;
+
+public final class SessionContinuation extends Y7.c_2 {
+    public SqliteSuspendAdapter pendingSession;
+    public Y3.a_2 connection;
+    public Object result;
+    public int state;
+    public final SqliteSuspendAdapter session;
+
+    public SessionContinuation(SqliteSuspendAdapter session, Y7.c_2 continuation) {
+        super(continuation);
+        this.session = session;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resume, so runTransactionBody continues from state. The
+        // null arguments are only placeholders for that re-entry.
+        this.state |= Integer.MIN_VALUE;
+        return this.session.runTransactionBody(null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.diagnostics
+
+import androidx.leanback.transition.g_2
+
+class ConnectionNoticeTask(
+    val diagnostico: MediaSourceBuilder,
+    val tiempo: Long
+) : Runnable {
+        override fun run() {
+            val texto = "conexión nueva tras ${g_2.n(tiempo)} quieta"
+            // A failed write is swallowed so it never escapes run.
+            runCatching { diagnostico.diagnostics.salida.escribir(texto) }
+        }
+}

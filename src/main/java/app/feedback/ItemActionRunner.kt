@@ -1,0 +1,15 @@
+package app.feedback
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+fun SearchViewModel.runItemAction(id: String, action: String) {
+    viewModelScope.launch {
+        repo.api.sendAction(id, action)
+        // Clears enviando once sendAction returns, whatever its result, then reloads the open
+        // conversation.
+        _uiState.update { current -> current.copy(enviando = false) }
+        submitSearch()
+    }
+}

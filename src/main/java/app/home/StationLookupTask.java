@@ -1,0 +1,40 @@
+package app.home;
+
+import com.branodor.features.radio.data.model.RadioStationModel;
+
+public final class StationLookupTask implements Runnable {
+    public final int kind;
+    public final RadioFragment owner;
+
+    public StationLookupTask(RadioFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RadioFragment radioFragment = this.owner;
+                // filterText is read and cleared before the lookup, so the typed digits are used
+                // up even when no station matches.
+                Number numero = v9.l.V(radioFragment.filterText);
+                radioFragment.filterText = "";
+                // A null numero skips the lookup and is treated as no match.
+                RadioStationModel model = numero != null ? radioFragment.getCatalogViewModel().findByNumber(numero.intValue()) : null;
+                if (model != null) {
+                    radioFragment.getRadioViewModel().play(model);
+                    radioFragment.showMessage((String) null);
+                    return;
+                }
+                // When numero is null, the message begins with "null".
+                radioFragment.showMessage(numero + " — sin emisora");
+                // Kind 1 clears the message after 1400 ms.
+                radioFragment.mainHandler.postDelayed(new StationLookupTask(radioFragment, 1), 1400L);
+                return;
+            default:
+                this.owner.showMessage((String) null);
+                return;
+        }
+    }
+}

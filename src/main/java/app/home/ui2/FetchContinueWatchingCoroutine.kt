@@ -1,0 +1,10 @@
+package app.home.ui2
+
+class FetchContinueWatchingCoroutine(
+    private val owner: HomeViewModel
+) {
+    suspend operator fun invoke(): Any? {
+        // Returns sections from the series data source.
+        return owner.seriesSource.repo.dataSource.fetchSecciones()
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.ui2
+
+class FetchHeroItemsCoroutine(
+    private val owner: HomeViewModel
+) {
+    suspend operator fun invoke(): Any? {
+        // Returns the continue-watching list from the home repository.
+        return owner.homeSource.repo.loadContinueWatching()
+    }
+}

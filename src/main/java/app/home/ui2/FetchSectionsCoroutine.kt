@@ -1,0 +1,10 @@
+package app.home.ui2
+
+class FetchSectionsCoroutine(
+    private val owner: HomeViewModel
+) {
+    suspend operator fun invoke(): Any? {
+        // Returns hero items from the movies data source.
+        return owner.moviesSource.repo.dataSource.fetchHeroItems()
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.ui2
+
+import com.branodor.features.home.data.model.HomeItemModel
+import com.branodor.features.home.data.model.SeccionInicioModel
+
+/**
+ * Defaults describe an empty, idle home; lastLoadedAt stays 0 until a load completes.
+ */
+data class HomeState(
+    val heroItems: List<HomeItemModel> = emptyList(),
+    val secciones: List<SeccionInicioModel> = emptyList(),
+    val continueWatching: List<HomeItemModel> = emptyList(),
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val lastLoadedAt: Long = 0L,
+    val isOffline: Boolean = false
+)

@@ -1,0 +1,44 @@
+package app.home.ui2;
+
+import player.N0_2;
+
+/**
+ * caseIndex picks the coroutine launched on scope: 0 RefreshLoadCoroutine, 1 SyncLoadCoroutine, 2
+ * ReloadLoadCoroutine, and any other value ClearLoadCoroutine. In every case next runs as soon as
+ * x9.A_2.w returns.
+ */
+public final class LaunchActionLambda implements g8.a_2 {
+   public final int caseIndex;
+   public final x9.y_2 scope;
+   public final g8.a_2 next;
+   public final N0_2 repository;
+
+   public LaunchActionLambda(x9.y_2 scope, g8.a_2 next, N0_2 repository, int caseIndex) {
+      this.caseIndex = caseIndex;
+      this.scope = scope;
+      this.next = next;
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.caseIndex) {
+      case 0:
+         x9.A_2.w(this.scope, null, null, new RefreshLoadCoroutine(this.repository, null), 3);
+         this.next.invoke();
+         return S7.r.a;
+      case 1:
+         x9.A_2.w(this.scope, null, null, new SyncLoadCoroutine(this.repository, null), 3);
+         this.next.invoke();
+         return S7.r.a;
+      case 2:
+         x9.A_2.w(this.scope, null, null, new ReloadLoadCoroutine(this.repository, null), 3);
+         this.next.invoke();
+         return S7.r.a;
+      default:
+         x9.A_2.w(this.scope, null, null, new ClearLoadCoroutine(this.repository, null), 3);
+         this.next.invoke();
+         return S7.r.a;
+      }
+   }
+}

@@ -1,0 +1,68 @@
+package app.home.ui2
+
+import com.branodor.features.home.data.model.HomeItemModel
+import com.branodor.features.home.data.model.SeccionInicioModel
+import errors.NetworkError
+import app.network.error.ServerError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import messages.errorMessageFor
+import app.player.state.ErrorState
+import app.player.state.Success
+
+/**
+ * Loads hero items, sections and continue watching concurrently and merges them into the state.
+ */
+class LoadHomeCoroutine(
+    private val timestamp: Long,
+    private val owner: HomeViewModel,
+    private val forceReload: Boolean
+) {
+    /**
+     * All three requests start before the first await, so they run concurrently in the caller's
+     * scope.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val homeDeferred = scope.async {
+            FetchSectionsCoroutine(owner).invoke()
+        }
+
+        val seriesDeferred = scope.async {
+            FetchContinueWatchingCoroutine(owner).invoke()
+        }
+
+        val heroDeferred = scope.async {
+            FetchHeroItemsCoroutine(owner).invoke()
+        }
+
+        val homeResult = homeDeferred.await()
+        val seriesResult = seriesDeferred.await()
+
+        val heroResult = heroDeferred.await()
+
+        // Errors of the sections request decide the error message and the offline flag
+        val homeError = (seriesResult as? ErrorState)?.error
+        // Only network and server errors mark the home as offline; any other error, or none,
+        // clears the flag.
+        val isOffline = homeError is NetworkError || homeError is ServerError
+        owner._state.update { current ->
+            val heroItems = (homeResult as? Success<*>)?.value as List<HomeItemModel>? ?: current.heroItems
+            val secciones = (seriesResult as? Success<*>)?.value as List<SeccionInicioModel>? ?: current.secciones
+            val continueWatching = (heroResult as? Success<*>)?.value as List<HomeItemModel>? ?: current.continueWatching
+            // A forced reload keeps the existing error message instead of replacing it with this
+            // load's outcome.
+            current.copy(
+                secciones = secciones,
+                continueWatching = continueWatching,
+                heroItems = heroItems,
+                error = if (forceReload) current.error else homeError?.let { errorMessageFor(it) },
+                lastLoadedAt = timestamp,
+                isOffline = isOffline,
+                isLoading = false
+            )
+        }
+        // Runs after the state update, so the persisted state includes this load.
+        owner.persistCurrentState()
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.ui2
+
+import com.branodor.features.home.data.model.SeccionInicioModel
+
+/**
+ * Being a data class, two wrappers are equal when their models are equal.
+ */
+data class Seccion(val s: SeccionInicioModel) : HomeSection

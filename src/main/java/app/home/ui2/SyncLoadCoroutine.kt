@@ -1,0 +1,15 @@
+package app.home.ui2
+
+import androidx.compose.material3.DrawerState
+
+class SyncLoadCoroutine (
+    private val drawerState: DrawerState
+) {
+
+    /**
+     * Suspends until the drawer has finished closing; call from a coroutine.
+     */
+    suspend operator fun invoke(){
+        drawerState.close()
+    }
+}

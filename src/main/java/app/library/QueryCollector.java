@@ -1,0 +1,37 @@
+package app.library;
+
+import player.i4_2;
+
+/**
+ * All three kinds run identical code: each emitted String is passed to i4_2.b with target.
+ */
+public final class QueryCollector implements A9.i_2 {
+    public final int kind;
+    public final i4_2 target;
+
+    public QueryCollector(i4_2 queue, int i) {
+        this.kind = i;
+        this.target = queue;
+    }
+
+    @Override
+    public final Object emit(Object obj, W7.c_2 continuation) {
+        String query;
+        Object result;
+        switch (this.kind) {
+            case 0:
+                query = (String) obj;
+                result = i4_2.b(target, query, continuation);
+                // COROUTINE_SUSPENDED is passed through so the collector suspends. Any other
+                // result is replaced by Unit.
+                return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+            case 1:
+                query = (String) obj;
+                result = i4_2.b(target, query, continuation);
+                return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+        }
+        query = (String) obj;
+        result = i4_2.b(target, query, continuation);
+        return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.livetv
+
+import app.player.state.ErrorState
+import app.player.state.Success
+import app.ui.util.userMessage
+import kotlinx.coroutines.flow.update
+
+internal class ReloadChannelsAction(private val viewModel: ChannelsViewModel) {
+
+    suspend operator fun invoke() {
+        // Unlike ApplyFilterAction, this neither sets isLoading nor clears error first. A success
+        // leaves any earlier error in place.
+        when (val result = viewModel.categoryRepository.loadChannels()) {
+            is Success -> viewModel.uiState.update {
+                it.copy(channels = result.data, isLoading = false)
+            }
+            is ErrorState -> viewModel.uiState.update {
+                it.copy(isLoading = false, error = result.error.userMessage())
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.livetv.ui;
+
+import D.K0_2;
+
+import S7.Unit;
+
+import player.h1_2;
+
+import runtime.state.Composer;
+
+import runtime.state.ComposerImpl;
+
+import g8.Function2;
+
+public final class StopButton implements Function2 {
+    /**
+     * It captures nothing, so one shared instance serves every call.
+     */
+    public static final StopButton INSTANCE = new StopButton();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Draws unless nothing changed and the composer may skip this group.
+        if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).E()) {
+            J0.f_2 stopIcon = android.support.v4.media.session.b_2.A();
+            // Size 20 in the status color, the same size as the favorite icons in ControlButtons.
+            h1_2.a(stopIcon, "Detener", K0_2.o(w0.n_2.p, 20), RadioPlayerScreenKt.statusColor,
+                    composer, 3504, 0);
+        } else {
+            ((ComposerImpl) composer).V();
+        }
+        return Unit.INSTANCE;
+    }
+}

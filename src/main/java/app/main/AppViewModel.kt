@@ -1,0 +1,89 @@
+package app.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.collect.ReadOnlySharedFlow
+import app.collect.ReadOnlyState
+import app.session.SessionPrefs
+import app.reseller.SessionManager
+import app.heartbeat.FreeConfigRepository
+import app.heartbeat.HeartbeatManager
+import app.ui.compat.UpdateManager
+import app.ui.compat.UpdateInfo
+import app.config.AppConfig
+import auth.session.RepositoryHolder
+import com.branodor.core.network.cache.OfflineCacheManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.network.UnauthorizedInterceptor
+
+/**
+ * Holds the session, update, heartbeat and premium state for the main screen. The update state is
+ * exposed directly from updateManager.
+ */
+@HiltViewModel
+class AppViewModel @Inject constructor(
+    val tokenManager: SessionPrefs,
+    val localDataSource: SessionManager,
+    val authApi: RepositoryHolder,
+    val unauthorizedInterceptor: UnauthorizedInterceptor,
+    val offlineCacheManager: OfflineCacheManager,
+    val updateManager: UpdateManager,
+    val presenceTracker: HeartbeatManager,
+    val premiumGate: FreeConfigRepository,
+    val premiumEvents: AppConfig
+) : ViewModel() {
+
+    val updateAvailable: ReadOnlyState<UpdateInfo?> = updateManager.latestVersion
+    val updateProgress: ReadOnlyState<Boolean> = updateManager.downloading
+    val updateError: ReadOnlySharedFlow<String> = updateManager.messages
+    /**
+     * Exposes updateManager.repairNeeded, which is a Boolean flag.
+     */
+    val updateVersion: ReadOnlyState<Boolean> = updateManager.repairNeeded
+
+    /**
+     * The writable flows stay internal, so only code in this module sets them. The UI reads the
+     * ReadOnlyState wrappers.
+     */
+    internal val profileClearedFlow = MutableStateFlow(false)
+    val profileCleared: ReadOnlyState<Boolean> = ReadOnlyState(profileClearedFlow)
+
+    /**
+     * Se activa cuando el logout completó.
+     */
+    internal val logoutCompletedFlow = MutableStateFlow(false)
+    val logoutCompleted: ReadOnlyState<Boolean> = ReadOnlyState(logoutCompletedFlow)
+
+    /**
+     * Each task gets its own launch, so a long collection in one does not delay the others.
+     */
+    init {
+        viewModelScope.launch {
+            observeSessionCoroutine(this@AppViewModel)
+        }
+
+        viewModelScope.launch {
+            startUpdateCoroutine(this@AppViewModel)
+        }
+
+        // Marca que se pidió el heartbeat y lo arranca si la app ya está visible.
+        presenceTracker.resumeRequested = true
+        if (presenceTracker.visible) presenceTracker.startHeartbeat()
+
+        viewModelScope.launch {
+            premiumGateCoroutine(this@AppViewModel)
+        }
+    }
+
+    /**
+     * Mirrors init. It withdraws the heartbeat request first, then stops the heartbeat.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        presenceTracker.resumeRequested = false
+        presenceTracker.cancelHeartbeat()
+    }
+}

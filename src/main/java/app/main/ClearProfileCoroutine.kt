@@ -1,0 +1,19 @@
+package app.main
+
+import app.tasks.DefaultItemCallback
+import app.util.DialogHelper
+
+/**
+ * Coroutine del AppViewModel: limpia los datos del perfil actual.
+ */
+internal suspend fun clearProfileCoroutine(appViewModel: AppViewModel) {
+    val sessionManager = appViewModel.localDataSource
+    // Each edit is applied on its own, so the three keys are not written as one atomic change. The
+    // id is removed, while the name and avatar become empty strings.
+    sessionManager.tokenManager.getPreferences().edit().remove("perfil_id").apply()
+    sessionManager.tokenManager.getPreferences().edit().putString("perfil_nombre", "").apply()
+    sessionManager.tokenManager.getPreferences().edit().putString("perfil_avatar", "").apply()
+    DialogHelper.runTransaction(sessionManager.activeSessionDao.database, DefaultItemCallback(11), false, true)
+    // Set only after both the preferences and the database have been cleared.
+    appViewModel.profileClearedFlow.value = true
+}

@@ -1,0 +1,17 @@
+package app.main
+
+import android.util.Log
+
+/**
+ * Coroutine del AppViewModel: cierra la sesión del usuario.
+ */
+internal suspend fun logoutCoroutine(appViewModel: AppViewModel) {
+    appViewModel.presenceTracker.endSession()
+    // A failed remote logout is only logged, so the local cleanup below always runs.
+    runCatching { appViewModel.authApi.repository.logout() }.onFailure { throwable ->
+        Log.w("AppViewModel", "logout remoto falló (sesión local se cierra igual)", throwable)
+    }
+    appViewModel.offlineCacheManager.clearAll()
+    // Set last, so observers see it only after the cache has been cleared.
+    appViewModel.logoutCompletedFlow.value = true
+}

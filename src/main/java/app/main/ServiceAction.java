@@ -1,0 +1,33 @@
+package app.main;
+
+import app.player2.PlayerViewModel;
+
+public final class ServiceAction implements g8.a_2 {
+    public final int index;
+    public final PlayerViewModel service;
+
+    public ServiceAction(PlayerViewModel playerViewModel, int index) {
+        this.index = index;
+        this.service = playerViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indices 0 and 1 both toggle pause and 2 stops; any other index goes to the audio
+        // manager.
+        switch (this.index) {
+            case 0:
+                this.service.togglePause();
+                return S7.r.a;
+            case 1:
+                this.service.togglePause();
+                return S7.r.a;
+            case 2:
+                this.service.stop();
+                return S7.r.a;
+            default:
+                this.service.audioManager.a();
+                return S7.r.a;
+        }
+    }
+}

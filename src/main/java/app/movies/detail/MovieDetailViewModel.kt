@@ -1,0 +1,69 @@
+package app.movies.detail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class MovieDetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val detailUseCase: DetallePeliculaUseCase,
+    private val trailerUseCase: DetallePeliculaUseCase,
+    internal val playbackRepository: PlaybackRepository,
+    private val watchlistUseCase: WatchlistUseCase,
+    private val ratingUseCase: DetallePeliculaUseCase,
+    private val userSession: UserSessionManager,
+    private val tokenManager: TokenManager,
+) : ViewModel() {
+
+    /**
+     * Throws when the "movieId" argument is absent, so the view model cannot be created without
+     * it.
+     */
+    internal val movieId: String = requireNotNull(savedStateHandle["movieId"])
+    /**
+     * Defaults to false when "resume" is absent.
+     */
+    private val autoResume: Boolean = savedStateHandle["resume"] ?: false
+
+    internal val uiFlow = MutableStateFlow(
+        MovieDetailViewModelState(autoResume = autoResume)
+    )
+    val uiState: StateFlow<MovieDetailViewModelState> = uiFlow.asStateFlow()
+
+    private var loadJob: Job? = null
+
+    init {
+        loadMovie()
+    }
+
+    private fun loadMovie() {
+        // This job is not stored in loadJob, so the toggle guard ignores loading.
+        viewModelScope.launch {
+            loadMovieContinuation(movieId)
+        }
+    }
+
+    fun toggleFavorite() {
+        // Ignora la pulsación mientras el cambio anterior sigue en curso
+        if (loadJob?.isActive == true) return
+        // Captured before launching, so the flip is based on the value at tap time.
+        val current = uiFlow.value.isFavorite
+        loadJob = viewModelScope.launch {
+            toggleFavoriteContinuation(current)
+        }
+    }
+
+    /**
+     * Only autoResume changes; every other field keeps its value.
+     */
+    fun clearError() = uiFlow.update { it.copy(autoResume = false) }
+}

@@ -1,0 +1,130 @@
+package app.movies.state
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutine.DownloadFlows
+import app.download.DownloadManager
+import app.feature.repository.FilterRepository
+import app.feature.repository.MovieRepository
+import app.session.SessionPrefs
+import com.branodor.features.movies.data.local.MoviesListLocalCache
+import com.branodor.features.movies.data.model.MovieFilterModel
+import com.branodor.features.movies.data.model.MovieModel
+import com.branodor.features.offline.data.model.DownloadRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the movies list screen state; genres load first and the first genre's name drives the
+ * initial movie query.
+ */
+@HiltViewModel
+class MoviesViewModel @Inject constructor(
+    private val movieRepository: MovieRepository,
+    private val genreRepository: MovieRepository,
+    private val filterRepository: FilterRepository,
+    private val downloadManager: DownloadManager,
+    downloadFlows: DownloadFlows,
+    private val tokenManager: SessionPrefs,
+    private val localCache: MoviesListLocalCache
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(
+        MoviesListState(
+            movies = emptyList(),
+            genres = emptyList(),
+            filter = MovieFilterModel(),
+            downloads = emptyMap(),
+            favoritos = emptyList(),
+            isLoading = false,
+            error = null
+        )
+    )
+    val uiState: StateFlow<MoviesListState> = _uiState.asStateFlow()
+
+    init {
+        // Show the cached list right away, without overwriting movies that are already loaded
+        viewModelScope.launch {
+            // Without a profile id no cache is read, so the screen stays on the empty initial
+            // state.
+            val pid = tokenManager.getProfileId() ?: return@launch
+            val cached = localCache.loadAnyAge(pid) ?: return@launch
+            _uiState.update {
+                // The cache is applied only while movies is still empty, so a network result that
+                // landed first is kept; cached genres fill in only when none are loaded.
+                if (it.movies.isEmpty()) it.copy(movies = cached.movies, genres = it.genres.ifEmpty { cached.genres }) else it
+            }
+        }
+        viewModelScope.launch {
+            val personId = tokenManager.getProfileId()
+            val isKids = tokenManager.isKidsMode()
+            if (personId != null) {
+                // forceRefresh is true so genres are requested afresh; an empty genre list never
+                // triggers a movie load.
+                genreRepository.cargarGenres(
+                    personId = personId,
+                    isKids = isKids,
+                    forceRefresh = true,
+                    onSuccess = { genres ->
+                        _uiState.update { it.copy(genres = genres, isLoading = false, error = null) }
+                        if (genres.isNotEmpty()) applyFilter(genres.first().name)
+                    },
+                    onError = { msg -> _uiState.update { s -> s.copy(error = msg, isLoading = false) } }
+                )
+            }
+        }
+        // Offline movie downloads, keyed by content id
+        downloadFlows.observeDownloads()
+            .onEach { list ->
+                val movies = list.filter { it.contentType == "MOVIE" }
+                // If two downloads share a content id, associateBy keeps the last one in the list.
+                val map = movies.associateBy { it.contentId }
+                _uiState.update { it.copy(downloads = map) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun applyFilter(value: String) {
+        // The positional copy replaces only the filter's first property with value and keeps the
+        // rest.
+        val f = _uiState.value.filter.copy(value)
+        _uiState.update { it.copy(filter = f) }
+        // Each call starts its own load; whichever callback finishes last sets movies.
+        viewModelScope.launch { loadMovies(f) }
+    }
+
+    private suspend fun loadMovies(filter: MovieFilterModel) {
+        // Returning before isLoading is set keeps the flag from sticking at true when there is no
+        // profile.
+        val pid = tokenManager.getProfileId() ?: return
+        _uiState.update { it.copy(isLoading = true, error = null) }
+        movieRepository.cargarPeliculas(
+            personId = pid,
+            filter = filter,
+            onSuccess = { movies -> _uiState.update { it.copy(movies = movies, isLoading = false) } },
+            onError = { msg -> _uiState.update { s -> s.copy(error = msg, isLoading = false) } }
+        )
+    }
+
+    fun startMovieDownload(movie: MovieModel) {
+        viewModelScope.launch {
+            downloadManager.fetchDownload(
+                DownloadRequest(
+                    contentId = movie.id,
+                    contentType = "MOVIE",
+                    title = movie.titulo,
+                    thumbUrl = movie.posterUrl.orEmpty(),
+                    streamUrl = "https://vod.example/api/peliculas/${movie.id}/download",
+                    totalQuality = null
+                )
+            )
+        }
+    }
+}

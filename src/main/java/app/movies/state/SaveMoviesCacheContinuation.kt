@@ -1,0 +1,50 @@
+package app.movies.state
+
+import app.player.state.ErrorState
+import app.player.state.Success
+import app.ui.util.AppUiUtils
+import com.branodor.features.movies.data.local.MoviesListCachePayload
+import com.branodor.features.movies.data.model.MovieFilterModel
+import kotlinx.coroutines.flow.update
+
+class SaveMoviesCacheContinuation(
+    val viewModel: MoviesViewModel,
+    val filter: MovieFilterModel
+) {
+
+    suspend operator fun invoke() {
+        // Sets loading and clears the previous error before fetching, so a successful result needs
+        // to reset only isLoading.
+        this.viewModel.uiState.update { current ->
+            current.copy(isLoading = true, error = null)
+        }
+        val movieRepository = this.viewModel.movieRepository.repository.movieRepository
+        when (val result = movieRepository.fetchMovies(this.filter)) {
+            is Success -> {
+                this.viewModel.uiState.update { current ->
+                    current.copy(movies = result.data, isLoading = false)
+                }
+                // The cache check reads the filter from uiState, not this.filter.
+                val value = this.viewModel.uiState.value
+                // Only the unfiltered list is cached.
+                if (value.filter.generoId == null && value.filter.buscar == null && value.filter.orden == null && value.movies.isNotEmpty()) {
+                    // Without a current token nothing is cached. Each entry records the save time
+                    // in epoch milliseconds.
+                    this.viewModel.tokenProvider.currentToken()?.let { token ->
+                        this.viewModel.localCache.save(MoviesListCachePayload(System.currentTimeMillis(), token, value.movies, value.genres))
+                    }
+                }
+            }
+
+            is ErrorState -> {
+                // On error the previous movies remain, and only the loading flag and message
+                // change.
+                this.viewModel.uiState.update { current ->
+                    current.copy(isLoading = false, error = AppUiUtils.errorMessage(result.error))
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

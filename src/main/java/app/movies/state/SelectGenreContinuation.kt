@@ -1,0 +1,32 @@
+package app.movies.state
+
+import androidx.lifecycle.viewModelScope
+import app.player.state.Success
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SelectGenreContinuation(
+    val viewModel: MoviesViewModel
+) {
+
+    suspend operator fun invoke() {
+        val movieRepository = this.viewModel.genreRepository.repository.movieRepository
+        val repository = when (val result = movieRepository.fetchGenres()) {
+            is Success -> result.data
+            else -> null
+        } ?: return
+        // Keeps the selected genre only if it still exists in the fetched list; otherwise generoId
+        // becomes null.
+        val genreId = repository.firstOrNull { candidate ->
+            candidate.id == this.viewModel.uiState.value.filter.generoId
+        }?.id
+        this.viewModel.uiState.update { current ->
+            current.copy(genres = repository, filter = current.filter.copy(generoId = genreId))
+        }
+        // Read after the update so the movie load uses the possibly cleared genre.
+        val filter = this.viewModel.uiState.value.filter
+        this.viewModel.viewModelScope.launch {
+            SaveMoviesCacheContinuation(viewModel, filter)()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.music.ui;
+
+import app.home.MappingCollector;
+
+/**
+ * Resumption state for MappingCollector.emit. Resuming calls emit again with null and this object.
+ */
+public final class ContinuationForEmit1 extends Y7.c_2 {
+   public Object result;
+   public int label;
+   public final MappingCollector collector;
+
+   public ContinuationForEmit1(MappingCollector collector, W7.c_2 continuation) {
+      super(continuation);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

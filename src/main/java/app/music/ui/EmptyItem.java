@@ -1,0 +1,8 @@
+package app.music.ui;
+
+/**
+ * Shared instance. ViewTypeResolver maps it to 5, like the header and footer.
+ */
+public final class EmptyItem extends HubListItem {
+    public static final EmptyItem INSTANCE = new EmptyItem();
+}

@@ -1,0 +1,8 @@
+package app.music.ui;
+
+/**
+ * Stateless shared instance. ViewTypeResolver gives it view type 5.
+ */
+public final class HeaderItem extends HubListItem {
+    public static final HeaderItem INSTANCE = new HeaderItem();
+}

@@ -1,0 +1,15 @@
+package app.music.ui;
+
+import android.widget.TextView;
+
+/**
+ * Holder for a label row, keeping its TextView for binding.
+ */
+public final class LabelViewHolder extends androidx.recyclerview.widget.j0_2 {
+   public final TextView textView;
+
+   public LabelViewHolder(TextView textView) {
+      super(textView);
+      this.textView = textView;
+   }
+}

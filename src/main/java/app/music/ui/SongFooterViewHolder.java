@@ -1,0 +1,13 @@
+package app.music.ui;
+
+/**
+ * Footer holder whose item view is the owning TabHolder itself.
+ */
+public final class SongFooterViewHolder extends androidx.recyclerview.widget.j0_2 {
+   public final TabHolder owner;
+
+   public SongFooterViewHolder(TabHolder owner) {
+      super(owner);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,15 @@
+package app.music.ui;
+
+import android.widget.TextView;
+
+/**
+ * Holder for a title row, keeping its TextView for binding.
+ */
+public final class TitleViewHolder extends androidx.recyclerview.widget.j0_2 {
+   public final TextView textView;
+
+   public TitleViewHolder(TextView textView) {
+      super(textView);
+      this.textView = textView;
+   }
+}

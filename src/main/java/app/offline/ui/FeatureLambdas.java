@@ -1,0 +1,10 @@
+package app.offline.ui;
+
+public abstract class FeatureLambdas {
+
+    /**
+     * Built once when the class loads and shared by every use.
+     */
+    public static final q0.d_2 featureLambda =
+            new q0.d_2(OutlinedButtonContent.INSTANCE, false, 1098549178);
+}

@@ -1,0 +1,13 @@
+package app.offline.ui;
+
+public abstract class SeriesLambdas {
+
+    /**
+     * Series variants of the download icons: kinds 2 and 3 of DownloadButtonContent.
+     */
+    public static final q0.d_2 seriesFirstLambda =
+            new q0.d_2(DownloadButtonContent.downloadedSeries, false, -1850008149);
+
+    public static final q0.d_2 seriesSecondLambda =
+            new q0.d_2(DownloadButtonContent.downloadSeries, false, 702151456);
+}

@@ -1,0 +1,23 @@
+package app.password
+
+import androidx.leanback.transition.c_2
+import app.player.state.ErrorState
+import app.player.state.Success
+import kotlinx.coroutines.flow.update
+
+class ConfirmEmailJob(
+    private val viewModel: PasswordViewModel,
+    private val email: String
+) {
+
+    suspend operator fun invoke() {
+        val result = viewModel.repository.remote.confirmEmail(email)
+        // Success here starts observing instead of reloading. A result that is neither Success nor
+        // ErrorState changes nothing.
+        if (result is Success) {
+            viewModel.startObserving()
+        } else if (result is ErrorState) {
+            viewModel._state.update { it.copy(error = c_2.H(result.error)) }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.player.state;
+
+public final class DefaultState extends Result {
+    /**
+     * Single shared instance; reuse it instead of creating new ones.
+     */
+    public static final DefaultState instance = new DefaultState();
+}

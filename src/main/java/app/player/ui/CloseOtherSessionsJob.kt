@@ -1,0 +1,26 @@
+package app.player.ui
+
+import kotlinx.coroutines.flow.update
+
+class CloseOtherSessionsJob(
+    private val viewModel: PlayerViewModel
+) {
+    suspend operator fun invoke() {
+        // Any thrown error is treated like a missing response.
+        val response = try {
+            viewModel.apiService.forzarCierreOtrasSesiones()
+        } catch (e: Throwable) {
+            null
+        }
+        // The conflict flag is cleared in both branches so the prompt closes either way.
+        if (response == null) {
+            viewModel.state.update {
+                it.copy(error = PlaybackError("No se pudo cerrar las otras sesiones. Revisa tu conexión e inténtalo de nuevo.", ""), loginConflict = false)
+            }
+        } else {
+            viewModel.state.update { it.copy(loginConflict = false) }
+            // The current player is released only after the other sessions were closed.
+            viewModel.playerFlow.value?.release()
+        }
+    }
+}

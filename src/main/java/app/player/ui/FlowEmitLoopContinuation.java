@@ -1,0 +1,22 @@
+package app.player.ui;
+
+import app.home.MappingCollector;
+
+public final class FlowEmitLoopContinuation extends Y7.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector flowCollector;
+
+    public FlowEmitLoopContinuation(MappingCollector mappingCollector, W7.c_2 continuation) {
+        super(continuation);
+        this.flowCollector = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this frame is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.flowCollector.emit(null, this);
+    }
+}

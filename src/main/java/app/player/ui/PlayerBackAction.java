@@ -1,0 +1,67 @@
+package app.player.ui;
+
+import com.branodor.features.player.ui.mobile.PlayerActivity;
+
+public final class PlayerBackAction implements g8.a_2 {
+    public final int variant;
+    public final PlayerActivity activity;
+
+    public PlayerBackAction(PlayerActivity playerActivity, int variant) {
+        this.variant = variant;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        S7.r unit = S7.r.a;
+        PlayerActivity playerActivity = this.activity;
+        // Variants 0 to 2 all just close the activity.
+        switch (this.variant) {
+            case 0:
+                playerActivity.finish();
+                return unit;
+            case 1:
+                playerActivity.finish();
+                return unit;
+            case 2:
+                playerActivity.finish();
+                return unit;
+            case 3:
+                // Back: leave vertical fullscreen, then landscape, then close.
+                int companion = PlayerActivity.Companion;
+                if (!((Boolean) playerActivity.verticalFullscreen.getValue()).booleanValue()) {
+                    // 2 is Configuration.ORIENTATION_LANDSCAPE. If the user rotated into
+                    // landscape, back requests portrait (1) instead of closing.
+                    if (playerActivity.getResources().getConfiguration().orientation == 2 && playerActivity.userRotated) {
+                        playerActivity.setRequestedOrientation(1);
+                    } else {
+                        playerActivity.finish();
+                    }
+                } else {
+                    playerActivity.verticalFullscreen.setValue(Boolean.FALSE);
+                    // applyVerticalFullscreen follows every write to verticalFullscreen in this
+                    // class, so the window matches the state.
+                    playerActivity.applyVerticalFullscreen();
+                }
+                return unit;
+            case 4:
+                int companion2 = PlayerActivity.Companion;
+                // PiP params reflect isPlaying at the moment of the call.
+                playerActivity.enterPictureInPictureMode(playerActivity.buildPipParams(((PlayerState) ((A9.c0_2) playerActivity.getViewModel().stateView.p).getValue()).isPlaying));
+                return unit;
+            default:
+                // Fullscreen toggle: vertical videos toggle in place, others rotate the screen.
+                int companion3 = PlayerActivity.Companion;
+                if (((PlayerState) ((A9.c0_2) playerActivity.getViewModel().stateView.p).getValue()).videoVertical) {
+                    g0.j0_2 verticalState = playerActivity.verticalFullscreen;
+                    verticalState.setValue(!((Boolean) verticalState.getValue()).booleanValue());
+                    playerActivity.applyVerticalFullscreen();
+                } else {
+                    // 0 requests landscape and 1 portrait: landscape from portrait, portrait from
+                    // landscape.
+                    playerActivity.setRequestedOrientation(playerActivity.getResources().getConfiguration().orientation != 2 ? 0 : 1);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.player.ui
+
+import com.branodor.features.player.data.model.PlayerConfig
+
+/**
+ * Loads available resolutions for the content
+ */
+private suspend fun loadResolutions(
+    isSeries: Boolean,
+    viewModel: PlayerViewModel,
+    config: PlayerConfig
+) =
+    try {
+        // Series need serieTemporada and serieEpisodio to be non-null. A null, or any API failure,
+        // yields an empty list.
+        if (isSeries) {
+            val serieId = viewModel.seriesIdOf(config)
+            viewModel.apiService.getEpisodioResoluciones(
+                serieId, config.serieTemporada!!, config.serieEpisodio!!
+            ).resoluciones
+        } else {
+            viewModel.apiService.getPeliculaResoluciones(config.contentId).resoluciones
+        }
+    } catch (_: Throwable) { emptyList() }

@@ -1,0 +1,52 @@
+package app.player.ui;
+
+import java.util.List;
+
+// Double-tap handler: seeks ten seconds back (variant 0) or forward, never below zero.
+public final class SeekStepAction implements g8.k {
+    public final int variant;
+    public final g0.a0 label;
+    public final g0.g0_2 counter;
+    public final PlayerViewModel viewModel;
+
+    public SeekStepAction(PlayerViewModel playerViewModel, g0.a0 labelState, g0.g0_2 counterState, int variant) {
+        this.variant = variant;
+        this.viewModel = playerViewModel;
+        this.label = labelState;
+        this.counter = counterState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 steps back and any other variant forward by 10 000 ms; the label and counter
+        // update even when no player is attached.
+        switch (this.variant) {
+            case 0:
+                C0.b_2 offset = (C0.b_2) obj;
+                D2.I_2 player = (D2.I_2) this.viewModel.playerHolder.player;
+                if (player != null) {
+                    // Near the start the sum goes negative, e.g. 4 000 - 10 000 = -6 000, and is
+                    // clamped to 0.
+                    long target = player.k2() + -10000L;
+                    this.viewModel.seekToMs(target >= 0L ? target : 0L);
+                }
+                List items = PlayerConstants.ITEMS;
+                this.label.setValue("-10s");
+                this.counter.h(this.counter.g() + 1);
+                return S7.r.a;
+            default:
+                C0.b_2 offset2 = (C0.b_2) obj;
+                D2.I_2 player2 = (D2.I_2) this.viewModel.playerHolder.player;
+                if (player2 != null) {
+                    long target2 = player2.k2() + 10000L;
+                    // Only negative targets are clamped; a forward target goes to seekToMs as
+                    // computed.
+                    this.viewModel.seekToMs(target2 >= 0L ? target2 : 0L);
+                }
+                List items2 = PlayerConstants.ITEMS;
+                this.label.setValue("+10s");
+                this.counter.h(this.counter.g() + 1);
+                return S7.r.a;
+        }
+    }
+}

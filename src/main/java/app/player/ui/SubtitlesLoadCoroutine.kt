@@ -1,0 +1,24 @@
+package app.player.ui
+
+import com.branodor.features.player.data.model.PlayerConfig
+
+/**
+ * Loads available subtitles for the content
+ */
+private suspend fun loadSubtitles(
+    isSeries: Boolean,
+    viewModel: PlayerViewModel,
+    config: PlayerConfig
+) =
+    try {
+        // Series need serieTemporada and serieEpisodio to be non-null. A null, or any API failure,
+        // yields an empty list.
+        if (isSeries) {
+            val serieId = viewModel.seriesIdOf(config)
+            viewModel.apiService.getEpisodioSubtitulos(
+                serieId, config.serieTemporada!!, config.serieEpisodio!!
+            ).subtitulos
+        } else {
+            viewModel.apiService.getPeliculaSubtitulos(config.contentId).subtitulos
+        }
+    } catch (_: Throwable) { emptyList() }

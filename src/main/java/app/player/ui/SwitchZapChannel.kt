@@ -1,0 +1,46 @@
+package app.player.ui
+
+import androidx.leanback.transition.resetPlaybackState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+class SwitchZapChannel(
+    private val viewModel: PlayerViewModel,
+    private val index: Int
+) {
+    suspend operator fun invoke() {
+        // A cancellation during this pause leaves the player untouched.
+        delay(450L)
+        val ph = viewModel.playerHolder
+        // The flag stops overlapping switches, and finally resets it even if loading throws.
+        if (viewModel.seekPending) return
+        // An index out of range leaves everything unchanged.
+        val nextZap = viewModel.config.canalesZap.getOrNull(index) ?: return
+        viewModel.seekPending = true
+        try {
+            ph.player?.stop()
+            viewModel.playerFlow.value = null
+            // The listener is detached during the load and reattached before the new player is
+            // published.
+            ph.player?.removeListener(viewModel.playerListener)
+            val newConfig = viewModel.config.copy(
+                url = "https://streams.example/api/tvenvivo/proxy/${nextZap.id}",
+                title = nextZap.nombre,
+                userAgent = null,
+                contentId = "live-${nextZap.id}",
+                canalZapIndex = index
+            )
+            viewModel.config = newConfig
+            viewModel.state.update {
+                resetPlaybackState(it).copy(config = newConfig, canalZapIndex = index, error = null)
+            }
+            ph.load(newConfig)
+            ph.player?.addListener(viewModel.playerListener)
+            viewModel.playerFlow.value = ph.player
+            viewModel.startPresence()
+            viewModel.startProgressUpdates()
+        } finally {
+            viewModel.seekPending = false
+        }
+    }
+}

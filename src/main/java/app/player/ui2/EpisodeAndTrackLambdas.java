@@ -1,0 +1,26 @@
+package app.player.ui2;
+
+/**
+ * Wraps seven shared PlayerIcons instances once, at class load. Each wrapper gets its own fixed
+ * integer and false, and the first read of PlayerIcons runs its initializer, so none of the
+ * instances is null.
+ */
+public abstract class EpisodeAndTrackLambdas {
+    public static final q0.d_2 previousEpisodeLambda;
+    public static final q0.d_2 rewindLambda;
+    public static final q0.d_2 forwardLambda;
+    public static final q0.d_2 nextEpisodeLambda;
+    public static final q0.d_2 audioLambda;
+    public static final q0.d_2 subtitlesLambda;
+    public static final q0.d_2 qualityLambda;
+
+    static {
+        previousEpisodeLambda = new q0.d_2(PlayerIcons.previousEpisodeIcon, false, -1511443289);
+        rewindLambda = new q0.d_2(PlayerIcons.rewind10Icon, false, 528350174);
+        forwardLambda = new q0.d_2(PlayerIcons.forward10Icon, false, 1625668063);
+        nextEpisodeLambda = new q0.d_2(PlayerIcons.nextEpisodeIcon, false, -1571981344);
+        audioLambda = new q0.d_2(PlayerIcons.audioIcon, false, -474663455);
+        subtitlesLambda = new q0.d_2(PlayerIcons.subtitlesIcon, false, -1410048125);
+        qualityLambda = new q0.d_2(PlayerIcons.qualityIcon, false, -312730236);
+    }
+}

@@ -1,0 +1,8 @@
+package app.player2
+
+class ObserveSongsJob(private val owner: PlayerViewModel) {
+    suspend fun run() {
+        // Index changes drive the displayed track.
+        owner.audioManager.songIndex.collect(PlaybackCollector(owner, 0))
+    }
+}

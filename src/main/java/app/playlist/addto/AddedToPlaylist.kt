@@ -1,0 +1,6 @@
+package app.playlist.addto
+
+/**
+ * Carries the playlist name that collectSongFlow passes to transform.
+ */
+data class Added(val playlistName: String) : AddedToPlaylist()

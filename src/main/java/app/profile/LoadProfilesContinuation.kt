@@ -1,0 +1,20 @@
+package app.profile
+
+import androidx.leanback.transition.c_2
+import app.player.state.DefaultState
+import app.player.state.ErrorState
+import app.player.state.Success
+import kotlinx.coroutines.flow.update
+
+// Fetches the profile list and publishes loading, data or error into the UI state
+internal suspend fun loadProfiles(viewModel: ProfileViewModel) {
+    // Clears any old error first so a stale snackbar disappears during the reload.
+    viewModel._uiState.update { it.copy(isLoading = true, error = null) }
+    // On error the previous perfiles list is kept. DefaultState changes nothing, so isLoading
+    // stays true.
+    when (val result = viewModel.getProfilesUseCase.repository.dataSource.getProfiles()) {
+        is Success -> viewModel._uiState.update { it.copy(isLoading = false, perfiles = result.data) }
+        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = c_2.H(result.error)) }
+        is DefaultState -> Unit
+    }
+}

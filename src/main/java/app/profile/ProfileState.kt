@@ -1,0 +1,14 @@
+package app.profile
+
+import com.branodor.features.auth.data.model.PerfilModel
+
+/**
+ * Immutable snapshot. Every change goes through copy and emits a new value.
+ */
+data class State(
+    val isLoading: Boolean,
+    val perfiles: List<PerfilModel>,
+    val error: String?,
+    val selectedPerfil: PerfilModel?,
+    val pinRequiredFor: PerfilModel?,
+)

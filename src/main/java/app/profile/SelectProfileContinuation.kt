@@ -1,0 +1,22 @@
+package app.profile
+
+import androidx.leanback.transition.c_2
+import app.player.state.DefaultState
+import app.player.state.ErrorState
+import app.player.state.Success
+import com.branodor.features.auth.data.model.PerfilModel
+import kotlinx.coroutines.flow.update
+
+// Selects the given profile and stores the selected one, or the error, in the UI state
+internal suspend fun selectProfile(viewModel: ProfileViewModel, profile: PerfilModel) {
+    // Unlike loadProfiles, an existing error is not cleared here.
+    viewModel._uiState.update { it.copy(isLoading = true) }
+    val id = profile.id
+    // On success, a non-null selectedPerfil triggers the screen's effect that navigates home.
+    // pinRequiredFor is never set by this function.
+    when (val result = viewModel.selectProfileUseCase.repository.selectProfile(id, null)) {
+        is Success -> viewModel._uiState.update { it.copy(isLoading = false, selectedPerfil = result.data) }
+        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = c_2.H(result.error)) }
+        is DefaultState -> Unit
+    }
+}

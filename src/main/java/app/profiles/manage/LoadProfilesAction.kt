@@ -1,0 +1,33 @@
+package app.profiles.manage
+
+import kotlinx.coroutines.flow.update
+import app.player.state.ErrorState
+import app.player.state.Success
+
+suspend fun loadProfilesAction(viewModel: ManageProfilesViewModel) {
+    // The old error is cleared first, so a stale message does not outlive a retry.
+    viewModel._state.update { it.copy(isLoading = true, error = null) }
+    when (val result = viewModel.loadProfilesUseCase.repository.api.loadProfiles()) {
+        is Success -> {
+            val info = result.data
+            viewModel._state.update {
+                // error is not touched here because it was already cleared above.
+                it.copy(
+                    profiles = info.profiles,
+                    limite = info.limite,
+                    maxPerfiles = info.maxPerfiles,
+                    whatsappUpsell = info.whatsappUpsell,
+                    isLoading = false
+                )
+            }
+        }
+        is ErrorState -> {
+            viewModel._state.update {
+                // On failure, profiles and limits keep their previous values; only loading and
+                // error change.
+                it.copy(isLoading = false, error = androidx.leanback.transition.c_2.H(result.error))
+            }
+        }
+        else -> {}
+    }
+}

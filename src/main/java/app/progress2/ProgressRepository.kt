@@ -1,0 +1,39 @@
+package app.progress2
+
+import app.common.SharedUtils
+import app.network.error.ErrorHandler
+import app.player.state.Success
+import com.branodor.core.network.api.ApiService
+import javax.inject.Inject
+
+class ProgressRepository @Inject constructor(
+    val apiService: ApiService,
+    private val errorHandler: ErrorHandler
+) {
+    // A completed or missing progress entry resumes from the start.
+    suspend fun getMovieResumeMs(id: String): Long {
+        // Any non-Success result yields 0, so playback starts from the beginning.
+        return when (val result = SharedUtils.safeApiCall(errorHandler) { FetchMovieProgressLambda(this, id).invoke() }) {
+            is Success -> {
+                val data = result.value.data ?: return 0L
+                // Seconds become milliseconds: segundo 95 gives 95000. Multiplying by 1000L does
+                // the math in Long, and a null segundo gives 0.
+                if (data.completada == true) 0L else (data.segundo ?: 0) * 1000L
+            }
+            else -> 0L
+        }
+    }
+
+    /**
+     * This follows the same rules as the movie lookup, keyed by series id, season and episode.
+     */
+    suspend fun getEpisodeResumeMs(id: String, season: Int, episodeId: Int): Long {
+        return when (val result = SharedUtils.safeApiCall(errorHandler) { FetchEpisodeProgressLambda(this, id, season, episodeId).invoke() }) {
+            is Success -> {
+                val data = result.value.data ?: return 0L
+                if (data.completado == true) 0L else (data.segundo ?: 0) * 1000L
+            }
+            else -> 0L
+        }
+    }
+}

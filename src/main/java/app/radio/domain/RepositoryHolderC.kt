@@ -1,0 +1,10 @@
+package app.radio.domain
+
+import app.collect.LiveTvMapper
+
+/**
+ * Keeps one LiveTvMapper, fixed when constructed.
+ */
+class RepositoryHolderC(
+    val repository: LiveTvMapper,
+)

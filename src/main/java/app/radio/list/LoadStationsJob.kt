@@ -1,0 +1,24 @@
+package app.radio.list
+
+import app.common.SharedUtils
+import app.player.state.Success
+import app.radio.data.FetchStations
+
+/**
+ * Only categorias is updated; on anything but Success the state stays as it was and no error is
+ * set.
+ */
+suspend fun LoadStationsJob(viewModel: RadioListViewModel) {
+        val repositoryHolderC = viewModel.liveTvFilterUseCase.repository.repository
+        val safeApiCall = SharedUtils.safeApiCall(
+            block = FetchStations(repositoryHolderC),
+            dispatcher = repositoryHolderC.dispatcher
+        )
+        val succesDataRadio = safeApiCall as? Success
+        if (succesDataRadio != null) {
+            val mutableStateFlow = viewModel.state
+            do {
+                val current = mutableStateFlow.value
+            } while (!mutableStateFlow.compareAndSet(current, current.copy(categorias = succesDataRadio.data as List<String>)))
+        }
+    }

@@ -1,0 +1,34 @@
+package app.reseller
+
+import app.data.LocalStore
+import app.session.SessionPrefs
+
+class SessionManager(
+    private val tokenManager: SessionPrefs,
+    private val activeSessionDao: LocalStore
+) {
+    /**
+     * Also wipes the es_admin and es_revendedor flags, since every preference key is cleared.
+     */
+    suspend fun clearSession() {
+        tokenManager.cachedToken = null
+        tokenManager.preferences.edit().clear().apply()
+        activeSessionDao.clearActiveSession()
+    }
+
+    /**
+     * Any stored session counts; its contents aren't checked.
+     */
+    suspend fun hasActiveSession(): Boolean {
+        val session = activeSessionDao.getActiveSession()
+        return session != null
+    }
+
+    fun setAdmin(value: Boolean) {
+        tokenManager.preferences.edit().putBoolean("es_admin", value).apply()
+    }
+
+    fun setReseller(value: Boolean) {
+        tokenManager.preferences.edit().putBoolean("es_revendedor", value).apply()
+    }
+}

@@ -1,0 +1,48 @@
+package app.rewards;
+
+public final class RewardsHeaderLambda implements g8.n_2 {
+    public final int id;
+    public final long $primaryColor;
+    public final long $secondaryColor;
+    public final Object $content;
+
+    /**
+     * The constructor sets the id: this one sets 1 and the String one sets 0. invoke casts
+     * $content by id, so that pairing must hold.
+     */
+    public RewardsHeaderLambda(long primaryColor, long secondaryColor, w0.q_2 content, int changedFlags) {
+        this.id = 1;
+        this.$primaryColor = primaryColor;
+        this.$secondaryColor = secondaryColor;
+        this.$content = content;
+    }
+
+    public RewardsHeaderLambda(String content, long primaryColor, long secondaryColor, int changedFlags) {
+        this.id = 0;
+        this.$content = content;
+        this.$primaryColor = primaryColor;
+        this.$secondaryColor = secondaryColor;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.id) {
+            case 0: {
+                g0.l composer = (g0.l) composerArg;
+                ((Number) changedArg).intValue();
+                // Each branch passes a fixed flag value, 439 here and 385 in the other. The
+                // incoming changed value is ignored.
+                int changed = g0.r.H(439);
+                RewardsScreenKt.StatusBadge((String) this.$content, this.$primaryColor, this.$secondaryColor, composer, changed);
+                return S7.r.a;
+            }
+            default: {
+                g0.l composer = (g0.l) composerArg;
+                ((Number) changedArg).intValue();
+                int changed = g0.r.H(385);
+                b0.a_2.k(this.$primaryColor, this.$secondaryColor, (w0.q_2) this.$content, composer, changed);
+                return S7.r.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.rewards;
+
+import com.branodor.core.network.api.dto.recompensas.PagoInfoDto;
+import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
+
+import payment.PaymentScreenKt;
+import plan.PlanViewModel;
+
+public final class RewardsPaymentLambda implements g8.n_2 {
+    public final int id;
+    public final Object $content;
+    public final boolean $enabled;
+    public final Object $handler;
+
+    /**
+     * The types of content and handler must match the id. Id 0 needs RecompensasEstadoDto and
+     * g8.a_2, and any other id needs PagoInfoDto and PlanViewModel. Otherwise invoke throws
+     * ClassCastException.
+     */
+    public RewardsPaymentLambda(Object content, boolean enabled, Object handler, int changedFlags, int id) {
+        this.id = id;
+        this.$content = content;
+        this.$enabled = enabled;
+        this.$handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int id = this.id;
+        g0.l composer = (g0.l) composerArg;
+        ((Number) changedArg).intValue();
+        switch (id) {
+            case 0:
+                int adsChanged = g0.r.H(1);
+                RewardsScreenKt.EarnByAdsSection((RecompensasEstadoDto) this.$content, this.$enabled, (g8.a_2) this.$handler, composer, adsChanged);
+                break;
+            default:
+                int paymentChanged = g0.r.H(1);
+                PaymentScreenKt.PaymentSection((PagoInfoDto) this.$content, this.$enabled, (PlanViewModel) this.$handler, composer, paymentChanged);
+                break;
+        }
+        return S7.r.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.series.remote
+
+import app.network.error.ErrorHandler
+import com.branodor.core.network.api.ApiService
+import com.branodor.core.network.api.dto.home.ContentItemDto
+import com.branodor.core.network.api.dto.home.resolvePosterUrl
+import com.branodor.features.series.data.model.SeriesModel
+
+class SeriesRepository(
+    val apiService: ApiService,
+    val errorHandler: ErrorHandler,
+) {
+    /**
+     * List items map only summary fields, and detail-only fields stay null or empty. The title
+     * prefers titulo, then nombre, then an empty string.
+     */
+    fun toSeriesModel(dto: ContentItemDto): SeriesModel = SeriesModel(
+        id = dto.id ?: "",
+        title = dto.titulo ?: dto.nombre.orEmpty(),
+        synopsis = null,
+        year = dto.anio,
+        yearEnd = null,
+        country = null,
+        rating = null,
+        genre = null,
+        tmdbGenres = emptyList(),
+        status = null,
+        posterUrl = dto.resolvePosterUrl(),
+        bannerUrl = null,
+        backdropUrl = null,
+        logoUrl = null,
+        tmdbId = null,
+        totalSeasons = null,
+        premium = dto.premium,
+        mixto = dto.mixto,
+    )
+}

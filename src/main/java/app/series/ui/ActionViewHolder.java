@@ -1,0 +1,17 @@
+package app.series.ui;
+
+import androidx.recyclerview.widget.j0_2;
+
+/**
+ * The EpisodeCardView is both actionView and the item view passed to super.
+ */
+public final class ActionViewHolder extends j0_2 {
+    public final SeasonAdapter actionAdapter;
+    public final EpisodeCardView actionView;
+
+    public ActionViewHolder(SeasonAdapter seasonAdapter, EpisodeCardView episodeCardView) {
+        super(episodeCardView);
+        this.actionAdapter = seasonAdapter;
+        this.actionView = episodeCardView;
+    }
+}

@@ -1,0 +1,9 @@
+package app.series.ui
+
+/**
+ * Colecta el estado del ViewModel del fragment. La coleccion de un StateFlow no termina por si sola.
+ */
+suspend fun SeriesDetailFragment.collectSeasons() {
+    // Code after this call never runs; only cancelling the calling coroutine ends it.
+    viewModel.stateFlow.collect(A9.z_2(5, this))
+}

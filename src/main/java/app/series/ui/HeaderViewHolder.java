@@ -1,0 +1,17 @@
+package app.series.ui;
+
+import androidx.recyclerview.widget.j0_2;
+
+/**
+ * The PosterCardView is both headerView and the item view passed to super.
+ */
+public final class HeaderViewHolder extends j0_2 {
+    public final SeriesContentAdapter headerAdapter;
+    public final PosterCardView headerView;
+
+    public HeaderViewHolder(SeriesContentAdapter seriesContentAdapter, PosterCardView posterCardView) {
+        super(posterCardView);
+        this.headerAdapter = seriesContentAdapter;
+        this.headerView = posterCardView;
+    }
+}

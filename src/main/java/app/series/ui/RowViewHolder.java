@@ -1,0 +1,19 @@
+package app.series.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.j0_2;
+
+/**
+ * The row layout is both the stored rowLayout and the item view passed to super.
+ */
+public final class RowViewHolder extends j0_2 {
+    public final EpisodeListAdapter rowAdapter;
+    public final LinearLayout rowLayout;
+
+    public RowViewHolder(EpisodeListAdapter episodeListAdapter, LinearLayout linearLayout) {
+        super(linearLayout);
+        this.rowAdapter = episodeListAdapter;
+        this.rowLayout = linearLayout;
+    }
+}

@@ -1,0 +1,168 @@
+package app.tv.ui
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.home.ui2.HomeViewModel
+
+import kotlinx.coroutines.launch
+
+/**
+ * Vertical grid of home rows with a hero card laid over the grid's top padding.
+ */
+@AndroidEntryPoint
+class HeroGridFragment : Fragment() {
+
+    var focusHandled: Boolean = false
+    lateinit var heroView: HeroCardView
+    lateinit var grid: EdgeAwareGridView
+    var items: List<*>? = null
+
+    private val viewModel2: HomeViewModel by viewModels()
+
+    // Callbacks handed to the row adapter once the view exists
+    var onItemClick: (Any?) -> Unit = {}
+    var onItemFocus: (Any?) -> Unit = {}
+    var onCategoryClick: (Any?) -> Unit = {}
+    var onSeeAllClick: (Any?) -> Unit = {}
+    var onItemLongClick: (Any?) -> Unit = {}
+    var onCollectionClick: (Any?) -> Unit = {}
+    var onRowFocus: (Any?) -> Unit = {}
+    var onTopEdgeReached: () -> Unit = {}
+    var onLeftEdgeReached: () -> Unit = {}
+
+    /**
+     * Placeholder callbacks only; onViewCreated copies the fragment's callback fields into the
+     * adapter.
+     */
+    val rowAdapter2 = HomeAdapter2(0).apply {
+        items = emptyList()
+        onItemClick = {}
+        onItemFocus = {}
+        onCategoryClick = {}
+        onSeeAllClick = {}
+        onItemLongClick = {}
+        onCollectionClick = {}
+        onRowFocus = {}
+        focusEnabled = true
+        onScrollLeft = {}
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val context = requireContext()
+        val root = FrameLayout(context).apply {
+            setBackgroundColor(0xFF0A0A0F.toInt())
+        }
+        val dp = root.resources.displayMetrics.density
+        // Hero content height; at density 2.0 this is 560px, and the hero view is 760px tall.
+        val heroHeightPx = (280 * dp).toInt()
+        // The extra 100dp of hero height overlaps the top of the grid, so the hero is drawn over
+        // the first row's area.
+        val totalHeightPx = (380 * dp).toInt()
+
+        grid = EdgeAwareGridView(root.context, null).apply {
+            setNumColumns(1)
+            // 2 = align to the high edge, 3 = save all children
+            windowAlignment = 2
+            // Holds the selected row heroHeightPx from the top, so it sits just below the hero
+            // content.
+            windowAlignmentOffset = heroHeightPx
+            windowAlignmentOffsetPercent = 0f
+            itemAlignmentOffset = 0
+            itemAlignmentOffsetPercent = 0f
+            saveChildrenPolicy = 3
+            adapter = rowAdapter2
+            // Top padding matches the hero height so row 0 starts below it; with clipToPadding
+            // off, scrolled rows stay visible in that band.
+            setPadding(0, heroHeightPx, 0, (24 * dp).toInt())
+            clipToPadding = false
+        }
+        root.addView(
+            grid,
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        )
+
+        heroView = HeroCardView(root.context).apply { setContentHeightPx(heroHeightPx) }
+        // Added after the grid so the hero draws on top of it.
+        root.addView(heroView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, totalHeightPx))
+        return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel2.refreshIfStale()
+        // Every resume resets the shared hero detail to an empty HeroDetail.
+        HeroDetailHolder.state.value = HeroDetail()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        val heroView = heroView
+        val owner = viewLifecycleOwner
+        // Restart the hero card's observer for the new view lifecycle
+        heroView.detailJob?.cancel()
+        heroView.detailJob = owner.lifecycleScope.launch { heroView.observeDetail() }
+
+        // DPAD_UP on row 0 is consumed and passed to onTopEdgeReached; every other key returns
+        // false and is not consumed.
+        grid.interceptKeyDown = { event ->
+            if (event.action == KeyEvent.ACTION_DOWN &&
+                event.keyCode == KeyEvent.KEYCODE_DPAD_UP &&
+                grid.selectedPosition == 0
+            ) {
+                onTopEdgeReached()
+                true
+            } else {
+                false
+            }
+        }
+        // Callbacks are copied once here; setting the fragment's fields later does not reach the
+        // adapter.
+        rowAdapter2.onItemClick = onItemClick
+        rowAdapter2.onItemFocus = onItemFocus
+        rowAdapter2.onCategoryClick = onCategoryClick
+        rowAdapter2.onSeeAllClick = onSeeAllClick
+        rowAdapter2.onItemLongClick = onItemLongClick
+        rowAdapter2.onCollectionClick = onCollectionClick
+        rowAdapter2.onRowFocus = onRowFocus
+        rowAdapter2.focusEnabled = true
+        rowAdapter2.onScrollLeft = {}
+
+        // Collection stops when the view is destroyed, so events never touch a dead grid.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel2.refreshEvents.collect { event ->
+                when (event) {
+                    is HomeRefreshEvent.FullRefresh -> {
+                        rowAdapter2.items = event.rows
+                    }
+                    is HomeRefreshEvent.TopRowsInserted -> {
+                        // An empty insert is ignored: no notify, no hero update, no focus change.
+                        if (event.rows.isNotEmpty()) {
+                            rowAdapter2.notifyItemRangeInserted(event.positionStart, event.rows.size)
+                            // The first inserted row becomes the hero item.
+                            heroView.bindItem(event.rows[0], showStats = true)
+                            grid.requestFocus()
+                        }
+                    }
+                    is HomeRefreshEvent.RangeRefresh -> {
+                        rowAdapter2.notifyItemRangeChanged(event.positionStart, event.count)
+                    }
+                    is HomeRefreshEvent.BottomRowsInserted -> {
+                        if (event.rows.isNotEmpty()) {
+                            rowAdapter2.notifyItemRangeInserted(event.positionStart, event.rows.size)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

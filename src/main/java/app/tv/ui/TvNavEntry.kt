@@ -1,0 +1,10 @@
+package app.tv.ui
+
+/**
+ * One sidebar entry: the menu item, its icon resource id and its label.
+ */
+data class TvNavEntry(
+    val item: MenuEntry,
+    val iconRes: Int,
+    val label: String
+)

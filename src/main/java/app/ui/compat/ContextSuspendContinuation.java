@@ -1,0 +1,25 @@
+package app.ui.compat;
+
+import android.content.Context;
+
+public final class ContextSuspendContinuation extends Y7.c_2 {
+    public Context context;
+    public Object result;
+    public final UpdateManager owner;
+    public int suspendState;
+
+    public ContextSuspendContinuation(UpdateManager updateManager, Y7.c_2 continuation) {
+        super(continuation);
+        this.owner = updateManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, which is why installUpdate below can be
+        // passed null for both of its arguments.
+        this.suspendState |= Integer.MIN_VALUE;
+        UpdateManager updateManager = this.owner;
+        return updateManager.installUpdate(null, null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2;
+
+import android.app.Dialog;
+
+import com.branodor.app.TvActivity;
+
+import core.UnitValue;
+import functions.NoArgFunction;
+
+/**
+ * One action class shared by several dialogs. Only kind 0 dismisses; every other kind cancels.
+ */
+public final class DialogDismissAction implements NoArgFunction {
+    public final int kind;
+    public final Dialog dialog;
+
+    public DialogDismissAction(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        Dialog dialog = this.dialog;
+        switch (this.kind) {
+            case 0:
+                int marker = TvActivity.staticMarker;
+                // Android's dismiss does not fire the dialog's cancel listener, unlike the cancel
+                // used by the other kinds.
+                dialog.dismiss();
+                return unit;
+            case 1:
+                dialog.cancel();
+                return unit;
+            case 2:
+                dialog.cancel();
+                return unit;
+            default:
+                dialog.cancel();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import app.home.MappingCollector;
+import continuations.SuspendContinuation;
+import suspending.BaseContinuation;
+
+/**
+ * Continuation for a MappingCollector emit. Resuming re-enters emit with a null value and this
+ * continuation.
+ */
+public final class FlowEmitContinuation2 extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final MappingCollector $flow;
+
+    public FlowEmitContinuation2(MappingCollector mappingCollector, SuspendContinuation continuation) {
+        super(continuation);
+        this.$flow = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the emit call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.$flow.emit(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import com.branodor.app.TvActivity;
+
+import java.util.List;
+
+import suspending.BaseContinuation;
+
+/**
+ * Continuation that carries TvActivity.loadItems across suspensions, holding its label, result and
+ * saved list.
+ */
+public final class TvActivityLoadContinuation extends BaseContinuation {
+    public int label;
+    public Object result;
+    public List L$0;
+    public final TvActivity this$0;
+
+    public TvActivityLoadContinuation(TvActivity activity, BaseContinuation continuation) {
+        super(continuation);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call to loadItems as a resumption with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return TvActivity.loadItems(this.this$0, this);
+    }
+}

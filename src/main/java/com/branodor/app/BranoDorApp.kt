@@ -1,0 +1,60 @@
+/*
+ * Application class that supplies WorkManager with Hilt's worker factory and Coil with a custom
+ * image loader, and schedules the search index sync at startup. Hilt injects workerFactory before
+ * workManagerConfiguration can be read by WorkManager.getInstance in onCreate.
+ */
+package com.branodor.app
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import coil.ImageLoader
+import app.ui2.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import com.branodor.app.search.SearchIndexSyncWorker
+import dagger.hilt.android.HiltAndroidApp
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+@HiltAndroidApp
+class BranoDorApp : Application(), Configuration.Provider, ImageLoaderFactory {
+
+    @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    override fun newImageLoader(): ImageLoader =
+        ImageLoader.Builder(this)
+            .memoryCache { MemoryCache.Builder(this).build() }
+            .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
+            .respectCacheHeaders(false)
+            .crossfade(200)
+            .build()
+
+    override fun onCreate() {
+        // super.onCreate performs the Hilt injection, so it must come before any WorkManager call
+        // below.
+        super.onCreate()
+
+        val scheduler = WorkManager.getInstance(this)
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        // Runs at most every 12 hours, and only while a network connection is available.
+        val searchSyncRequest = PeriodicWorkRequest.Builder(
+            SearchIndexSyncWorker::class.java,
+            12, TimeUnit.HOURS
+        ).setConstraints(constraints).build()
+        // KEEP leaves an already scheduled sync in place.
+        scheduler.enqueueUniquePeriodicWork(
+            "search_index_sync", ExistingPeriodicWorkPolicy.KEEP, searchSyncRequest
+        )
+    }
+}

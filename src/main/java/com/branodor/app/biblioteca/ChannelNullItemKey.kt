@@ -1,0 +1,10 @@
+package com.branodor.app.biblioteca
+
+/**
+ * Yields null for every input, whether or not it is null.
+ */
+internal object ChannelNullItemKey : Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?): Nothing? {
+        return null
+    }
+}

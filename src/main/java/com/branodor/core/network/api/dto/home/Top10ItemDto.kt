@@ -1,0 +1,27 @@
+package com.branodor.core.network.api.dto.home
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every key is optional. A missing string or number stays null, and a missing free, premium or
+ * mixto flag stays false.
+ */
+@JsonClass(generateAdapter = true)
+data class Top10ItemDto(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "titulo") val titulo: String? = null,
+    @Json(name = "poster_url") val posterUrl: String? = null,
+    @Json(name = "tipo") val tipo: String? = null,
+    @Json(name = "anio") val anio: Int? = null,
+    @Json(name = "sinopsis") val sinopsis: String? = null,
+    @Json(name = "puntuacion") val puntuacion: Double? = null,
+    @Json(name = "banner_url") val bannerUrl: String? = null,
+    @Json(name = "banner_base_url") val bannerBaseUrl: String? = null,
+    @Json(name = "backdrop_url") val backdropUrl: String? = null,
+    @Json(name = "logo_url") val logoUrl: String? = null,
+    @Json(name = "etiqueta") val etiqueta: String? = null,
+    @Json(name = "free") val free: Boolean = false,
+    @Json(name = "premium") val premium: Boolean = false,
+    @Json(name = "mixto") val mixto: Boolean = false
+)

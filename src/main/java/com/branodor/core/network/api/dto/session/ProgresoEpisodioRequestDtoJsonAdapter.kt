@@ -1,0 +1,70 @@
+package com.branodor.core.network.api.dto.session
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+public class ProgresoEpisodioRequestDtoJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ProgresoEpisodioRequestDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("segundo", "completado")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+      "segundo")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+      emptySet(), "completado")
+
+  public override fun fromJson(reader: JsonReader): ProgresoEpisodioRequestDto {
+    // Boxed locals let a missing key be told apart from 0 or false.
+    var segundo: Int? = null
+    var completado: Boolean? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      // Unknown keys are skipped. If a key repeats, the last value wins.
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          // An explicit null fails here; an absent key fails later through missingProperty.
+          segundo = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("segundo", "segundo",
+              reader)
+        }
+        1 -> {
+          completado = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("completado",
+              "completado", reader)
+        }
+        else -> {
+        }
+      }
+    }
+    reader.endObject()
+    return ProgresoEpisodioRequestDto(
+      segundo = segundo ?: throw Util.missingProperty("segundo", "segundo", reader),
+      completado = completado ?: throw Util.missingProperty("completado", "completado", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, `value_`: ProgresoEpisodioRequestDto?) {
+    if (`value_` == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("segundo")
+    intAdapter.toJson(writer, `value_`.segundo)
+    writer.name("completado")
+    booleanAdapter.toJson(writer, `value_`.completado)
+    writer.endObject()
+  }
+
+  /**
+   * The capacity of 48 is 21 for "GeneratedJsonAdapter(", 26 for the class name and 1 for ")".
+   */
+  public override fun toString(): String = buildString(48) {
+      append("GeneratedJsonAdapter(").append("ProgresoEpisodioRequestDto").append(')') }
+}

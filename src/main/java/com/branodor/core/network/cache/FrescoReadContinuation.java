@@ -1,0 +1,27 @@
+package com.branodor.core.network.cache;
+
+/**
+ * Continuation state for the suspending [SnapshotCache.leerFresco].
+ */
+public final class FrescoReadContinuation extends Y7.c_2 {
+
+    public final SnapshotCache cache;
+
+    public int coroutineLabel;
+
+    public Object result;
+
+    public FrescoReadContinuation(SnapshotCache cache, W7.c_2 completion) {
+        super(completion);
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in the label marks this call as a resumption of the suspended read.
+        int n = coroutineLabel | Integer.MIN_VALUE;
+        this.coroutineLabel = n;
+        return cache.leerFresco(null, null, this);
+    }
+}

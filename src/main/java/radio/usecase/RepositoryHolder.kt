@@ -1,0 +1,10 @@
+package radio.usecase
+
+import music.MusicMapper
+
+/**
+ * Holds a MusicMapper under the name repository and adds no behaviour.
+ */
+class RepositoryHolder(
+    val repository: MusicMapper
+)

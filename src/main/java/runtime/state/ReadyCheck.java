@@ -1,0 +1,8 @@
+package runtime.state;
+
+/**
+ * A single no-argument query, so a lambda can implement it.
+ */
+public interface ReadyCheck {
+    boolean isReady();
+}
