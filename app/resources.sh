@@ -5,6 +5,7 @@
 # package in $2/generated-sources/r, and com/android/tools/test_config.properties for Robolectric.
 # Debian's framework-res.apk is API 29: the framework names that the AARs use and that came later are declared at
 # their real ids (read from android.R in the android-all jar, $4) in a small apk made with aapt, passed as a second -I.
+# Resources that the code names by number keep that number (src/main/stable-ids.txt).
 set -euo pipefail
 aars=$1 target=$2 root=$3 androidall=$4
 work=$target/res-work
@@ -52,6 +53,7 @@ extra=$(printf '%s\n' "${packages[@]}" com.branodor | sort -u | grep -v '^com.br
 
 link() {
   aapt2 link -o "$target/resources.apk" --manifest "$root/src/main/AndroidManifest.xml" "$@" \
+    --stable-ids "$root/src/main/stable-ids.txt" \
     --auto-add-overlay --java "$target/generated-sources/r" --extra-packages "$extra" "${overlays[@]}"
 }
 # aapt2 stops at 20 errors: add what each try reports missing until the link succeeds.
