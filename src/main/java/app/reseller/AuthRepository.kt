@@ -14,6 +14,9 @@ import com.branodor.core.network.api.dto.auth.GenericResponseDto
 import com.branodor.core.network.api.dto.auth.LoginResponseDto
 import com.branodor.core.network.api.dto.auth.PerfilDto
 import com.branodor.core.network.api.dto.auth.PerfilesResponseDto
+import com.branodor.core.network.api.dto.auth.RegisterFreeRequestDto
+import com.branodor.core.network.api.dto.auth.SelectPerfilRequestDto
+import com.branodor.core.network.api.dto.auth.UpdatePerfilRequestDto
 import com.branodor.core.network.api.dto.auth.UsuarioDto
 import com.branodor.features.auth.data.model.CreatePerfilRequest
 import com.branodor.features.auth.data.model.LoginRequest
@@ -26,14 +29,14 @@ import com.branodor.features.auth.data.model.UsuarioModel
 import retrofit2.Response
 
 class AuthRepository(
-    private val apiService: ApiService,
+    val apiService: ApiService,
     private val errorHandler: ErrorHandler
 ) {
 
     // ============== AUTH ==============
 
     suspend fun login(request: LoginRequest): Result = safeApiCall(errorHandler) {
-        apiService.login(request)
+        LoginCall(this, request)()
     }.mapSuccess<LoginResponseDto> { it.toLoginResult() }
 
     suspend fun logout(): Result = safeApiCall(errorHandler) {
@@ -41,7 +44,7 @@ class AuthRepository(
     }.mapSuccess<GenericResponseDto> { it.toGenericResult() }
 
     suspend fun registerFree(request: RegisterFreeRequest): Result = safeApiCall(errorHandler) {
-        apiService.registerFree(request)
+        apiService.registroFree(RegisterFreeRequestDto(request.username, request.password, request.celular, request.androidId, request.codigoReferido))
     }.mapSuccess<LoginResponseDto> { it.toLoginResult() }
 
     /**
@@ -56,28 +59,28 @@ class AuthRepository(
     // ============== PROFILES ==============
 
     suspend fun getPerfiles(): Result = safeApiCall(errorHandler) {
-        apiService.getProfiles()
+        GetProfilesCall(this)()
     }.mapSuccess<PerfilesResponseDto> { it.toPerfilesResult() }
 
     suspend fun getProfilesInfo(): Result = safeApiCall(errorHandler) {
-        apiService.getProfileList()
+        GetProfileListCall(this)()
     }.mapSuccess<PerfilesResponseDto> { it.toProfilesInfoResult() }
 
     suspend fun selectPerfil(token: String, perfilId: String): Result = safeApiCall(errorHandler) {
         // The token is sent explicitly as a Bearer header; the other calls here pass no token.
-        apiService.selectProfile(perfilId, "Bearer $token")
+        apiService.seleccionarPerfil(perfilId, "Bearer $token", SelectPerfilRequestDto())
     }.mapSuccess<PerfilesResponseDto> { it.toPerfilResult() }
 
     suspend fun createPerfil(request: CreatePerfilRequest): Result = safeApiCall(errorHandler) {
-        apiService.createProfile(request)
+        CreateProfileCall(this, request)()
     }.mapSuccess<PerfilesResponseDto> { it.toCreatePerfilResult() }
 
-    suspend fun updatePerfil(token: String, request: UpdatePerfilRequest): Result = safeApiCall(errorHandler) {
-        apiService.updateProfile("Bearer $token", request)
+    suspend fun updatePerfil(token: String, perfilId: String, request: UpdatePerfilRequest): Result = safeApiCall(errorHandler) {
+        apiService.actualizarPerfil(perfilId, "Bearer $token", UpdatePerfilRequestDto(request.nombre, request.avatar, request.esInfantil, request.idioma, request.subtitulos, request.calidad))
     }.mapSuccess<PerfilesResponseDto> { it.toUpdatePerfilResult() }
 
     suspend fun deleteProfile(profileId: String): Result = safeApiCall(errorHandler) {
-        apiService.deleteProfile(profileId)
+        DeleteProfileCall(this, profileId)()
     }.mapSuccess<GenericResponseDto> { it.toGenericResult() }
 
     // ============== SESSION ==============
@@ -87,7 +90,7 @@ class AuthRepository(
     }.mapSuccess<AvatarListResponseDto> { it.toAvatarsResult() }
 
     suspend fun verifySession(): Result = safeApiCall(errorHandler) {
-        apiService.verifySession()
+        apiService.verificarSesion()
     }.mapSuccess<LoginResponseDto> { it.toUsuarioResult() }
 
     /**
@@ -95,7 +98,7 @@ class AuthRepository(
      * reading its body.
      */
     suspend fun changePin(userId: String, currentPin: String, newPin: String): Result = safeApiCall(errorHandler) {
-        apiService.changePin(ChangePinRequest(userId, currentPin, newPin))
+        ChangePinCall(this, userId, currentPin, newPin)()
     }.mapSuccess<Response<*>> { response ->
         if (response.isSuccessful) Success(Unit)
         else ErrorState(UnknownError(message = "Error al cambiar PIN"))
@@ -108,7 +111,7 @@ class AuthRepository(
     private inline fun <T> Result.mapSuccess(transform: (T) -> Result): Result =
         when (this) {
             is Success -> transform(data as T)
-            is ErrorState, is DefaultState -> this
+            else -> this
         }
 
     private fun LoginResponseDto.toLoginResult(): Result =
@@ -137,8 +140,8 @@ class AuthRepository(
             // (three profiles with no limit gives 3), the maximum to 6, and the upsell to an empty
             // string.
             Success(ProfilesInfo(
-                perfiles = models,
-                limitePerfiles = limitePerfiles ?: models.size,
+                profiles = models,
+                limite = limitePerfiles ?: models.size,
                 maxPerfiles = maxPerfiles ?: 6,
                 whatsappUpsell = whatsappUpsell ?: ""
             ))
@@ -164,7 +167,7 @@ class AuthRepository(
      * A missing avatar list becomes an empty list, so this mapping never fails.
      */
     private fun AvatarListResponseDto.toAvatarsResult(): Result =
-        Success(avatares ?: emptyList())
+        Success(avatares.orEmpty())
 
     /**
      * Only the user is checked; any token in the response is ignored.

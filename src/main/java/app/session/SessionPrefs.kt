@@ -10,7 +10,7 @@ class SessionPrefs(val context: Context) {
     private const val KEY_PERFIL_ID = "perfil_id"
   }
 
-  val prefs = lazy(MenuClickAction(14, this))
+  val prefs = lazy { context.getSharedPreferences("branodor_session", Context.MODE_PRIVATE) }
 
   @Volatile var cachedToken: String? = null
 

@@ -6,5 +6,5 @@ package app.network.error
 data class ApiException(
     val serverCode: String,
     val message: String?,
-    val whatsapp: String?,
+    val whatsapp: String? = null,
 ) : AppError()

@@ -3,6 +3,7 @@ package com.branodor.core.network.api
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -259,6 +260,7 @@ interface ApiService {
     @PUT("perfiles/{id}")
     suspend fun actualizarPerfil(
         @Path("id") id: String,
+        @Header("Authorization") authorization: String,
         @Body body: com.branodor.core.network.api.dto.auth.UpdatePerfilRequestDto,
     ): com.branodor.core.network.api.dto.auth.PerfilesResponseDto
 
@@ -291,6 +293,7 @@ interface ApiService {
     @POST("perfiles/{id}/seleccionar")
     suspend fun seleccionarPerfil(
         @Path("id") id: String,
+        @Header("Authorization") authorization: String,
         @Body body: com.branodor.core.network.api.dto.auth.SelectPerfilRequestDto,
     ): com.branodor.core.network.api.dto.auth.PerfilesResponseDto
 

@@ -1,0 +1,7 @@
+package app.player.state
+
+/**
+ * The outcome of a repository call: [Success] with its data, [ErrorState] with an error, or
+ * [DefaultState] while nothing is known yet. Not sealed: DefaultState is a Java class.
+ */
+abstract class Result
