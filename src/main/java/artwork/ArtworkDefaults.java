@@ -1,8 +1,8 @@
 package artwork;
 
-import O9.l;
+import kotlin.LazyKt;
 
-import S7.o_2;
+import kotlin.Lazy;
 
 import app.music.ui.DefaultValueProvider;
 
@@ -10,5 +10,5 @@ public abstract class ArtworkDefaults {
     /**
      * Single static instance shared by every caller of this holder class.
      */
-    public static final o_2 lazyClient = l.I(new DefaultValueProvider(21));
+    public static final Lazy lazyClient = LazyKt.lazy(new DefaultValueProvider(21));
 }

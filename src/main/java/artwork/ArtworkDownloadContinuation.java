@@ -1,6 +1,6 @@
 package artwork;
 
-import Y7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.db.entity.DownloadEntity;
 

@@ -1,26 +1,26 @@
 package artwork;
 
-import S7.Unit;
+import kotlin.Unit;
 
-import W7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import X7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Y7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a.ResultKt;
+import kotlin.ResultKt;
 
 import com.branodor.features.offline.data.worker.DownloadWorker;
 
 import java.io.File;
 
-import x9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves artwork beside a downloaded file. Artist and episode images go in the file's folder, and
  * the series poster goes one folder up.
  */
-public final class ArtworkSaveJob extends SuspendLambda implements g8.Function2 {
+public final class ArtworkSaveJob extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String filePath;
     public final String artistUrl;
     public final String posterUrl;

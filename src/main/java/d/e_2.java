@@ -1,17 +1,17 @@
 package d;
 
-import c.s_2;
+import androidx.activity.OnBackPressedCallback;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Back callback that invokes the handler currently held in [d] when back is pressed.
  */
-public final class e_2 extends s_2 {
+public final class e_2 extends OnBackPressedCallback {
 
-    public final a0 d;
+    public final MutableState d;
 
-    public e_2(boolean enabled, a0 onBackState) {
+    public e_2(boolean enabled, MutableState onBackState) {
         super(enabled);
         d = onBackState;
     }
@@ -20,7 +20,7 @@ public final class e_2 extends s_2 {
      * The handler is read at press time, so later state updates take effect.
      */
     @Override
-    public final void b() {
-        ((g8.a_2) d.getValue()).invoke();
+    public final void handleOnBackPressed() {
+        ((kotlin.jvm.functions.Function0) d.getValue()).invoke();
     }
 }

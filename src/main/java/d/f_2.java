@@ -18,7 +18,7 @@ public abstract class f_2 {
      * Reuses the compose view already set as content of the activity, or creates a new one,
      * registers the missing view tree owners on the decor view and sets it as content.
      */
-    public static void a(c.k activity, q0.d_2 content) {
+    public static void a(androidx.activity.ComponentActivity activity, androidx.compose.runtime.internal.ComposableLambda content) {
         View firstChild = ((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         k0_2 existingComposeView;
         if (firstChild instanceof k0_2) {

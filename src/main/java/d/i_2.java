@@ -1,6 +1,6 @@
 package d;
 
-import S7.r;
+import kotlin.Unit;
 
 public final class i_2 extends f.c_2 {
 
@@ -13,10 +13,10 @@ public final class i_2 extends f.c_2 {
     @Override
     public final void a(Object input) {
         f.h_2 launcher = a.a;
-        r result;
+        Unit result;
         if (launcher != null) {
             launcher.a(input);
-            result = r.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

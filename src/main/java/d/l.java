@@ -1,25 +1,25 @@
 package d;
 
-import c.s_2;
+import androidx.activity.OnBackPressedCallback;
 
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Back callback that forwards back events to a job launched in the scope [d] running the
  * handler [e].
  */
-public final class l extends s_2 {
+public final class l extends OnBackPressedCallback {
 
-    public y_2 d;
+    public CoroutineScope d;
 
-    public g8.n_2 e;
+    public kotlin.jvm.functions.Function2 e;
 
     public H2.f_2 f;
 
     public boolean g;
 
     @Override
-    public final void a() {
+    public final void handleOnBackCancelled() {
         // The job is cancelled but f is kept, so a later b() decides from q whether to reuse it.
         H2.f_2 job = f;
         if (job != null) {
@@ -33,7 +33,7 @@ public final class l extends s_2 {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         H2.f_2 job = f;
         // A job with q cleared is cancelled and replaced; one with q set is reused.
         if (job != null && !job.q) {
@@ -56,8 +56,8 @@ public final class l extends s_2 {
     }
 
     @Override
-    public final void c(c.a_2 backEvent) {
-        super.c(backEvent);
+    public final void handleOnBackProgressed(androidx.activity.BackEventCompat backEvent) {
+        super.handleOnBackProgressed(backEvent);
         H2.f_2 job = f;
         // Without a job, events go only to the base call and are otherwise dropped.
         if (job != null) {
@@ -66,14 +66,14 @@ public final class l extends s_2 {
     }
 
     @Override
-    public final void d(c.a_2 backEvent) {
-        super.d(backEvent);
+    public final void handleOnBackStarted(androidx.activity.BackEventCompat backEvent) {
+        super.handleOnBackStarted(backEvent);
         H2.f_2 job = f;
         if (job != null) {
             job.c();
         }
         // A new job is launched only if a is set; g stays true until a() or b() clears it.
-        if (a) {
+        if (isEnabled()) {
             f = new H2.f_2(d, true, e, this);
         }
         g = true;

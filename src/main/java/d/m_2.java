@@ -1,33 +1,33 @@
 package d;
 
-import S7.r;
+import kotlin.Unit;
 
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that applies an enable change to l, cancelling its job first when needed.
  */
-public final class m_2 extends Y7.i_2 implements g8.n_2 {
+public final class m_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final l p;
 
     public final boolean q;
 
-    public m_2(l owner, boolean enable, W7.c_2 completion) {
+    public m_2(l owner, boolean enable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         p = owner;
         q = enable;
     }
 
     @Override
-    public final W7.c_2 create(Object value, W7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new m_2(p, q, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 task = (m_2) create((y_2) p1, (W7.c_2) p2);
-        r unit = r.a;
+        m_2 task = (m_2) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so its result is discarded and Unit returned.
         task.invokeSuspend(unit);
         return unit;
@@ -35,8 +35,8 @@ public final class m_2 extends Y7.i_2 implements g8.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 suspendReturn = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendReturn = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         l owner = this.p;
         boolean enable = this.q;
         // When disabling while enabled and no gesture is in progress, cancel the pending job.
@@ -48,6 +48,6 @@ public final class m_2 extends Y7.i_2 implements g8.n_2 {
         }
         // Runs after the cancellation, so the job is already stopped when the state changes.
         owner.f(enable);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

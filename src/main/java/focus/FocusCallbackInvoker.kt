@@ -161,7 +161,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			Unit
 		}
 		3 -> {
-			val database = receiver as N3.C_2
+			val database = receiver as androidx.room.RoomDatabase
 			x9.A_2.h(database.a_3, null)
 			val client = database.i().i
 			// compareAndSet lets only one caller run the unregister block for this client.
@@ -287,7 +287,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			Unit
 		}
 		18, 19 -> {
-			(receiver as c.z_2).f()
+			(receiver as androidx.activity.OnBackPressedDispatcher).onBackPressed()
 			Unit
 		}
 		20 -> {

@@ -29,24 +29,24 @@ class FocusLambda(
 			}
 		}
 		1 -> {
-			val entry = receiver as J3.l
+			val entry = receiver as androidx.navigation.NavBackStackEntry
 			val entries = root as u0.q_2
 			// The entry is added before K3.k runs, so that call already sees it in entries.
 			entries.add(entry)
 			K3.k(checkFocusProperties as K3.s_2, entry, entries, 0)
 		}
 		2 -> {
-			val dispatcher = root as c.z_2
-			val owner = receiver as androidx.lifecycle.w_2
+			val dispatcher = root as androidx.activity.OnBackPressedDispatcher
+			val owner = receiver as androidx.lifecycle.LifecycleOwner
 			val callback = checkFocusProperties as d.e_2
-			dispatcher.a(owner, callback)
+			dispatcher.addCallback(owner, callback)
 			H.B_2(8, callback)
 		}
 		3 -> {
-			val dispatcher = root as c.z_2
-			val owner = receiver as androidx.lifecycle.w_2
+			val dispatcher = root as androidx.activity.OnBackPressedDispatcher
+			val owner = receiver as androidx.lifecycle.LifecycleOwner
 			val callback = checkFocusProperties as d.l
-			dispatcher.a(owner, callback)
+			dispatcher.addCallback(owner, callback)
 			H.B_2(9, callback)
 		}
 		4 -> K3.k(root as u0.q_2, receiver, checkFocusProperties as u.r)

@@ -1,6 +1,6 @@
 package plan;
 
-import Y7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for RecompensasRepository.safeCall. It holds the resumed value and the label.

@@ -1,6 +1,6 @@
 package plan;
 
-import Y7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for submitYapePayment. title, subtitle and amount keep the call's values across

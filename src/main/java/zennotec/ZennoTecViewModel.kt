@@ -1,5 +1,6 @@
 package zennotec
 
+import app.network.error.toErrorMessage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.branodor.features.music.data.local.ZennoTecCachePayload

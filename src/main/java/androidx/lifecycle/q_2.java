@@ -1,19 +1,19 @@
 package androidx.lifecycle;
 
-import common.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
-import functions.Function2;
-import app.coroutine.impl.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import result.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Passes scopeImpl to its lifecycle's a when the state is at least INITIALIZED, and otherwise
  * cancels the launching scope.
  */
-public final class q_2 extends SuspendLambda implements Function2 {
+public final class q_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object p;
     public final r q;
 

@@ -2,8 +2,7 @@ package app.account
 
 import D.H0_2
 import player.W4_2
-import runtime.state.I_2
-import runtime.state.l
+import androidx.compose.runtime.Composer
 
 /**
  * ButtonLabelContent
@@ -18,14 +17,14 @@ class ButtonLabelContent(
      * Each ordinal draws one fixed label, and any ordinal other than 0 to 4 draws the WhatsApp
      * renewal label.
      */
-    override fun invoke(scope: H0_2, composer: l, changed: Int) {
+    override fun invoke(scope: H0_2, composer: Composer, changed: Int) {
         when (ordinal) {
             // The mask 0x11 keeps bits 0 and 4 of changed, so 16 means bit 4 is set and bit 0 is
             // clear. Only then, with E() true, is drawing skipped through V().
             0 -> {
                 // Skip when nothing changed and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Labels 0 to 4 pass the same trailing arguments 390, 0 and 262138. Only the
                     // renewal label differs.
@@ -34,38 +33,38 @@ class ButtonLabelContent(
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b("OK", null, AuthColors.okButtonColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138)
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b("Ver mis descargas", null, AuthColors.textButtonColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390,
                         0, 262138)
                 }
             }
             3 -> {
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b("OK", null, AuthColors.okButtonColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138)
                 }
             }
             4 -> {
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b("Crear cuenta GRATIS", null, AuthColors.textButtonColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         390, 0, 262138)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // This label alone passes 0L instead of an AuthColors color, with 6 and 262142
                     // as its trailing arguments.

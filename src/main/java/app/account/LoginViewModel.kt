@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Context
 import android.provider.Settings
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.branodor.features.auth.data.model.LoginRequest
@@ -94,7 +94,7 @@ class LoginViewModel @Inject constructor(
                         )
                     } else {
                         State(
-                            error = c_2.H(result.error),
+                            error = toErrorMessage(result.error),
                             serverDown = serverDown
                         )
                     }

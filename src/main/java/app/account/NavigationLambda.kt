@@ -1,11 +1,11 @@
 package app.account
 
 import G.x_2
-import J3.O_2
-import J3.Q_2
-import J3.X_2
-import J3.b0_2
-import J3.h_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavArgumentBuilder
 import com.branodor.features.auth.data.model.PerfilModel
 import com.branodor.features.auth.data.model.RevendedorCuenta
 import com.branodor.features.auth.data.model.RevendedorSesion
@@ -29,7 +29,7 @@ class NavigationLambda(
     override fun invoke(arg: Any?): Any? {
         when (ordinal) {
             0 -> {
-                (arg as b0_2).a = true
+                (arg as PopUpToBuilder).inclusive = true
                 return Unit
             }
             1 -> {
@@ -43,16 +43,16 @@ class NavigationLambda(
                 return entry.key
             }
             3 -> {
-                val builder = arg as h_2
+                val builder = arg as NavArgumentBuilder
                 // Ordinals 3 and 4 do the same thing and set r to X_2.i.
-                val type: Q_2 = X_2.i
-                builder.a.r = type
+                val type: NavType<*> = NavType.StringType
+                builder.type = type
                 return Unit
             }
             4 -> {
-                val builder = arg as h_2
-                val type: Q_2 = X_2.i
-                builder.a.r = type
+                val builder = arg as NavArgumentBuilder
+                val type: NavType<*> = NavType.StringType
+                builder.type = type
                 return Unit
             }
             5 -> {
@@ -119,15 +119,15 @@ class NavigationLambda(
                 return model.id
             }
             20 -> {
-                val options = arg as O_2
+                val options = arg as NavOptionsBuilder
                 // Ordinal 21 sets a to true on the b0_2 it receives, along with the auth_login
                 // route.
-                options.b(NavigationLambda(21), "auth_login")
+                options.popUpTo("auth_login", NavigationLambda(21) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             21 -> {
-                val popUpTo = arg as b0_2
-                popUpTo.a = true
+                val popUpTo = arg as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             22 -> {
@@ -146,19 +146,19 @@ class NavigationLambda(
             // Ordinals 24 and 25 pair with 27 and 26, which both set a to true, so both give
             // auth_splash the same options.
             24 -> {
-                (arg as O_2).b(NavigationLambda(27), "auth_splash")
+                (arg as NavOptionsBuilder).popUpTo("auth_splash", NavigationLambda(27) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             25 -> {
-                (arg as O_2).b(NavigationLambda(26), "auth_splash")
+                (arg as NavOptionsBuilder).popUpTo("auth_splash", NavigationLambda(26) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             26 -> {
-                (arg as b0_2).a = true
+                (arg as PopUpToBuilder).inclusive = true
                 return Unit
             }
             27 -> {
-                (arg as b0_2).a = true
+                (arg as PopUpToBuilder).inclusive = true
                 return Unit
             }
             28 -> {

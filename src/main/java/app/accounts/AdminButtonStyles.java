@@ -7,13 +7,13 @@ public abstract class AdminButtonStyles {
 
     // "Administración" title
 
-    public static final q0.d_2 adminTitleStyle =
+    public static final androidx.compose.runtime.internal.ComposableLambda adminTitleStyle =
             new q0.d_2(
                     AdminLabelContent.adminTitle, false, -1170927674);
 
     // Back arrow icon
 
-    public static final q0.d_2 backStyle =
+    public static final androidx.compose.runtime.internal.ComposableLambda backStyle =
             new q0.d_2(
                     AdminLabelContent.backLabel, false, 1192608550);
 }

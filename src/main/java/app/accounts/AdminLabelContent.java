@@ -1,7 +1,7 @@
 package app.accounts;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import player.W4_2;
 import player.h1_2;
@@ -45,7 +45,7 @@ public final class AdminLabelContent implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
 
-        // Every branch has the same shape: p1 must be a ComposerImpl and p2 a Number, or the casts
+        // Every branch has the same shape: p1 must be a Composer and p2 a Number, or the casts
         // throw ClassCastException.
         switch (operation) {
 
@@ -54,14 +54,14 @@ public final class AdminLabelContent implements Function2 {
                 Composer comp = (Composer) p1;
                 // The content is skipped only when the low two bits of p2 equal 2 and the composer
                 // reports it is skipping; in every other case it is emitted again.
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // Only the text and composer vary between the text cases; the remaining
                     // arguments are the same in all of them.
                     W4_2.b("Administración", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 // Every branch returns Unit, so callers get no result from the content.
                 return Unit.INSTANCE;
@@ -70,13 +70,13 @@ public final class AdminLabelContent implements Function2 {
             // Back arrow icon, "Atrás"
             case 1: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // The string is passed with the icon. Cases 7 and 11 repeat this call, so a
                     // label change must be made in all three.
                     h1_2.a(i8.a_2.x(), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -84,12 +84,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "No se pudo crear"
             case 2: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("No se pudo crear", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -97,12 +97,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "Cuenta creada"
             case 3: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("Cuenta creada", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -110,12 +110,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "Crear cuenta VIP"
             case 4: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("Crear cuenta VIP", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -123,13 +123,13 @@ public final class AdminLabelContent implements Function2 {
             // Text "PIN (4 dígitos)"
             case 5: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // The text states a four-digit PIN, but nothing here enforces that length.
                     W4_2.b("PIN (4 dígitos)", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -137,12 +137,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "Usuario (login + nombre del perfil)"
             case 6: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("Usuario (login + nombre del perfil)", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -150,11 +150,11 @@ public final class AdminLabelContent implements Function2 {
             // Back arrow icon, "Atrás" — same as case 1
             case 7: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     h1_2.a(i8.a_2.x(), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -162,12 +162,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "Error"
             case 8: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("Error", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -175,12 +175,12 @@ public final class AdminLabelContent implements Function2 {
             // Text "Refresh OK"
             case 9: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("Refresh OK", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -188,13 +188,13 @@ public final class AdminLabelContent implements Function2 {
             // Reload icon, "Recargar lista"
             case 10: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // Unlike the back-arrow cases, this takes its icon from a different source and
                     // pairs it with "Recargar lista".
                     h1_2.a(u4.f_2.v(), "Recargar lista",
                             null, 0L, comp, 48, 12);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -202,11 +202,11 @@ public final class AdminLabelContent implements Function2 {
             // Back arrow icon, "Atrás" — same as case 1
             case 11: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     h1_2.a(i8.a_2.x(), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -215,12 +215,12 @@ public final class AdminLabelContent implements Function2 {
             default: {
                 // Reached for operation 12, the directvTitle constant, and for any unknown value.
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     W4_2.b("DirecTV GO · Cuentas", null,
                             0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             comp, 6, 0, 262142);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.accounts;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import player.f3_2;
 
@@ -31,15 +31,15 @@ public final class DismissErrorDialogLambda implements Function2 {
             // remember { viewModel::dismissError }
             case 0: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
-                    ComposerImpl impl = (ComposerImpl) comp;
-                    impl.b0(5004770);
-                    boolean changed = impl.h(viewModel);
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
+                    Composer impl = (Composer) comp;
+                    impl.startReplaceGroup(5004770);
+                    boolean changed = impl.changedInstance(viewModel);
                     Object obj = impl.rememberedValue();
                     // A new reference is built only when changed is true or the remembered value
-                    // is g0.k.a. Otherwise the stored one is reused, so the button keeps the same
+                    // is Composer.Companion.getEmpty(). Otherwise the stored one is reused, so the button keeps the same
                     // Function0 across recompositions.
-                    if (changed || obj == g0.k.a) {
+                    if (changed || obj == Composer.Companion.getEmpty()) {
                         // The name and the JVM descriptor "dismissError()V" must match a
                         // no-argument void method of AccountsViewModel, so renaming that method
                         // means changing both strings.
@@ -49,13 +49,13 @@ public final class DismissErrorDialogLambda implements Function2 {
                         impl.updateRememberedValue(ref);
                         obj = ref;
                     }
-                    impl.p(false);
+                    impl.endReplaceGroup();
                     // The remembered value is cast to Function0, so any other value stored here
                     // would throw.
                     f3_2.p((Function0) obj, null, false, null, null, null,
                             AdminComposableCache.dialogStyle, comp, 805306368, 510);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -63,24 +63,24 @@ public final class DismissErrorDialogLambda implements Function2 {
             // remember { viewModel::dismissSuccess }
             default: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
-                    ComposerImpl impl = (ComposerImpl) comp;
-                    impl.b0(5004770);
-                    boolean changed = impl.h(viewModel);
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
+                    Composer impl = (Composer) comp;
+                    impl.startReplaceGroup(5004770);
+                    boolean changed = impl.changedInstance(viewModel);
                     Object obj = impl.rememberedValue();
-                    if (changed || obj == g0.k.a) {
+                    if (changed || obj == Composer.Companion.getEmpty()) {
                         FocusCallbackInvoker ref =
                                 new FocusCallbackInvoker(0, viewModel, AccountsViewModel.class,
                                         "dismissSuccess", "dismissSuccess()V", 0, 12);
                         impl.updateRememberedValue(ref);
                         obj = ref;
                     }
-                    impl.p(false);
+                    impl.endReplaceGroup();
                     // Same steps as operation 0, with the success content.
                     f3_2.p((Function0) obj, null, false, null, null, null,
                             AdminComposableCache.successStyle, comp, 805306368, 510);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

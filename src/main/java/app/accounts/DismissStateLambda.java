@@ -1,7 +1,7 @@
 package app.accounts;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import player.f3_2;
 
@@ -31,14 +31,14 @@ public final class DismissStateLambda implements Function2 {
             // remember { viewModel::dismissError }
             case 0: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
-                    ComposerImpl impl = (ComposerImpl) comp;
-                    impl.b0(5004770);
-                    boolean changed = impl.h(viewModel);
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
+                    Composer impl = (Composer) comp;
+                    impl.startReplaceGroup(5004770);
+                    boolean changed = impl.changedInstance(viewModel);
                     Object obj = impl.rememberedValue();
                     // The reference is rebuilt only when changed is true or the remembered value
-                    // is g0.k.a, so recompositions with the same view model reuse one Function0.
-                    if (changed || obj == g0.k.a) {
+                    // is Composer.Companion.getEmpty(), so recompositions with the same view model reuse one Function0.
+                    if (changed || obj == Composer.Companion.getEmpty()) {
                         // The method name and the descriptor string must match a no-argument void
                         // method of AccountsViewModel2.
                         FocusCallbackInvoker ref =
@@ -48,13 +48,13 @@ public final class DismissStateLambda implements Function2 {
                         impl.updateRememberedValue(ref);
                         obj = ref;
                     }
-                    impl.p(false);
+                    impl.endReplaceGroup();
                     // The error button shows refreshStyle content from AdminMenuStyles, not the
                     // AdminComposableCache content used by DismissErrorDialogLambda.
                     f3_2.p((Function0) obj, null, false, null, null, null,
                             AdminMenuStyles.refreshStyle, comp, 805306368, 510);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -62,12 +62,12 @@ public final class DismissStateLambda implements Function2 {
             // remember { viewModel::dismissJustRefreshed }
             default: {
                 Composer comp = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) comp).getSkipping()) {
-                    ComposerImpl impl = (ComposerImpl) comp;
-                    impl.b0(5004770);
-                    boolean changed = impl.h(viewModel);
+                if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
+                    Composer impl = (Composer) comp;
+                    impl.startReplaceGroup(5004770);
+                    boolean changed = impl.changedInstance(viewModel);
                     Object obj = impl.rememberedValue();
-                    if (changed || obj == g0.k.a) {
+                    if (changed || obj == Composer.Companion.getEmpty()) {
                         // Both strings name dismissJustRefreshed, so changing that method's name
                         // or signature means updating them together.
                         FocusCallbackInvoker ref =
@@ -78,12 +78,12 @@ public final class DismissStateLambda implements Function2 {
                         impl.updateRememberedValue(ref);
                         obj = ref;
                     }
-                    impl.p(false);
+                    impl.endReplaceGroup();
                     // Pairs the refresh dismissal with topBarStyle.
                     f3_2.p((Function0) obj, null, false, null, null, null,
                             AdminMenuStyles.topBarStyle, comp, 805306368, 510);
                 } else {
-                    ((ComposerImpl) comp).skipToGroupEnd();
+                    ((Composer) comp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -17,8 +17,6 @@ import f.ResultCallback
 
 import runtime.state.ValueHolder
 
-import g8.SingleArgFunction
-import g8.TwoArgFunction
 
 import m1.CompletionTask
 
@@ -47,7 +45,7 @@ class SharedWrapper(val kind: Int, val target: Any?) :
     LaunchRefreshJob, ResultCallback, OpenHelperFactory, AppComponent, ItemHolder, Transformer {
 
     fun addToRegistry() {
-        val observer = target as TwoArgFunction
+        val observer = target as Function2<Any?, Any?, Any?>
         // The read and the reassignment share one lock so two concurrent adds cannot lose either
         // observer.
         synchronized(Registry.lock) {
@@ -88,7 +86,7 @@ class SharedWrapper(val kind: Int, val target: Any?) :
         // as sign-up.
         when (kind) {
             1 -> {
-                ((target as ValueHolder).value as SingleArgFunction).invoke(p0)
+                ((target as ValueHolder).value as Function1<Any?, Any?>).invoke(p0)
             }
             9 -> {
                 val flag = p0 as Boolean

@@ -4,12 +4,12 @@ package app.auth;
  * Resumption state for AuthRepository.login. Resuming stores the result and re-enters login with
  * this object.
  */
-public final class ContinuationForA extends Y7.c_2 {
+public final class ContinuationForA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final AuthRepository repository;
 
-   public ContinuationForA(AuthRepository repository, Y7.c_2 continuation) {
+   public ContinuationForA(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

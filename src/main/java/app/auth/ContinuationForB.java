@@ -4,13 +4,13 @@ package app.auth;
  * Resumption state for AuthRepository.refresh. L$0 is kept across the suspension and is not set in
  * this class.
  */
-public final class ContinuationForB extends Y7.c_2 {
+public final class ContinuationForB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Object result;
    public int label;
    public final AuthRepository repository;
 
-   public ContinuationForB(AuthRepository repository, Y7.c_2 continuation) {
+   public ContinuationForB(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -4,12 +4,12 @@ package app.auth;
  * Resumption state for AuthRepository.registerFree. Resuming passes null as the first argument,
  * with this object as continuation.
  */
-public final class ContinuationForC extends Y7.c_2 {
+public final class ContinuationForC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final AuthRepository repository;
 
-   public ContinuationForC(AuthRepository repository, Y7.c_2 continuation) {
+   public ContinuationForC(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -6,13 +6,13 @@ import app.player.state.Success;
  * Resumption state for AuthRepository.selectPerfil. L$0 keeps a Success across the suspension, and
  * both arguments are null on resume.
  */
-public final class ContinuationForD extends Y7.c_2 {
+public final class ContinuationForD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Success L$0;
    public Object result;
    public int label;
    public final AuthRepository repository;
 
-   public ContinuationForD(AuthRepository repository, Y7.c_2 continuation) {
+   public ContinuationForD(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -4,12 +4,12 @@ package app.auth;
  * Resumption state for AuthRepository.loadUsuario. Resuming stores the result and calls
  * loadUsuario with this object.
  */
-public final class ContinuationForE extends Y7.c_2 {
+public final class ContinuationForE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final AuthRepository repository;
 
-   public ContinuationForE(AuthRepository repository, Y7.c_2 continuation) {
+   public ContinuationForE(AuthRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

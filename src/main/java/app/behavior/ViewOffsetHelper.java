@@ -1,11 +1,11 @@
 package app.behavior;
 
-import S1.o_2;
-import S1.y0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
-public final class ViewOffsetHelper implements o_2 {
+public final class ViewOffsetHelper implements OnApplyWindowInsetsListener {
   public final View view;
   public int offsetTop;
   public int offsetLeft;
@@ -21,9 +21,9 @@ public final class ViewOffsetHelper implements o_2 {
   }
 
   @Override
-  public y0_2 e(View v, y0_2 insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     // Top inset for type mask 519.
-    int top = insets.a.g(519).b;
+    int top = insets.getInsets(519).top;
     View view = this.view;
     // A negative offsetTop leaves the height alone, and only the padding changes.
     if (offsetTop >= 0) {

@@ -176,7 +176,7 @@ class LambdaDispatcher(
                 val scope = p1 as SaverScope
                 val handle = p2 as player.N0_2
                 with(scope) {
-                    (handle.b.i as g0.j0_2).value
+                    (handle.b.i as androidx.compose.runtime.MutableState<*>).value
                 }
             }
             20 -> (p1 as U0.P_2).Z(p2 as Int)
@@ -187,7 +187,7 @@ class LambdaDispatcher(
                 val scope = p1 as SaverScope
                 val holder = p2 as player.E3_2
                 with(scope) {
-                    (holder.d.h as g0.j0_2).value
+                    (holder.d.h as androidx.compose.runtime.MutableState<*>).value
                 }
             }
             25 -> {
@@ -224,9 +224,9 @@ class LambdaDispatcher(
             }
             else -> {
                 val scope = p1 as SaverScope
-                val holder = p2 as l1.k
+                val holder = p2 as androidx.compose.ui.text.font.FontWeight
                 with(scope) {
-                    holder.p
+                    holder.weight
                 }
             }
         }

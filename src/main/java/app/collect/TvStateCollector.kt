@@ -114,7 +114,7 @@ class TvStateCollector(
                     } else {
                         req.e(1920, 1080)
                     }
-                    loader.b(req.a())
+                    loader.enqueue(req.a())
                 } else {
                     // The image is cleared when there is no backdrop, so the previous item's image
                     // does not stay on screen.
@@ -134,7 +134,7 @@ class TvStateCollector(
                     logoReq.f(logoImg)
                     logoReq.b()
                     logoReq.e = V.p_2(2, row, item)
-                    logoLoader.b(logoReq.a())
+                    logoLoader.enqueue(logoReq.a())
                 } else {
                     logoImg.setImageDrawable(null)
                     logoImg.setVisibility(8)
@@ -281,7 +281,7 @@ class TvStateCollector(
                     bgReq.c = bgUrl
                     bgReq.f(fragment.backdrop)
                     bgReq.b()
-                    bgLoader.b(bgReq.a())
+                    bgLoader.enqueue(bgReq.a())
                     if (serie.logoUrl != null) {
                         fragment.logoImg.setVisibility(View.VISIBLE)
                         fragment.titleTxt.setVisibility(View.GONE)
@@ -291,7 +291,7 @@ class TvStateCollector(
                         logoReq.c = logoUrl
                         logoReq.f(fragment.logoImg)
                         logoReq.b()
-                        logoLoader.b(logoReq.a())
+                        logoLoader.enqueue(logoReq.a())
                     } else {
                         fragment.logoImg.setVisibility(View.GONE)
                         fragment.titleTxt.setVisibility(View.VISIBLE)
@@ -430,7 +430,7 @@ class TvStateCollector(
                     bgReq.c = bgUrl
                     bgReq.f(fragment.backdrop)
                     bgReq.b()
-                    bgLoader.b(bgReq.a())
+                    bgLoader.enqueue(bgReq.a())
                     if (movie.logoUrl != null) {
                         fragment.logoImg.setVisibility(View.VISIBLE)
                         fragment.titleTxt.setVisibility(View.GONE)
@@ -439,7 +439,7 @@ class TvStateCollector(
                         logoReq.c = movie.logoUrl
                         logoReq.f(fragment.logoImg)
                         logoReq.b()
-                        logoLoader.b(logoReq.a())
+                        logoLoader.enqueue(logoReq.a())
                     } else {
                         fragment.logoImg.setVisibility(View.GONE)
                         fragment.titleTxt.setVisibility(View.VISIBLE)
@@ -811,7 +811,7 @@ class TvStateCollector(
                 }
             }
             17 -> {
-                (target as g0.a0).value = true
+                (target as androidx.compose.runtime.MutableState<Any?>).value = true
             }
             18 -> { // AppViewModel: run the session cleanup only once
                 val viewModel = target as AppViewModel

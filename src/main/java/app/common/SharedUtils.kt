@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package app.common
+
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -50,29 +53,29 @@ abstract class SharedUtils {
      */
     companion object {
         @JvmField
-        var cachedVideoLibraryIcon: J0.f_2? = null
+        var cachedVideoLibraryIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
         var cachedFlag: Boolean? = null
 
         @JvmField
-        var cachedHdIcon: J0.f_2? = null
+        var cachedHdIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var cachedIconC: J0.f_2? = null
+        var cachedIconC: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var cachedIconE: J0.f_2? = null
+        var cachedIconE: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var cachedIconF: J0.f_2? = null
+        var cachedIconF: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         /**
          * Built once on first access and kept in cachedVideoLibraryIcon, so later reads return the
          * same instance.
          */
         @JvmStatic
-        val videoLibraryIcon: J0.f_2
+        val videoLibraryIcon: androidx.compose.ui.graphics.vector.ImageVector
             get() {
                 val library = cachedVideoLibraryIcon
                 if (library != null) return library
@@ -115,7 +118,7 @@ abstract class SharedUtils {
          * instance.
          */
         @JvmStatic
-        val hdIcon: J0.f_2
+        val hdIcon: androidx.compose.ui.graphics.vector.ImageVector
             get() {
                 val cached = cachedHdIcon
                 if (cached != null) return cached
@@ -349,7 +352,7 @@ abstract class SharedUtils {
          * call gives empty headers.
          */
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String?): G9.p_2 {
+        fun headersOf(vararg namesAndValues: String?): okhttp3.Headers {
             if (namesAndValues.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
             }
@@ -368,7 +371,7 @@ abstract class SharedUtils {
                 checkHeaderValue(value, name)
             }
             // This cast holds because the first loop rejected every null.
-            return G9.p_2(trimmed as Array<String>)
+            return okhttp3.Headers.of(*(trimmed as Array<String>))
         }
 
         @JvmStatic
@@ -558,19 +561,19 @@ abstract class SharedUtils {
          * both after resuming and on cancellation.
          */
         @JvmStatic
-        suspend fun awaitStarted(lifecycle: androidx.lifecycle.p_2) {
-            if (lifecycle.b() >= androidx.lifecycle.o_2.STARTED) return
-            var observer: androidx.lifecycle.v_2? = null
+        suspend fun awaitStarted(lifecycle: androidx.lifecycle.Lifecycle) {
+            if (lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.STARTED) return
+            var observer: androidx.lifecycle.LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val startObserver = O4.c_2(continuation)
                     // Kept outside the block so that finally can remove it. The block runs before
                     // the coroutine suspends, so observer is already set when it is removed.
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
-                observer?.let { lifecycle.c(it) }
+                observer?.let { lifecycle.removeObserver(it) }
             }
         }
 
@@ -823,18 +826,18 @@ abstract class SharedUtils {
          * ETag: b.
          */
         @JvmStatic
-        fun combineHeaders(first: G9.p_2, second: G9.p_2): G9.p_2 =
+        fun combineHeaders(first: okhttp3.Headers, second: okhttp3.Headers): okhttp3.Headers =
             G9.o_2(0, false).apply {
                 var index = 0
                 while (index < first.size) {
-                    val name = first.d(index)
-                    val value = first.k(index)
+                    val name = first.name(index)
+                    val value = first.value(index)
                     if (!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1")) {
                         if (!"Content-Length".equals(name, ignoreCase = true) &&
                             !"Content-Encoding".equals(name, ignoreCase = true) &&
                             !"Content-Type".equals(name, ignoreCase = true) &&
                             isNotHopByHopHeader(name) &&
-                            second.a(name) != null
+                            second.get(name) != null
                         ) {
                             index += 1
                             continue
@@ -846,13 +849,13 @@ abstract class SharedUtils {
 
                 index = 0
                 while (index < second.size) {
-                    val name = second.d(index)
+                    val name = second.name(index)
                     if (!"Content-Length".equals(name, ignoreCase = true) &&
                         !"Content-Encoding".equals(name, ignoreCase = true) &&
                         !"Content-Type".equals(name, ignoreCase = true) &&
                         isNotHopByHopHeader(name)
                     ) {
-                        j(name, second.k(index))
+                        j(name, second.value(index))
                     }
                     index += 1
                 }
@@ -969,24 +972,24 @@ abstract class SharedUtils {
 
         /**
          * The Boolean state starts false and is kept across recompositions. The collector is
-         * rebuilt whenever composerImpl.f(interactionSource) reports a change, so a new source
+         * rebuilt whenever composerImpl.changed(interactionSource) reports a change, so a new source
          * gets a new collector that writes into the same state.
          */
         @JvmStatic
-        fun collectIsFocusedAsState(interactionSource: B.k, composer: g0.l): g0.a0 {
-            val composerImpl = composer as g0.I_2
-            var remembered = composerImpl.P()
-            val empty = g0.k.a
+        fun collectIsFocusedAsState(interactionSource: B.k, composer: Composer): androidx.compose.runtime.MutableState<Any?> {
+            val composerImpl = composer as Composer
+            var remembered = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (remembered === empty) {
                 remembered = g0.r.y(false)
-                composerImpl.m0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
-            val isFocused = remembered as g0.a0
-            val sourceChanged = composerImpl.f(interactionSource)
-            var collector = composerImpl.P()
+            val isFocused = remembered as androidx.compose.runtime.MutableState<Any?>
+            val sourceChanged = composerImpl.changed(interactionSource)
+            var collector = composerImpl.rememberedValue()
             if (sourceChanged || collector === empty) {
                 collector = B.q_2(interactionSource, isFocused, null)
-                composerImpl.m0(collector)
+                composerImpl.updateRememberedValue(collector)
             }
             g0.r.f(composer, collector as (Any?, Any?) -> Any?, interactionSource)
             return isFocused
@@ -994,23 +997,23 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun OptionCard(
-            icon: J0.f_2,
+            icon: androidx.compose.ui.graphics.vector.ImageVector,
             title: String,
             subtitle: String,
             onClick: () -> Unit,
-            composer: g0.l,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-1858751710)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1858751710)
             // Each parameter has a 3-bit slot in dirty, where 4 marks changed and 2 unchanged.
             // Only icon (low slot) and onClick (bits 10 to 11) are compared here; the slots for
             // title and subtitle come from changed as given. Skipping needs every masked slot to
             // read unchanged and bit 0 to be clear. 0x493 keeps bits 0, 1, 4, 7 and 10, and 1170
             // is 2 + 16 + 128 + 1024.
-            val dirty = changed or (if (composerImpl.f(icon)) 4 else 2) or (if (composerImpl.h(onClick)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && composerImpl.E()) {
-                composerImpl.V()
+            val dirty = changed or (if (composerImpl.changed(icon)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // (dirty shr 9) and 0xe moves onClick's slot into the callee's first slot: 2048
                 // shr 9 is 4 and 1024 shr 9 is 2.
@@ -1026,9 +1029,9 @@ abstract class SharedUtils {
                     ((dirty shr 9) and 0xe) or 0x6000030,
                 )
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.f_2(changed, 9, icon, title, subtitle, onClick)
+                restartScope.updateScope(A6.f_2(changed, 9, icon, title, subtitle, onClick) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1037,21 +1040,21 @@ abstract class SharedUtils {
             onBack: () -> Unit,
             onNavigateToCrearVip: () -> Unit,
             onNavigateToDgo: () -> Unit,
-            modifier: w0.n_2?,
-            composer: g0.l,
+            modifier: androidx.compose.ui.Modifier?,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-940331706)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-940331706)
             // 0xc00 marks the modifier slot as unchanged, so only the three callbacks and bit 0 of
             // changed decide whether this call skips.
-            val resultModifier: w0.n_2?
-            if (((changed or (if (composerImpl.h(onBack)) 4 else 2) or
-                    (if (composerImpl.h(onNavigateToCrearVip)) 32 else 16) or
-                    (if (composerImpl.h(onNavigateToDgo)) 256 else 128) or 0xc00) and 0x493) == 1170 &&
-                composerImpl.E()
+            val resultModifier: androidx.compose.ui.Modifier?
+            if (((changed or (if (composerImpl.changedInstance(onBack)) 4 else 2) or
+                    (if (composerImpl.changedInstance(onNavigateToCrearVip)) 32 else 16) or
+                    (if (composerImpl.changedInstance(onNavigateToDgo)) 256 else 128) or 0xc00) and 0x493) == 1170 &&
+                composerImpl.skipping
             ) {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 resultModifier = w0.n_2.p
@@ -1071,9 +1074,9 @@ abstract class SharedUtils {
                     508,
                 )
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.f_2(onBack, onNavigateToCrearVip, onNavigateToDgo, resultModifier, changed, 8)
+                restartScope.updateScope(A6.f_2(onBack, onNavigateToCrearVip, onNavigateToDgo, resultModifier, changed, 8) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1081,84 +1084,84 @@ abstract class SharedUtils {
         fun MusicLibraryScreen(
             onArtistClick: (Any?) -> Unit,
             onPlaylistClick: (Any?) -> Unit,
-            modifier: w0.q_2?,
+            modifier: androidx.compose.ui.Modifier?,
             viewModel: Y6.m_2?,
-            composer: g0.l,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(897341740)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(897341740)
             // 0x580 sets bits 7, 8 and 10, which makes the modifier and viewModel slots read
             // unchanged. Only the two callbacks and bit 0 of changed decide whether this call
             // skips.
-            val dirty = changed or (if (composerImpl.h(onArtistClick)) 4 else 2) or
-                (if (composerImpl.h(onPlaylistClick)) 32 else 16) or 0x580
-            val resultModifier: w0.q_2?
+            val dirty = changed or (if (composerImpl.changedInstance(onArtistClick)) 4 else 2) or
+                (if (composerImpl.changedInstance(onPlaylistClick)) 32 else 16) or 0x580
+            val resultModifier: androidx.compose.ui.Modifier?
             val resultViewModel: Y6.m_2?
-            if ((dirty and 0x493) == 1170 && composerImpl.E()) {
-                composerImpl.V()
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
                 resultViewModel = viewModel
             } else {
-                composerImpl.X()
-                val baseModifier: w0.q_2 = w0.n_2.p
+                composerImpl.startDefaults()
+                val baseModifier: androidx.compose.ui.Modifier = w0.n_2.p
                 val screenModel: Y6.m_2
-                val screenModifier: w0.q_2
-                // When bit 0 of changed is set and composerImpl.B() is false, viewModel and
+                val screenModifier: androidx.compose.ui.Modifier
+                // When bit 0 of changed is set and composerImpl.defaultsInvalid is false, viewModel and
                 // modifier are used as passed, and a null in either throws. Otherwise the view
                 // model comes from LocalViewModelStoreOwner, and having no owner throws
                 // IllegalStateException.
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     screenModel = viewModel!!
                     screenModifier = modifier!!
                 } else {
-                    composerImpl.c0(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner = q2.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = a6.u_2.p(owner, composerImpl)
-                    composerImpl.c0(1729797275)
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else p2.a_2.b
+                    composerImpl.startReplaceableGroup(1729797275)
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = b0.a_2.J(Y6.m_2::class.java, owner, factory, extras, composerImpl)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     screenModel = created as Y6.m_2
                     screenModifier = baseModifier
                 }
                 // Clears bits 10 to 12, the viewModel slot, so the later checks look only at the
                 // callback slots.
                 val dirtyFlags = dirty and 0x1c00.inv()
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val uiState = androidx.leanback.transition.k.n(screenModel.k_2, composerImpl)
-                composerImpl.b0(1849434622)
-                var rememberedPicker = composerImpl.P()
-                val empty = g0.k.a
+                composerImpl.startReplaceGroup(1849434622)
+                var rememberedPicker = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (rememberedPicker === empty) {
                     rememberedPicker = g0.r.y(false)
-                    composerImpl.m0(rememberedPicker)
+                    composerImpl.updateRememberedValue(rememberedPicker)
                 }
-                val showGenrePicker = rememberedPicker as g0.a0
+                val showGenrePicker = rememberedPicker as androidx.compose.runtime.MutableState<Any?>
                 var rememberedDialog = u.a_2.k(composerImpl, false, 1849434622)
                 if (rememberedDialog === empty) {
                     rememberedDialog = g0.r.y(false)
-                    composerImpl.m0(rememberedDialog)
+                    composerImpl.updateRememberedValue(rememberedDialog)
                 }
-                val showCreateDialog = rememberedDialog as g0.a0
-                composerImpl.p(false)
-                val navigator = composerImpl.j(S5.f_2.a) as S5.g_2
+                val showCreateDialog = rememberedDialog as androidx.compose.runtime.MutableState<Any?>
+                composerImpl.endReplaceGroup()
+                val navigator = composerImpl.consume(S5.f_2.a) as S5.g_2
 
                 // Screen column
                 val columnModifier = screenModifier.f(D.K0_2.c)
                 val columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnResolved = w0.a_2.c(composerImpl, columnModifier)
                 val createNode = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = W0.g_2.f
                 g0.r.F(composerImpl, setMeasurePolicy, columnPolicy)
@@ -1183,14 +1186,14 @@ abstract class SharedUtils {
                 val rowArrangement = D.m_2.h(spacing)
                 val rowModifier = D.e_2.z(D.K0_2.f(baseModifier, 1.0f), 16f, spacing)
                 val rowPolicy = D.E0_2.a(rowArrangement, w0.b_2.y, composerImpl, 6)
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowResolved = w0.a_2.c(composerImpl, rowModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 g0.r.F(composerImpl, setMeasurePolicy, rowPolicy)
                 g0.r.F(composerImpl, setLocals, rowLocals)
@@ -1198,14 +1201,14 @@ abstract class SharedUtils {
                 g0.r.F(composerImpl, setModifier, rowResolved)
                 val rowScope = D.I0_2.a
                 val allSelected = (uiState.value as Y6.q_2).e == Y6.r.ARTISTS && (uiState.value as Y6.q_2).g == null
-                composerImpl.b0(5004770)
-                val modelChangedForAll = composerImpl.h(screenModel)
-                var showAll = composerImpl.P()
+                composerImpl.startReplaceGroup(5004770)
+                val modelChangedForAll = composerImpl.changedInstance(screenModel)
+                var showAll = composerImpl.rememberedValue()
                 if (modelChangedForAll || showAll === empty) {
                     showAll = Y6.a_2(screenModel, 0)
-                    composerImpl.m0(showAll)
+                    composerImpl.updateRememberedValue(showAll)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 P5.d_2.a(
                     "Todos",
                     allSelected,
@@ -1218,14 +1221,14 @@ abstract class SharedUtils {
                 )
                 val genreLabel = (uiState.value as Y6.q_2).g ?: "G\u00e9neros  \u25be"
                 val genreSelected = selectedGenreIndex >= 0
-                composerImpl.b0(-1633490746)
-                val stateChanged = composerImpl.f(uiState)
-                var openPicker = composerImpl.P()
+                composerImpl.startReplaceGroup(-1633490746)
+                val stateChanged = composerImpl.changed(uiState)
+                var openPicker = composerImpl.rememberedValue()
                 if (stateChanged || openPicker === empty) {
                     openPicker = S5.c_2(uiState, showGenrePicker, 2)
-                    composerImpl.m0(openPicker)
+                    composerImpl.updateRememberedValue(openPicker)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 P5.d_2.a(
                     genreLabel,
                     genreSelected,
@@ -1237,14 +1240,14 @@ abstract class SharedUtils {
                     0,
                 )
                 val playlistsSelected = (uiState.value as Y6.q_2).e == Y6.r.PLAYLISTS
-                composerImpl.b0(5004770)
-                val modelChangedForPlaylists = composerImpl.h(screenModel)
-                var showPlaylists = composerImpl.P()
+                composerImpl.startReplaceGroup(5004770)
+                val modelChangedForPlaylists = composerImpl.changedInstance(screenModel)
+                var showPlaylists = composerImpl.rememberedValue()
                 if (modelChangedForPlaylists || showPlaylists === empty) {
                     showPlaylists = Y6.a_2(screenModel, 1)
-                    composerImpl.m0(showPlaylists)
+                    composerImpl.updateRememberedValue(showPlaylists)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 P5.d_2.a(
                     "Playlists",
                     playlistsSelected,
@@ -1255,9 +1258,9 @@ abstract class SharedUtils {
                     6,
                     0,
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
 
-                composerImpl.b0(1949475739)
+                composerImpl.startReplaceGroup(1949475739)
                 if (showGenrePicker.value as Boolean) {
                     // Each genre is paired with itself, so label and value are the same string.
                     val options = ((uiState.value as Y6.q_2).f as Iterable<*>).map {
@@ -1265,19 +1268,19 @@ abstract class SharedUtils {
                         genre to genre
                     }
                     val currentGenre = (uiState.value as Y6.q_2).g
-                    composerImpl.b0(5004770)
-                    val modelChangedForGenre = composerImpl.h(screenModel)
-                    var onGenreSelected = composerImpl.P()
+                    composerImpl.startReplaceGroup(5004770)
+                    val modelChangedForGenre = composerImpl.changedInstance(screenModel)
+                    var onGenreSelected = composerImpl.rememberedValue()
                     if (modelChangedForGenre || onGenreSelected === empty) {
                         onGenreSelected = S.c_2(8, screenModel)
-                        composerImpl.m0(onGenreSelected)
+                        composerImpl.updateRememberedValue(onGenreSelected)
                     }
                     var dismissPicker = u.a_2.k(composerImpl, false, 5004770)
                     if (dismissPicker === empty) {
                         dismissPicker = A6.r(showGenrePicker, 21)
-                        composerImpl.m0(dismissPicker)
+                        composerImpl.updateRememberedValue(dismissPicker)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     android.support.v4.media.session.b_2.j(
                         "Elige un g\u00e9nero",
                         options,
@@ -1288,25 +1291,25 @@ abstract class SharedUtils {
                         24582,
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
 
                 val loading = (uiState.value as Y6.q_2).c
                 val center = w0.b_2.t
                 // Loading takes priority over an error, and an error over content. d holds the
                 // error text, and content is shown only while it is null.
                 if (loading) {
-                    composerImpl.b0(1949498014)
+                    composerImpl.startReplaceGroup(1949498014)
                     val fill = D.K0_2.c
                     val boxPolicy = D.t_2.d(center, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxResolved = w0.a_2.c(composerImpl, fill)
                     val boxNode = W0.g_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(boxNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(boxNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     g0.r.F(composerImpl, W0.g_2.f, boxPolicy)
                     g0.r.F(composerImpl, W0.g_2.e, boxLocals)
@@ -1314,31 +1317,31 @@ abstract class SharedUtils {
                     g0.r.B(composerImpl, W0.g_2.h)
                     g0.r.F(composerImpl, W0.g_2.d, boxResolved)
                     d0.d3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else if ((uiState.value as Y6.q_2).d == null) {
-                    composerImpl.b0(305390618)
+                    composerImpl.startReplaceGroup(305390618)
                     val ordinal = (uiState.value as Y6.q_2).e.ordinal
                     // Any ordinal other than 0 and 1 throws D2.U_2.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            composerImpl.b0(1949513960)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(1949513960)
+                            composerImpl.endReplaceGroup()
                             throw D2.U_2(0)
                         }
                         // Playlists tab
-                        composerImpl.b0(1949624058)
+                        composerImpl.startReplaceGroup(1949624058)
                         val fill = D.K0_2.c
                         val boxPolicy = D.t_2.d(w0.b_2.p, false)
-                        val boxHash = composerImpl.T.hashCode()
-                        val boxLocals = composerImpl.l()
+                        val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                        val boxLocals = composerImpl.currentCompositionLocalMap
                         val boxResolved = w0.a_2.c(composerImpl, fill)
                         val boxNode = W0.g_2.b
-                        composerImpl.f0()
-                        if (composerImpl.S) {
-                            composerImpl.k(boxNode)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(boxNode)
                         } else {
-                            composerImpl.p0()
+                            composerImpl.useNode()
                         }
                         val boxSetMeasurePolicy = W0.g_2.f
                         g0.r.F(composerImpl, boxSetMeasurePolicy, boxPolicy)
@@ -1352,97 +1355,97 @@ abstract class SharedUtils {
                         g0.r.F(composerImpl, boxSetModifier, boxResolved)
                         val boxScope = D.x_2.a
                         if (((uiState.value as Y6.q_2).b as Collection<*>).isEmpty()) {
-                            composerImpl.b0(2010654813)
+                            composerImpl.startReplaceGroup(2010654813)
                             val emptyPolicy = D.t_2.d(center, false)
-                            val emptyHash = composerImpl.T.hashCode()
-                            val emptyLocals = composerImpl.l()
+                            val emptyHash = composerImpl.compositeKeyHashCode.hashCode()
+                            val emptyLocals = composerImpl.currentCompositionLocalMap
                             val emptyResolved = w0.a_2.c(composerImpl, fill)
-                            composerImpl.f0()
-                            if (composerImpl.S) {
-                                composerImpl.k(boxNode)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(boxNode)
                             } else {
-                                composerImpl.p0()
+                                composerImpl.useNode()
                             }
                             g0.r.F(composerImpl, boxSetMeasurePolicy, emptyPolicy)
                             g0.r.F(composerImpl, boxSetLocals, emptyLocals)
                             u.a_2.r(emptyHash, composerImpl, boxSetHash, composerImpl, boxSetHashIfInserting)
                             g0.r.F(composerImpl, boxSetModifier, emptyResolved)
                             player.W4_2.b(
-                                "Crea tu primera playlist", null, (composerImpl.j(d0.j0_2.a) as d0.i0_2).s, 0L, null,
+                                "Crea tu primera playlist", null, (composerImpl.consume(d0.j0_2.a) as d0.i0_2).s, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262138,
                             )
-                            composerImpl.p(true)
-                            composerImpl.p(false)
+                            composerImpl.endNode()
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.b0(2011012429)
+                            composerImpl.startReplaceGroup(2011012429)
                             val listPadding = D.e_2.d(0.0f, spacing, 1)
-                            composerImpl.b0(-1633490746)
+                            composerImpl.startReplaceGroup(-1633490746)
                             // (dirtyFlags and 0x70) == 32 means onPlaylistClick reads changed, so
                             // the list content is rebuilt around the new callback.
-                            val listChanged = composerImpl.f(uiState) or ((dirtyFlags and 0x70) == 32)
-                            var listContent = composerImpl.P()
+                            val listChanged = composerImpl.changed(uiState) or ((dirtyFlags and 0x70) == 32)
+                            var listContent = composerImpl.rememberedValue()
                             if (listChanged || listContent === empty) {
                                 listContent = D7.d_2(1, uiState, onPlaylistClick)
-                                composerImpl.m0(listContent)
+                                composerImpl.updateRememberedValue(listContent)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             android.support.v4.media.session.b_2.c(
                                 fill, null, listPadding, null, null, null, false, null,
                                 listContent as (Any?) -> Unit, composerImpl, 390, 506,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // The create button is added whether or not the playlist list is empty.
-                        composerImpl.b0(5004770)
-                        var openCreate = composerImpl.P()
+                        composerImpl.startReplaceGroup(5004770)
+                        var openCreate = composerImpl.rememberedValue()
                         if (openCreate === empty) {
                             openCreate = A6.r(showCreateDialog, 22)
-                            composerImpl.m0(openCreate)
+                            composerImpl.updateRememberedValue(openCreate)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val fabModifier = D.e_2.y(boxScope.a(baseModifier, w0.b_2.x), 16f)
                         d0.d1_2.a(openCreate as () -> Unit, fabModifier, null, 0L, 0L, null, composerImpl, 12582918)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
                         // Artists tab
-                        composerImpl.b0(305405126)
+                        composerImpl.startReplaceGroup(305405126)
                         val cells = G.a_2(100f)
                         val gridPadding = D.z0_2(16f, 16f, 16f, 16f)
                         val gap = 12f
                         val verticalSpacing = D.m_2.h(gap)
                         val horizontalSpacing = D.m_2.h(gap)
                         val fill = D.K0_2.c
-                        composerImpl.b0(-1224400529)
+                        composerImpl.startReplaceGroup(-1224400529)
                         // (dirtyFlags and 0xe) == 4 means onArtistClick reads changed.
-                        val gridChanged = composerImpl.f(uiState) or ((dirtyFlags and 0xe) == 4) or
-                            composerImpl.h(navigator) or composerImpl.h(screenModel)
-                        var gridContent = composerImpl.P()
+                        val gridChanged = composerImpl.changed(uiState) or ((dirtyFlags and 0xe) == 4) or
+                            composerImpl.changedInstance(navigator) or composerImpl.changedInstance(screenModel)
+                        var gridContent = composerImpl.rememberedValue()
                         if (gridChanged || gridContent === empty) {
                             gridContent = E7.a_2(uiState, onArtistClick, navigator, screenModel, 6)
-                            composerImpl.m0(gridContent)
+                            composerImpl.updateRememberedValue(gridContent)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         H3.e_2.a(
                             cells, fill, null, gridPadding, verticalSpacing, horizontalSpacing, null, false, null,
                             gridContent as (Any?) -> Unit, composerImpl, 1772592, 0, 916,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(1949503175)
+                    composerImpl.startReplaceGroup(1949503175)
                     val fill = D.K0_2.c
                     val boxPolicy = D.t_2.d(center, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxResolved = w0.a_2.c(composerImpl, fill)
                     val boxNode = W0.g_2.b
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(boxNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(boxNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     g0.r.F(composerImpl, W0.g_2.f, boxPolicy)
                     g0.r.F(composerImpl, W0.g_2.e, boxLocals)
@@ -1451,33 +1454,33 @@ abstract class SharedUtils {
                     g0.r.F(composerImpl, W0.g_2.d, boxResolved)
                     val errorMessage = (uiState.value as Y6.q_2).d ?: ""
                     player.W4_2.b(
-                        errorMessage, null, (composerImpl.j(d0.j0_2.a) as d0.i0_2).w, 0L, null, 0L, null, 0L, 0,
+                        errorMessage, null, (composerImpl.consume(d0.j0_2.a) as d0.i0_2).w, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262138,
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
 
                 if (showCreateDialog.value as Boolean) {
                     val creating = (uiState.value as Y6.q_2).i
                     val createError = (uiState.value as Y6.q_2).j
-                    composerImpl.b0(-1633490746)
-                    val modelChangedForDismiss = composerImpl.h(screenModel)
-                    var dismissDialog = composerImpl.P()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val modelChangedForDismiss = composerImpl.changedInstance(screenModel)
+                    var dismissDialog = composerImpl.rememberedValue()
                     if (modelChangedForDismiss || dismissDialog === empty) {
                         dismissDialog = C6.L_2(26, screenModel, showCreateDialog)
-                        composerImpl.m0(dismissDialog)
+                        composerImpl.updateRememberedValue(dismissDialog)
                     }
-                    composerImpl.p(false)
-                    composerImpl.b0(-1633490746)
-                    val modelChangedForCreate = composerImpl.h(screenModel)
-                    var createPlaylist = composerImpl.P()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1633490746)
+                    val modelChangedForCreate = composerImpl.changedInstance(screenModel)
+                    var createPlaylist = composerImpl.rememberedValue()
                     if (modelChangedForCreate || createPlaylist === empty) {
                         createPlaylist = A6.l(15, screenModel, showCreateDialog)
-                        composerImpl.m0(createPlaylist)
+                        composerImpl.updateRememberedValue(createPlaylist)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     a8.b_2.c(
                         null,
                         creating,
@@ -1491,36 +1494,36 @@ abstract class SharedUtils {
                 resultModifier = screenModifier
                 resultViewModel = screenModel
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.f_2(onArtistClick, onPlaylistClick, resultModifier, resultViewModel, changed, 6)
+                restartScope.updateScope(A6.f_2(onArtistClick, onPlaylistClick, resultModifier, resultViewModel, changed, 6) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun RoundIconButton(onClick: () -> Unit, modifier: w0.q_2, composer: g0.l, changed: Int) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-667915234)
+        fun RoundIconButton(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-667915234)
             // A slot is compared only when the caller left it at 0; a non-zero slot from the
             // caller is used as given. 0x13 keeps bits 0, 1 and 4, and 18 is 2 + 16, meaning both
             // slots are unchanged.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.h(onClick)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composerImpl.E()) {
-                composerImpl.V()
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val shape = L.f_2.a
                 val colorSchemeLocal = d0.j0_2.a
-                val containerColor = (composerImpl.j(colorSchemeLocal) as d0.i0_2).a
+                val containerColor = (composerImpl.consume(colorSchemeLocal) as d0.i0_2).a
                 val contentColor = D0.v_2.d
                 val disabledColor = D0.v_2.i
-                val colorScheme = composerImpl.j(colorSchemeLocal) as d0.i0_2
+                val colorScheme = composerImpl.consume(colorSchemeLocal) as d0.i0_2
                 var defaultColors = colorScheme.f0
                 // Default colours are built once per colour scheme and kept in colorScheme.f0.
                 // Later calls only apply the overrides below.
@@ -1538,9 +1541,9 @@ abstract class SharedUtils {
                 val sizedModifier = D.K0_2.o(modifier, 44f)
                 d0.f3_2.f(onClick, sizedModifier, false, shape, colors, composerImpl, 0x180000 or (dirty and 0xe))
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.F_2(onClick, modifier, changed, 6)
+                restartScope.updateScope(A6.F_2(onClick, modifier, changed, 6) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1548,68 +1551,68 @@ abstract class SharedUtils {
         fun ItemRow(
             items: List<*>,
             onItemClick: (Any?) -> Unit,
-            modifier: w0.n_2?,
+            modifier: androidx.compose.ui.Modifier?,
             extras: Map<*, *>,
-            composer: g0.l,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(691527173)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(691527173)
             // 0x180 marks the modifier slot as unchanged. extras uses the fourth slot, with 2048
             // for changed and 1024 for unchanged.
-            val dirty = changed or (if (composerImpl.h(items)) 4 else 2) or (if (composerImpl.h(onItemClick)) 32 else 16) or
-                0x180 or (if (composerImpl.h(extras)) 2048 else 1024)
-            val resultModifier: w0.n_2?
-            if ((dirty and 0x493) == 1170 && composerImpl.E()) {
-                composerImpl.V()
+            val dirty = changed or (if (composerImpl.changedInstance(items)) 4 else 2) or (if (composerImpl.changedInstance(onItemClick)) 32 else 16) or
+                0x180 or (if (composerImpl.changedInstance(extras)) 2048 else 1024)
+            val resultModifier: androidx.compose.ui.Modifier?
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 resultModifier = w0.n_2.p
                 val padding = D.e_2.d(16f, 0.0f, 2)
                 val arrangement = D.m_2.h(12f)
-                composerImpl.b0(-1746271574)
+                composerImpl.startReplaceGroup(-1746271574)
                 // Rebuilt when onItemClick's slot reads 32 or when composerImpl.h reports items or
                 // extras.
-                val contentChanged = ((dirty and 0x70) == 32) or composerImpl.h(items) or composerImpl.h(extras)
-                var rowContent = composerImpl.P()
-                if (contentChanged || rowContent === g0.k.a) {
+                val contentChanged = ((dirty and 0x70) == 32) or composerImpl.changedInstance(items) or composerImpl.changedInstance(extras)
+                var rowContent = composerImpl.rememberedValue()
+                if (contentChanged || rowContent === Composer.Empty) {
                     rowContent = A6.e_2(items, onItemClick, extras, 0)
-                    composerImpl.m0(rowContent)
+                    composerImpl.updateRememberedValue(rowContent)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 android.support.v4.media.session.b_2.d(
                     resultModifier, null, padding, arrangement, null, null, false, null,
                     rowContent as (Any?) -> Unit, composerImpl, 24966, 490,
                 )
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.f_2(changed, 0, items, onItemClick, resultModifier, extras)
+                restartScope.updateScope(A6.f_2(changed, 0, items, onItemClick, resultModifier, extras) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun InfoRow(label: String, value: String, composer: g0.l, changed: Int) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-508423116)
+        fun InfoRow(label: String, value: String, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-508423116)
             // label is not compared here; its slot comes from changed. Callers in this file pass
             // 6, and 6 and 0x13 leaves bit 1, so the label reads unchanged. With value also
             // unchanged, the result is 2 + 16 = 18 and the call can skip.
-            val dirty = changed or (if (composerImpl.f(value)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composerImpl.E()) {
-                composerImpl.V()
+            val dirty = changed or (if (composerImpl.changed(value)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val columnModifier = D.e_2.C(w0.n_2.p, 0.0f, 0.0f, 0.0f, 8f, 7)
                 val columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnResolved = w0.a_2.c(composerImpl, columnModifier)
                 val createNode = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 g0.r.F(composerImpl, W0.g_2.f, columnPolicy)
                 g0.r.F(composerImpl, W0.g_2.e, columnLocals)
@@ -1617,25 +1620,25 @@ abstract class SharedUtils {
                 g0.r.B(composerImpl, W0.g_2.h)
                 g0.r.F(composerImpl, W0.g_2.d, columnResolved)
                 val typographyLocal = d0.q5_2.a
-                val labelStyle = (composerImpl.j(typographyLocal) as d0.p5_2).n
+                val labelStyle = (composerImpl.consume(typographyLocal) as androidx.compose.material3.Typography).labelMedium
                 val semiBold = l1.k.t
                 val colorSchemeLocal = d0.j0_2.a
                 player.W4_2.b(
-                    label, null, (composerImpl.j(colorSchemeLocal) as d0.i0_2).q, 0L, semiBold, 0L, null, 0L, 0, false,
+                    label, null, (composerImpl.consume(colorSchemeLocal) as d0.i0_2).q, 0L, semiBold, 0L, null, 0L, 0, false,
                     0, 0, labelStyle, composerImpl, 1572870, 0, 131002,
                 )
-                val valueStyle = (composerImpl.j(typographyLocal) as d0.p5_2).l
+                val valueStyle = (composerImpl.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
                 // (dirty shr 3) and 0xe moves value's slot into the text call's first slot: 32
                 // becomes 4 and 16 becomes 2.
                 player.W4_2.b(
-                    value, null, (composerImpl.j(colorSchemeLocal) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0,
+                    value, null, (composerImpl.consume(colorSchemeLocal) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0,
                     0, valueStyle, composerImpl, (dirty shr 3) and 0xe, 0, 131066,
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.l(label, value, changed, 9)
+                restartScope.updateScope(A6.l(label, value, changed, 9) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1647,50 +1650,50 @@ abstract class SharedUtils {
          */
         @JvmStatic
         fun LazyGrid(
-            modifier: w0.q_2,
+            modifier: androidx.compose.ui.Modifier,
             state: F.A_2,
             contentPadding: D.z0_2,
             isVertical: Boolean,
             flingBehavior: z.I_2,
             userScrollEnabled: Boolean,
             overscrollEffect: x.u_2,
-            horizontalAlignment: w0.g_2?,
-            verticalArrangement: D.l?,
-            verticalAlignment: w0.h_2?,
-            horizontalArrangement: D.h_2?,
+            horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+            verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
+            verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+            horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
             content: (Any?) -> Unit,
-            composer: g0.l,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(924924659)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(924924659)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.f(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentPadding)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(false)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.g(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isVertical)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.f(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.g(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.f(overscrollEffect)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(overscrollEffect)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 dirty = dirty or 0x2000000
@@ -1699,13 +1702,13 @@ abstract class SharedUtils {
             if (alignmentDefaulted != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.f(horizontalAlignment)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 536870912 else 268435456)
             }
             val verticalArrangementDefaulted = defaults and 0x400
             var dirty1 = if (verticalArrangementDefaulted != 0) {
                 changed1 or 6
             } else if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.f(verticalArrangement)) 4 else 2)
+                changed1 or (if (composerImpl.changed(verticalArrangement)) 4 else 2)
             } else {
                 changed1
             }
@@ -1713,32 +1716,32 @@ abstract class SharedUtils {
             if (verticalAlignmentDefaulted != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.f(verticalAlignment)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changed(verticalAlignment)) 32 else 16)
             }
             val horizontalArrangementDefaulted = defaults and 0x1000
             if (horizontalArrangementDefaulted != 0) {
                 dirty1 = dirty1 or 0x180
             } else if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.f(horizontalArrangement)) 256 else 128)
+                dirty1 = dirty1 or (if (composerImpl.changed(horizontalArrangement)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.h(content)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(content)) 2048 else 1024)
             }
-            val resultAlignment: w0.g_2?
-            val resultVerticalArrangement: D.l?
-            val resultVerticalAlignment: w0.h_2?
-            val resultHorizontalArrangement: D.h_2?
-            if (composerImpl.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170)) {
-                composerImpl.X()
+            val resultAlignment: androidx.compose.ui.Alignment.Horizontal?
+            val resultVerticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?
+            val resultVerticalAlignment: androidx.compose.ui.Alignment.Vertical?
+            val resultHorizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
                 // 0xf1ffffff clears bits 25 to 27, the slot set to 0x2000000 above without
                 // comparing.
                 val maskedDirty = dirty and 0xf1ffffff.toInt()
                 var alignment = horizontalAlignment
-                val arrangement: D.l?
-                val alignmentVertical: w0.h_2?
-                val arrangementHorizontal: D.h_2?
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                val arrangement: androidx.compose.foundation.layout.Arrangement.Vertical?
+                val alignmentVertical: androidx.compose.ui.Alignment.Vertical?
+                val arrangementHorizontal: androidx.compose.foundation.layout.Arrangement.Horizontal?
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     arrangement = verticalArrangement
                     alignmentVertical = verticalAlignment
                     arrangementHorizontal = horizontalArrangement
@@ -1750,75 +1753,75 @@ abstract class SharedUtils {
                     alignmentVertical = if (verticalAlignmentDefaulted != 0) null else verticalAlignment
                     arrangementHorizontal = if (horizontalArrangementDefaulted != 0) null else horizontalArrangement
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val shiftedBy3 = maskedDirty shr 3
                 val stateBits = shiftedBy3 and 0xe
                 val providerFlags = stateBits or ((dirty1 shr 6) and 0x70)
                 val latestContent = g0.r.D(content, composerImpl)
                 // Slot decoding works by value. A slot of 0 gives 0 xor 6 = 6, which is greater
-                // than 4, so composerImpl.f(state) decides. A slot of 2 gives 4, which is not
+                // than 4, so composerImpl.changed(state) decides. A slot of 2 gives 4, which is not
                 // greater than 4, so nothing is rebuilt. A slot of 4 gives 2, but 4 and 6 equals
                 // 4, so the provider is always rebuilt. The same test decodes every slot below.
-                val providerInvalid = (((providerFlags and 0xe) xor 6) > 4 && composerImpl.f(state)) ||
+                val providerInvalid = (((providerFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) ||
                     (providerFlags and 6) == 4
-                var itemProvider = composerImpl.P()
-                val empty = g0.k.a
+                var itemProvider = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (providerInvalid || itemProvider === empty) {
                     val intervals = F.d_2()
-                    intervals.a = g0.g0_2(Int.MAX_VALUE)
-                    intervals.b = g0.g0_2(Int.MAX_VALUE)
-                    val policy = g0.d_2.t
+                    intervals.a = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
+                    intervals.b = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
+                    val policy = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
                     val latestContentState = g0.r.q(policy, A6.r(latestContent, 6))
                     val providerState = g0.r.q(policy, D7.h_2(latestContentState, state, intervals, 1))
-                    itemProvider = C9.i_2(0, 1, runtime.state.Y0::class.java, providerState, "value", "getValue()Ljava/lang/Object;")
-                    composerImpl.m0(itemProvider)
+                    itemProvider = C9.i_2(0, 1, androidx.compose.runtime.State::class.java, providerState, "value", "getValue()Ljava/lang/Object;")
+                    composerImpl.updateRememberedValue(itemProvider)
                 }
                 val itemProviderProperty = itemProvider as m8.s_2
                 val shiftedBy9 = maskedDirty shr 9
                 val semanticsFlags = stateBits or (shiftedBy9 and 0x70)
-                val stateChanged = (((semanticsFlags and 0xe) xor 6) > 4 && composerImpl.f(state)) ||
+                val stateChanged = (((semanticsFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) ||
                     (semanticsFlags and 6) == 4
-                val orientationChanged = (((semanticsFlags and 0x70) xor 0x30) > 32 && composerImpl.g(isVertical)) ||
+                val orientationChanged = (((semanticsFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(isVertical)) ||
                     (semanticsFlags and 0x30) == 32
-                var semanticState = composerImpl.P()
+                var semanticState = composerImpl.rememberedValue()
                 if ((orientationChanged or stateChanged) || semanticState === empty) {
                     semanticState = F.e_2(state, isVertical)
-                    composerImpl.m0(semanticState)
+                    composerImpl.updateRememberedValue(semanticState)
                 }
                 val scrollSemantics = semanticState as H.c0_2
-                var rememberedScope = composerImpl.P()
+                var rememberedScope = composerImpl.rememberedValue()
                 if (rememberedScope === empty) {
                     rememberedScope = g0.r.o(composerImpl)
-                    composerImpl.m0(rememberedScope)
+                    composerImpl.updateRememberedValue(rememberedScope)
                 }
-                val coroutineScope = rememberedScope as x9.y_2
-                val graphicsContext = composerImpl.j(X0.o0_2.g) as D0.A_2
+                val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
+                val graphicsContext = composerImpl.consume(X0.o0_2.g) as D0.A_2
                 // Sticky headers are used only when X0.o0_2.w reads false.
-                val stickyHeaders: H.g_2? = if (!(composerImpl.j(X0.o0_2.w) as Boolean)) H.q0_2.a else null
+                val stickyHeaders: H.g_2? = if (!(composerImpl.consume(X0.o0_2.w) as Boolean)) H.q0_2.a else null
                 val shiftedBy18 = dirty1 shl 18
                 val measureFlags = (maskedDirty and 0xfff0) or (shiftedBy9 and 0x380000) or (shiftedBy18 and 0x1c00000) or
                     (shiftedBy18 and 0xe000000) or ((dirty1 shl 27) and 0x70000000)
                 val measureInvalid =
-                    ((((measureFlags and 0x70) xor 0x30) > 32 && composerImpl.f(state)) ||
+                    ((((measureFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(state)) ||
                         (measureFlags and 0x30) == 32) or
-                        ((((measureFlags and 0x380) xor 0x180) > 256 && composerImpl.f(contentPadding)) ||
+                        ((((measureFlags and 0x380) xor 0x180) > 256 && composerImpl.changed(contentPadding)) ||
                             (measureFlags and 0x180) == 256) or
-                        ((((measureFlags and 0x1c00) xor 0xc00) > 2048 && composerImpl.g(false)) ||
+                        ((((measureFlags and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(false)) ||
                             (measureFlags and 0xc00) == 2048) or
-                        ((((measureFlags and 0xe000) xor 0x6000) > 16384 && composerImpl.g(isVertical)) ||
+                        ((((measureFlags and 0xe000) xor 0x6000) > 16384 && composerImpl.changed(isVertical)) ||
                             (measureFlags and 0x6000) == 16384) or
-                        composerImpl.d(0) or
-                        ((((measureFlags and 0x380000) xor 0x180000) > 1048576 && composerImpl.f(alignment)) ||
+                        composerImpl.changed(0) or
+                        ((((measureFlags and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(alignment)) ||
                             (measureFlags and 0x180000) == 1048576) or
-                        ((((measureFlags and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.f(alignmentVertical)) ||
+                        ((((measureFlags and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.changed(alignmentVertical)) ||
                             (measureFlags and 0xc00000) == 8388608) or
-                        ((((measureFlags and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.f(arrangementHorizontal)) ||
+                        ((((measureFlags and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.changed(arrangementHorizontal)) ||
                             (measureFlags and 0x6000000) == 67108864) or
-                        ((((measureFlags and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.f(arrangement)) ||
+                        ((((measureFlags and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.changed(arrangement)) ||
                             (measureFlags and 0x30000000) == 536870912) or
-                        composerImpl.f(graphicsContext) or
-                        composerImpl.f(stickyHeaders)
-                var measurePolicy = composerImpl.P()
+                        composerImpl.changed(graphicsContext) or
+                        composerImpl.changed(stickyHeaders)
+                var measurePolicy = composerImpl.rememberedValue()
                 if (measureInvalid || measurePolicy === empty) {
                     measurePolicy = F.n_2(
                         state,
@@ -1833,30 +1836,30 @@ abstract class SharedUtils {
                         alignment,
                         alignmentVertical,
                     )
-                    composerImpl.m0(measurePolicy)
+                    composerImpl.updateRememberedValue(measurePolicy)
                 }
                 resultAlignment = alignment
                 resultVerticalArrangement = arrangement
                 resultVerticalAlignment = alignmentVertical
                 resultHorizontalArrangement = arrangementHorizontal
                 val orientation = if (isVertical) z.X0_2.Vertical else z.X0_2.Horizontal
-                val scrollModifier: w0.q_2
+                val scrollModifier: androidx.compose.ui.Modifier
                 // The scroll source exists only while user scrolling is enabled. When it is
                 // disabled, w0.n_2.p takes its place and nothing is remembered.
                 if (userScrollEnabled) {
-                    composerImpl.b0(-2077147368)
-                    val scrollInvalid = ((((shiftedBy3 and 0xe) xor 6) > 4 && composerImpl.f(state)) ||
-                        (shiftedBy3 and 6) == 4) or composerImpl.d(0)
-                    var scrollSource = composerImpl.P()
+                    composerImpl.startReplaceGroup(-2077147368)
+                    val scrollInvalid = ((((shiftedBy3 and 0xe) xor 6) > 4 && composerImpl.changed(state)) ||
+                        (shiftedBy3 and 6) == 4) or composerImpl.changed(0)
+                    var scrollSource = composerImpl.rememberedValue()
                     if (scrollInvalid || scrollSource === empty) {
                         scrollSource = F.f_2(state)
-                        composerImpl.m0(scrollSource)
+                        composerImpl.updateRememberedValue(scrollSource)
                     }
                     scrollModifier = H.q_2.p(scrollSource as F.f_2, state.p, orientation)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-2076718545)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-2076718545)
+                    composerImpl.endReplaceGroup()
                     scrollModifier = w0.n_2.p
                 }
                 H.q_2.d(
@@ -1883,15 +1886,15 @@ abstract class SharedUtils {
                     0,
                 )
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
                 resultVerticalArrangement = verticalArrangement
                 resultVerticalAlignment = verticalAlignment
                 resultHorizontalArrangement = horizontalArrangement
                 resultAlignment = horizontalAlignment
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = F.l(
+                restartScope.updateScope(F.l(
                     modifier,
                     state,
                     contentPadding,
@@ -1907,34 +1910,34 @@ abstract class SharedUtils {
                     changed,
                     changed1,
                     defaults,
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun MovieInfoSection(movie: MovieModel, modifier: w0.n_2?, composer: g0.l, changed: Int) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-162937869)
-            val resultModifier: w0.n_2?
-            val dirty = if ((changed and 6) == 0) (if (composerImpl.h(movie)) 4 else 2) or changed else changed
+        fun MovieInfoSection(movie: MovieModel, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-162937869)
+            val resultModifier: androidx.compose.ui.Modifier?
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(movie)) 4 else 2) or changed else changed
             // The modifier slot is forced with 0x30, so only movie and bit 0 of changed decide
             // whether this call skips.
-            if (((dirty or 0x30) and 0x13) == 18 && composerImpl.E()) {
-                composerImpl.V()
+            if (((dirty or 0x30) and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 resultModifier = w0.n_2.p
                 val columnModifier = D.e_2.A(resultModifier, 16f, 0.0f, 2)
                 val columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnResolved = w0.a_2.c(composerImpl, columnModifier)
                 val createNode = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 g0.r.F(composerImpl, W0.g_2.f, columnPolicy)
                 g0.r.F(composerImpl, W0.g_2.e, columnLocals)
@@ -1947,108 +1950,108 @@ abstract class SharedUtils {
                 if (sinopsis == null || sinopsis.isBlank()) {
                     sinopsis = null
                 }
-                composerImpl.b0(369156933)
+                composerImpl.startReplaceGroup(369156933)
                 if (sinopsis != null) {
-                    val bodyStyle = (composerImpl.j(d0.q5_2.a) as d0.p5_2).k_2
+                    val bodyStyle = (composerImpl.consume(d0.q5_2.a) as androidx.compose.material3.Typography).bodyMedium
                     player.W4_2.b(
-                        sinopsis, null, (composerImpl.j(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0,
+                        sinopsis, null, (composerImpl.consume(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, bodyStyle, composerImpl, 0, 0, 131066,
                     )
                     D.e_2.g(composerImpl, D.K0_2.h(resultModifier, 12f))
                 }
-                composerImpl.p(false)
-                composerImpl.b0(369165569)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(369165569)
                 if (movie.generosTmdb.isNotEmpty()) {
                     InfoRow("G\u00e9neros", movie.generosTmdb.joinToString(", "), composerImpl, 6)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 var director = movie.director
                 if (director == null || director.isBlank()) {
                     director = null
                 }
-                composerImpl.b0(369171456)
+                composerImpl.startReplaceGroup(369171456)
                 if (director != null) {
                     InfoRow("Director", director, composerImpl, 6)
                 }
-                composerImpl.p(false)
-                composerImpl.b0(369173985)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(369173985)
                 if (movie.reparto.isNotEmpty()) {
                     // Only the first five cast names are listed.
                     InfoRow("Reparto", movie.reparto.take(5).joinToString(", "), composerImpl, 6)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 var pais = movie.pais
                 if (pais == null || pais.isBlank()) {
                     pais = null
                 }
-                composerImpl.b0(369179740)
+                composerImpl.startReplaceGroup(369179740)
                 if (pais != null) {
                     InfoRow("Pa\u00eds", pais, composerImpl, 6)
                 }
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = N6.i_2(movie, resultModifier, changed, 1)
+                restartScope.updateScope(N6.i_2(movie, resultModifier, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
         fun MoviesScreen(
             onMovieClick: (Any?) -> Unit,
-            modifier: w0.q_2?,
+            modifier: androidx.compose.ui.Modifier?,
             viewModel: P6.i_2?,
-            composer: g0.l,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(1985459714)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1985459714)
             // 0xb0 sets bits 4, 5 and 7, making the modifier and viewModel slots read unchanged.
             // The mask 0x93 keeps bits 0, 1, 4 and 7, and 146 is 2 + 16 + 128.
-            val dirty = changed or (if (composerImpl.h(onMovieClick)) 4 else 2) or 0xb0
-            val resultModifier: w0.q_2?
+            val dirty = changed or (if (composerImpl.changedInstance(onMovieClick)) 4 else 2) or 0xb0
+            val resultModifier: androidx.compose.ui.Modifier?
             val resultViewModel: P6.i_2?
-            if ((dirty and 0x93) == 146 && composerImpl.E()) {
-                composerImpl.V()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resultModifier = modifier
                 resultViewModel = viewModel
             } else {
-                composerImpl.X()
-                val baseModifier: w0.q_2 = w0.n_2.p
+                composerImpl.startDefaults()
+                val baseModifier: androidx.compose.ui.Modifier = w0.n_2.p
                 val screenModel: P6.i_2
-                val screenModifier: w0.q_2
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                val screenModifier: androidx.compose.ui.Modifier
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     screenModel = viewModel!!
                     screenModifier = modifier!!
                 } else {
-                    composerImpl.c0(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner = q2.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = a6.u_2.p(owner, composerImpl)
-                    composerImpl.c0(1729797275)
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else p2.a_2.b
+                    composerImpl.startReplaceableGroup(1729797275)
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = b0.a_2.J(P6.i_2::class.java, owner, factory, extras, composerImpl)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     screenModel = created as P6.i_2
                     screenModifier = baseModifier
                 }
                 // Clears bits 7 to 9, the viewModel slot.
                 val dirtyFlags = dirty and 0x380.inv()
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val uiState = androidx.leanback.transition.k.n(screenModel.h, composerImpl)
-                val navigator = composerImpl.j(S5.f_2.a) as S5.g_2
-                composerImpl.b0(1849434622)
-                var rememberedFilter = composerImpl.P()
-                val empty = g0.k.a
+                val navigator = composerImpl.consume(S5.f_2.a) as S5.g_2
+                composerImpl.startReplaceGroup(1849434622)
+                var rememberedFilter = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (rememberedFilter === empty) {
                     rememberedFilter = g0.r.y(false)
-                    composerImpl.m0(rememberedFilter)
+                    composerImpl.updateRememberedValue(rememberedFilter)
                 }
-                val freeOnly = rememberedFilter as g0.a0
-                composerImpl.p(false)
+                val freeOnly = rememberedFilter as androidx.compose.runtime.MutableState<Any?>
+                composerImpl.endReplaceGroup()
                 // freeOnly is remembered here and starts false. While it is on, only movies with
                 // free set are shown, and the filter reruns on each recomposition.
                 val movies: List<MovieModel> = if (freeOnly.value as Boolean) {
@@ -2061,15 +2064,15 @@ abstract class SharedUtils {
                 val fill = D.K0_2.c
                 val columnModifier = screenModifier.f(fill)
                 val columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnResolved = w0.a_2.c(composerImpl, columnModifier)
                 val createNode = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = W0.g_2.f
                 g0.r.F(composerImpl, setMeasurePolicy, columnPolicy)
@@ -2084,24 +2087,24 @@ abstract class SharedUtils {
 
                 val genres = (uiState.value as P6.b_2).b
                 val selectedGenreId = (uiState.value as P6.b_2).c.generoId
-                composerImpl.b0(-1633490746)
-                val modelChanged = composerImpl.h(screenModel)
-                var onGenreSelected = composerImpl.P()
+                composerImpl.startReplaceGroup(-1633490746)
+                val modelChanged = composerImpl.changedInstance(screenModel)
+                var onGenreSelected = composerImpl.rememberedValue()
                 if (modelChanged || onGenreSelected === empty) {
                     onGenreSelected = A6.o_2(29, screenModel, freeOnly)
-                    composerImpl.m0(onGenreSelected)
+                    composerImpl.updateRememberedValue(onGenreSelected)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val spacing = 8f
                 val filterModifier = D.e_2.A(D.K0_2.f(baseModifier, 1.0f), 0.0f, spacing, 1)
                 val freeOnlyValue = freeOnly.value as Boolean
-                composerImpl.b0(5004770)
-                var toggleFreeOnly = composerImpl.P()
+                composerImpl.startReplaceGroup(5004770)
+                var toggleFreeOnly = composerImpl.rememberedValue()
                 if (toggleFreeOnly === empty) {
                     toggleFreeOnly = A6.r(freeOnly, 16)
-                    composerImpl.m0(toggleFreeOnly)
+                    composerImpl.updateRememberedValue(toggleFreeOnly)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 O9.l.a(
                     genres,
                     selectedGenreId,
@@ -2118,35 +2121,35 @@ abstract class SharedUtils {
                 val loading = (uiState.value as P6.b_2).f
                 val center = w0.b_2.t
                 if (loading) {
-                    composerImpl.b0(1539016180)
+                    composerImpl.startReplaceGroup(1539016180)
                     val boxPolicy = D.t_2.d(center, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxResolved = w0.a_2.c(composerImpl, fill)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     g0.r.F(composerImpl, setMeasurePolicy, boxPolicy)
                     g0.r.F(composerImpl, setLocals, boxLocals)
                     u.a_2.r(boxHash, composerImpl, setHash, composerImpl, setHashIfInserting)
                     g0.r.F(composerImpl, setModifier, boxResolved)
                     d0.d3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composerImpl, 0, 63)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else if ((uiState.value as P6.b_2).g != null) {
-                    composerImpl.b0(1539021472)
+                    composerImpl.startReplaceGroup(1539021472)
                     val boxPolicy = D.t_2.d(center, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxResolved = w0.a_2.c(composerImpl, fill)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     g0.r.F(composerImpl, setMeasurePolicy, boxPolicy)
                     g0.r.F(composerImpl, setLocals, boxLocals)
@@ -2154,22 +2157,22 @@ abstract class SharedUtils {
                     g0.r.F(composerImpl, setModifier, boxResolved)
                     val errorMessage = (uiState.value as P6.b_2).g ?: ""
                     player.W4_2.b(
-                        errorMessage, null, (composerImpl.j(d0.j0_2.a) as d0.i0_2).w, 0L, null, 0L, null, 0L, 0, false,
-                        0, 0, (composerImpl.j(d0.q5_2.a) as d0.p5_2).k_2, composerImpl, 0, 0, 131066,
+                        errorMessage, null, (composerImpl.consume(d0.j0_2.a) as d0.i0_2).w, 0L, null, 0L, null, 0L, 0, false,
+                        0, 0, (composerImpl.consume(d0.q5_2.a) as androidx.compose.material3.Typography).bodyMedium, composerImpl, 0, 0, 131066,
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else if (movies.isEmpty() && freeOnly.value as Boolean) {
-                    composerImpl.b0(1539032583)
+                    composerImpl.startReplaceGroup(1539032583)
                     val boxPolicy = D.t_2.d(center, false)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
+                    val boxHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxResolved = w0.a_2.c(composerImpl, fill)
-                    composerImpl.f0()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
                     g0.r.F(composerImpl, setMeasurePolicy, boxPolicy)
                     g0.r.F(composerImpl, setLocals, boxLocals)
@@ -2177,52 +2180,52 @@ abstract class SharedUtils {
                     g0.r.F(composerImpl, setModifier, boxResolved)
                     player.W4_2.b(
                         "No hay pel\u00edculas gratis en este g\u00e9nero todav\u00eda.", null,
-                        (composerImpl.j(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(d0.q5_2.a) as d0.p5_2).k_2, composerImpl, 6, 0, 131066,
+                        (composerImpl.consume(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composerImpl.consume(d0.q5_2.a) as androidx.compose.material3.Typography).bodyMedium, composerImpl, 6, 0, 131066,
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(465736239)
+                    composerImpl.startReplaceGroup(465736239)
                     val cells = G.b_2(3)
                     val gridPadding = D.z0_2(12f, 12f, 12f, 12f)
                     val verticalSpacing = D.m_2.h(spacing)
                     val horizontalSpacing = D.m_2.h(spacing)
-                    composerImpl.b0(-1224400529)
+                    composerImpl.startReplaceGroup(-1224400529)
                     // (dirtyFlags and 0xe) == 4 means onMovieClick reads changed.
-                    val gridChanged = composerImpl.h(movies) or ((dirtyFlags and 0xe) == 4) or composerImpl.f(uiState) or
-                        composerImpl.h(navigator) or composerImpl.h(screenModel)
-                    var gridContent = composerImpl.P()
+                    val gridChanged = composerImpl.changedInstance(movies) or ((dirtyFlags and 0xe) == 4) or composerImpl.changed(uiState) or
+                        composerImpl.changedInstance(navigator) or composerImpl.changedInstance(screenModel)
+                    var gridContent = composerImpl.rememberedValue()
                     if (gridChanged || gridContent === empty) {
                         gridContent = M.p0_2(movies, onMovieClick, navigator, screenModel, uiState, 1)
-                        composerImpl.m0(gridContent)
+                        composerImpl.updateRememberedValue(gridContent)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     H3.e_2.a(
                         cells, fill, null, gridPadding, verticalSpacing, horizontalSpacing, null, false, null,
                         gridContent as (Any?) -> Unit, composerImpl, 1772592, 0, 916,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
                 resultModifier = screenModifier
                 resultViewModel = screenModel
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.k(changed, 9, onMovieClick, resultModifier, resultViewModel, false)
+                restartScope.updateScope(A6.k(changed, 9, onMovieClick, resultModifier, resultViewModel, false) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun PlaylistRow(playlist: PlaylistModel, onClick: () -> Unit, composer: g0.l, changed: Int) {
-            val composerImpl = composer as g0.I_2
-            composerImpl.d0(-1995129807)
-            if (((changed or (if (composerImpl.f(playlist)) 4 else 2) or (if (composerImpl.h(onClick)) 32 else 16)) and
+        fun PlaylistRow(playlist: PlaylistModel, onClick: () -> Unit, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1995129807)
+            if (((changed or (if (composerImpl.changed(playlist)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)) and
                     0x13) == 18 &&
-                composerImpl.E()
+                composerImpl.skipping
             ) {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             } else {
                 val baseModifier = w0.n_2.p
                 val verticalArrangement = D.m_2.c
@@ -2230,15 +2233,15 @@ abstract class SharedUtils {
 
                 // Outer column
                 val columnPolicy = D.z_2.a(verticalArrangement, startAlignment, composerImpl, 0)
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnResolved = w0.a_2.c(composerImpl, baseModifier)
                 val createNode = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = W0.g_2.f
                 g0.r.F(composerImpl, setMeasurePolicy, columnPolicy)
@@ -2257,14 +2260,14 @@ abstract class SharedUtils {
                 val gap = 12f
                 val rowModifier = D.e_2.z(clickableModifier, 16f, gap)
                 val rowPolicy = D.E0_2.a(D.m_2.a, centerVertically, composerImpl, 48)
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val rowHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowResolved = w0.a_2.c(composerImpl, rowModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 g0.r.F(composerImpl, setMeasurePolicy, rowPolicy)
                 g0.r.F(composerImpl, setLocals, rowLocals)
@@ -2272,7 +2275,7 @@ abstract class SharedUtils {
                 g0.r.F(composerImpl, setModifier, rowResolved)
                 val coverRes = c7.n0_2.h(playlist.id)
                 val crop = U0.h_2.a
-                val coverModifier = A0.j_2.b(D.K0_2.o(baseModifier, 52f), (composerImpl.j(d0.x3_2.a) as d0.w3_2).b)
+                val coverModifier = A0.j_2.b(D.K0_2.o(baseModifier, 52f), (composerImpl.consume(d0.x3_2.a) as d0.w3_2).b)
                 z4.p_2.b(coverRes, null, coverModifier, crop, composerImpl, 1572912)
                 D.e_2.g(composerImpl, D.K0_2.s(baseModifier, gap))
                 if (!(1.0f > 0.0)) {
@@ -2282,14 +2285,14 @@ abstract class SharedUtils {
 
                 // Title and song count
                 val textColumnPolicy = D.z_2.a(verticalArrangement, startAlignment, composerImpl, 0)
-                val textColumnHash = composerImpl.T.hashCode()
-                val textColumnLocals = composerImpl.l()
+                val textColumnHash = composerImpl.compositeKeyHashCode.hashCode()
+                val textColumnLocals = composerImpl.currentCompositionLocalMap
                 val textColumnResolved = w0.a_2.c(composerImpl, weightedModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 g0.r.F(composerImpl, setMeasurePolicy, textColumnPolicy)
                 g0.r.F(composerImpl, setLocals, textColumnLocals)
@@ -2299,22 +2302,22 @@ abstract class SharedUtils {
                 val typographyLocal = d0.q5_2.a
                 player.W4_2.b(
                     nombre, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                    (composerImpl.j(typographyLocal) as d0.p5_2).j, composerImpl, 0, 24960, 110590,
+                    (composerImpl.consume(typographyLocal) as androidx.compose.material3.Typography).bodyLarge, composerImpl, 0, 24960, 110590,
                 )
                 val songCount = androidx.recyclerview.widget.d_2.f(playlist.totalCanciones, " canciones")
-                val countStyle = (composerImpl.j(typographyLocal) as d0.p5_2).l
+                val countStyle = (composerImpl.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
                 player.W4_2.b(
-                    songCount, null, (composerImpl.j(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    songCount, null, (composerImpl.consume(d0.j0_2.a) as d0.i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     countStyle, composerImpl, 0, 0, 131066,
                 )
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
                 d0.f3_2.g(D.e_2.C(baseModifier, 80f, 0.0f, 0.0f, 0.0f, 14), 0.0f, 0L, composerImpl, 6, 6)
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
-            val restartScope = composerImpl.t()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = A6.l(playlist, onClick, changed, 16)
+                restartScope.updateScope(A6.l(playlist, onClick, changed, 16) as (Composer, Int) -> Unit)
             }
         }
     }

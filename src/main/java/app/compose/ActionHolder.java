@@ -1,14 +1,14 @@
 package app.compose;
 
-import g8.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one action so it is remembered and provided as a single value.
  */
 public final class ActionHolder {
-    public final k action;
+    public final Function1 action;
 
-    public ActionHolder(k action) {
+    public ActionHolder(Function1 action) {
         this.action = action;
     }
 }

@@ -1,24 +1,24 @@
 package app.compose;
 
-import S7.r;
+import kotlin.Unit;
 
 import app.password.ResellerScreensKt;
 import zennotec.ResultState;
 
-import runtime.state.a0;
-import runtime.state.v_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.List;
 
-public final class StateUpdateAction implements g8.a_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function0 {
   public final int kind;
-  public final a0 flagState;
-  public final a0 valueState;
+  public final MutableState flagState;
+  public final MutableState valueState;
 
   /**
    * Argument order is valueState then flagState, the reverse of the field order.
    */
-  public StateUpdateAction(a0 valueState, a0 flagState, int kind) {
+  public StateUpdateAction(MutableState valueState, MutableState flagState, int kind) {
     this.kind = kind;
     this.valueState = valueState;
     this.flagState = flagState;
@@ -26,14 +26,14 @@ public final class StateUpdateAction implements g8.a_2 {
 
   @Override
   public final Object invoke() {
-    r unit = r.a;
-    a0 flagState = this.flagState;
-    a0 valueState = this.valueState;
+    Unit unit = Unit.INSTANCE;
+    MutableState flagState = this.flagState;
+    MutableState valueState = this.valueState;
     switch (this.kind) {
       case 0: {
         // The state is cleared before the callback runs, so a re-entrant call sees null and does
         // not run it twice.
-        g8.a_2 callback = (g8.a_2) valueState.getValue();
+        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) valueState.getValue();
         valueState.setValue(null);
         flagState.setValue(Boolean.TRUE);
         if (callback != null) {
@@ -42,8 +42,8 @@ public final class StateUpdateAction implements g8.a_2 {
         return unit;
       }
       case 1: {
-        v_2 defaultLocal = NotificationPermissionScreen.defaultLocal;
-        g8.a_2 callback = (g8.a_2) valueState.getValue();
+        ProvidableCompositionLocal defaultLocal = NotificationPermissionScreen.defaultLocal;
+        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) valueState.getValue();
         valueState.setValue(null);
         flagState.setValue(Boolean.TRUE);
         if (callback != null) {

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.compose2
 
 import A0.j_2
@@ -21,7 +22,7 @@ import android.content.Context
 import android.os.Build
 import android.view.DragEvent
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.d_2
 
 import app.playlist.addto.PlaylistEditSheet
@@ -35,16 +36,15 @@ import player.h1_2
 import player.i0_2
 import player.i4_2
 import player.n3_2
-import player.p5_2
+import androidx.compose.material3.Typography as p5_2
 import player.q5_2
 import player.t4_2
 
 import runtime.state.E0_2
 import runtime.state.F_2
-import runtime.state.I_2
-import runtime.state.a0
-import runtime.state.l
-import runtime.state.r
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import g0.r
 
 import g9.v_2
 
@@ -71,7 +71,7 @@ import offline.series.SeriesDownloadsViewModel
 import v0.m_2
 
 import w0.n_2
-import w0.q_2
+import androidx.compose.ui.Modifier as q_2
 
 import z4.p_2
 
@@ -101,7 +101,7 @@ abstract class ComposeHelpers {
 
     companion object {
         @JvmField
-        var cachedIcon: J0.f_2? = null
+        var cachedIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         const val DEFAULT_FLAGS: Int = 0
         const val DEFAULT_MODE: Int = 0
@@ -335,7 +335,7 @@ abstract class ComposeHelpers {
          * caught, and a class that is not a c0_2 fails at the cast.
          */
         @JvmStatic
-        fun createViewModel(modelClass: Class<*>): c0_2 {
+        fun createViewModel(modelClass: Class<*>): ViewModel {
             val declaredConstructor: Constructor<*>
             try {
                 declaredConstructor = modelClass.getDeclaredConstructor()
@@ -346,7 +346,7 @@ abstract class ComposeHelpers {
                 throw RuntimeException(B1.c_2.m(modelClass, "Cannot create an instance of "))
             }
             try {
-                return declaredConstructor.newInstance() as c0_2
+                return declaredConstructor.newInstance() as ViewModel
             } catch (e: InstantiationException) {
                 throw RuntimeException(B1.c_2.m(modelClass, "Cannot create an instance of "), e)
             } catch (e: IllegalAccessException) {
@@ -462,8 +462,8 @@ abstract class ComposeHelpers {
             var parent = reader.q(current)
             var parentAnchor = reader.a(current)
             while (current >= 0) {
-                // Only groups for which k() holds report their p() slot; others report g0.k.a.
-                val slot: Any? = if (reader.k(current)) reader.p(reader.b, current) else g0.k.a
+                // Only groups for which k() holds report their p() slot; others report Composer.Empty.
+                val slot: Any? = if (reader.k(current)) reader.p(reader.b, current) else Composer.Empty
                 m.h(reader.i(current), slot, reader.a.m(current), data)
                 if (parent >= 0) {
                     val nextAnchor = reader.a(parent)
@@ -482,22 +482,22 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun PlaybackHeader(title: String?, subtitle: String?, artworkUrl: String?, isPlaying: Boolean, onPlayPause: () -> Unit, modifier: q_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(592118679)
+        fun PlaybackHeader(title: String?, subtitle: String?, artworkUrl: String?, isPlaying: Boolean, onPlayPause: () -> Unit, modifier: q_2?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(592118679)
             // Each parameter owns a three-bit field starting at bit 1, 4, 7, 10, 13 or 16. The
             // field gets 4, 32, 256, 2048 or 16384 when the composer reports that the argument
             // differs, and 2, 16, 128, 1024 or 8192 otherwise. The modifier field is fixed at
             // 0x30000 and never compared.
-            val dirty = changed or (if (composerImpl.f(title)) 4 else 2) or (if (composerImpl.f(subtitle)) 32 else 16) or
-                (if (composerImpl.f(artworkUrl)) 256 else 128) or (if (composerImpl.g(isPlaying)) 2048 else 1024) or
-                (if (composerImpl.h(onPlayPause)) 16384 else 8192) or 0x30000
+            val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or (if (composerImpl.changed(subtitle)) 32 else 16) or
+                (if (composerImpl.changed(artworkUrl)) 256 else 128) or (if (composerImpl.changed(isPlaying)) 2048 else 1024) or
+                (if (composerImpl.changedInstance(onPlayPause)) 16384 else 8192) or 0x30000
             // Equality needs bit 0 clear and every field holding its low bit (2, 16, 128, 1024,
             // 8192, 65536), which the "differs" values lack. Only then, and when E() agrees, is
             // the body passed over through V().
             val modifier2: q_2?
-            if ((dirty and 0x12493) == 74898 && composerImpl.E()) {
-                composerImpl.V()
+            if ((dirty and 0x12493) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
             } else {
                 val companion = n_2.p
@@ -508,18 +508,18 @@ abstract class ComposeHelpers {
                 val rectangleShape = C_2.b
                 val columnModifier = x.z_2.f(fillMaxSize, backgroundColor, rectangleShape)
                 val columnPolicy = D.z_2.a(arrangement, centerHorizontally, composerImpl, 54)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = w0.a_2.c(composerImpl, columnModifier)
                 val factory = W0.g_2.b
                 // This f0() pairs with the p(true) near the end that closes the column, and the
                 // box's f0() pairs with the p(true) after the artwork branch. A node comes from
                 // the factory only while S is set; otherwise p0() runs instead.
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = W0.g_2.f
                 r.F(composerImpl, setMeasurePolicy, columnPolicy)
@@ -534,14 +534,14 @@ abstract class ComposeHelpers {
                 val boxAlignment = w0.b_2.t
                 val artworkModifier = x.z_2.f(j_2.b(K0_2.o(companion, 200f), L.f_2.a), C_2.d(4279900718L), rectangleShape)
                 val boxPolicy = t_2.d(boxAlignment, false)
-                val boxKeyHash = composerImpl.T.hashCode()
-                val boxLocalMap = composerImpl.l()
+                val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = w0.a_2.c(composerImpl, artworkModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 r.F(composerImpl, setMeasurePolicy, boxPolicy)
                 r.F(composerImpl, setLocalMap, boxLocalMap)
@@ -550,66 +550,66 @@ abstract class ComposeHelpers {
                 if (artworkUrl != null) {
                     // Each branch opens its own key with b0 and closes it with p(false), so
                     // switching between artwork and icon changes this group's key.
-                    composerImpl.b0(-1738583159)
+                    composerImpl.startReplaceGroup(-1738583159)
                     // Flags are moved into the callee's layout. artworkUrl's field (bits 7-9)
                     // shifted right by 6 becomes the first field. title's field (bits 1-3) shifted
                     // left by 3 becomes the second.
                     p_2.b(artworkUrl, title, fillMaxSize, U0.h_2.a, composerImpl, ((dirty shr 6) and 0xe) or 0x180180 or ((dirty shl 3) and 0x70))
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-1738294022)
+                    composerImpl.startReplaceGroup(-1738294022)
                     val icon = O9.d_2.w()
                     val tint = C_2.d(4293200148L)
                     h1_2.a(icon, null, K0_2.o(companion, 80f), tint, composerImpl, 3504, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
                 D.e_2.g(composerImpl, K0_2.h(companion, 32f))
                 W4_2.b(title, null, D0.v_2.d, b0.a_2.x(22), l1.k.u, 0L, null, 0L, 2, false, 1, 0, null, composerImpl,
                     (dirty and 0xe) or 0x186180, 24960, 241578)
                 // This group is opened and closed whether or not subtitle is null; only its
                 // content varies.
-                composerImpl.b0(1561157288)
+                composerImpl.startReplaceGroup(1561157288)
                 if (subtitle != null) {
                     D.e_2.g(composerImpl, K0_2.h(companion, 8f))
                     W4_2.b(subtitle, null, C_2.d(2868903935L), b0.a_2.x(16), null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(q5_2.a) as p5_2).k_2, composerImpl, 24960, 0, 131050)
+                        (composerImpl.consume(q5_2.a) as p5_2).bodyMedium, composerImpl, 24960, 0, 131050)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 D.e_2.g(composerImpl, K0_2.h(companion, 40f))
                 // onPlayPause's field (bits 13-15) shifted right by 12 becomes the first field.
                 f3_2.h(onPlayPause, K0_2.o(companion, 72f), false, null, null, q0.e_2.e(-2138998141, D7.g_2(isPlaying, 5), composerImpl), composerImpl,
                     ((dirty shr 12) and 0xe) or 0x180030, 60)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 modifier2 = companion
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The rerun lambda receives the caller's changed value, not dirty, so the fields
                 // are worked out again on the next call.
-                scope.d = D7.e_2(title, subtitle, artworkUrl, isPlaying, onPlayPause, modifier2, changed)
+                scope.updateScope(D7.e_2(title, subtitle, artworkUrl, isPlaying, onPlayPause, modifier2, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun AuthNavigation(onNavigateToHome: () -> Unit, onClose: (() -> Unit)?, navController: J3.K_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-1820903595)
+        fun AuthNavigation(onNavigateToHome: () -> Unit, onClose: (() -> Unit)?, navController: androidx.navigation.NavHostController?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1820903595)
             // navController's field is fixed at 128 and not compared. The 0x93 check covers bit 0
             // and the low bit of the three fields.
-            val dirty = changed or (if (composerImpl.h(onNavigateToHome)) 4 else 2) or (if (composerImpl.h(onClose)) 32 else 16) or 0x80
-            val navController2: J3.K_2?
-            if ((dirty and 0x93) == 146 && composerImpl.E()) {
-                composerImpl.V()
+            val dirty = changed or (if (composerImpl.changedInstance(onNavigateToHome)) 4 else 2) or (if (composerImpl.changedInstance(onClose)) 32 else 16) or 0x80
+            val navController2: androidx.navigation.NavHostController?
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 navController2 = navController
             } else {
-                composerImpl.X()
-                val empty = g0.k.a
+                composerImpl.startDefaults()
+                val empty = Composer.Empty
                 val dirty2: Int
                 // The passed navController is kept only when bit 0 of changed is set and B() is
                 // false. Otherwise a new one comes from u2.e_2.B.
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     // Both branches clear navController's field (0x380), so later checks rely on
                     // h() for it.
                     dirty2 = dirty and 0x380.inv()
@@ -618,118 +618,118 @@ abstract class ComposeHelpers {
                     navController2 = u2.e_2.B(arrayOf<Z>(), composerImpl)
                     dirty2 = dirty and 0x380.inv()
                 }
-                composerImpl.q()
-                composerImpl.b0(-1746271574)
+                composerImpl.endDefaults()
+                composerImpl.startReplaceGroup(-1746271574)
                 // The stored builder is rebuilt when onNavigateToHome's field is 4, onClose's is
                 // 32, h() reports a different navController, or nothing is stored yet. Otherwise
                 // the earlier lambda is reused.
-                val invalid = ((dirty2 and 0xe) == 4) or composerImpl.h(navController2) or ((dirty2 and 0x70) == 32)
-                var graphSlot = composerImpl.P()
+                val invalid = ((dirty2 and 0xe) == 4) or composerImpl.changedInstance(navController2) or ((dirty2 and 0x70) == 32)
+                var graphSlot = composerImpl.rememberedValue()
                 if (invalid || graphSlot === empty) {
                     graphSlot = A6.e_2(navController2, onNavigateToHome, onClose, 21)
-                    composerImpl.m0(graphSlot)
+                    composerImpl.updateRememberedValue(graphSlot)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val graphBuilder = graphSlot as (Any?) -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 u4.f_2.c(navController2, "auth_splash", null, null, null, null, null, null, graphBuilder, composerImpl, 48, 1020)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = A6.k(onNavigateToHome, onClose, navController2, changed, 17)
+                scope.updateScope(A6.k(onNavigateToHome, onClose, navController2, changed, 17) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun DownloadsScreen(onBack: () -> Unit, onSeriesClick: ((String) -> Unit)?, modifier: n_2?, viewModel: SeriesDownloadsViewModel?, composer: l, changed: Int) {
+        fun DownloadsScreen(onBack: () -> Unit, onSeriesClick: ((String) -> Unit)?, modifier: androidx.compose.ui.Modifier?, viewModel: SeriesDownloadsViewModel?, composer: Composer, changed: Int) {
             var navigationAction: () -> Unit = onBack
-            val composerImpl = composer as I_2
-            composerImpl.d0(1441666390)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1441666390)
             // onBack and onSeriesClick get fields 4/2 and 32/16. 0x580 fixes the modifier and
             // viewModel fields as unchanged, so only those two callbacks and bit 0 of changed can
             // force the body to run.
-            val modifier2: n_2?
+            val modifier2: androidx.compose.ui.Modifier?
             val viewModel2: SeriesDownloadsViewModel?
-            if (((changed or (if (composerImpl.h(onBack)) 4 else 2) or (if (composerImpl.h(onSeriesClick)) 32 else 16) or 0x580) and 0x493) == 1170 &&
-                composerImpl.E()) {
-                composerImpl.V()
+            if (((changed or (if (composerImpl.changedInstance(onBack)) 4 else 2) or (if (composerImpl.changedInstance(onSeriesClick)) 32 else 16) or 0x580) and 0x493) == 1170 &&
+                composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
                 viewModel2 = viewModel
             } else {
-                composerImpl.X()
+                composerImpl.startDefaults()
                 // The caller's viewModel is used only when bit 0 of changed is set and B() is
                 // false. Otherwise one is fetched from the nearest owner, and a missing owner
                 // throws.
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     modifier2 = modifier
                     viewModel2 = viewModel
                 } else {
                     modifier2 = n_2.p
-                    composerImpl.c0(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner = q2.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = u_2.p(owner, composerImpl)
-                    composerImpl.c0(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     // Owners that are j_2 supply their own creation extras; any other owner gets
-                    // p2.a_2.b.
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else p2.a_2.b
+                    // androidx.lifecycle.viewmodel.CreationExtras.Empty.
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = b0.a_2.J(SeriesDownloadsViewModel::class.java, owner, factory, extras, composerImpl)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     viewModel2 = created as SeriesDownloadsViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val uiState = androidx.leanback.transition.k.n(viewModel2!!.uiState, composerImpl)
-                composerImpl.b0(1849434622)
-                var seriesSlot = composerImpl.P()
-                val empty = g0.k.a
+                composerImpl.startReplaceGroup(1849434622)
+                var seriesSlot = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The states are created only while their slot is empty, so selectedSeries,
                 // selectedSeason and the snackbar state survive later runs and are never reset
                 // here.
                 if (seriesSlot === empty) {
                     seriesSlot = r.y(null)
-                    composerImpl.m0(seriesSlot)
+                    composerImpl.updateRememberedValue(seriesSlot)
                 }
-                val selectedSeries = seriesSlot as a0
+                val selectedSeries = seriesSlot as MutableState<Any?>
                 var seasonSlot = u.a_2.k(composerImpl, false, 1849434622)
                 if (seasonSlot === empty) {
                     seasonSlot = r.y(null)
-                    composerImpl.m0(seasonSlot)
+                    composerImpl.updateRememberedValue(seasonSlot)
                 }
-                val selectedSeason = seasonSlot as a0
+                val selectedSeason = seasonSlot as MutableState<Any?>
                 var snackbarSlot = u.a_2.k(composerImpl, false, 1849434622)
                 if (snackbarSlot === empty) {
                     snackbarSlot = i4_2()
-                    composerImpl.m0(snackbarSlot)
+                    composerImpl.updateRememberedValue(snackbarSlot)
                 }
                 val snackbarHostState = snackbarSlot as i4_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Back is intercepted only while a series is selected. The handler is built once
                 // from the two states.
                 val backEnabled = (selectedSeries.value as String?) != null
-                composerImpl.b0(-1633490746)
-                var backSlot = composerImpl.P()
+                composerImpl.startReplaceGroup(-1633490746)
+                var backSlot = composerImpl.rememberedValue()
                 if (backSlot === empty) {
                     backSlot = S5.c_2(selectedSeason, selectedSeries, 3)
-                    composerImpl.m0(backSlot)
+                    composerImpl.updateRememberedValue(backSlot)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onSystemBack = backSlot as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 androidx.leanback.transition.h_2.d(backEnabled, onSystemBack, composerImpl, 48, 0)
-                composerImpl.b0(-1633490746)
-                val viewModelChanged = composerImpl.h(viewModel2)
-                var effectSlot = composerImpl.P()
+                composerImpl.startReplaceGroup(-1633490746)
+                val viewModelChanged = composerImpl.changedInstance(viewModel2)
+                var effectSlot = composerImpl.rememberedValue()
                 // The load effect is rebuilt when h() reports a different viewModel. It keeps the
                 // same snackbar state.
                 if (viewModelChanged || effectSlot === empty) {
                     effectSlot = n7.e_2(viewModel2, snackbarHostState, null)
-                    composerImpl.m0(effectSlot)
+                    composerImpl.updateRememberedValue(effectSlot)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val loadEffect = effectSlot as Function2<Any?, Any?, Any?>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 r.f(composerImpl, loadEffect, Unit)
                 // Title precedence is season name, then series name, then the fixed default text.
                 val title: String = if ((selectedSeason.value as String?) != null) {
@@ -744,227 +744,227 @@ abstract class ComposeHelpers {
                 // Otherwise onBack stays. The last branch still opens an empty group of its own
                 // key.
                 if ((selectedSeason.value as String?) != null) {
-                    composerImpl.b0(-988503983)
-                    composerImpl.b0(5004770)
-                    var clearSeasonSlot = composerImpl.P()
+                    composerImpl.startReplaceGroup(-988503983)
+                    composerImpl.startReplaceGroup(5004770)
+                    var clearSeasonSlot = composerImpl.rememberedValue()
                     if (clearSeasonSlot === empty) {
                         clearSeasonSlot = g6.m_2(selectedSeason, 10)
-                        composerImpl.m0(clearSeasonSlot)
+                        composerImpl.updateRememberedValue(clearSeasonSlot)
                     }
                     @Suppress("UNCHECKED_CAST")
                     navigationAction = clearSeasonSlot as () -> Unit
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 } else if ((selectedSeries.value as String?) != null) {
-                    composerImpl.b0(-988442479)
-                    composerImpl.b0(5004770)
-                    var clearSeriesSlot = composerImpl.P()
+                    composerImpl.startReplaceGroup(-988442479)
+                    composerImpl.startReplaceGroup(5004770)
+                    var clearSeriesSlot = composerImpl.rememberedValue()
                     if (clearSeriesSlot === empty) {
                         clearSeriesSlot = g6.m_2(selectedSeries, 11)
-                        composerImpl.m0(clearSeriesSlot)
+                        composerImpl.updateRememberedValue(clearSeriesSlot)
                     }
                     @Suppress("UNCHECKED_CAST")
                     navigationAction = clearSeriesSlot as () -> Unit
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.b0(-1832998596)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1832998596)
+                    composerImpl.endReplaceGroup()
                 }
                 n3_2.a(modifier2, q0.e_2.e(1341413914, k7.o_2(title, navigationAction, 1), composerImpl), null,
                     q0.e_2.e(-1354404324, N7.o_2(snackbarHostState, 5), composerImpl), null, 0, 0L, 0L, null,
                     q0.e_2.e(-1952887579, N7.t_2(onSeriesClick, viewModel2, uiState, selectedSeries, selectedSeason), composerImpl), composerImpl,
                     805309494, 500)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = A6.f_2(changed, 16, onBack, onSeriesClick, modifier2, viewModel2)
+                scope.updateScope(A6.f_2(changed, 16, onBack, onSeriesClick, modifier2, viewModel2) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun PlaylistDeleteDialog(model: PlaylistModel?, isLoading: Boolean, errorMessage: String?, onDismiss: () -> Unit, onConfirm: (String, String) -> Unit, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-1999782791)
+        fun PlaylistDeleteDialog(model: PlaylistModel?, isLoading: Boolean, errorMessage: String?, onDismiss: () -> Unit, onConfirm: (String, String) -> Unit, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1999782791)
             // model is compared only when the caller left its field (bits 1-2) empty; otherwise
             // the caller's bits are kept as given.
-            val dirtyBase = (if ((changed and 6) == 0) changed or (if (composerImpl.f(model)) 4 else 2) else changed) or
-                (if (composerImpl.g(isLoading)) 32 else 16) or (if (composerImpl.f(errorMessage)) 256 else 128) or
-                (if (composerImpl.h(onDismiss)) 2048 else 1024)
-            val dirty = (if (composerImpl.h(onConfirm)) 16384 else 8192) or dirtyBase
-            if ((dirty and 0x2493) == 9362 && composerImpl.E()) {
-                composerImpl.V()
+            val dirtyBase = (if ((changed and 6) == 0) changed or (if (composerImpl.changed(model)) 4 else 2) else changed) or
+                (if (composerImpl.changed(isLoading)) 32 else 16) or (if (composerImpl.changed(errorMessage)) 256 else 128) or
+                (if (composerImpl.changedInstance(onDismiss)) 2048 else 1024)
+            val dirty = (if (composerImpl.changedInstance(onConfirm)) 16384 else 8192) or dirtyBase
+            if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val sheetState = f2_2.f(6, 2, composerImpl)
-                composerImpl.b0(5004770)
+                composerImpl.startReplaceGroup(5004770)
                 val modelBits = dirty and 0xe
                 // A 4 in model's field means a different model. Both text states are then
                 // re-seeded from nombre and descripcion, with an empty string for null, and any
                 // values written into the old states are dropped.
                 val modelChanged = modelBits == 4
-                var nameSlot = composerImpl.P()
-                val empty = g0.k.a
+                var nameSlot = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (modelChanged || nameSlot === empty) {
                     val nombre = model?.nombre
                     nameSlot = r.y(nombre ?: "")
-                    composerImpl.m0(nameSlot)
+                    composerImpl.updateRememberedValue(nameSlot)
                 }
-                val nameState = nameSlot as a0
-                composerImpl.p(false)
-                composerImpl.b0(5004770)
+                val nameState = nameSlot as MutableState<Any?>
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(5004770)
                 val modelChanged2 = modelBits == 4
-                var descriptionSlot = composerImpl.P()
+                var descriptionSlot = composerImpl.rememberedValue()
                 if (modelChanged2 || descriptionSlot === empty) {
                     val descripcion = model?.descripcion
                     descriptionSlot = r.y(descripcion ?: "")
-                    composerImpl.m0(descriptionSlot)
+                    composerImpl.updateRememberedValue(descriptionSlot)
                 }
-                val descriptionState = descriptionSlot as a0
-                composerImpl.p(false)
+                val descriptionState = descriptionSlot as MutableState<Any?>
+                composerImpl.endReplaceGroup()
                 // onDismiss's field (bits 10-12) shifted right by 9 becomes the first field for
                 // f2_2.a.
                 f2_2.a(onDismiss, null, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,
                     q0.e_2.e(1394399963, PlaylistEditSheet(model, nameState, descriptionState, errorMessage, isLoading, onConfirm, onDismiss), composerImpl),
                     composerImpl, (dirty shr 9) and 0xe)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = N7.g_2(model, isLoading, errorMessage, onDismiss, onConfirm, changed)
+                scope.updateScope(N7.g_2(model, isLoading, errorMessage, onDismiss, onConfirm, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun MediaTypeNavigation(onNavigateToPeliculas: () -> Unit, onNavigateToSeries: () -> Unit, onNavigateToMusica: () -> Unit, modifier: n_2?, onTopBarAction: (() -> Unit)?, viewModel: HomeViewModel?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(1361479589)
+        fun MediaTypeNavigation(onNavigateToPeliculas: () -> Unit, onNavigateToSeries: () -> Unit, onNavigateToMusica: () -> Unit, modifier: androidx.compose.ui.Modifier?, onTopBarAction: (() -> Unit)?, viewModel: HomeViewModel?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1361479589)
             // 0xc00 fixes the modifier field and 0x10000 the viewModel field, so only the four
             // callbacks and bit 0 of changed decide whether the body runs.
-            val modifier2: n_2?
+            val modifier2: androidx.compose.ui.Modifier?
             val viewModel2: HomeViewModel?
-            if (((changed or (if (composerImpl.h(onNavigateToPeliculas)) 4 else 2) or (if (composerImpl.h(onNavigateToSeries)) 32 else 16) or
-                    (if (composerImpl.h(onNavigateToMusica)) 256 else 128) or 0xc00 or (if (composerImpl.h(onTopBarAction)) 16384 else 8192) or
-                    0x10000) and 0x12493) == 74898 && composerImpl.E()) {
-                composerImpl.V()
+            if (((changed or (if (composerImpl.changedInstance(onNavigateToPeliculas)) 4 else 2) or (if (composerImpl.changedInstance(onNavigateToSeries)) 32 else 16) or
+                    (if (composerImpl.changedInstance(onNavigateToMusica)) 256 else 128) or 0xc00 or (if (composerImpl.changedInstance(onTopBarAction)) 16384 else 8192) or
+                    0x10000) and 0x12493) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
                 viewModel2 = viewModel
             } else {
-                composerImpl.X()
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.V()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     modifier2 = modifier
                     viewModel2 = viewModel
                 } else {
                     modifier2 = n_2.p
-                    composerImpl.c0(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner = q2.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = u_2.p(owner, composerImpl)
-                    composerImpl.c0(1729797275)
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else p2.a_2.b
+                    composerImpl.startReplaceableGroup(1729797275)
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = b0.a_2.J(HomeViewModel::class.java, owner, factory, extras, composerImpl)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     viewModel2 = created as HomeViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val uiState = androidx.leanback.transition.k.n(viewModel2!!.uiState, composerImpl)
                 n3_2.a(null, q0.e_2.e(-1746347167, N7.B_2(uiState, onTopBarAction), composerImpl), null, null, null, 0, 0L, 0L, null,
                     q0.e_2.e(-790478346, N7.t_2(modifier2, onNavigateToPeliculas, onNavigateToSeries, onNavigateToMusica, uiState, 2), composerImpl),
                     composerImpl, 805306416, 509)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = B6.d_2(onNavigateToPeliculas, onNavigateToSeries, onNavigateToMusica, modifier2, onTopBarAction, viewModel2, changed, 4)
+                scope.updateScope(B6.d_2(onNavigateToPeliculas, onNavigateToSeries, onNavigateToMusica, modifier2, onTopBarAction, viewModel2, changed, 4) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun CenteredMessage(text: String?, modifier: q_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-915956544)
+        fun CenteredMessage(text: String?, modifier: q_2?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-915956544)
             // text's field is not computed here, so only the caller's changed bits speak for it in
             // this check.
-            if ((((if (composerImpl.f(modifier)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.E()) {
-                composerImpl.V()
+            if ((((if (composerImpl.changed(modifier)) 32 else 16) or changed) and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val contentAlignment = w0.b_2.t
                 // modifier must not be null; a null argument fails here with NullPointerException.
                 val boxModifier = modifier!!.f(K0_2.c)
                 val boxPolicy = t_2.d(contentAlignment, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = w0.a_2.c(composerImpl, boxModifier)
                 val factory = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 r.F(composerImpl, W0.g_2.f, boxPolicy)
                 r.F(composerImpl, W0.g_2.e, localMap)
                 r.F(composerImpl, W0.g_2.g, compositeKeyHash)
                 r.B(composerImpl, W0.g_2.h)
                 r.F(composerImpl, W0.g_2.d, materialized)
-                val textStyle = (composerImpl.j(q5_2.a) as p5_2).j
-                W4_2.b(text, null, (composerImpl.j(d0.j0_2.a) as i0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 6, 0, 131066)
-                composerImpl.p(true)
+                val textStyle = (composerImpl.consume(q5_2.a) as p5_2).bodyLarge
+                W4_2.b(text, null, i0_2.s(composerImpl.consume(d0.j0_2.a)), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 6, 0, 131066)
+                composerImpl.endNode()
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = n7.d_2(text, modifier, changed, 0)
+                scope.updateScope(n7.d_2(text, modifier, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun SubtitleLabel(text: String?, modifier: n_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-1790402027)
+        fun SubtitleLabel(text: String?, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1790402027)
             // 0x30 fixes the modifier field. The body always builds on n_2.p, and that is also
             // what the rerun lambda receives.
-            val dirty = changed or (if (composerImpl.f(text)) 4 else 2) or 0x30
-            val modifier2: n_2?
-            if ((dirty and 0x13) == 18 && composerImpl.E()) {
-                composerImpl.V()
+            val dirty = changed or (if (composerImpl.changed(text)) 4 else 2) or 0x30
+            val modifier2: androidx.compose.ui.Modifier?
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
             } else {
                 modifier2 = n_2.p
-                val textStyle = (composerImpl.j(q5_2.a) as p5_2).i
-                val color = (composerImpl.j(d0.j0_2.a) as i0_2).s
+                val textStyle = (composerImpl.consume(q5_2.a) as p5_2).titleSmall
+                val color = i0_2.s(composerImpl.consume(d0.j0_2.a))
                 W4_2.b(text, D.e_2.A(modifier2, 0.0f, 6f, 1), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, dirty and 0xe, 0, 131064)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = m7.e_2(text, modifier2, changed, 1)
+                scope.updateScope(m7.e_2(text, modifier2, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun ItemPlaceholder(model: Any?, title: String?, onClick: (() -> Unit)?, onOptionsClick: (() -> Unit)?, modifier: q_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-788995172)
+        fun ItemPlaceholder(model: Any?, title: String?, onClick: (() -> Unit)?, onOptionsClick: (() -> Unit)?, modifier: q_2?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-788995172)
             // onClick and onOptionsClick use the fields at 1024/2048 and 8192/16384. The field at
             // 128/256 comes from changed alone.
-            val dirty = changed or (if (composerImpl.h(model)) 4 else 2) or (if (composerImpl.f(title)) 32 else 16) or
-                (if (composerImpl.h(onClick)) 2048 else 1024) or (if (composerImpl.h(onOptionsClick)) 16384 else 8192) or 0x30000
+            val dirty = changed or (if (composerImpl.changedInstance(model)) 4 else 2) or (if (composerImpl.changed(title)) 32 else 16) or
+                (if (composerImpl.changedInstance(onClick)) 2048 else 1024) or (if (composerImpl.changedInstance(onOptionsClick)) 16384 else 8192) or 0x30000
             val modifier2: q_2?
-            if ((0x12493 and dirty) == 74898 && composerImpl.E()) {
-                composerImpl.V()
+            if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
             } else {
                 val companion = n_2.p
                 val clickableModifier = x.z_2.m(companion, false, null, onClick, 15)
                 val centerHorizontally = w0.b_2.C
                 val columnPolicy = D.z_2.a(D.m_2.c, centerHorizontally, composerImpl, 48)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = w0.a_2.c(composerImpl, clickableModifier)
                 val factory = W0.g_2.b
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = W0.g_2.f
                 r.F(composerImpl, setMeasurePolicy, columnPolicy)
@@ -978,14 +978,14 @@ abstract class ComposeHelpers {
                 r.F(composerImpl, setModifier, materialized)
                 val posterModifier = D.e_2.i(K0_2.f(companion, 1.0f), 0.6666667f)
                 val boxPolicy = t_2.d(w0.b_2.p, false)
-                val boxKeyHash = composerImpl.T.hashCode()
-                val boxLocalMap = composerImpl.l()
+                val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = w0.a_2.c(composerImpl, posterModifier)
-                composerImpl.f0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 r.F(composerImpl, setMeasurePolicy, boxPolicy)
                 r.F(composerImpl, setLocalMap, boxLocalMap)
@@ -1003,33 +1003,33 @@ abstract class ComposeHelpers {
                 val padding = 4f
                 t4_2.a(K0_2.o(D.e_2.y(alignedModifier, padding), 28f), shape, scrimColor, 0L, 0.0f, 0.0f,
                     q0.e_2.e(-966765147, H6.m_2(21, onOptionsClick), composerImpl), composerImpl, 12583296, 120)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 D.e_2.g(composerImpl, K0_2.h(companion, 6f))
-                val textStyle = (composerImpl.j(q5_2.a) as p5_2).k_2
+                val textStyle = (composerImpl.consume(q5_2.a) as p5_2).bodyMedium
                 // title's field (bits 4-6) shifted right by 3 becomes the first field.
                 W4_2.b(title, D.e_2.A(companion, padding, 0.0f, 2), 0L, 0L, null, 0L, s1.k(3), 0L, 0, false, 2, 0, textStyle, composerImpl,
                     ((dirty shr 3) and 0xe) or 0x30, 24576, 113660)
                 // The corner radius value of 8 is reused as the spacer height below the title.
                 D.e_2.g(composerImpl, K0_2.h(companion, cornerRadius))
-                composerImpl.p(true)
+                composerImpl.endNode()
                 modifier2 = companion
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = m7.d_2(model, title, onClick, onOptionsClick, modifier2, changed, 1)
+                scope.updateScope(m7.d_2(model, title, onClick, onOptionsClick, modifier2, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun ItemPage(icon: J0.f_2?, title: String?, count: Int, onClick: (() -> Unit)?, modifier: n_2?, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(783691656)
+        fun ItemPage(icon: androidx.compose.ui.graphics.vector.ImageVector?, title: String?, count: Int, onClick: (() -> Unit)?, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(783691656)
             // title is not compared, count is compared with d(), and 0x6000 fixes the modifier
             // field.
-            val modifier2: n_2?
-            if (((changed or (if (composerImpl.f(icon)) 4 else 2) or (if (composerImpl.d(count)) 256 else 128) or
-                    (if (composerImpl.h(onClick)) 2048 else 1024) or 0x6000) and 0x2493) == 9362 && composerImpl.E()) {
-                composerImpl.V()
+            val modifier2: androidx.compose.ui.Modifier?
+            if (((changed or (if (composerImpl.changed(icon)) 4 else 2) or (if (composerImpl.changed(count)) 256 else 128) or
+                    (if (composerImpl.changedInstance(onClick)) 2048 else 1024) or 0x6000) and 0x2493) == 9362 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifier2 = modifier
             } else {
                 modifier2 = n_2.p
@@ -1037,37 +1037,37 @@ abstract class ComposeHelpers {
                 f3_2.d(x.z_2.m(K0_2.f(modifier2, 1.0f), false, null, onClick, 15), null, null, colors,
                     q0.e_2.e(1471135702, w7.f_2(icon, title, count, 2), composerImpl), composerImpl, 196608, 22)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = A6.d_2(icon, title, count, onClick, modifier2, changed)
+                scope.updateScope(A6.d_2(icon, title, count, onClick, modifier2, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun TrackSelectionSheet(tracks: List<*>, selectedIndex: Int, onSelect: (Any?) -> Unit, onDismiss: () -> Unit, composer: l, changed: Int) {
-            val composerImpl = composer as I_2
-            composerImpl.d0(-200603123)
-            val dirty = changed or (if (composerImpl.h(tracks)) 4 else 2) or (if (composerImpl.d(selectedIndex)) 32 else 16) or
-                (if (composerImpl.h(onSelect)) 256 else 128) or (if (composerImpl.h(onDismiss)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && composerImpl.E()) {
-                composerImpl.V()
+        fun TrackSelectionSheet(tracks: List<*>, selectedIndex: Int, onSelect: (Any?) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-200603123)
+            val dirty = changed or (if (composerImpl.changedInstance(tracks)) 4 else 2) or (if (composerImpl.changed(selectedIndex)) 32 else 16) or
+                (if (composerImpl.changedInstance(onSelect)) 256 else 128) or (if (composerImpl.changedInstance(onDismiss)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // onDismiss's field (bits 10-12) shifted right by 9 becomes the first field.
                 f2_2.a(onDismiss, null, f2_2.f(0, 3, composerImpl), 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,
                     q0.e_2.e(1381937131, w7.f_2(tracks, onSelect, selectedIndex, 1), composerImpl), composerImpl, (dirty shr 9) and 0xe)
             }
-            val scope = composerImpl.t()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = w7.a_2(tracks, selectedIndex, onSelect, onDismiss, changed, 1)
+                scope.updateScope(w7.a_2(tracks, selectedIndex, onSelect, onDismiss, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
         // Suspends until the producer channel is closed, then runs the block, also when cancelled.
         @JvmStatic
-        suspend fun runProducerAwaitingClose(producer: z9.r, block: () -> Unit) {
+        suspend fun runProducerAwaitingClose(producer: kotlinx.coroutines.channels.ProducerScope<*>, block: () -> Unit) {
             // The check runs before the try, so a call from another context throws without running
             // block.
-            if (coroutineContext[x9.v_2.q] !== producer) {
+            if (coroutineContext[kotlinx.coroutines.Job.Key] !== producer) {
                 throw IllegalStateException("awaitClose() can only be invoked from the producer context")
             }
             try {
@@ -1075,7 +1075,7 @@ abstract class ComposeHelpers {
                 // Cancellation ends the wait with CancellationException, and finally still runs
                 // block.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    (producer as z9.q_2).j0(F8.a_2(8, continuation))
+                    (producer as kotlinx.coroutines.channels.SendChannel<*>).invokeOnClose(F8.a_2(8, continuation))
                 }
             } finally {
                 block()
@@ -1123,8 +1123,8 @@ abstract class ComposeHelpers {
                 while (current >= 0) {
                     val groupAddress = writer.r(current)
                     // Bit 0x20000000 of the group's second int decides whether t(current) is
-                    // reported; otherwise g0.k.a is passed.
-                    m.h(key, if ((writer.b[groupAddress * 5 + 1] and 0x20000000) != 0) writer.t(current) else g0.k.a, writer.O(current), data)
+                    // reported; otherwise Composer.Empty is passed.
+                    m.h(key, if ((writer.b[groupAddress * 5 + 1] and 0x20000000) != 0) writer.t(current) else Composer.Empty, writer.O(current), data)
                     // For every step after the first, data is b() of the child just reported.
                     data = writer.b(current)
                     if (parent >= 0) {
@@ -1138,7 +1138,7 @@ abstract class ComposeHelpers {
                 }
                 return m.p
             }
-            return T7.x_2.p
+            return emptyList<Nothing>()
         }
     }
 }

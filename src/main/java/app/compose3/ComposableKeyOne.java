@@ -4,5 +4,5 @@ public abstract class ComposableKeyOne {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final q0.d_2 cachedLambdaOne = new q0.d_2(ErrorButtonsContent.ONE, false, 343326317);
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaOne = new q0.d_2(ErrorButtonsContent.ONE, false, 343326317);
 }

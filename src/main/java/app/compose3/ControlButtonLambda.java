@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda that replays the control-button call with its captured arguments. The Integer
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ControlButtonLambda implements Function2 {
 
-    public final J0.f_2 icon;
+    public final ImageVector icon;
     public final String label;
     public final float width;
     public final float height;
@@ -20,7 +21,7 @@ public final class ControlButtonLambda implements Function2 {
     public final Function0 onLongClick;
     public final int changedFlags;
 
-    public ControlButtonLambda(J0.f_2 icon, String label, float width, float height,
+    public ControlButtonLambda(ImageVector icon, String label, float width, float height,
                         Function0 onClick, Function0 onLongClick, int changedFlags) {
         this.icon = icon;
         this.label = label;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays the call with its captured arguments when Compose re-runs this
@@ -26,7 +27,7 @@ public final class PlayerScreenLambda implements Function2 {
     public final Function0 onAudio;
     public final Function0 onCast;
     public final B0.x_2 holder;
-    public final w0.n_2 style;
+    public final Modifier style;
     public final int changedFlags;
 
     public PlayerScreenLambda(boolean showControls, boolean showSubtitles,
@@ -34,7 +35,7 @@ public final class PlayerScreenLambda implements Function2 {
                        Function0 onPrevious, Function0 onSeekForward, Function0 onSeekBack,
                        Function0 onSettings, Function0 onSubtitles, Function0 onQuality,
                        Function0 onAudio, Function0 onCast, B0.x_2 session,
-                       w0.n_2 style, int changedFlags) {
+                       Modifier style, int changedFlags) {
         this.showControls = showControls;
         this.showSubtitles = showSubtitles;
         this.onBack = onBack;
@@ -61,7 +62,7 @@ public final class PlayerScreenLambda implements Function2 {
         // 7.
         int i = changedFlags | 1;
         B0.x_2 session = holder;
-        w0.n_2 style = this.style;
+        Modifier style = this.style;
         // The arguments are passed by position, and twelve of them share the type Function0.
         // Reordering the constructor or this call swaps callbacks silently, with no compile error.
         androidx.leanback.transition.k.i(showControls, showSubtitles, onBack, onPlayPause, onNext, onPrevious,

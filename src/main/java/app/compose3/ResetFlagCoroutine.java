@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Clears stateB whenever stateA reports the channel list as hidden, and leaves stateB untouched
  * otherwise.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState stateA;
     public final MutableState stateB;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SessionStopCoroutine extends SuspendLambda implements Function2 {
+public final class SessionStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the scope handed to create, and is read back in invokeSuspend.

@@ -4,12 +4,12 @@ import app.ui.ComposeHelpers;
 
 import player.TextKt;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import function.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import units.ColorTokens;
 
@@ -17,7 +17,7 @@ import strings.ComposeHash;
 
 import theme.ThemeColors;
 
-public final class AmountLabelComposable implements Lambda2 {
+public final class AmountLabelComposable implements Function2 {
     public final int variant;
 
     public final int amount;
@@ -37,28 +37,28 @@ public final class AmountLabelComposable implements Lambda2 {
         // prompt.
         switch (this.variant) {
             case 0: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                ComposeContextImpl composerImpl;
-                // The && short-circuits, so the cast to ComposeContextImpl only runs when the
+                Composer composer = (Composer) composerArg;
+                Composer composerImpl;
+                // The && short-circuits, so the cast to Composer only runs when the
                 // flags say nothing changed.
-                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposeContextImpl) composer).skipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     float size = 20;
                     long fontSize = ColorTokens.colorOf(10);
                     ComposeHelpers.NotificationBadge(amount, size, fontSize, null, composer, 432, 8);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                ComposeContextImpl composerImpl;
-                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposeContextImpl) composer).skipping()) {
+                Composer composer = (Composer) composerArg;
+                Composer composerImpl;
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     TextKt.Text(ComposeHash.buildText(new StringBuilder("¿Cobrar S/ "), amount, "?"), null, ThemeColors.Default, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

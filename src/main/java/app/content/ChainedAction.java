@@ -1,16 +1,16 @@
 package app.content;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 /* Runs two actions one after the other. */
-public final class ChainedAction implements Lambda0 {
+public final class ChainedAction implements Function0 {
     public final int variant;
-    public final Lambda0 first;
-    public final Lambda0 second;
+    public final Function0 first;
+    public final Function0 second;
 
-    public ChainedAction(Lambda0 first, Lambda0 second, int variant) {
+    public ChainedAction(Function0 first, Function0 second, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -26,31 +26,31 @@ public final class ChainedAction implements Lambda0 {
                 // exception propagates.
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 first.invoke();
                 second.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.content;
 
-import function.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-public final class FloatSupplier implements Lambda0 {
+public final class FloatSupplier implements Function0 {
   public final int variant;
   public final Float value;
 

@@ -17,20 +17,20 @@ import player.SliderKt;
 import player.SliderState;
 import player.HomeRowCardHolder;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeContextImpl;
-import runtime.state.ComposeSupport;
-import runtime.state.LocalValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ProvidedValue;
 
-import function.Lambda0;
-import function.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import modifier.UiModifier;
 import modifier.ContentSlot;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.rewards.RewardsScreenKt;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * variant, so the constructor arguments must match what that variant casts to, or invoke fails
  * with ClassCastException.
  */
-public final class GenericComposable implements Lambda2 {
+public final class GenericComposable implements Function2 {
     public final int variant;
     public final Object first;
     public final int number;
@@ -86,12 +86,12 @@ public final class GenericComposable implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         int number = this.number;
         int variant = this.variant;
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         // Every variant casts changedArg to Integer, even variants that ignore it, so a
         // non-Integer value fails here.
         Integer changed = (Integer) changedArg;
@@ -99,15 +99,15 @@ public final class GenericComposable implements Lambda2 {
             case 0:
                 // Here number carries the caller's changed flags. OR-ing in 1 sets the force bit
                 // before updateChangedFlags runs; for example, 6 becomes 7.
-                CommonUi.Label((String) first, (ContentSlot) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                CommonUi.Label((String) first, (ContentSlot) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             // Variants 1, 2 and 4 pass number as the first content argument. They derive their
             // flags from the constant 1 alone.
             case 1:
-                ((ContentHost) first).Content(number, second, composer, ComposeSupport.updateChangedFlags(1));
+                ((ContentHost) first).Content(number, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
-                ((SlotHost) first).Content(number, second, composer, ComposeSupport.updateChangedFlags(1));
+                ((SlotHost) first).Content(number, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3: {
                 int intValue = changed;
@@ -115,9 +115,9 @@ public final class GenericComposable implements Lambda2 {
                 // decides from both whether to run the content or skip the group.
                 boolean changedSinceLast = (intValue & 3) != 2;
                 int forced = intValue & 1;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the content does run, it receives changed flags 0 rather than derived ones.
-                if (composerImpl.shouldExecute(forced, changedSinceLast)) {
+                if (composerImpl.shouldExecute(changedSinceLast, forced)) {
                     ((SlotContent) first).Content(number, second, composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -125,55 +125,55 @@ public final class GenericComposable implements Lambda2 {
                 return unit;
             }
             case 4:
-                ((LayoutSlot) first).Content(number, second, composer, ComposeSupport.updateChangedFlags(1));
+                ((LayoutSlot) first).Content(number, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 5:
                 // Unboxing throws NullPointerException when changedArg is null. The value itself
                 // is discarded.
                 changed.intValue();
-                PlaybackSection.PlaybackChips((ChipIcon) first, (List) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                PlaybackSection.PlaybackChips((ChipIcon) first, (List) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 6:
-                SharedUtils.renderIconButton((Lambda0) first, (UiModifier) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                SharedUtils.renderIconButton((Function0) first, (UiModifier) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 7: {
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 UiModifier modifier = (UiModifier) second;
                 ComposableLambda cached = HomeRowCardHolder.cachedLambda;
                 SliderKt.Slider((SliderState) first, modifier, composer, flags);
                 return unit;
             }
             case 8:
-                TextKt.TextContent((TextSpan) first, (Lambda2) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                TextKt.TextContent((TextSpan) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 9:
                 changed.intValue();
-                ComposeSupport.ProvideCompositionLocals((LocalValue) first, (Lambda2) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((ProvidedValue) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 10:
                 changed.intValue();
-                ComposeSupport.ProvideArray((LocalValue[]) first, (Lambda2) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) first, (Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 11:
                 // second must be an Integer here, because it is passed on as the second argument.
-                RewardsScreenKt.PointsConversionInfo((RecompensasEstadoDto) first, (Integer) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                RewardsScreenKt.PointsConversionInfo((RecompensasEstadoDto) first, (Integer) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             case 12:
-                RewardsScreenKt.SectionCard((String) first, (ComposableLambda) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                RewardsScreenKt.SectionCard((String) first, (ComposableLambda) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             // This is the only variant that ORs in 1 after updateChangedFlags. The result
             // therefore always has bit 0 set, whatever the update returns.
             case 13:
                 changed.intValue();
-                ((ComposableLambda) first).invokeOne(second, composer, ComposeSupport.updateChangedFlags(number) | 1);
+                ((ComposableLambda) first).invoke(second, composer, RecomposeScopeImplKt.updateChangedFlags(number) | 1);
                 return unit;
             case 14:
                 changed.intValue();
-                ((ColumnSlot) first).Content(second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                ((ColumnSlot) first).Content(second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
             default:
                 changed.intValue();
-                androidx.leanback.transition.c_2.a((DownloadStatus) first, (Lambda0) second, composer, ComposeSupport.updateChangedFlags(number | 1));
+                androidx.leanback.transition.c_2.a((DownloadStatus) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(number | 1));
                 return unit;
         }
     }

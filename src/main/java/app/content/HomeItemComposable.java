@@ -4,13 +4,13 @@ import com.branodor.features.home.data.model.HomeItemModel;
 
 import app.ui.util.AppUiUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeSupport;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import function.Lambda0;
-import function.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import modifier.UiModifier;
 
@@ -18,13 +18,13 @@ import modifier.UiModifier;
  * Variant 0 renders through AppUiUtils.homeItemCard. Every other variant renders through
  * HomeItemComponents.HomeItemCard with the same arguments.
  */
-public final class HomeItemComposable implements Lambda2 {
+public final class HomeItemComposable implements Function2 {
     public final int variant;
     public final HomeItemModel homeItemModel;
-    public final Lambda0 onClick;
+    public final Function0 onClick;
     public final UiModifier modifier;
 
-    public HomeItemComposable(HomeItemModel homeItemModel, Lambda0 onClick, UiModifier modifier, int defaults, int variant) {
+    public HomeItemComposable(HomeItemModel homeItemModel, Function0 onClick, UiModifier modifier, int defaults, int variant) {
         this.variant = variant;
         this.homeItemModel = homeItemModel;
         this.onClick = onClick;
@@ -34,22 +34,22 @@ public final class HomeItemComposable implements Lambda2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int updateChangedFlags;
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.variant) {
             case 0:
                 // The changed flags are rebuilt from the constant 1 rather than from changedArg,
                 // so the callee gets the same flags on every recomposition.
-                updateChangedFlags = ComposeSupport.updateChangedFlags(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppUiUtils.homeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                updateChangedFlags = ComposeSupport.updateChangedFlags(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeItemComponents.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                updateChangedFlags = ComposeSupport.updateChangedFlags(1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeItemComponents.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

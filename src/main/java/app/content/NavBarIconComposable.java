@@ -2,12 +2,12 @@ package app.content;
 
 import player.IconKt;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import function.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import common.CommonUi;
 
@@ -24,7 +24,7 @@ import app.ui.compose.MediaUiKt;
 
 import search.SearchKt;
 
-public final class NavBarIconComposable implements Lambda2 {
+public final class NavBarIconComposable implements Function2 {
     /**
      * Shared instances, one per variant. NavBarIcons wraps each of them in a ComposableLambda.
      */
@@ -39,15 +39,15 @@ public final class NavBarIconComposable implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of the changed flags equal 2 and the composer reports
                 // skipping, the icon is not re-emitted.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -93,10 +93,10 @@ public final class NavBarIconComposable implements Lambda2 {
                 return unit;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -107,10 +107,10 @@ public final class NavBarIconComposable implements Lambda2 {
                 return unit;
             }
             default: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }

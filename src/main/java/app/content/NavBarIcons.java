@@ -1,6 +1,6 @@
 package app.content;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class NavBarIcons {
     public static final ComposableLambda menuComposable;
@@ -11,10 +11,10 @@ public abstract class NavBarIcons {
         // Built once, when the class initialises. All callers share these three lambdas around the
         // NavBarIconComposable singletons, each with its own fixed integer.
         NavBarIconComposable navBarIconComposable = NavBarIconComposable.MENU;
-        menuComposable = new ComposableLambda(navBarIconComposable, false, -1525334021);
+        menuComposable = new q0.d_2(navBarIconComposable, false, -1525334021);
         NavBarIconComposable navBarIconComposable2 = NavBarIconComposable.MESSAGES;
-        messagesComposable = new ComposableLambda(navBarIconComposable2, false, -1880345391);
+        messagesComposable = new q0.d_2(navBarIconComposable2, false, -1880345391);
         NavBarIconComposable navBarIconComposable3 = NavBarIconComposable.SEARCH;
-        searchComposable = new ComposableLambda(navBarIconComposable3, false, 982960023);
+        searchComposable = new q0.d_2(navBarIconComposable3, false, 982960023);
     }
 }

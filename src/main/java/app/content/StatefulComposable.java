@@ -36,16 +36,16 @@ import pin.PinViewModel;
 import app.player2.Assertions;
 import app.player.ui2.ZapScreensKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeSupport;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import function.Lambda0;
-import function.Lambda1;
-import function.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ import java.util.List;
  * store its arguments in the slots its variant reads; otherwise invoke fails with
  * ClassCastException.
  */
-public final class StatefulComposable implements Lambda2 {
+public final class StatefulComposable implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -79,7 +79,7 @@ public final class StatefulComposable implements Lambda2 {
      * Builds variant 5. The parameters arrive in a different order than the fields, but each one
      * lands in the slot variant 5 reads.
      */
-    public StatefulComposable(AppIcon first, String third, int number, Lambda0 second, ContentSlot fourth, int defaults) {
+    public StatefulComposable(AppIcon first, String third, int number, Function0 second, ContentSlot fourth, int defaults) {
         this.variant = 5;
         this.first = first;
         this.third = third;
@@ -92,7 +92,7 @@ public final class StatefulComposable implements Lambda2 {
      * Builds variant 6. first holds the controller, third the route, second the back action, and
      * fourth the view model.
      */
-    public StatefulComposable(NavigationController first, NavRoute third, Lambda0 second, PinViewModel fourth, int number) {
+    public StatefulComposable(NavigationController first, NavRoute third, Function0 second, PinViewModel fourth, int number) {
         this.variant = 6;
         this.first = first;
         this.third = third;
@@ -117,7 +117,7 @@ public final class StatefulComposable implements Lambda2 {
      * Builds variant 2. The ContentSlot goes into first and the Lambda0 into second, which is the
      * reverse of the parameter order.
      */
-    public StatefulComposable(Lambda0 second, ContentSlot first, Insets third, ComposableLambda fourth, int number) {
+    public StatefulComposable(Function0 second, ContentSlot first, Insets third, ComposableLambda fourth, int number) {
         this.variant = 2;
         this.second = second;
         this.first = first;
@@ -141,7 +141,7 @@ public final class StatefulComposable implements Lambda2 {
     /**
      * Builds variant 9, which is handled by the default branch of invoke.
      */
-    public StatefulComposable(List first, int number, String third, Lambda1 fourth, Lambda0 second, int defaults) {
+    public StatefulComposable(List first, int number, String third, Function1 fourth, Function0 second, int defaults) {
         this.variant = 9;
         this.first = first;
         this.number = number;
@@ -169,24 +169,24 @@ public final class StatefulComposable implements Lambda2 {
         Object third = this.third;
         Object second = this.second;
         Object fourth = this.fourth;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         switch (this.variant) {
             // Variants 0 and 8 derive flags from the constant 1 and pass number as the trailing
             // defaults argument.
             case 0: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Float f = (Float) fourth;
                 int defaults = this.number;
-                android.support.v4.media.session.b_2.b((HomeItemModel) first, (Lambda0) second, (UiModifier) third, f, composer, flags, defaults);
+                android.support.v4.media.session.b_2.b((HomeItemModel) first, (Function0) second, (UiModifier) third, f, composer, flags, defaults);
                 return unit;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Here number carries the caller's changed flags. OR-ing in 1 sets the force bit
                 // before the update; for example, 4 becomes 5.
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 UiModifier modifier = (UiModifier) third;
                 Holder holder = (Holder) first;
                 DefaultsHolder defaultsHolder = Defaults.instance;
@@ -195,43 +195,43 @@ public final class StatefulComposable implements Lambda2 {
                 return unit;
             }
             case 2: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 ComposableLambda content = (ComposableLambda) fourth;
-                SplitLayoutKt.SplitLayout((Lambda0) second, (ContentSlot) first, (Insets) third, content, composer, flags);
+                SplitLayoutKt.SplitLayout((Function0) second, (ContentSlot) first, (Insets) third, content, composer, flags);
                 return unit;
             }
             case 3: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 ComposableLambda content = (ComposableLambda) fourth;
                 ContentBarKt.ContentBar((ItemKeyListener) first, (ContentBarConfig) second, (ContentBarState) third, content, composer, flags);
                 return unit;
             }
             case 4: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 ComposableLambda topBar = (ComposableLambda) second;
                 ComposableLambda content = (ComposableLambda) fourth;
                 PlayerScaffoldKt.PlayerScaffold((ScaffoldState) first, topBar, (PlayerState) third, content, composer, flags);
                 return unit;
             }
             case 5: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Flags come from the constant 49. number is passed to ItemPage as its third
                 // argument, not as flags.
-                int flags = ComposeSupport.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AppIcon appIcon = (AppIcon) first;
                 String title = (String) third;
-                Lambda0 onClick = (Lambda0) second;
+                Function0 onClick = (Function0) second;
                 ContentSlot slot = (ContentSlot) fourth;
                 ItemPage.ItemPage(appIcon, title, this.number, onClick, slot, composer, flags);
                 return unit;
             }
             case 6: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(number | 1);
-                Lambda0 onBack = (Lambda0) second;
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number | 1);
+                Function0 onBack = (Function0) second;
                 PinViewModel viewModel = (PinViewModel) fourth;
                 PinScreen.PinRoute((NavigationController) first, (NavRoute) third, onBack, viewModel, composer, flags);
                 return unit;
@@ -240,15 +240,15 @@ public final class StatefulComposable implements Lambda2 {
             // OR-ed after updateChangedFlags, so bit 0 is always set on the flags passed to
             // invokeThree.
             case 7: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = ComposeSupport.updateChangedFlags(number) | 1;
-                ((ComposableLambda) first).invokeThree(this.second, this.third, this.fourth, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(number) | 1;
+                ((ComposableLambda) first).invoke(this.second, this.third, this.fourth, composer, flags);
                 return unit;
             }
             case 8: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(1);
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 String label = (String) fourth;
                 int defaults = this.number;
                 ZapScreensKt.SectionTile((Integer) first, (String) second, (UiModifier) third, label, composer, flags, defaults);
@@ -257,10 +257,10 @@ public final class StatefulComposable implements Lambda2 {
             // Variant 9 and any unknown variant end up here. number is passed as a content
             // argument, and the flags come from the constant 1.
             default: {
-                ComposeContext composer = (ComposeContext) composerArg;
-                int flags = ComposeSupport.updateChangedFlags(1);
-                Lambda1 onSelect = (Lambda1) fourth;
-                Lambda0 onDismiss = (Lambda0) second;
+                Composer composer = (Composer) composerArg;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                Function1 onSelect = (Function1) fourth;
+                Function0 onDismiss = (Function0) second;
                 Assertions.assertEntries((List) first, this.number, (String) third, onSelect, onDismiss, composer, flags);
                 return unit;
             }

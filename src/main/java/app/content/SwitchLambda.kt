@@ -38,7 +38,7 @@ import app.series.detail.SeriesDetailViewModel
 import app.tv.ui.ItemClickAction
 import com.branodor.features.home.data.model.HomeItemModel
 import com.branodor.features.series.data.model.SeasonModel
-import runtime.state.a0
+import androidx.compose.runtime.MutableState
 import h1.L_2
 import kotlin.jvm.internal.Ref
 import radio.viewmodel.RadioViewModel
@@ -94,10 +94,10 @@ class SwitchLambda(
                 return Unit
             }
             4 -> { val holder = capture0 as W0_2; val view = capture1 as View; holder.a(view); return V0_2(0, holder, view) }
-            5 -> { val conn = p1 as X3.a_2; (capture0 as LocalStore).store.w(conn, capture1 as ActiveSessionEntity); return Unit }
-            6 -> { val conn = p1 as X3.a_2; (capture0 as FavoriteStore).store.w(conn, capture1 as PlaybackProgressEntity); return Unit }
+            5 -> { val conn = p1 as androidx.sqlite.SQLiteConnection; (capture0 as LocalStore).store.w(conn, capture1 as ActiveSessionEntity); return Unit }
+            6 -> { val conn = p1 as androidx.sqlite.SQLiteConnection; (capture0 as FavoriteStore).store.w(conn, capture1 as PlaybackProgressEntity); return Unit }
             7 -> {
-                val conn = p1 as X3.a_2
+                val conn = p1 as androidx.sqlite.SQLiteConnection
                 val mapper = (capture0 as ContentMapper).rowMapper
                 // A null list writes nothing and prepares no statement.
                 val entries = (capture1 as List<SearchIndexEntity?>?) ?: return Unit
@@ -165,7 +165,7 @@ class SwitchLambda(
             // While the focus pane holds focus, back only moves focus inside the fragment.
             // Otherwise cb.f(false) runs before the back press is forwarded, and the toggle task
             // is posted to run later on the view.
-            16 -> { val cb = p1 as c.s_2; val fragment = capture0 as RadioFragment; if (fragment.focusPane?.hasFocus() == true) { fragment.findFocusTarget()?.requestFocus() } else { cb.f(false); fragment.requireActivity().onBackPressed(); (capture1 as View).post(PlaybackToggleTask(cb, 0)) }; return Unit }
+            16 -> { val cb = p1 as androidx.activity.OnBackPressedCallback; val fragment = capture0 as RadioFragment; if (fragment.focusPane?.hasFocus() == true) { fragment.findFocusTarget()?.requestFocus() } else { cb.isEnabled = false; fragment.requireActivity().onBackPressed(); (capture1 as View).post(PlaybackToggleTask(cb, 0)) }; return Unit }
             // The stroke keeps the full color at 2 dp, and the fill swaps its alpha for 0x33. For
             // example, 0xFFFF0000 gives a fill of 0x33FF0000.
             17 -> { val color = p1 as Int; val px2 = (capture1 as ChannelItemView).dp(2); val shape = capture0 as GradientDrawable; shape.setStroke(px2, color); shape.setColor((color and 0xFFFFFF) or 0x33000000); return Unit }
@@ -182,11 +182,11 @@ class SwitchLambda(
                 scope.p = true
                 block.invoke(scope)
                 scope.p = false
-                (capture0 as a0<*>).value
+                (capture0 as MutableState<*>).value
                 return Unit
             }
             20 -> { val color = p1 as Int; val px2 = (capture1 as ChannelCardView).dp(2); val shape = capture0 as GradientDrawable; shape.setStroke(px2, color); shape.setColor((color and 0xFFFFFF) or 0x33000000); return Unit }
-            21 -> { val cb = p1 as c.s_2; val fragment = capture0 as LiveTvFragment; if (fragment.focusPane?.hasFocus() == true) { fragment.findFocusTarget()?.requestFocus() } else { cb.f(false); fragment.requireActivity().onBackPressed(); (capture1 as View).post(PlaybackToggleTask(cb, 1)) }; return Unit }
+            21 -> { val cb = p1 as androidx.activity.OnBackPressedCallback; val fragment = capture0 as LiveTvFragment; if (fragment.focusPane?.hasFocus() == true) { fragment.findFocusTarget()?.requestFocus() } else { cb.isEnabled = false; fragment.requireActivity().onBackPressed(); (capture1 as View).post(PlaybackToggleTask(cb, 1)) }; return Unit }
             22 -> {
                 val scope = p1 as I_2
                 scope.a()
@@ -209,7 +209,7 @@ class SwitchLambda(
                     }
                 return Unit
             }
-            24 -> { return V0_2(4, capture0 as a0<*>, capture1 as B.l) }
+            24 -> { return V0_2(4, capture0 as MutableState<*>, capture1 as B.l) }
             25 -> {
                 val receiver = p1 as P_2
                 val state = capture0 as L0_2
@@ -268,13 +268,13 @@ class SwitchLambda(
             }
             28 -> {
                 val text = p1 as String?
-                if (text == null) (capture1 as a0<Boolean>).value = false
+                if (text == null) (capture1 as MutableState<Boolean>).value = false
                 (capture0 as TextResultHandler).onResult(text)
                 return Unit
             }
             else -> {
                 val text = p1 as String?
-                if (text == null) (capture1 as a0<Boolean>).value = false
+                if (text == null) (capture1 as MutableState<Boolean>).value = false
                 (capture0 as InputResultHandler).onResult(text)
                 return Unit
             }

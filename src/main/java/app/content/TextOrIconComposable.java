@@ -1,16 +1,16 @@
 package app.content;
 
-import function.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import player.TextKt;
 import player.IconKt;
 
-import runtime.state.ComposeContext;
-import runtime.state.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import vector.AppIcon;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import units.ColorTokens;
 
@@ -18,7 +18,7 @@ import units.ColorTokens;
  * Variant 0 treats content as a String and shows it as text. Any other variant treats content as
  * an AppIcon. A mismatched content type fails at the cast.
  */
-public final class TextOrIconComposable implements Lambda2 {
+public final class TextOrIconComposable implements Function2 {
     public final int variant;
     public final Object content;
     public final long duration;
@@ -31,15 +31,15 @@ public final class TextOrIconComposable implements Lambda2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of the changed flags equal 2 and the composer reports
                 // skipping, the group is skipped and nothing is emitted.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }
@@ -48,11 +48,11 @@ public final class TextOrIconComposable implements Lambda2 {
                 return unit;
             }
             default: {
-                ComposeContext composer = (ComposeContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Same skip rule as variant 0, applied before the icon is drawn.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                    if (composerImpl.skipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return unit;
                     }

@@ -4,12 +4,12 @@ import app.ui.pointer.ConditionProvider;
 
 import app.ui.util.e_2;
 
-public final class SuspendResultContinuation extends Y7.c_2 {
+public final class SuspendResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public ConditionProvider node;
     public int label;
 
-    public SuspendResultContinuation(W7.c_2 completion) {
+    public SuspendResultContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,16 +1,16 @@
 package app.coroutine;
 
-import Y7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.util.CoroutineRunner;
 
-public final class SuspendCallWrapper extends c_2 {
+public final class SuspendCallWrapper extends ContinuationImpl {
     public final CoroutineRunner owner;
     public int stateFlags;
     public Object result;
 	public String tag;
 
-    public SuspendCallWrapper(CoroutineRunner owner, c_2 continuation) {
+    public SuspendCallWrapper(CoroutineRunner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the resume point for an O9.d_2.K call; result keeps the value it resumes with.
  */
-public final class ContinuationState extends Y7.ContinuationImpl {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int flags;
 
@@ -13,7 +13,7 @@ public final class ContinuationState extends Y7.ContinuationImpl {
 
     public List items;
 
-    public ContinuationState(W7.Continuation continuation) {
+    public ContinuationState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,13 +1,13 @@
 package app.data;
 
-import N3.C_2;
+import androidx.room.RoomDatabase;
 
 public final class LocalStore {
-    public final C_2 database;
+    public final RoomDatabase database;
 
     public final u4.l store;
 
-    public LocalStore(C_2 database) {
+    public LocalStore(RoomDatabase database) {
         this.database = database;
         // Index 0 is this store's adapter pair; indexes 1, 2 and 3 belong to the other data
         // classes.

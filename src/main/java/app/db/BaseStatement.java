@@ -1,11 +1,11 @@
 package app.db;
 
-public abstract class BaseStatement implements X3.c_2 {
-    public final Y3.a_2 connection;
+public abstract class BaseStatement implements androidx.sqlite.SQLiteStatement {
+    public final androidx.sqlite.db.SupportSQLiteDatabase connection;
     public boolean closed;
     public final String sql;
 
-    public BaseStatement(Y3.a_2 connection, String sql) {
+    public BaseStatement(androidx.sqlite.db.SupportSQLiteDatabase connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
@@ -15,7 +15,7 @@ public abstract class BaseStatement implements X3.c_2 {
      */
     public final void checkOpen() {
         if (this.closed) {
-            H3.e_2.J(21, "statement is closed");
+            androidx.sqlite.SQLite.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.db;
 
-import g8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
@@ -17,13 +17,13 @@ public final class ManagedConnection implements P3.b_2 {
 
     @Override // P3.b_2
     public final void close() throws IOException {
-        ((Y3.c_2) this.connectionSource.q).close();
+        ((androidx.sqlite.db.SupportSQLiteOpenHelper) this.connectionSource.q).close();
     }
 
     @Override // P3.b_2
-    public final Object z(boolean flag, Function2 function2, Y7.c_2 continuation) {
-        Y3.c_2 helper = (Y3.c_2) this.connectionSource.q;
+    public final Object z(boolean flag, Function2 function2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        androidx.sqlite.db.SupportSQLiteOpenHelper helper = (androidx.sqlite.db.SupportSQLiteOpenHelper) this.connectionSource.q;
         helper.getClass();
-        return function2.invoke(new SqliteSuspendAdapter(new SqliteConnection(helper.h0())), continuation);
+        return function2.invoke(new SqliteSuspendAdapter(new SqliteConnection(helper.getWritableDatabase())), continuation);
     }
 }

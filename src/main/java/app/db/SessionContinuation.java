@@ -1,13 +1,13 @@
 package app.db;
 
-public final class SessionContinuation extends Y7.c_2 {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SqliteSuspendAdapter pendingSession;
-    public Y3.a_2 connection;
+    public androidx.sqlite.db.SupportSQLiteDatabase connection;
     public Object result;
     public int state;
     public final SqliteSuspendAdapter session;
 
-    public SessionContinuation(SqliteSuspendAdapter session, Y7.c_2 continuation) {
+    public SessionContinuation(SqliteSuspendAdapter session, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.session = session;
     }

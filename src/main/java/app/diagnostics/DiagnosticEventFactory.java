@@ -6,7 +6,7 @@ import com.branodor.core.network.api.dto.diagnostico.SucesoDiagnosticoDto;
  * Builds one SucesoDiagnosticoDto per call. The argument must be a non-null Long, or the cast or
  * unboxing throws.
  */
-public final class DiagnosticEventFactory implements g8.k {
+public final class DiagnosticEventFactory implements kotlin.jvm.functions.Function1 {
 
     public final String eventType;
     public final PlaybackEventLogger session;

@@ -31,11 +31,11 @@ public final class HttpRetryPolicy extends R2.i_2 {
     }
 
     public static boolean isRetryableHttpError(G.y_2 errorInfo) {
-        l8.b_2 intProgression;
+        kotlin.ranges.IntProgression intProgression;
         Integer num;
         // The status must be at least 400 and at most intProgression.q of the 400..499
         // progression. Errors that are not z2.w_2, or that carry a null status, give false.
-        intProgression = new l8.d_2(400, 499, 1);
+        intProgression = new kotlin.ranges.IntRange(400, 499);
         IOException iOException = (IOException) errorInfo.r;
         z2.w_2 httpException = null;
         if (iOException instanceof z2.w_2) {
@@ -48,7 +48,7 @@ public final class HttpRetryPolicy extends R2.i_2 {
         }
         if (num != null) {
             int statusCode = num;
-            if (400 <= statusCode && statusCode <= intProgression.q) {
+            if (400 <= statusCode && statusCode <= intProgression.getLast()) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import T7.x_2;
+import kotlin.collections.EmptyList;
 
 public abstract class LazyValueHolder {
 
@@ -10,7 +10,7 @@ public abstract class LazyValueHolder {
     public static volatile Object sharedValue;
 
     static {
-        x_2 emptyList = x_2.p;
+        EmptyList emptyList = EmptyList.INSTANCE;
         sharedValue = emptyList;
     }
 }

@@ -7,8 +7,8 @@ import android.os.Looper
 import app.util.CallHolder
 import N2.a_2
 import N2.o_2
-import r5.M_2
-import r5.x0_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import t2.A_2
 import t2.C_2
 import t2.D_2
@@ -127,12 +127,12 @@ fun createMediaSource2(videoUrl: String, contentId: String?, subs: List<External
     val aop = W3.a_2()
     val list2 = Collections.emptyList<Any>()
 
-    val emptyImmutable = x0_2.t
+    val emptyImmutable = ImmutableList.of<Any>()
     val configBuilder = E_2()
     val i = H_2.d
 
     val uri = Uri.parse(videoUrl)
-    val subtitulos = M_2.p(subtitleList)
+    val subtitulos = ImmutableList.copyOf(subtitleList)
     // con contentId la clave de caché combina la URL y el identificador
     val cacheKey = if (contentId != null) "$videoUrl|$contentId" else null
     a7.i_2.z(aop.e == null || aop.d != null)

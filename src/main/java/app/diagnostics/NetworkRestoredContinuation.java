@@ -4,27 +4,27 @@ package app.diagnostics;
  * Coroutine body that adds one log line to the owner: "red vuelve" when restored is true, "red
  * caída" otherwise.
  */
-public final class NetworkRestoredContinuation extends Y7.i_2 implements g8.n_2 {
+public final class NetworkRestoredContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PlaybackEventLogger owner;
     public final boolean restored;
 
-    public NetworkRestoredContinuation(PlaybackEventLogger playbackEventLogger, boolean z, W7.c_2 continuation) {
+    public NetworkRestoredContinuation(PlaybackEventLogger playbackEventLogger, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = playbackEventLogger;
         this.restored = z;
     }
 
     @Override
-    public final W7.c_2 create(Object obj, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start needs its own instance, so owner and restored are copied into a fresh one.
         return new NetworkRestoredContinuation(this.owner, this.restored, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NetworkRestoredContinuation networkRestoredContinuation = (NetworkRestoredContinuation) create((x9.y_2) obj, (W7.c_2) obj2);
-        S7.r unit = S7.r.a;
+        NetworkRestoredContinuation networkRestoredContinuation = (NetworkRestoredContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend never suspends here, so its result is ignored and unit is returned
         // directly.
         networkRestoredContinuation.invokeSuspend(unit);
@@ -33,9 +33,9 @@ public final class NetworkRestoredContinuation extends Y7.i_2 implements g8.n_2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 coroutineSingletons = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.addLogMessage(this.restored ? "red vuelve" : "red caída");
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

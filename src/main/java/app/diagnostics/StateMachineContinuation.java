@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import java.util.Iterator;
 
-public final class StateMachineContinuation extends Y7.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public long savedTime;
     public Iterator pending;
@@ -10,7 +10,7 @@ public final class StateMachineContinuation extends Y7.c_2 {
     public Object result;
     public int stateFlags;
 
-    public StateMachineContinuation(DiagnosticsReporter diagnosticsReporter, Y7.c_2 continuation) {
+    public StateMachineContinuation(DiagnosticsReporter diagnosticsReporter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = diagnosticsReporter;
     }

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-public final class VersionLabelSupplier implements g8.a_2 {
+public final class VersionLabelSupplier implements kotlin.jvm.functions.Function0 {
 
     public final DiagnosticsReporter host;
     public final int variant;
@@ -24,9 +24,9 @@ public final class VersionLabelSupplier implements g8.a_2 {
                 try {
                     obj = diagnosticsReporter.context.getPackageManager().getPackageInfo(diagnosticsReporter.context.getPackageName(), 0).versionName;
                 } catch (Throwable th) {
-                    obj = a.a_2.s(th);
+                    obj = kotlin.ResultKt.createFailure(th);
                 }
-                if (obj instanceof S7.l) {
+                if (obj instanceof kotlin.Result.Failure) {
                     obj = null;
                 }
                 String str = (String) obj;

@@ -1,15 +1,15 @@
 package app.drawable;
 
-import S7.r;
+import kotlin.Unit;
 
 import android.graphics.drawable.GradientDrawable;
 
-import g8.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both modes do the same thing: set a stroke of width dimens.dp(3) in the color passed to invoke.
  */
-public final class StrokeWidthListener implements k {
+public final class StrokeWidthListener implements Function1 {
     public final int mode;
     public final RewardsFragment dimens;
     public final GradientDrawable drawable;
@@ -30,13 +30,13 @@ public final class StrokeWidthListener implements k {
                 GradientDrawable gradientDrawable = this.drawable;
                 RewardsFragment rewardsFragment = this.dimens;
                 gradientDrawable.setStroke(rewardsFragment.dp(3), intValue);
-                return r.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj;
                 GradientDrawable gradientDrawable2 = this.drawable;
                 RewardsFragment rewardsFragment2 = this.dimens;
                 gradientDrawable2.setStroke(rewardsFragment2.dp(3), intValue2);
-                return r.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,16 @@ package app.feedback;
 
 import player.W4_2;
 
-import g0.I_2;
-import runtime.state.a0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 /**
- * Title text, chosen by variant. titleState must be an a0 holding RevendedorSugerenciasState for
+ * Title text, chosen by variant. titleState must be an MutableState holding RevendedorSugerenciasState for
  * variant 0 and a String for any other value, or the casts fail.
  */
-public final class TitleComposable implements g8.n_2 {
+public final class TitleComposable implements kotlin.jvm.functions.Function2 {
 
     public final boolean useDefaultTitle;
     public final Object titleState;
@@ -25,18 +25,18 @@ public final class TitleComposable implements g8.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj3 = this.titleState;
         boolean z = this.useDefaultTitle;
         switch (this.variant) {
             case 0:
-                g0.l composer = (g0.l) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits equal 2 and E() is true, V() runs and nothing is drawn;
                 // unit is still returned.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    I_2 composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         break;
                     }
                 }
@@ -45,16 +45,16 @@ public final class TitleComposable implements g8.n_2 {
                 // text.
                 if (z) {
                     List list = SugerenciasScreenKt.categorias;
-                    str = ((RevendedorSugerenciasState) ((a0) obj3).getValue()).selUser;
+                    str = ((RevendedorSugerenciasState) ((MutableState) obj3).getValue()).selUser;
                 }
                 W4_2.b(str, null, D0.v_2.d, b0.a_2.x(17), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                 break;
             default:
-                g0.l composer2 = (g0.l) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    I_2 composerImpl2 = (I_2) composer2;
-                    if (composerImpl2.E()) {
-                        composerImpl2.V();
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         break;
                     }
                 }

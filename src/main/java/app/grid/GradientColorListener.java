@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Every action value does the same thing: it sets the colour and returns S7.r.a.
  */
-public final class GradientColorListener implements g8.k {
+public final class GradientColorListener implements kotlin.jvm.functions.Function1 {
     public final GradientDrawable drawable;
 
     public final int action;
@@ -19,13 +19,13 @@ public final class GradientColorListener implements g8.k {
         switch (action) {
             case 0:
                 this.drawable.setColor(color);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.drawable.setColor(color);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.drawable.setColor(color);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -20,9 +20,9 @@ class KeyNavGridView @JvmOverloads constructor(
         // further up.
         val manager = layoutManager as? GridLayoutManager ?: return canScrollVertically(-1).not()
         val focusedChild = focusedChild ?: return canScrollVertically(-1).not()
-        val position = L(focusedChild)
+        val position = getChildAdapterPosition(focusedChild)
         if (position == -1) return canScrollVertically(-1).not()
-        return manager.K.i(position, manager.F) == 0
+        return manager.spanSizeLookup.getSpanGroupIndex(position, manager.spanCount) == 0
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -30,11 +30,11 @@ class KeyNavGridView @JvmOverloads constructor(
         if (event.action == 0) {
             val manager = layoutManager as? GridLayoutManager ?: return super.dispatchKeyEvent(event)
             val focusedChild = focusedChild ?: return super.dispatchKeyEvent(event)
-            val position = L(focusedChild)
+            val position = getChildAdapterPosition(focusedChild)
             if (position == -1) return super.dispatchKeyEvent(event)
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP ->
-                    if (manager.K.i(position, manager.F) == NO_FLAG) {
+                    if (manager.spanSizeLookup.getSpanGroupIndex(position, manager.spanCount) == NO_FLAG) {
                         onNavigateUp()
                         return true
                     } else {
@@ -83,7 +83,7 @@ class KeyNavGridView @JvmOverloads constructor(
                     if (focusedChild is LaunchRefreshJob) {
                         val innerFocused = (focusedChild as RowView).focusedChild
                         if (innerFocused != null) {
-                            val subPos = L(innerFocused)
+                            val subPos = getChildAdapterPosition(innerFocused)
                             if (subPos != -1 && subPos > 0) {
                                 return super.dispatchKeyEvent(event)
                             }
@@ -91,11 +91,11 @@ class KeyNavGridView @JvmOverloads constructor(
                     }
                     // When manager.K.j gives 0, left leaves the grid. Otherwise focus goes to the
                     // view at position - 1, and nothing happens if that view is not laid out.
-                    if (manager.K.j(position, manager.F) == NO_FLAG) {
+                    if (manager.spanSizeLookup.getSpanIndex(position, manager.spanCount) == NO_FLAG) {
                         onNavigateLeft()
                         return true
                     }
-                    manager.s(position - 1)?.requestFocus()
+                    manager.findViewByPosition(position - 1)?.requestFocus()
                     return true
                 }
             }
@@ -114,27 +114,27 @@ class KeyNavGridView @JvmOverloads constructor(
             position: Int,
             direction: Int,
         ): Int {
-            val spanCount = manager.F
-            val currentSpanGroup = manager.K.i(position, spanCount)
-            val spanSize = manager.K.k(position)
+            val spanCount = manager.spanCount
+            val currentSpanGroup = manager.spanSizeLookup.getSpanGroupIndex(position, spanCount)
+            val spanSize = manager.spanSizeLookup.getSpanSize(position)
             // Full-width items measure distance from span 0.
-            val spanStart = if (spanSize >= spanCount) NO_FLAG else manager.K.j(position, spanCount)
+            val spanStart = if (spanSize >= spanCount) NO_FLAG else manager.spanSizeLookup.getSpanIndex(position, spanCount)
             var group = currentSpanGroup + direction
             while (group >= NO_FLAG) {
-                val totalItems = manager.H()
+                val totalItems = manager.itemCount
                 var targetIndex: Int? = null
                 // Each group tried costs a scan of all items, so a lookup is linear in the item
                 // count.
                 for (i in NO_FLAG until totalItems) {
-                    if (manager.K.i(i, manager.F) == group) {
+                    if (manager.spanSizeLookup.getSpanGroupIndex(i, manager.spanCount) == group) {
                         targetIndex = i
                         break
                     }
                 }
                 // No position carries this group value, so the walk has run past the last item.
                 if (targetIndex == null) return -1
-                if (manager.K.k(targetIndex) >= spanCount) {
-                    val child = manager.s(targetIndex)
+                if (manager.spanSizeLookup.getSpanSize(targetIndex) >= spanCount) {
+                    val child = manager.findViewByPosition(targetIndex)
                     if (child != null && child.isFocusable) {
                         return targetIndex
                     }
@@ -144,14 +144,14 @@ class KeyNavGridView @JvmOverloads constructor(
                     group += direction
                     continue
                 }
-                val groupTotal = manager.H()
+                val groupTotal = manager.itemCount
                 var closestIndex = -1
                 var closestDelta = Int.MAX_VALUE
                 for (i in NO_FLAG until groupTotal) {
-                    if (manager.K.i(i, spanCount) == group) {
+                    if (manager.spanSizeLookup.getSpanGroupIndex(i, spanCount) == group) {
                         // The nearest span wins, and a tie keeps the earlier index. From span 2, a
                         // group with items at spans 0, 1 and 3 yields the one at span 1.
-                        val delta = abs(manager.K.j(i, spanCount) - spanStart)
+                        val delta = abs(manager.spanSizeLookup.getSpanIndex(i, spanCount) - spanStart)
                         if (delta < closestDelta) {
                             closestDelta = delta
                             closestIndex = i

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-import r5.C0_2;
+import com.google.common.collect.ImmutableMap;
 
 import w2.J_2;
 
@@ -81,7 +81,7 @@ public final class HlsPlaylistRefresher {
     {
     }
     // Two pairs laid out as key, value, key, value: pathway first, then throughput.
-    C0_2 params = C0_2.f(2, new Object[] { "_HLS_pathway", pathway, "_HLS_throughput", throughput }, null);
+    ImmutableMap params = ImmutableMap.of("_HLS_pathway", pathway, "_HLS_throughput", throughput);
     // Query parameters are appended in sorted key order.
     for (Map.Entry<String, String> entry : new TreeMap<String, String>(params).entrySet()) {
       builder.appendQueryParameter(entry.getKey(), entry.getValue());

@@ -4,26 +4,26 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import r5.M_2;
-import r5.x0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 public final class MediaSegment {
   public final int sequence;
   public final long durationUs;
   public final Uri uri;
-  public final M_2 keyInfo;
-  public final M_2 mapInfo;
+  public final ImmutableList keyInfo;
+  public final ImmutableList mapInfo;
 
   /**
    * Key and map lists pass through M_2.p here, and equality compares those results rather than the
-   * x0_2 arguments.
+   * ImmutableList arguments.
    */
-  public MediaSegment(int sequence, long durationUs, Uri uri, x0_2 keyList, x0_2 mapList) {
+  public MediaSegment(int sequence, long durationUs, Uri uri, ImmutableList keyList, ImmutableList mapList) {
     this.sequence = sequence;
     this.durationUs = durationUs;
     this.uri = uri;
-    this.keyInfo = M_2.p(keyList);
-    this.mapInfo = M_2.p(mapList);
+    this.keyInfo = ImmutableList.copyOf(keyList);
+    this.mapInfo = ImmutableList.copyOf(mapList);
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.hls;
 import java.util.HashMap;
 import java.util.Objects;
 
-import r5.P_2;
+import com.google.common.collect.ImmutableMap;
 
 public final class PlaylistGroups {
   public final String playlistUrl;
-  public final P_2 variantMap;
-  public final P_2 audioMap;
-  public final P_2 textMap;
+  public final ImmutableMap variantMap;
+  public final ImmutableMap audioMap;
+  public final ImmutableMap textMap;
 
   /**
    * Each HashMap passes through P_2.a, and equality and hashing use only those results, so two
@@ -17,9 +17,9 @@ public final class PlaylistGroups {
    */
   public PlaylistGroups(String playlistUrl, HashMap variantMap, HashMap audioMap, HashMap textMap) {
     this.playlistUrl = playlistUrl;
-    this.variantMap = P_2.a(variantMap);
-    this.audioMap = P_2.a(audioMap);
-    this.textMap = P_2.a(textMap);
+    this.variantMap = ImmutableMap.copyOf(variantMap);
+    this.audioMap = ImmutableMap.copyOf(audioMap);
+    this.textMap = ImmutableMap.copyOf(textMap);
   }
 
   @Override

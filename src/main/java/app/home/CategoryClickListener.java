@@ -1,6 +1,6 @@
 package app.home;
 
-import A9.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,7 +60,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     FrameLayout frameLayout = owner2.rootLayout;
                     // No dialog opens when the root layout is null or the category list is empty.
                     if (frameLayout != null) {
-                        List<RadioCategoriaModel> categorias = ((RadioListState) ((c0_2) owner2.getCatalogViewModel().stateHolder.flow).getValue()).categories;
+                        List<RadioCategoriaModel> categorias = ((RadioListState) ((MutableStateFlow) owner2.getCatalogViewModel().stateHolder.flow).getValue()).categories;
                         if (!categorias.isEmpty()) {
                             // Dialog entries are (name, id) pairs in catalogue order, and the
                             // current categoryId is passed as the preselected entry.
@@ -68,7 +68,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                             for (RadioCategoriaModel it : categorias) {
                                 categories.add(new Pair(it.getNombre(), it.getId()));
                             }
-                            DialogHelper.showChoiceDialog(frameLayout, "Elige una categoría", categories, ((RadioListState) ((c0_2) owner2.getCatalogViewModel().stateHolder.flow).getValue()).categoryId, new CategoryChipHandler(owner2, 0), new FocusRequestAction(owner2, 0));
+                            DialogHelper.showChoiceDialog(frameLayout, "Elige una categoría", categories, ((RadioListState) ((MutableStateFlow) owner2.getCatalogViewModel().stateHolder.flow).getValue()).categoryId, new CategoryChipHandler(owner2, 0), new FocusRequestAction(owner2, 0));
                         }
                     }
                 } else {
@@ -84,12 +84,12 @@ public final class CategoryClickListener implements View.OnClickListener {
                     ComposeHelpers.updateTabState(linearLayout2, liveTvFragment.onlyFree, linearLayout2.isFocused());
                     // Live TV filters the channels already in state right away instead of asking
                     // for a reload.
-                    liveTvFragment.updateChannelList(liveTvFragment.filterFreeChannels(((ChannelsListState) ((c0_2) liveTvFragment.viewModel().stateHolder.flow).getValue()).channels));
+                    liveTvFragment.updateChannelList(liveTvFragment.filterFreeChannels(((ChannelsListState) ((MutableStateFlow) liveTvFragment.viewModel().stateHolder.flow).getValue()).channels));
                 } else if (view3.equals("categorias")) {
                     LiveTvFragment owner3 = (LiveTvFragment) this.owner;
                     FrameLayout rootLayout = owner3.rootLayout;
                     if (rootLayout != null) {
-                        List<CategoriaModel> categorias2 = ((ChannelsListState) ((c0_2) owner3.viewModel().stateHolder.flow).getValue()).categories;
+                        List<CategoriaModel> categorias2 = ((ChannelsListState) ((MutableStateFlow) owner3.viewModel().stateHolder.flow).getValue()).categories;
                         if (!categorias2.isEmpty()) {
                             List categories2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categorias2, 10));
                             for (CategoriaModel it2 : categorias2) {

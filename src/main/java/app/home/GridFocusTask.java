@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import app.grid.KeyNavGridView;
 
@@ -29,11 +29,11 @@ public final class GridFocusTask implements Runnable {
         switch (this.kind) {
             case 0:
                 KeyNavGridView keyNavGridView = this.recycler;
-                T_2 layoutManager = keyNavGridView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = keyNavGridView.getLayoutManager();
                 // Any layout manager other than GridLayoutManager gives no item view, so focus
                 // goes to the grid itself.
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-                View view = linearLayoutManager != null ? linearLayoutManager.s(this.position) : null;
+                View view = linearLayoutManager != null ? linearLayoutManager.findViewByPosition(this.position) : null;
                 // Fall back to the grid itself when the item view is not laid out.
                 if (view == null) {
                     keyNavGridView.requestFocus();
@@ -44,9 +44,9 @@ public final class GridFocusTask implements Runnable {
                 }
             default:
                 KeyNavGridView keyNavGridView2 = this.recycler;
-                T_2 layoutManager2 = keyNavGridView2.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager2 = keyNavGridView2.getLayoutManager();
                 LinearLayoutManager linearLayoutManager2 = layoutManager2 instanceof GridLayoutManager ? (GridLayoutManager) layoutManager2 : null;
-                View view2 = linearLayoutManager2 != null ? linearLayoutManager2.s(this.position) : null;
+                View view2 = linearLayoutManager2 != null ? linearLayoutManager2.findViewByPosition(this.position) : null;
                 if (view2 == null) {
                     keyNavGridView2.requestFocus();
                     return;

@@ -10,6 +10,7 @@
  */
 package app.home
 
+import androidx.activity.addCallback
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -275,8 +276,8 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         view.isFocusableInTouchMode = true
         view.setOnKeyListener(RootKeyListener(1, this))
 
-        V_2.l(
-            requireActivity().a(), viewLifecycleOwner, ValidateCollector(
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, onBackPressed = ValidateCollector(
                 16, this@RadioFragment, view
             )
         )
@@ -403,7 +404,7 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
             val focusedChild = grid.focusedChild
             // Adapter position of the focused row, or -1 when nothing in the grid has focus, in
             // which case focusedId stays null and focus is left alone.
-            val position = if (focusedChild != null) RecyclerView.L(focusedChild) else -1
+            val position = if (focusedChild != null) grid.getChildAdapterPosition(focusedChild) else -1
             val adapter = stationAdapter
             val focusedId = if (position != -1) adapter.items.getOrNull(position)?.id else null
             // The list is replaced in place and fully redrawn, which is why the focused id is

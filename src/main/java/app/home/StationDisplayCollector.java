@@ -35,14 +35,14 @@ public final class StationDisplayCollector implements FlowCollector {
                     ImageView logoView = stationItemView.logo;
                     if (logo != null) {
                         String logoUrl = it.getLogoUrl();
-                        y4.m_2 imageLoader = y4.a_2.a(logoView.getContext());
+                        coil.ImageLoader imageLoader = y4.a_2.a(logoView.getContext());
                         J4.h_2 builder = new J4.h_2(logoView.getContext());
                         builder.c = logoUrl;
                         builder.f(logoView);
                         // The logo request asks for 96 by 96.
                         builder.e(96, 96);
                         builder.b();
-                        imageLoader.b(builder.a());
+                        imageLoader.enqueue(builder.a());
                     } else {
                         // Clears the previous station's logo when the new station has none, so a
                         // stale image is not left showing.

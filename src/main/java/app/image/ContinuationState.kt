@@ -2,15 +2,14 @@
 
 package app.image
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.common.SharedUtils
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ContinuationState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class ContinuationState(completion: Continuation<Any?>?) : Y7.c_2(completion) {
 
     var state: Any? = null
-    var owner: p_2? = null
+    var owner: Lifecycle? = null
     var result: Any? = null
     var label: Int = 0
 

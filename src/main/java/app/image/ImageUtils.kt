@@ -2,7 +2,7 @@ package app.image
 
 import app.tasks.IllegalResultException
 import app.image.request.ViewRequestManager
-import G9.p_2
+import okhttp3.Headers
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -14,7 +14,7 @@ object ImageUtils {
     /**
      * The list only reserves capacity, so the array passed in has length zero.
      */
-    val emptyNamesAndValues: p_2 = p_2(ArrayList<String>(20).toTypedArray())
+    val emptyNamesAndValues: Headers = Headers.of(*ArrayList<String>(20).toTypedArray())
     val hardwareConfig: Bitmap.Config = Bitmap.Config.HARDWARE
 
     /**

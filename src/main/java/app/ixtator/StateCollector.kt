@@ -157,7 +157,7 @@ class StateCollector : FlowCollector<Any?> {
                             request.c = imageUrl
                             request.f(poster)
                             request.b()
-                            imageLoader.b(request.a())
+                            imageLoader.enqueue(request.a())
                             val params = FrameLayout.LayoutParams(-1, -1)
                             params.leftMargin = fragment.dp(30)
                             params.rightMargin = fragment.dp(30)

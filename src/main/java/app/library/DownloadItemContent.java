@@ -1,5 +1,7 @@
 package app.library;
 
+import androidx.compose.runtime.Composer;
+
 import b0.DownloadComponents;
 
 import com.branodor.features.offline.data.model.DownloadModel;
@@ -8,19 +10,19 @@ import com.branodor.features.offline.data.model.DownloadModel;
  * Holds every DownloadCard argument so the same call can be replayed through invoke. Argument
  * order must match DownloadCard's parameter list exactly.
  */
-public final class DownloadItemContent implements g8.n_2 {
+public final class DownloadItemContent implements kotlin.jvm.functions.Function2 {
     public final DownloadModel download;
     public final boolean isEnabled;
     public final boolean isActive;
     public final long totalBytes;
     public final long downloadedBytes;
-    public final g8.a_2 onPlay;
-    public final g8.a_2 onRemove;
-    public final g8.a_2 onDetails;
-    public final g8.a_2 onRetry;
-    public final g8.k modifier;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onRemove;
+    public final kotlin.jvm.functions.Function0 onDetails;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 modifier;
 
-    public DownloadItemContent(DownloadModel download, boolean isEnabled, boolean isActive, long totalBytes, long downloadedBytes, g8.a_2 onPlay, g8.a_2 onRemove, g8.a_2 onDetails, g8.a_2 onRetry, g8.k modifier, int flags) {
+    public DownloadItemContent(DownloadModel download, boolean isEnabled, boolean isActive, long totalBytes, long downloadedBytes, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onRemove, kotlin.jvm.functions.Function0 onDetails, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 modifier, int flags) {
         this.download = download;
         this.isEnabled = isEnabled;
         this.isActive = isActive;
@@ -35,11 +37,11 @@ public final class DownloadItemContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg is ignored, and g0.r.H(1) is always passed.
         int changedBits = g0.r.H(1);
-        g8.a_2 onRetry = this.onRetry;
+        kotlin.jvm.functions.Function0 onRetry = this.onRetry;
         DownloadComponents.DownloadCard(this.download, this.isEnabled, this.isActive, this.totalBytes, this.downloadedBytes, this.onPlay, this.onRemove, this.onDetails, onRetry, this.modifier, composer, changedBits);
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

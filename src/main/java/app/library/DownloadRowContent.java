@@ -1,23 +1,26 @@
 package app.library;
 
+import androidx.compose.runtime.Composer;
+
 import b0.DownloadComponents;
 
 import com.branodor.features.offline.data.model.DownloadModel;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures DownloadRow's arguments for replay. changedArg is ignored and g0.r.H(1) is passed
  * instead.
  */
-public final class DownloadRowContent implements g8.n_2 {
+public final class DownloadRowContent implements kotlin.jvm.functions.Function2 {
     public final DownloadModel download;
     public final boolean isSelected;
     public final boolean isPlaying;
     public final boolean isDownloaded;
-    public final g8.a_2 onPlay;
-    public final g8.a_2 onRemove;
-    public final w0.n_2 style;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onRemove;
+    public final Modifier style;
 
-    public DownloadRowContent(DownloadModel download, boolean isSelected, boolean isPlaying, boolean isDownloaded, g8.a_2 onPlay, g8.a_2 onRemove, w0.n_2 style, int flags) {
+    public DownloadRowContent(DownloadModel download, boolean isSelected, boolean isPlaying, boolean isDownloaded, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onRemove, Modifier style, int flags) {
         this.download = download;
         this.isSelected = isSelected;
         this.isPlaying = isPlaying;
@@ -29,12 +32,12 @@ public final class DownloadRowContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         int changedBits = g0.r.H(1);
         DownloadModel downloadModel = this.download;
-        g8.a_2 onRemove = this.onRemove;
-        w0.n_2 style = this.style;
+        kotlin.jvm.functions.Function0 onRemove = this.onRemove;
+        Modifier style = this.style;
         DownloadComponents.DownloadRow(downloadModel, this.isSelected, this.isPlaying, this.isDownloaded, this.onPlay, onRemove, style, composer, changedBits);
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

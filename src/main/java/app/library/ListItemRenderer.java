@@ -10,7 +10,7 @@ import com.branodor.features.home.data.model.ContinueWatchingModel;
 import com.branodor.features.home.data.model.HomeItemModel;
 import com.branodor.features.offline.data.model.DownloadModel;
 
-import runtime.state.I_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.helpers.AppScreensKt;
 
@@ -26,13 +26,13 @@ import app.home.ui2.ItemClickAction;
  * Item content for lazy lists over entries. Kind 0 expects Map.Entry values of String to List of
  * DownloadModel, kind 1 expects ContinueWatchingModel, and any other kind expects HomeItemModel.
  */
-public final class ListItemRenderer implements g8.p_2 {
+public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final List entries;
-    public final g8.k onItemClick;
-    public final g8.k onRemoveClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onRemoveClick;
 
-    public ListItemRenderer(List entries, g8.k onItemClick, g8.k onRemoveClick, int kind) {
+    public ListItemRenderer(List entries, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onRemoveClick, int kind) {
         this.kind = kind;
         this.entries = entries;
         this.onItemClick = onItemClick;
@@ -45,30 +45,30 @@ public final class ListItemRenderer implements g8.p_2 {
             case 0: {
                 G.k itemScope = (G.k) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                g0.l composer = (g0.l) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 // When changed carries no state for itemScope (mask 6), it is compared now: 4
                 // means it changed, 2 means it did not.
                 if ((changed & 6) == 0) {
-                    dirty = (((I_2) composer).f(itemScope) ? 4 : 2) | changed;
+                    dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 // Likewise for index in the 0x30 bits: 32 means it changed, 16 means it did not.
                 if ((changed & 0x30) == 0) {
-                    dirty |= ((I_2) composer).d(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 // The value 146 is 0x92, which is 0x80 plus 16 plus 2 with bit 0 clear. Example:
                 // dirty 146 skips drawing, while dirty 0xA2 (index changed) masks to 0x82 and
                 // draws.
                 boolean shouldRender = (dirty & 0x93) != 146;
                 int forceBit = dirty & 1;
-                I_2 impl = (I_2) composer;
-                if (impl.S(forceBit, shouldRender)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(shouldRender, forceBit)) {
                     // index is used directly with get, so it must lie within entries' bounds.
                     Map.Entry entry = (Map.Entry) entries.get(index);
-                    impl.b0(491705913);
+                    impl.startReplaceGroup(491705913);
                     String key = (String) entry.getKey();
                     List downloads = (List) entry.getValue();
                     // Find the first download that already has a local file
@@ -93,122 +93,122 @@ public final class ListItemRenderer implements g8.p_2 {
                     DownloadModel firstDownload = (DownloadModel) T7.q_2.i0(downloads);
                     String posterUrl = firstDownload != null ? firstDownload.getPosterUrl() : fallbackPoster;
                     int count = downloads.size();
-                    impl.b0(-1633490746);
-                    g8.k onItemClick = this.onItemClick;
+                    impl.startReplaceGroup(-1633490746);
+                    kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                     // The | operator keeps both f calls running on every pass, whereas || would
                     // skip the second whenever the first is true. The action is rebuilt on a
-                    // change, or when the slot still holds g0.k.a.
-                    boolean clickChanged = impl.f(onItemClick) | impl.f(key);
-                    Object clickAction = impl.P();
-                    g0.d_2 empty = g0.k.a;
+                    // change, or when the slot still holds Composer.Companion.getEmpty().
+                    boolean clickChanged = impl.changed(onItemClick) | impl.changed(key);
+                    Object clickAction = impl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (clickChanged || clickAction == empty) {
                         clickAction = new KeyedAction(onItemClick, key, 1);
-                        impl.m0(clickAction);
+                        impl.updateRememberedValue(clickAction);
                     }
-                    g8.a_2 onClick = (g8.a_2) clickAction;
-                    impl.p(false);
-                    impl.b0(-1633490746);
-                    g8.k onRemoveClick = this.onRemoveClick;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
+                    impl.endReplaceGroup();
+                    impl.startReplaceGroup(-1633490746);
+                    kotlin.jvm.functions.Function1 onRemoveClick = this.onRemoveClick;
                     // The remove action follows the same rebuild rule, keyed on onRemoveClick and
                     // key.
-                    boolean removeChanged = impl.f(onRemoveClick) | impl.f(key);
-                    Object removeAction = impl.P();
+                    boolean removeChanged = impl.changed(onRemoveClick) | impl.changed(key);
+                    Object removeAction = impl.rememberedValue();
                     if (removeChanged || removeAction == empty) {
                         removeAction = new KeyedAction(onRemoveClick, key, 2);
-                        impl.m0(removeAction);
+                        impl.updateRememberedValue(removeAction);
                     }
-                    g8.a_2 onRemove = (g8.a_2) removeAction;
-                    impl.p(false);
+                    kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) removeAction;
+                    impl.endReplaceGroup();
                     DownloadComponents.DownloadGroupCard(localPath, posterUrl, key, count, onClick, onRemove, null, composer, 0);
-                    impl.p(false);
+                    impl.endReplaceGroup();
                 } else {
-                    impl.V();
+                    impl.skipToGroupEnd();
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 F.c_2 itemScope = (F.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                g0.l composer = (g0.l) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = (((I_2) composer).f(itemScope) ? 4 : 2) | changed;
+                    dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= ((I_2) composer).d(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 boolean shouldRender = (dirty & 0x93) != 146;
                 int forceBit = dirty & 1;
-                I_2 impl = (I_2) composer;
-                if (impl.S(forceBit, shouldRender)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(shouldRender, forceBit)) {
                     // Cases 1 and 2 differ only in model type, group keys and card. Both callbacks
                     // are captured in the single click action rather than passed to the card.
                     ContinueWatchingModel model = (ContinueWatchingModel) entries.get(index);
-                    impl.b0(-943923039);
-                    impl.b0(-1746271574);
-                    boolean modelChanged = impl.f(model);
-                    g8.k onItemClick = this.onItemClick;
-                    boolean clickChanged = modelChanged | impl.f(onItemClick);
-                    g8.k onRemoveClick = this.onRemoveClick;
-                    boolean anyChanged = clickChanged | impl.f(onRemoveClick);
-                    Object action = impl.P();
+                    impl.startReplaceGroup(-943923039);
+                    impl.startReplaceGroup(-1746271574);
+                    boolean modelChanged = impl.changed(model);
+                    kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+                    boolean clickChanged = modelChanged | impl.changed(onItemClick);
+                    kotlin.jvm.functions.Function1 onRemoveClick = this.onRemoveClick;
+                    boolean anyChanged = clickChanged | impl.changed(onRemoveClick);
+                    Object action = impl.rememberedValue();
                     // Rebuilt when the model or either callback changed, or while the slot still
-                    // holds g0.k.a. Otherwise the stored action is reused.
-                    if (anyChanged || action == g0.k.a) {
+                    // holds Composer.Companion.getEmpty(). Otherwise the stored action is reused.
+                    if (anyChanged || action == Composer.Companion.getEmpty()) {
                         action = new DispatchLambda(model, onItemClick, onRemoveClick, 10);
-                        impl.m0(action);
+                        impl.updateRememberedValue(action);
                     }
-                    g8.a_2 onClick = (g8.a_2) action;
-                    impl.p(false);
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
+                    impl.endReplaceGroup();
                     AppScreensKt.ContinueWatchingCard(model, onClick, null, composer, 0);
-                    impl.p(false);
+                    impl.endReplaceGroup();
                 } else {
-                    impl.V();
+                    impl.skipToGroupEnd();
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 F.c_2 itemScope = (F.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                g0.l composer = (g0.l) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = (((I_2) composer).f(itemScope) ? 4 : 2) | changed;
+                    dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= ((I_2) composer).d(index) ? 32 : 16;
+                    dirty |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 boolean shouldRender = (dirty & 0x93) != 146;
                 int forceBit = dirty & 1;
-                I_2 impl = (I_2) composer;
-                if (impl.S(forceBit, shouldRender)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(shouldRender, forceBit)) {
                     HomeItemModel model = (HomeItemModel) entries.get(index);
-                    impl.b0(-1716416820);
-                    impl.b0(-1746271574);
-                    boolean modelChanged = impl.f(model);
-                    g8.k onItemClick = this.onItemClick;
-                    boolean clickChanged = modelChanged | impl.f(onItemClick);
-                    g8.k onRemoveClick = this.onRemoveClick;
-                    boolean anyChanged = clickChanged | impl.f(onRemoveClick);
-                    Object action = impl.P();
-                    if (anyChanged || action == g0.k.a) {
+                    impl.startReplaceGroup(-1716416820);
+                    impl.startReplaceGroup(-1746271574);
+                    boolean modelChanged = impl.changed(model);
+                    kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+                    boolean clickChanged = modelChanged | impl.changed(onItemClick);
+                    kotlin.jvm.functions.Function1 onRemoveClick = this.onRemoveClick;
+                    boolean anyChanged = clickChanged | impl.changed(onRemoveClick);
+                    Object action = impl.rememberedValue();
+                    if (anyChanged || action == Composer.Companion.getEmpty()) {
                         action = new ItemClickAction(model, onItemClick, onRemoveClick, 1);
-                        impl.m0(action);
+                        impl.updateRememberedValue(action);
                     }
-                    g8.a_2 onClick = (g8.a_2) action;
-                    impl.p(false);
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
+                    impl.endReplaceGroup();
                     HomeItemComponents.HomeItemCard(model, onClick, null, composer, 0);
-                    impl.p(false);
+                    impl.endReplaceGroup();
                 } else {
-                    impl.V();
+                    impl.skipToGroupEnd();
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

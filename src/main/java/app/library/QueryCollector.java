@@ -5,7 +5,7 @@ import player.i4_2;
 /**
  * All three kinds run identical code: each emitted String is passed to i4_2.b with target.
  */
-public final class QueryCollector implements A9.i_2 {
+public final class QueryCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final i4_2 target;
 
@@ -15,7 +15,7 @@ public final class QueryCollector implements A9.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, W7.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         String query;
         Object result;
         switch (this.kind) {
@@ -24,14 +24,14 @@ public final class QueryCollector implements A9.i_2 {
                 result = i4_2.b(target, query, continuation);
                 // COROUTINE_SUSPENDED is passed through so the collector suspends. Any other
                 // result is replaced by Unit.
-                return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
             case 1:
                 query = (String) obj;
                 result = i4_2.b(target, query, continuation);
-                return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
         }
         query = (String) obj;
         result = i4_2.b(target, query, continuation);
-        return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

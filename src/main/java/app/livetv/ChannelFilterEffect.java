@@ -1,29 +1,29 @@
 package app.livetv;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.V_2;
 
 import com.branodor.features.live_tv.data.model.ChannelFilterModel;
 
-import runtime.state.Y0;
-import runtime.state.a0;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import S7.r;
+import kotlin.Unit;
 
 import x9.A_2;
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body; create copies the captured query, view model and state into a new instance per
  * start.
  */
-public final class ChannelFilterEffect extends Y7.i_2 implements g8.n_2 {
-    public final a0 $state;
+public final class ChannelFilterEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MutableState $state;
     public final ChannelsViewModel $viewModel;
     public final String $query;
 
-    public ChannelFilterEffect(String query, ChannelsViewModel channelsViewModel, a0 mutableState, W7.c_2 continuation) {
+    public ChannelFilterEffect(String query, ChannelsViewModel channelsViewModel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$query = query;
         this.$viewModel = channelsViewModel;
@@ -31,21 +31,21 @@ public final class ChannelFilterEffect extends Y7.i_2 implements g8.n_2 {
     }
 
     @Override
-    public final W7.c_2 create(Object receiver, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
         return new ChannelFilterEffect($query, $viewModel, $state, continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((ChannelFilterEffect) create((y_2) coroutineScope, (W7.c_2) continuation)).invokeSuspend(r.a);
+        return ((ChannelFilterEffect) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        X7.a_2 coroutineSingletons = X7.a_2.COROUTINE_SUSPENDED;
-        a_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String query = $query;
-        Y0 state = $state;
+        State state = $state;
         // A query with favourites or a category selected keeps the current selection.
         boolean filterActive = query != null
                 && (((ChannelsListState) state.getValue()).esFavoritos
@@ -62,6 +62,6 @@ public final class ChannelFilterEffect extends Y7.i_2 implements g8.n_2 {
         } else {
             channelsViewModel.selectCategory(null);
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.livetv;
 
+import androidx.compose.runtime.Composer;
+
 import app.account.LoginScreenKt;
 import app.profile.edit.ProfileScreens;
 import app.theme.ThemeColors;
@@ -27,37 +29,37 @@ public final class RenewalMessageContent implements Function2 {
         String message = this.message;
         switch (this.kind) {
             case 0: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The plain kinds pass message through unchanged and leave every optional
                     // argument at its default. A null message is handed on as it is.
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Kind 3 puts message after the "Usuario: " label and adds a second line about
                     // signing in with the PIN. With a null message, the text reads "null" after
                     // the label.
@@ -65,86 +67,86 @@ public final class RenewalMessageContent implements Function2 {
                             "\nEl cliente ya puede iniciar sesión con su PIN.");
                     player.W4_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                g0.l composer = (g0.l) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Kind 5 makes the same skip decision through S. It passes bit 0 of changed, and a
                 // flag that is true when the low two bits differ from 2.
                 boolean force = (changed & 3) != 2;
                 int changedBit = changed & 1;
-                g0.I_2 composerImpl = (g0.I_2) composer;
-                if (composerImpl.S(changedBit, force)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(force, changedBit)) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Kinds 7, 9 and 11 pass a fixed color as the third argument, and their
                     // trailing integers differ from the plain branches. Change those integers
                     // together with the arguments supplied.
                     long color = ProfileScreens.TextSubdued;
                     player.W4_2.b(message, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     long color = ThemeColors.pink;
                     player.W4_2.b(message, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     String text;
                     // Kind 11 only tests message for null and never shows its content. Non-null
                     // picks the WhatsApp renewal text; null picks the contact-your-seller text.
@@ -155,90 +157,90 @@ public final class RenewalMessageContent implements Function2 {
                     }
                     player.W4_2.b(text, null, LoginScreenKt.lavender, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Kind 12 sets two later arguments (2 and 1) and kind 15 sets only the 1. Each
                     // has its own trailing integers, which must stay paired with those arguments.
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 24576, 245758);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l composer = (g0.l) composerArg;
-                if ((changed & 3) != 2 || !((g0.I_2) composer).E()) {
+                Composer composer = (Composer) composerArg;
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     player.W4_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    ((g0.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

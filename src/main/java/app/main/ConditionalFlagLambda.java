@@ -2,45 +2,45 @@ package app.main;
 
 import plan.PlanViewModel;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect body that opens the payment dialog only when the plan view model asks for it.
  */
-public final class ConditionalFlagLambda extends Y7.i_2 implements g8.n_2 {
+public final class ConditionalFlagLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlanViewModel $viewModel;
-    public final a0 $showPaymentDialog;
+    public final MutableState $showPaymentDialog;
 
-    public ConditionalFlagLambda(PlanViewModel planViewModel, a0 mutableState, W7.c_2 continuation) {
+    public ConditionalFlagLambda(PlanViewModel planViewModel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = planViewModel;
         this.$showPaymentDialog = mutableState;
     }
 
     @Override
-    public final W7.c_2 create(Object obj, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ConditionalFlagLambda(this.$viewModel, this.$showPaymentDialog, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalFlagLambda conditionalFlagLambda = (ConditionalFlagLambda) create((x9.y_2) obj, (W7.c_2) obj2);
-        S7.r unit = S7.r.a;
+        ConditionalFlagLambda conditionalFlagLambda = (ConditionalFlagLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         conditionalFlagLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PlanViewModel planViewModel = this.$viewModel;
         if (planViewModel.shouldShowDialog()) {
             // The view model's shown mark and the UI flag are set together; when the check fails,
             // neither changes.
             planViewModel.dialogState.shown = true;
-            a0 mutableState = this.$showPaymentDialog;
+            MutableState mutableState = this.$showPaymentDialog;
             mutableState.setValue(Boolean.TRUE);
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

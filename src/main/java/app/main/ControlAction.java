@@ -2,7 +2,7 @@ package app.main;
 
 import radio.viewmodel.RadioViewModel;
 
-public final class ControlAction implements g8.a_2 {
+public final class ControlAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final RadioViewModel target;
 
@@ -17,13 +17,13 @@ public final class ControlAction implements g8.a_2 {
         switch (this.index) {
             case 0:
                 this.target.togglePlayback();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.target.togglePlayback();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.target.stop();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.V_2;
 
 import app.ui.compat.UpdateManager;
 
-public final class LaunchAction implements g8.a_2 {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final AppViewModel viewModel;
 
@@ -24,19 +24,19 @@ public final class LaunchAction implements g8.a_2 {
                 // holding the old update.
                 updateManager.latestVersionState.h(null);
                 updateManager.pendingInfo = null;
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AppViewModel appViewModel = this.viewModel;
                 x9.A_2.w(V_2.i(appViewModel), null, null, new ClearProfileCoroutine(appViewModel, null), 3);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 AppViewModel appViewModel2 = this.viewModel;
                 x9.A_2.w(V_2.i(appViewModel2), null, null, new LogoutCoroutine(appViewModel2, null), 3);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppViewModel appViewModel3 = this.viewModel;
                 x9.A_2.w(V_2.i(appViewModel3), null, null, new SyncUpdateCoroutine(appViewModel3, null), 3);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

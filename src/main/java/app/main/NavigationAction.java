@@ -1,6 +1,6 @@
 package app.main;
 
-import J3.K_2;
+import androidx.navigation.NavHostController;
 
 import x.D_2;
 
@@ -8,11 +8,11 @@ import x.D_2;
  * Navigation callback whose case is fixed by the index at construction; renumbering cases changes
  * what every existing caller does.
  */
-public final class NavigationAction implements g8.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final K_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigationAction(K_2 navigator, int index) {
+    public NavigationAction(NavHostController navigator, int index) {
         this.index = index;
         this.navigator = navigator;
     }
@@ -24,53 +24,53 @@ public final class NavigationAction implements g8.a_2 {
         switch (this.index) {
             case 0:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                K_2.n(this.navigator, "admin_crear_vip", null, 6);
-                return S7.r.a;
+                this.navigator.navigate("admin_crear_vip");
+                return kotlin.Unit.INSTANCE;
             case 3:
-                K_2.n(this.navigator, "admin_dgo", null, 6);
-                return S7.r.a;
+                this.navigator.navigate("admin_dgo");
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                this.navigator.m(new D_2(26), "rev_sugerencias");
-                return S7.r.a;
+                this.navigator.navigate("rev_sugerencias", new D_2(26));
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                this.navigator.m(new D_2(27), "pagar_yape");
-                return S7.r.a;
+                this.navigator.navigate("pagar_yape", new D_2(27));
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 // Indices 13 and 14 use RouteOptions 1 and 0 for the main and offline routes.
-                this.navigator.m(new RouteOptions(1), "app_main");
-                return S7.r.a;
+                this.navigator.navigate("app_main", new RouteOptions(1));
+                return kotlin.Unit.INSTANCE;
             case 14:
-                this.navigator.m(new RouteOptions(0), "app_offline");
-                return S7.r.a;
+                this.navigator.navigate("app_offline", new RouteOptions(0));
+                return kotlin.Unit.INSTANCE;
             default:
                 this.navigator.o();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

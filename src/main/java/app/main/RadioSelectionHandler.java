@@ -3,14 +3,14 @@ package app.main;
 import app.navigation.RouteNavigator;
 import radio.viewmodel.RadioViewModel;
 
-import J3.K_2;
+import androidx.navigation.NavHostController;
 
-public final class RadioSelectionHandler implements g8.k {
+public final class RadioSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final RadioViewModel handler;
-    public final K_2 navigator;
+    public final NavHostController navigator;
 
-    public RadioSelectionHandler(RadioViewModel radioViewModel, K_2 navigator, int index) {
+    public RadioSelectionHandler(RadioViewModel radioViewModel, NavHostController navigator, int index) {
         this.index = index;
         this.handler = radioViewModel;
         this.navigator = navigator;
@@ -28,15 +28,15 @@ public final class RadioSelectionHandler implements g8.k {
                 if (str != null) {
                     this.handler.playStation(str);
                 }
-                K_2 navigator = this.navigator;
-                navigator.m(new RouteNavigator(navigator, 9), "radio_list");
-                return S7.r.a;
+                NavHostController navigator = this.navigator;
+                navigator.navigate("radio_list", new RouteNavigator(navigator, 9));
+                return kotlin.Unit.INSTANCE;
             default:
                 if (str != null) {
                     this.handler.playStation(str);
                 }
-                K_2.n(this.navigator, "radio_list", null, 6);
-                return S7.r.a;
+                this.navigator.navigate("radio_list");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.main;
 
-import J3.K_2;
+import androidx.navigation.NavHostController;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.series.detail.ResetDialogAction;
 import app.nav.RouteAction;
@@ -18,26 +18,26 @@ import app.session.SessionPrefs;
 
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
 
-import runtime.state.I_2;
-import runtime.state.Y0;
-import runtime.state.a0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content of the rewards route: obtains the plan view model, shows the reward dialog
  * when requested and wires the callbacks of the main screen.
  */
-public final class RewardsScreenContent implements g8.p_2 {
+public final class RewardsScreenContent implements kotlin.jvm.functions.Function4 {
     public final String $argument;
     public final int $canSubmit;
     public final RadioViewModel $callbacks;
-    public final K_2 $navigator;
+    public final NavHostController $navigator;
     public final String $routeKey;
-    public final a0 $showDialogState;
-    public final a0 $showPurchaseDialog;
-    public final a0 $signingOut;
+    public final MutableState $showDialogState;
+    public final MutableState $showPurchaseDialog;
+    public final MutableState $signingOut;
     public final AppViewModel $viewModel;
 
-    public RewardsScreenContent(K_2 navigator, AppViewModel appViewModel, String routeKey, String argument, RadioViewModel radioViewModel, int canSubmit, a0 signingOut, a0 showPurchaseDialog, a0 showDialogState) {
+    public RewardsScreenContent(NavHostController navigator, AppViewModel appViewModel, String routeKey, String argument, RadioViewModel radioViewModel, int canSubmit, MutableState signingOut, MutableState showPurchaseDialog, MutableState showDialogState) {
         this.$navigator = navigator;
         this.$viewModel = appViewModel;
         this.$routeKey = routeKey;
@@ -54,268 +54,268 @@ public final class RewardsScreenContent implements g8.p_2 {
         // Parameters arrive untyped and are cast in this fixed order: scope, back-stack entry,
         // composer, then a number.
         u.l scope = (u.l) obj;
-        J3.l entry = (J3.l) obj2;
-        g0.l composer = (g0.l) obj3;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
         u.a_2.y((Number) obj4, scope, "$this$composable", entry, "it");
-        I_2 composerImpl = (I_2) composer;
+        Composer composerImpl = (Composer) composer;
         // Every c0 or b0 start below is closed by a matching p(false); keep them balanced and in
         // this order when editing.
-        composerImpl.c0(1890788296);
-        j0_2 owner = q2.a_2.a(composer);
+        composerImpl.startReplaceableGroup(1890788296);
+        ViewModelStoreOwner owner = q2.a_2.a(composer);
         // Without a store owner the plan view model cannot be obtained, so composition fails here.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        e0_2 factory = a6.u_2.p(owner, composer);
-        composerImpl.c0(1729797275);
+        ViewModelProvider.Factory factory = a6.u_2.p(owner, composer);
+        composerImpl.startReplaceableGroup(1729797275);
         // Owners that provide default creation extras pass them on; others use the fixed fallback.
-        p2.c_2 defaultViewModelCreationExtras = owner instanceof androidx.lifecycle.j_2
-                ? ((androidx.lifecycle.j_2) owner).getDefaultViewModelCreationExtras() : p2.a_2.b;
-        c0_2 createdViewModel = b0.a_2.J(PlanViewModel.class, owner, factory, defaultViewModelCreationExtras, composer);
-        composerImpl.p(false);
-        composerImpl.p(false);
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+        ViewModel createdViewModel = b0.a_2.J(PlanViewModel.class, owner, factory, defaultViewModelCreationExtras, composer);
+        composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
         PlanViewModel planViewModel = (PlanViewModel) createdViewModel;
-        Y0 planState = androidx.leanback.transition.k.n(planViewModel.uiState, composer);
-        composerImpl.b0(1849434622);
-        Object dialogSlot = composerImpl.P();
-        g0.d_2 empty = g0.k.a;
+        State planState = androidx.leanback.transition.k.n(planViewModel.uiState, composer);
+        composerImpl.startReplaceGroup(1849434622);
+        Object dialogSlot = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The dialog flag is built once, starting false, and the stored instance is reused on
         // every later recomposition.
         if (dialogSlot == empty) {
             dialogSlot = g0.r.y(Boolean.FALSE);
-            composerImpl.m0(dialogSlot);
+            composerImpl.updateRememberedValue(dialogSlot);
         }
-        a0 mutableState = (a0) dialogSlot;
-        composerImpl.p(false);
-        S7.r unit = S7.r.a;
-        composerImpl.b0(5004770);
-        boolean refreshChanged = composerImpl.h(planViewModel);
-        Object refreshSlot = composerImpl.P();
+        MutableState mutableState = (MutableState) dialogSlot;
+        composerImpl.endReplaceGroup();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        composerImpl.startReplaceGroup(5004770);
+        boolean refreshChanged = composerImpl.changedInstance(planViewModel);
+        Object refreshSlot = composerImpl.rememberedValue();
         // Rebuilt only when the plan view model instance changes, so the effect never calls a
         // stale model.
         if (refreshChanged || refreshSlot == empty) {
             refreshSlot = new RefreshLambda(planViewModel, null);
-            composerImpl.m0(refreshSlot);
+            composerImpl.updateRememberedValue(refreshSlot);
         }
-        g8.n_2 refreshEffect = (g8.n_2) refreshSlot;
-        composerImpl.p(false);
+        kotlin.jvm.functions.Function2 refreshEffect = (kotlin.jvm.functions.Function2) refreshSlot;
+        composerImpl.endReplaceGroup();
         // Keyed on the constant unit value, so this key never changes while the route stays
         // composed.
         g0.r.f(composer, refreshEffect, unit);
         RecompensasEstadoDto recompensasEstadoDto = ((RecompensasState) planState.getValue()).estado;
-        composerImpl.b0(-1633490746);
-        boolean dialogEffectChanged = composerImpl.h(planViewModel);
-        Object dialogEffectSlot = composerImpl.P();
+        composerImpl.startReplaceGroup(-1633490746);
+        boolean dialogEffectChanged = composerImpl.changedInstance(planViewModel);
+        Object dialogEffectSlot = composerImpl.rememberedValue();
         if (dialogEffectChanged || dialogEffectSlot == empty) {
             dialogEffectSlot = new ConditionalFlagLambda(planViewModel, mutableState, null);
-            composerImpl.m0(dialogEffectSlot);
+            composerImpl.updateRememberedValue(dialogEffectSlot);
         }
-        g8.n_2 dialogEffect = (g8.n_2) dialogEffectSlot;
-        composerImpl.p(false);
+        kotlin.jvm.functions.Function2 dialogEffect = (kotlin.jvm.functions.Function2) dialogEffectSlot;
+        composerImpl.endReplaceGroup();
         // Keyed on the current estado; unlike the refresh above, this key changes as the plan
         // state loads.
         g0.r.f(composer, dialogEffect, recompensasEstadoDto);
-        composerImpl.b0(5004770);
-        K_2 navigator = this.$navigator;
-        boolean rewardsRouteChanged = composerImpl.h(navigator);
-        Object rewardsRouteSlot = composerImpl.P();
+        composerImpl.startReplaceGroup(5004770);
+        NavHostController navigator = this.$navigator;
+        boolean rewardsRouteChanged = composerImpl.changedInstance(navigator);
+        Object rewardsRouteSlot = composerImpl.rememberedValue();
         if (rewardsRouteChanged || rewardsRouteSlot == empty) {
             // Built before the dialog check because both the dialog confirm action and the screen
             // receive it.
             rewardsRouteSlot = new RouteAction(navigator, 23);
-            composerImpl.m0(rewardsRouteSlot);
+            composerImpl.updateRememberedValue(rewardsRouteSlot);
         }
-        g8.a_2 rewardsRouteAction = (g8.a_2) rewardsRouteSlot;
-        composerImpl.p(false);
-        composerImpl.b0(-854855611);
+        kotlin.jvm.functions.Function0 rewardsRouteAction = (kotlin.jvm.functions.Function0) rewardsRouteSlot;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-854855611);
         // The dialog shows only when the flag is true and estado is non-null; a null estado leaves
         // the flag set but shows nothing.
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             RecompensasEstadoDto estado = ((RecompensasState) planState.getValue()).estado;
             if (estado != null) {
-                composerImpl.b0(-1633490746);
-                boolean confirmChanged = composerImpl.f(rewardsRouteAction);
-                Object confirmSlot = composerImpl.P();
+                composerImpl.startReplaceGroup(-1633490746);
+                boolean confirmChanged = composerImpl.changed(rewardsRouteAction);
+                Object confirmSlot = composerImpl.rememberedValue();
                 if (confirmChanged || confirmSlot == empty) {
                     confirmSlot = new ResetDialogAction(rewardsRouteAction, mutableState, 1);
-                    composerImpl.m0(confirmSlot);
+                    composerImpl.updateRememberedValue(confirmSlot);
                 }
-                g8.a_2 confirmAction = (g8.a_2) confirmSlot;
+                kotlin.jvm.functions.Function0 confirmAction = (kotlin.jvm.functions.Function0) confirmSlot;
                 Object dismissSlot = u.a_2.k(composerImpl, false, 5004770);
                 if (dismissSlot == empty) {
                     // Built only on first composition; it captures the dialog flag, which never
                     // changes instance.
                     dismissSlot = new ToggleFlagAction(mutableState, 0);
-                    composerImpl.m0(dismissSlot);
+                    composerImpl.updateRememberedValue(dismissSlot);
                 }
-                g8.a_2 dismissAction = (g8.a_2) dismissSlot;
-                composerImpl.p(false);
-                composerImpl.b0(-1633490746);
-                boolean saveChanged = composerImpl.h(planViewModel);
-                Object saveSlot = composerImpl.P();
+                kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) dismissSlot;
+                composerImpl.endReplaceGroup();
+                composerImpl.startReplaceGroup(-1633490746);
+                boolean saveChanged = composerImpl.changedInstance(planViewModel);
+                Object saveSlot = composerImpl.rememberedValue();
                 if (saveChanged || saveSlot == empty) {
                     // Rebuilt when the plan view model changes, like the other plan-bound
                     // callbacks.
                     saveSlot = new CodeSaveAction(planViewModel, mutableState, 1);
-                    composerImpl.m0(saveSlot);
+                    composerImpl.updateRememberedValue(saveSlot);
                 }
-                g8.a_2 saveAction = (g8.a_2) saveSlot;
-                composerImpl.p(false);
+                kotlin.jvm.functions.Function0 saveAction = (kotlin.jvm.functions.Function0) saveSlot;
+                composerImpl.endReplaceGroup();
                 a6.u_2.c(estado, confirmAction, dismissAction, saveAction, composer, 384);
             }
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         // Derived from the current plan state on every recomposition, not cached.
         String rewardsLabel = androidx.leanback.transition.g_2.p((RecompensasState) planState.getValue());
-        composerImpl.b0(-854744871);
+        composerImpl.startReplaceGroup(-854744871);
         AppViewModel appViewModel = this.$viewModel;
         SessionPrefs sessionPrefs = appViewModel.sessionPrefs;
-        g8.a_2 adminAction;
+        kotlin.jvm.functions.Function0 adminAction;
         // A missing or false preference leaves the admin action null; the reseller action below
         // follows the same rule.
         if (sessionPrefs.getPreferences().getBoolean("es_admin", false)) {
-            composerImpl.b0(5004770);
-            boolean adminChanged = composerImpl.h(navigator);
-            Object adminSlot = composerImpl.P();
+            composerImpl.startReplaceGroup(5004770);
+            boolean adminChanged = composerImpl.changedInstance(navigator);
+            Object adminSlot = composerImpl.rememberedValue();
             if (adminChanged || adminSlot == empty) {
                 adminSlot = new RouteAction(navigator, 25);
-                composerImpl.m0(adminSlot);
+                composerImpl.updateRememberedValue(adminSlot);
             }
-            adminAction = (g8.a_2) adminSlot;
-            composerImpl.p(false);
+            adminAction = (kotlin.jvm.functions.Function0) adminSlot;
+            composerImpl.endReplaceGroup();
         } else {
             adminAction = null;
         }
-        composerImpl.p(false);
-        composerImpl.b0(-854738274);
-        g8.a_2 resellerAction;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-854738274);
+        kotlin.jvm.functions.Function0 resellerAction;
         if (sessionPrefs.getPreferences().getBoolean("es_revendedor", false)) {
-            composerImpl.b0(5004770);
-            boolean resellerChanged = composerImpl.h(navigator);
-            Object resellerSlot = composerImpl.P();
+            composerImpl.startReplaceGroup(5004770);
+            boolean resellerChanged = composerImpl.changedInstance(navigator);
+            Object resellerSlot = composerImpl.rememberedValue();
             if (resellerChanged || resellerSlot == empty) {
                 resellerSlot = new RouteAction(navigator, 26);
-                composerImpl.m0(resellerSlot);
+                composerImpl.updateRememberedValue(resellerSlot);
             }
-            resellerAction = (g8.a_2) resellerSlot;
-            composerImpl.p(false);
+            resellerAction = (kotlin.jvm.functions.Function0) resellerSlot;
+            composerImpl.endReplaceGroup();
         } else {
             resellerAction = null;
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         // The signingOut state is read as a Number and its int value is passed on unchanged.
         int intValue = ((Number) this.$signingOut.getValue()).intValue();
-        composerImpl.b0(5004770);
-        boolean route5Changed = composerImpl.h(navigator);
-        Object route5Slot = composerImpl.P();
+        composerImpl.startReplaceGroup(5004770);
+        boolean route5Changed = composerImpl.changedInstance(navigator);
+        Object route5Slot = composerImpl.rememberedValue();
         if (route5Changed || route5Slot == empty) {
             route5Slot = new RouteNavigator(navigator, 5);
-            composerImpl.m0(route5Slot);
+            composerImpl.updateRememberedValue(route5Slot);
         }
-        g8.k routeCallback5 = (g8.k) route5Slot;
+        kotlin.jvm.functions.Function1 routeCallback5 = (kotlin.jvm.functions.Function1) route5Slot;
         boolean route6Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object route6Slot = composerImpl.P();
+        Object route6Slot = composerImpl.rememberedValue();
         if (route6Changed || route6Slot == empty) {
             route6Slot = new RouteNavigator(navigator, 6);
-            composerImpl.m0(route6Slot);
+            composerImpl.updateRememberedValue(route6Slot);
         }
-        g8.k routeCallback6 = (g8.k) route6Slot;
+        kotlin.jvm.functions.Function1 routeCallback6 = (kotlin.jvm.functions.Function1) route6Slot;
         boolean route7Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object route7Slot = composerImpl.P();
+        Object route7Slot = composerImpl.rememberedValue();
         if (route7Changed || route7Slot == empty) {
             route7Slot = new RouteNavigator(navigator, 7);
-            composerImpl.m0(route7Slot);
+            composerImpl.updateRememberedValue(route7Slot);
         }
-        g8.k routeCallback7 = (g8.k) route7Slot;
+        kotlin.jvm.functions.Function1 routeCallback7 = (kotlin.jvm.functions.Function1) route7Slot;
         boolean route8Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object route8Slot = composerImpl.P();
+        Object route8Slot = composerImpl.rememberedValue();
         if (route8Changed || route8Slot == empty) {
             route8Slot = new RouteNavigator(navigator, 8);
-            composerImpl.m0(route8Slot);
+            composerImpl.updateRememberedValue(route8Slot);
         }
-        g8.k routeCallback8 = (g8.k) route8Slot;
+        kotlin.jvm.functions.Function1 routeCallback8 = (kotlin.jvm.functions.Function1) route8Slot;
         boolean action27Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object action27Slot = composerImpl.P();
+        Object action27Slot = composerImpl.rememberedValue();
         if (action27Changed || action27Slot == empty) {
             action27Slot = new RouteAction(navigator, 27);
-            composerImpl.m0(action27Slot);
+            composerImpl.updateRememberedValue(action27Slot);
         }
-        g8.a_2 routeAction27 = (g8.a_2) action27Slot;
-        composerImpl.p(false);
-        composerImpl.b0(5004770);
-        boolean clearProfileChanged = composerImpl.h(appViewModel);
-        Object clearProfileSlot = composerImpl.P();
+        kotlin.jvm.functions.Function0 routeAction27 = (kotlin.jvm.functions.Function0) action27Slot;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(5004770);
+        boolean clearProfileChanged = composerImpl.changedInstance(appViewModel);
+        Object clearProfileSlot = composerImpl.rememberedValue();
         if (clearProfileChanged || clearProfileSlot == empty) {
             clearProfileSlot = new LaunchAction(appViewModel, 1);
-            composerImpl.m0(clearProfileSlot);
+            composerImpl.updateRememberedValue(clearProfileSlot);
         }
-        g8.a_2 clearProfileAction = (g8.a_2) clearProfileSlot;
+        kotlin.jvm.functions.Function0 clearProfileAction = (kotlin.jvm.functions.Function0) clearProfileSlot;
         boolean action28Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object action28Slot = composerImpl.P();
+        Object action28Slot = composerImpl.rememberedValue();
         if (action28Changed || action28Slot == empty) {
             action28Slot = new RouteAction(navigator, 28);
-            composerImpl.m0(action28Slot);
+            composerImpl.updateRememberedValue(action28Slot);
         }
-        g8.a_2 routeAction28 = (g8.a_2) action28Slot;
+        kotlin.jvm.functions.Function0 routeAction28 = (kotlin.jvm.functions.Function0) action28Slot;
         boolean action29Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object action29Slot = composerImpl.P();
+        Object action29Slot = composerImpl.rememberedValue();
         if (action29Changed || action29Slot == empty) {
             action29Slot = new RouteAction(navigator, 29);
-            composerImpl.m0(action29Slot);
+            composerImpl.updateRememberedValue(action29Slot);
         }
-        g8.a_2 routeAction29 = (g8.a_2) action29Slot;
-        composerImpl.p(false);
-        composerImpl.b0(5004770);
-        boolean logoutChanged = composerImpl.h(appViewModel);
-        Object logoutSlot = composerImpl.P();
+        kotlin.jvm.functions.Function0 routeAction29 = (kotlin.jvm.functions.Function0) action29Slot;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(5004770);
+        boolean logoutChanged = composerImpl.changedInstance(appViewModel);
+        Object logoutSlot = composerImpl.rememberedValue();
         if (logoutChanged || logoutSlot == empty) {
             logoutSlot = new LaunchAction(appViewModel, 2);
-            composerImpl.m0(logoutSlot);
+            composerImpl.updateRememberedValue(logoutSlot);
         }
-        g8.a_2 logoutAction = (g8.a_2) logoutSlot;
+        kotlin.jvm.functions.Function0 logoutAction = (kotlin.jvm.functions.Function0) logoutSlot;
         Object nameSetterSlot = u.a_2.k(composerImpl, false, -1633490746);
         if (nameSetterSlot == empty) {
             // Built only on first composition; it is not keyed on the two states it captures.
             nameSetterSlot = new PlaylistNameSetter(this.$showPurchaseDialog, this.$showDialogState, 1);
-            composerImpl.m0(nameSetterSlot);
+            composerImpl.updateRememberedValue(nameSetterSlot);
         }
-        g8.k playlistNameSetter = (g8.k) nameSetterSlot;
-        composerImpl.p(false);
-        composerImpl.b0(-1633490746);
+        kotlin.jvm.functions.Function1 playlistNameSetter = (kotlin.jvm.functions.Function1) nameSetterSlot;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1633490746);
         RadioViewModel radioViewModel = this.$callbacks;
         // Non-short-circuit | runs both checks every time; with || the second would be skipped
         // whenever the first is true.
-        boolean radioChanged = composerImpl.h(radioViewModel) | composerImpl.h(navigator);
-        Object radioSlot = composerImpl.P();
+        boolean radioChanged = composerImpl.changedInstance(radioViewModel) | composerImpl.changedInstance(navigator);
+        Object radioSlot = composerImpl.rememberedValue();
         if (radioChanged || radioSlot == empty) {
             radioSlot = new RadioSelectionHandler(radioViewModel, navigator, 0);
-            composerImpl.m0(radioSlot);
+            composerImpl.updateRememberedValue(radioSlot);
         }
-        g8.k radioSelectionHandler = (g8.k) radioSlot;
+        kotlin.jvm.functions.Function1 radioSelectionHandler = (kotlin.jvm.functions.Function1) radioSlot;
         boolean route13Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object route13Slot = composerImpl.P();
+        Object route13Slot = composerImpl.rememberedValue();
         if (route13Changed || route13Slot == empty) {
             route13Slot = new RouteNavigator(navigator, 13);
-            composerImpl.m0(route13Slot);
+            composerImpl.updateRememberedValue(route13Slot);
         }
-        g8.k routeCallback13 = (g8.k) route13Slot;
-        composerImpl.p(false);
-        composerImpl.b0(5004770);
-        boolean syncUpdateChanged = composerImpl.h(appViewModel);
-        Object syncUpdateSlot = composerImpl.P();
+        kotlin.jvm.functions.Function1 routeCallback13 = (kotlin.jvm.functions.Function1) route13Slot;
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(5004770);
+        boolean syncUpdateChanged = composerImpl.changedInstance(appViewModel);
+        Object syncUpdateSlot = composerImpl.rememberedValue();
         if (syncUpdateChanged || syncUpdateSlot == empty) {
             syncUpdateSlot = new LaunchAction(appViewModel, 3);
-            composerImpl.m0(syncUpdateSlot);
+            composerImpl.updateRememberedValue(syncUpdateSlot);
         }
-        g8.a_2 syncUpdateAction = (g8.a_2) syncUpdateSlot;
+        kotlin.jvm.functions.Function0 syncUpdateAction = (kotlin.jvm.functions.Function0) syncUpdateSlot;
         boolean action24Changed = u.a_2.A(composerImpl, false, 5004770, navigator);
-        Object action24Slot = composerImpl.P();
+        Object action24Slot = composerImpl.rememberedValue();
         if (action24Changed || action24Slot == empty) {
             action24Slot = new RouteAction(navigator, 24);
-            composerImpl.m0(action24Slot);
+            composerImpl.updateRememberedValue(action24Slot);
         }
-        g8.a_2 routeAction24 = (g8.a_2) action24Slot;
-        composerImpl.p(false);
+        kotlin.jvm.functions.Function0 routeAction24 = (kotlin.jvm.functions.Function0) action24Slot;
+        composerImpl.endReplaceGroup();
         // Arguments are positional; several callbacks share a type, so swapping two of the same
         // type still compiles but rewires the screen.
         b0.a_2.e(routeCallback5, routeCallback6, routeCallback7, routeCallback8, this.$routeKey, this.$argument,

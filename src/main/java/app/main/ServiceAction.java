@@ -2,7 +2,7 @@ package app.main;
 
 import app.player2.PlayerViewModel;
 
-public final class ServiceAction implements g8.a_2 {
+public final class ServiceAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PlayerViewModel service;
 
@@ -18,16 +18,16 @@ public final class ServiceAction implements g8.a_2 {
         switch (this.index) {
             case 0:
                 this.service.togglePause();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.service.togglePause();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.service.stop();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.service.audioManager.a();
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.main;
 
-import J3.K_2;
+import androidx.navigation.NavHostController;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 import x.D_2;
 
@@ -10,12 +10,12 @@ import x.D_2;
  * Effect body that, only when already logged in, clears the profile flag and moves to the auth
  * route.
  */
-public final class SignOutLambda extends Y7.i_2 implements g8.n_2 {
-    public final a0 $alreadyLoggedIn$delegate;
-    public final K_2 $navigator;
+public final class SignOutLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MutableState $alreadyLoggedIn$delegate;
+    public final NavHostController $navigator;
     public final AppViewModel $viewModel;
 
-    public SignOutLambda(AppViewModel appViewModel, K_2 navigator, a0 mutableState, W7.c_2 continuation) {
+    public SignOutLambda(AppViewModel appViewModel, NavHostController navigator, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = appViewModel;
         this.$navigator = navigator;
@@ -23,7 +23,7 @@ public final class SignOutLambda extends Y7.i_2 implements g8.n_2 {
     }
 
     @Override
-    public final W7.c_2 create(Object obj, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SignOutLambda(this.$viewModel, this.$navigator, this.$alreadyLoggedIn$delegate, continuation);
     }
 
@@ -31,20 +31,20 @@ public final class SignOutLambda extends Y7.i_2 implements g8.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance for the given continuation and runs its body at once,
         // always returning unit.
-        SignOutLambda signOutLambda = (SignOutLambda) create((x9.y_2) obj, (W7.c_2) obj2);
-        S7.r unit = S7.r.a;
+        SignOutLambda signOutLambda = (SignOutLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         signOutLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (((Boolean) this.$alreadyLoggedIn$delegate.getValue()).booleanValue()) {
-            A9.c0_2 profileClearedFlow = this.$viewModel.profileClearedFlow;
-            profileClearedFlow.i(null, Boolean.FALSE);
-            this.$navigator.m(new D_2(17), "app_auth");
+            kotlinx.coroutines.flow.MutableStateFlow profileClearedFlow = this.$viewModel.profileClearedFlow;
+            profileClearedFlow.setValue(Boolean.FALSE);
+            this.$navigator.navigate("app_auth", new D_2(17));
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.main;
 
 import app.rewards.RewardsScreenKt;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
-public final class ToggleFlagAction implements g8.a_2 {
+public final class ToggleFlagAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final a0 flag;
+    public final MutableState flag;
 
-    public ToggleFlagAction(a0 mutableState, int index) {
+    public ToggleFlagAction(MutableState mutableState, int index) {
         this.index = index;
         this.flag = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Index 0 sets the flag false and every other index sets it true; the value is set, never
         // flipped.
         switch (this.index) {

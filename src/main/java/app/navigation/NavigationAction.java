@@ -1,6 +1,6 @@
 package app.navigation;
 
-import J3.K_2;
+import androidx.navigation.NavHostController;
 
 import app.account.NavigationLambda;
 import app.menu.MenuEntry;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
     public final int routeId;
-    public final K_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigationAction(K_2 navigationController, int i) {
+    public NavigationAction(NavHostController navigationController, int i) {
         this.routeId = i;
         this.navigator = navigationController;
     }
@@ -50,25 +50,25 @@ public final class NavigationAction implements Function0 {
             case 7:
                 // Every n call passes a null argument and 6; a new route added this way should
                 // keep that shape.
-                K_2.n(this.navigator, "auth_recover_password", null, 6);
+                this.navigator.navigate("auth_recover_password");
                 return Unit.INSTANCE;
             case 8:
-                K_2.n(this.navigator, "auth_register", null, 6);
+                this.navigator.navigate("auth_register");
                 return Unit.INSTANCE;
             case 9:
                 this.navigator.o();
                 return Unit.INSTANCE;
             case 10:
-                K_2.n(this.navigator, "auth_create_profile", null, 6);
+                this.navigator.navigate("auth_create_profile");
                 return Unit.INSTANCE;
             case 11:
-                K_2.n(this.navigator, "offline_peliculas", null, 6);
+                this.navigator.navigate("offline_peliculas");
                 return Unit.INSTANCE;
             case 12:
-                K_2.n(this.navigator, "offline_series", null, 6);
+                this.navigator.navigate("offline_series");
                 return Unit.INSTANCE;
             case 13:
-                K_2.n(this.navigator, "offline_musica", null, 6);
+                this.navigator.navigate("offline_musica");
                 return Unit.INSTANCE;
             case 14:
                 this.navigator.o();
@@ -83,17 +83,17 @@ public final class NavigationAction implements Function0 {
                 this.navigator.o();
                 return Unit.INSTANCE;
             case 18:
-                K_2.n(this.navigator, "auth_manage_profiles", null, 6);
+                this.navigator.navigate("auth_manage_profiles");
                 return Unit.INSTANCE;
             case 19:
                 this.navigator.o();
                 return Unit.INSTANCE;
             case 20:
                 // Only id 20 passes a NavigationLambda; its argument equals the case id.
-                this.navigator.m(new NavigationLambda(20), "auth_profiles");
+                this.navigator.navigate("auth_profiles", new NavigationLambda(20));
                 return Unit.INSTANCE;
             case 21:
-                K_2.n(this.navigator, "auth_recover_password", null, 6);
+                this.navigator.navigate("auth_recover_password");
                 return Unit.INSTANCE;
             case 22:
                 this.navigator.o();
@@ -101,29 +101,29 @@ public final class NavigationAction implements Function0 {
             case 23:
                 // The MenuEntry argument does not follow the case id here: case 23 builds
                 // MenuEntry(25) and case 25 builds MenuEntry(24). Change these pairs together.
-                this.navigator.m(new MenuEntry(25), "mis_puntos");
+                this.navigator.navigate("mis_puntos", new MenuEntry(25));
                 return Unit.INSTANCE;
             case 24:
-                this.navigator.m(new MenuEntry(23), "sugerencias");
+                this.navigator.navigate("sugerencias", new MenuEntry(23));
                 return Unit.INSTANCE;
             case 25:
-                this.navigator.m(new MenuEntry(24), "admin_home");
+                this.navigator.navigate("admin_home", new MenuEntry(24));
                 return Unit.INSTANCE;
             case 26:
-                this.navigator.m(new MenuEntry(22), "revendedor");
+                this.navigator.navigate("revendedor", new MenuEntry(22));
                 return Unit.INSTANCE;
             case 27:
-                this.navigator.m(new MenuEntry(21), "biblioteca");
+                this.navigator.navigate("biblioteca", new MenuEntry(21));
                 return Unit.INSTANCE;
             case 28:
-                K_2 navigationController = this.navigator;
+                NavHostController navigationController = this.navigator;
                 // The RouteNavigator is built with this same navigator, so the callback acts on
                 // the controller that started the navigation.
-                navigationController.m(new RouteNavigator(navigationController, 11), "offline_downloads");
+                navigationController.navigate("offline_downloads", new RouteNavigator(navigationController, 11));
                 return Unit.INSTANCE;
             default:
-                K_2 navigationController2 = this.navigator;
-                navigationController2.m(new RouteNavigator(navigationController2, 12), "home_search");
+                NavHostController navigationController2 = this.navigator;
+                navigationController2.navigate("home_search", new RouteNavigator(navigationController2, 12));
                 return Unit.INSTANCE;
         }
     }

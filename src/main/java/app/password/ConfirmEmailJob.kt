@@ -1,6 +1,6 @@
 package app.password
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import app.player.state.ErrorState
 import app.player.state.Success
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ class ConfirmEmailJob(
         if (result is Success) {
             viewModel.startObserving()
         } else if (result is ErrorState) {
-            viewModel._state.update { it.copy(error = c_2.H(result.error)) }
+            viewModel._state.update { it.copy(error = toErrorMessage(result.error)) }
         }
     }
 }

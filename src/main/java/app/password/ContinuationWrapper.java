@@ -1,17 +1,17 @@
 package app.password;
 
-import Y7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result and label for PasswordViewModel.loadState, which receives this same object when it
  * resumes.
  */
-public final class ContinuationWrapper extends c_2 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final PasswordViewModel viewModel;
 
-    public ContinuationWrapper(PasswordViewModel passwordViewModel, c_2 continuation) {
+    public ContinuationWrapper(PasswordViewModel passwordViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = passwordViewModel;
     }

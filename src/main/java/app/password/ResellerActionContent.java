@@ -1,18 +1,20 @@
 package app.password;
 
-import g8.a_2;
-import g8.n_2;
+import androidx.compose.runtime.Composer;
 
-public final class ResellerActionContent implements n_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ResellerActionContent implements Function2 {
     public final int index;
     public final String title;
     public final boolean enabled;
-    public final a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * The int i is ignored; only variant sets index.
      */
-    public ResellerActionContent(String str, boolean isEnabled, a_2 action, int i, int variant) {
+    public ResellerActionContent(String str, boolean isEnabled, Function0 action, int i, int variant) {
         this.index = variant;
         this.title = str;
         this.enabled = isEnabled;
@@ -21,11 +23,11 @@ public final class ResellerActionContent implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int i = index;
-        S7.r unit = S7.r.a;
-        a_2 action = onClick;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Function0 action = onClick;
         String str = title;
         // Index 0 renders ActionCard with g0.r.H(1). Any other index renders PlanChip with
         // g0.r.H(391).

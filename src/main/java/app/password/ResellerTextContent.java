@@ -2,14 +2,14 @@ package app.password;
 
 import player.W4_2;
 import player.h1_2;
-import runtime.state.I_2;
-import g8.n_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves ten fixed texts, and index picks the switch case. The public constructor
  * accepts any int, so a value outside 0 to 8 renders the default case.
  */
-public final class ResellerTextContent implements n_2 {
+public final class ResellerTextContent implements Function2 {
     public static final ResellerTextContent resellerPanelText = new ResellerTextContent(0);
     public static final ResellerTextContent newPasswordText = new ResellerTextContent(1);
     public static final ResellerTextContent deleteAccountText = new ResellerTextContent(2);
@@ -31,20 +31,20 @@ public final class ResellerTextContent implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg must be a Number, or the cast throws. In every case, its low two bits decide
         // whether the skip check runs.
         int intValue = ((Number) changedArg).intValue();
         int i = index;
-        S7.r unit = S7.r.a;
-        I_2 composerImpl;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Composer composerImpl;
         // Each case skips its content when nothing changed and the composer allows skipping
         switch (i) {
             case 0:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -54,9 +54,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 1:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -64,9 +64,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 2:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -74,9 +74,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 3:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -84,9 +84,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 4:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -94,9 +94,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 5:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -106,9 +106,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 6:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -118,9 +118,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 7:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -128,9 +128,9 @@ public final class ResellerTextContent implements n_2 {
                 return unit;
             case 8:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -140,9 +140,9 @@ public final class ResellerTextContent implements n_2 {
             // 8 also lands here.
             default:
                 if ((intValue & 3) == 2) {
-                    composerImpl = (I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
+                    composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -1,16 +1,16 @@
 package app.password;
 
 import com.branodor.features.auth.data.model.RevendedorCuenta;
-import runtime.state.a0;
-import g8.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-public final class SetAccountStateAction implements a_2 {
+public final class SetAccountStateAction implements Function0 {
     public final int index;
     public final RevendedorCuenta account;
-    public final a0 state;
+    public final MutableState state;
 
-    public SetAccountStateAction(RevendedorCuenta revendedorCuenta, a0 mutableState, int i) {
+    public SetAccountStateAction(RevendedorCuenta revendedorCuenta, MutableState mutableState, int i) {
         this.index = i;
         this.account = revendedorCuenta;
         this.state = mutableState;
@@ -18,9 +18,9 @@ public final class SetAccountStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RevendedorCuenta revendedorCuenta = account;
-        a0 mutableState = state;
+        MutableState mutableState = state;
         // All three branches store account into state. An index of 2 or above takes the default
         // branch, which does the same.
         switch (index) {

@@ -1,15 +1,15 @@
 package app.password;
 
-import runtime.state.a0;
-import g8.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-public final class SetStringStateAction implements a_2 {
+public final class SetStringStateAction implements Function0 {
     public final int index;
     public final String value;
-    public final a0 state;
+    public final MutableState state;
 
-    public SetStringStateAction(String str, a0 mutableState, int i) {
+    public SetStringStateAction(String str, MutableState mutableState, int i) {
         this.index = i;
         this.value = str;
         this.state = mutableState;
@@ -17,9 +17,9 @@ public final class SetStringStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = value;
-        a0 mutableState = state;
+        MutableState mutableState = state;
         // Both branches store value into state, so index changes no behaviour here.
         switch (index) {
             case 0:

@@ -29,7 +29,7 @@ import runtime.state.I0_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import r5.M_2
+import com.google.common.collect.ImmutableList
 import t2.L_2
 import t2.O_2
 import t2.V_2
@@ -96,7 +96,7 @@ public class CallbackAdapter(
 
             else -> {
                 val controller = target as Q_2
-                val builder = M_2.o<Bundle>()
+                val builder = ImmutableList.builder<Bundle>()
                 var index = 0
                 while (true) {
                     val list = argument as List<*>
@@ -105,10 +105,10 @@ public class CallbackAdapter(
                     }
                     // controller.m() is read again for every item, and an empty list gives an
                     // empty result.
-                    builder.c((list[index] as L_2).c(controller.m(), true))
+                    builder.add((list[index] as L_2).c(controller.m(), true))
                     index++
                 }
-                val items = builder.f()
+                val items = builder.build()
                 val retriever = t2.f_2(items)
                 session.k(controller.c, sequence, retriever, true)
             }

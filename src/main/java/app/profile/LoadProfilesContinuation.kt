@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
@@ -14,7 +14,7 @@ internal suspend fun loadProfiles(viewModel: ProfileViewModel) {
     // stays true.
     when (val result = viewModel.getProfilesUseCase.repository.dataSource.getProfiles()) {
         is Success -> viewModel._uiState.update { it.copy(isLoading = false, perfiles = result.data) }
-        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = c_2.H(result.error)) }
+        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = toErrorMessage(result.error)) }
         is DefaultState -> Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
@@ -16,7 +16,7 @@ internal suspend fun selectProfile(viewModel: ProfileViewModel, profile: PerfilM
     // pinRequiredFor is never set by this function.
     when (val result = viewModel.selectProfileUseCase.repository.selectProfile(id, null)) {
         is Success -> viewModel._uiState.update { it.copy(isLoading = false, selectedPerfil = result.data) }
-        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = c_2.H(result.error)) }
+        is ErrorState -> viewModel._uiState.update { it.copy(isLoading = false, error = toErrorMessage(result.error)) }
         is DefaultState -> Unit
     }
 }

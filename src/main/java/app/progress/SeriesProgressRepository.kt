@@ -1,8 +1,6 @@
 package app.progress
 
 import app.data.FavoriteStore
-import app.data.PlaybackQueryFunction
-import app.home.ui.SearchFunction
 import app.player.state.Success
 import app.series.remote.FetchFirstEpisodeProgress
 import app.series.remote.FetchSeriesProgress
@@ -11,7 +9,6 @@ import app.session.SessionPrefs
 import app.ui.util.AppUiUtils
 import com.branodor.features.series.data.model.EpisodeProgressModel
 import network.safeApiCall
-import storage.queryOne
 
 class SeriesProgressRepository(
     val remote: SeriesRepository,
@@ -34,7 +31,7 @@ class SeriesProgressRepository(
         // Local entries are keyed as series-<id>-t<season>-e<episode>
         val localByEpisode = episodeNumbers.mapNotNull { episodeNumber ->
             val contentId = "series-${seriesId}-t${seasonNumber}-e${episodeNumber}"
-            queryOne(progressDao.database, PlaybackQueryFunction(contentId, profileId, 1), true, false)?.let { p ->
+            progressDao.getProgress(contentId, profileId)?.let { p ->
                 if (p.positionMs > 5000L) {
                     val key = "t${seasonNumber}-e${episodeNumber}"
                     key to EpisodeProgressModel(
@@ -58,8 +55,8 @@ class SeriesProgressRepository(
 
         // The PlaybackQueryFunction lookup is tried first, and SearchFunction only when it finds
         // nothing.
-        val progress = queryOne(progressDao.database, PlaybackQueryFunction(likePattern, profileId, 2), true, false)
-            ?: queryOne(progressDao.database, SearchFunction(likePattern, 7), true, false)
+        val progress = progressDao.getLatestProgress(likePattern, profileId)
+            ?: progressDao.getLatestProgressAnyProfile(likePattern)
         if (progress != null && progress.positionMs > 5000L) {
             // The pattern is anchored at the end, so ids with trailing text after the episode
             // number do not match.

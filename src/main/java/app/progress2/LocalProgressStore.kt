@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Receives its FavoriteStore through an internal constructor injected by the DI graph.
  */
 class LocalProgressStore @Inject internal constructor(
-    private val dao: FavoriteStore
+    val dao: FavoriteStore
 )

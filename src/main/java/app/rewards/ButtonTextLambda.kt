@@ -9,8 +9,7 @@ package app.rewards
 import graphics.Colors
 import layout.ButtonScope
 import player.Text
-import runtime.state.Composer
-import runtime.state.ComposerImpl
+import androidx.compose.runtime.Composer
 import text.TextEmphasis
 import units.TextUnits
 
@@ -22,7 +21,7 @@ class ButtonTextLambda(val variant: Int) :
     Function3<ButtonScope, Composer, Int, Unit> {
     override fun invoke(p1: ButtonScope, p2: Composer, p3: Int) {
         // Skips the label when nothing changed and the composer allows skipping.
-        if ((p3 and 0x11) == 16 && (p2 as ComposerImpl).isSkipping()) {
+        if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
             // skipToGroupEnd is called before returning so the composer's group position stays
             // consistent with an emitted label.
             p2.skipToGroupEnd()

@@ -14,7 +14,7 @@ import plan.PlanViewModel;
  * Coroutine body that asks the view model to refresh once. It has no suspension point, so it
  * finishes in a single step.
  */
-public final class RefreshRewardsAction extends SuspendLambda implements Function2 {
+public final class RefreshRewardsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlanViewModel viewModel;
 

@@ -2,16 +2,16 @@ package app.rewards;
 
 import plan.PlanViewModel;
 
-public final class RefreshRewardsCoroutine extends Y7.i_2 implements g8.n_2 {
+public final class RefreshRewardsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlanViewModel $viewModel;
 
-    public RefreshRewardsCoroutine(PlanViewModel viewModel, W7.c_2 continuation) {
+    public RefreshRewardsCoroutine(PlanViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
     }
 
     @Override
-    public final W7.c_2 create(Object value, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RefreshRewardsCoroutine(this.$viewModel, continuation);
     }
 
@@ -20,15 +20,15 @@ public final class RefreshRewardsCoroutine extends Y7.i_2 implements g8.n_2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshRewardsCoroutine) this.create((x9.y_2) scope, (W7.c_2) continuation)).invokeSuspend(S7.r.a);
+        return ((RefreshRewardsCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // The body never suspends. It calls refreshRewards once and returns S7.r.a.
-        X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         this.$viewModel.refreshRewards();
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

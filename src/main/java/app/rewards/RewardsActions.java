@@ -7,7 +7,7 @@ import plan.RecompensasState;
 import plan.RefreshPlanTask;
 import plan.RewardsSummaryLoader;
 
-public final class RewardsActions implements g8.a_2 {
+public final class RewardsActions implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final PlanViewModel viewModel;
 
@@ -45,6 +45,6 @@ public final class RewardsActions implements g8.a_2 {
                 planViewModel.refreshRewards();
                 break;
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ package app.rewards;
  * two share a value.
  */
 public abstract class RewardsButtonSingletons {
-    public static final q0.d_2 lambdaTitle;
-    public static final q0.d_2 lambdaPoints;
-    public static final q0.d_2 lambdaBack;
-    public static final q0.d_2 lambdaRewardsTitle;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaTitle;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaPoints;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaBack;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaRewardsTitle;
 
     static {
-        q0.d_2 lambda = new q0.d_2(RewardsTextLambdas.TITLE, false, -261055573);
+        androidx.compose.runtime.internal.ComposableLambda lambda = new q0.d_2(RewardsTextLambdas.TITLE, false, -261055573);
         lambdaTitle = lambda;
         lambda = new q0.d_2(RewardsTextLambdas.POINTS, false, -166382082);
         lambdaPoints = lambda;

@@ -22,13 +22,13 @@ class RewardsContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and E() is true, the whole body is skipped and
         // nothing below runs.
-        if ((changed and 3) == 2 && (composer as runtime.state.I_2).E()) {
-            composer.V()
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val impl = composer as runtime.state.I_2
+            val impl = composer as Composer
 
             // 1. Muestra el estado del último cobro
-            impl.b0(754794345)
+            impl.startReplaceGroup(754794345)
             // With no ultimoCobro, no status line is shown. Any estado other than "pendiente" or
             // "pagado" is reported as rejected, with points returned.
             estado.ultimoCobro?.let { c ->
@@ -47,9 +47,9 @@ class RewardsContent(
             }
             // Every b0 call here is paired with exactly one p(false) on each path, including both
             // branches of puedeCobrar.
-            impl.p(false)
+            impl.endReplaceGroup()
 
-            impl.b0(754809218)
+            impl.startReplaceGroup(754809218)
             // When charging is not allowed, only the reason or the minimum is shown, and no form,
             // button or dialog is built.
             if (!estado.puedeCobrar) {
@@ -59,9 +59,9 @@ class RewardsContent(
                     null, MutedTextColor, b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24960, 0, 262122
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
-                impl.p(false)
+                impl.endReplaceGroup()
                 // 3. Formulario de Cobro.
                 player.W4_2.b(
                     "Mínimo S/ ${estado.cobroMinimo}. Una vez enviado no se puede cancelar.",
@@ -71,16 +71,16 @@ class RewardsContent(
 
                 // Campo: Soles a cobrar
                 val solesText = solesState.value
-                impl.b0(5004770)
-                // The handler is built only when P() returns the g0.k.a value and is then passed
+                impl.startReplaceGroup(5004770)
+                // The handler is built only when P() returns the Composer.Empty value and is then passed
                 // to m0. Later passes reuse what P() returns.
-                var onSolesChange = impl.P()
-                val empty = g0.k.a
+                var onSolesChange = impl.rememberedValue()
+                val empty = Composer.Empty
                 if (onSolesChange === empty) {
                     onSolesChange = { text: String -> solesState.value = text }
-                    impl.m0(onSolesChange)
+                    impl.updateRememberedValue(onSolesChange)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 SectionCard(
                     solesText,
                     onSolesChange as (String) -> Unit,
@@ -95,15 +95,15 @@ class RewardsContent(
                 // Campos: Número y Nombre de Yape
                 // Estos campos se deshabilitan si el Yape ya está registrado
                 val numeroText = numeroState.value
-                impl.b0(5004770)
+                impl.startReplaceGroup(5004770)
                 // Unlike the soles handler, this one is also rebuilt when f(numeroState) is true.
-                val numeroChanged = impl.f(numeroState)
-                var onNumeroChange = impl.P()
+                val numeroChanged = impl.changed(numeroState)
+                var onNumeroChange = impl.rememberedValue()
                 if (numeroChanged || onNumeroChange === empty) {
                     onNumeroChange = { text: String -> numeroState.value = text }
-                    impl.m0(onNumeroChange)
+                    impl.updateRememberedValue(onNumeroChange)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // Both payout fields are locked once yapeRegistrado is true. They can still be
                 // filled from state.
                 val editable = !yapeRegistrado
@@ -119,14 +119,14 @@ class RewardsContent(
                 )
 
                 val nombreText = nombreState.value
-                impl.b0(5004770)
-                val nombreChanged = impl.f(nombreState)
-                var onNombreChange = impl.P()
+                impl.startReplaceGroup(5004770)
+                val nombreChanged = impl.changed(nombreState)
+                var onNombreChange = impl.rememberedValue()
                 if (nombreChanged || onNombreChange === empty) {
                     onNombreChange = { text: String -> nombreState.value = text }
-                    impl.m0(onNombreChange)
+                    impl.updateRememberedValue(onNombreChange)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 SectionCard(
                     nombreText,
                     onNombreChange as (String) -> Unit,
@@ -139,7 +139,7 @@ class RewardsContent(
                 )
 
                 // Mensaje informativo si ya está registrado
-                impl.b0(754829966)
+                impl.startReplaceGroup(754829966)
                 if (yapeRegistrado) {
                     player.W4_2.b(
                         "Tu Yape de cobro ya está registrado. Para cambiarlo, escríbenos.",
@@ -147,7 +147,7 @@ class RewardsContent(
                         composer, 24966, 0, 262122
                     )
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
 
                 // Validación y lógica de habilitación del botón "Cobrar"
                 val soles = v9.l.V(solesState.value) ?: 0
@@ -163,13 +163,13 @@ class RewardsContent(
                 val buttonColors = player.B_2.a(AccentColor, 0L, composer, 14)
 
                 // Botón "Cobrar" que abre el diálogo de confirmación
-                impl.b0(5004770)
-                var onRequest = impl.P()
+                impl.startReplaceGroup(5004770)
+                var onRequest = impl.rememberedValue()
                 if (onRequest === empty) {
                     onRequest = { showConfirm.value = true }
-                    impl.m0(onRequest)
+                    impl.updateRememberedValue(onRequest)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 d0.f3_2.b(
                     onRequest as () -> Unit, modifier, isEnabled, null, buttonColors, null, null, null,
                     RewardsComposables.requestButtonContent, composer, 805306422, 488
@@ -179,13 +179,13 @@ class RewardsContent(
                 // parsed on this pass.
                 if (showConfirm.value) {
                     val dialogColor = DialogColor
-                    impl.b0(5004770)
-                    var onDismiss = impl.P()
+                    impl.startReplaceGroup(5004770)
+                    var onDismiss = impl.rememberedValue()
                     if (onDismiss === empty) {
                         onDismiss = { showConfirm.value = false }
-                        impl.m0(onDismiss)
+                        impl.updateRememberedValue(onDismiss)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     d0.f3_2.a(
                         onDismiss as () -> Unit,
                         q0.e_2.e(

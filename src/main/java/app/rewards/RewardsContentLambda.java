@@ -1,12 +1,12 @@
 package app.rewards;
 
 import D.E0_2;
-import D.G0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import D.K0_2;
 import D.m0_2;
 import D.z0_2;
 
-import U0.Q_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 
@@ -18,9 +18,9 @@ import player.W4_2;
 import player.f3_2;
 import player.m5_2;
 
-import runtime.state.I_2;
-import runtime.state.a0;
-import runtime.state.n0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.feedback.SearchViewModel;
 import app.feedback.SugerenciasScreenKt;
@@ -31,13 +31,14 @@ import plan.PlanViewModel;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three layouts, chosen by variant. Each constructor fixes variant and gives
  * primary, secondary and tertiary their types, which invoke later casts to. A mismatched pairing
  * fails with ClassCastException at composition time.
  */
-public final class RewardsContentLambda implements g8.n_2 {
+public final class RewardsContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final Object primary;
@@ -49,7 +50,7 @@ public final class RewardsContentLambda implements g8.n_2 {
      * Variant 1 is the rewards rules screen. secondary is the confirm action and tertiary holds
      * the Boolean acceptance state.
      */
-    public RewardsContentLambda(RecompensasEstadoDto recompensasEstadoDto, boolean busy, g8.a_2 function0, a0 mutableState) {
+    public RewardsContentLambda(RecompensasEstadoDto recompensasEstadoDto, boolean busy, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.variant = 1;
         this.primary = recompensasEstadoDto;
         this.busy = busy;
@@ -59,9 +60,9 @@ public final class RewardsContentLambda implements g8.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object flags) {
-        g0.d_2 emptyValue = g0.k.a;
-        w0.n_2 modifier = w0.n_2.p;
-        S7.r unitINSTANCE = S7.r.a;
+        Object emptyValue = Composer.Companion.getEmpty();
+        Modifier modifier = w0.n_2.p;
+        kotlin.Unit unitINSTANCE = kotlin.Unit.INSTANCE;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         boolean busy = this.busy;
@@ -70,20 +71,20 @@ public final class RewardsContentLambda implements g8.n_2 {
         switch (this.variant) {
             case 0:
                 {
-                    g0.l composer = (g0.l) obj;
+                    Composer composer = (Composer) obj;
                     // Skip when nothing changed since the last composition.
                     if ((((Number) flags).intValue() & 3) == 2) {
-                        I_2 composerImpl = (I_2) composer;
-                        if (composerImpl.E()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unitINSTANCE;
                         }
                     }
                     W4_2.b("Cuando tu amigo pague su primer mes, ganas S/ 3 a S/ 5 seg\u00fan su plan, y S/ 1 cada mes que siga. \u00c9l recibe S/ 2 de bienvenida.",
                             null, D0.v_2.d, b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0,
                             262122);
-                    I_2 composerImpl = (I_2) composer;
-                    composerImpl.b0(984587877);
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceGroup(984587877);
                     ReferidoDto referidoDto = (ReferidoDto) primary;
                     // The counts line appears only when at least one count is positive. When both
                     // are zero, nothing is drawn in that spot.
@@ -94,13 +95,13 @@ public final class RewardsContentLambda implements g8.n_2 {
                                 "Recomendados que ya pagaron: ", " \u00b7 por pagar: "), null, RewardsScreenKt.ColorSuccess,
                                 b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                     }
-                    composerImpl.p(false);
-                    composerImpl.b0(984595374);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(984595374);
                     Iterable codigos = referidoDto.getCodigos();
                     // A null code list falls back to T7.x_2.p instead of throwing, so a referral
                     // with no codes still renders the rest of the card.
-                    Iterator iterator = (codigos == null ? T7.x_2.p : codigos).iterator();
-                    w0.h_2 centerVertically;
+                    Iterator iterator = (codigos == null ? kotlin.collections.EmptyList.INSTANCE : codigos).iterator();
+                    androidx.compose.ui.Alignment.Vertical centerVertically;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
                         // This is assigned before the exit test on every pass, including when the
@@ -111,30 +112,30 @@ public final class RewardsContentLambda implements g8.n_2 {
                             break;
                         }
                         CodigoPerfilDto codigoPerfilDto = (CodigoPerfilDto) iterator.next();
-                        w0.q_2 cardModifier = D.e_2.y(x.z_2.f(K0_2.f(modifier, 1.0F), RewardsScreenKt.ColorCardBackground,
+                        Modifier cardModifier = D.e_2.y(x.z_2.f(K0_2.f(modifier, 1.0F), RewardsScreenKt.ColorCardBackground,
                                 L.f_2.a(8)), 10);
-                        G0_2 rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composerImpl.T);
-                        n0_2 localMap = composerImpl.l();
-                        w0.q_2 materializedModifier = w0.a_2.c(composer, cardModifier);
-                        W0.h_2.e.getClass();
-                        W0.f_2 nodeFactory = W0.g_2.b;
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = w0.a_2.c(composer, cardModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
-                        W0.e_2 setMeasurePolicy = W0.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = W0.g_2.f;
                         g0.r.F(composer, setMeasurePolicy, rowPolicy);
-                        W0.e_2 setLocalMap = W0.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = W0.g_2.e;
                         g0.r.F(composer, setLocalMap, localMap);
                         Integer hashValue = compositeKeyHash;
-                        W0.e_2 setKeyHash = W0.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer, setKeyHash, hashValue);
                         W0.d_2 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer, applyKeyHash);
-                        W0.e_2 setModifier = W0.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer, setModifier, materializedModifier);
                         // The weight is the constant 1.0F, so this guard never fires. It stays
                         // meaningful only if the weight becomes a variable, which must be greater
@@ -143,15 +144,15 @@ public final class RewardsContentLambda implements g8.n_2 {
                             E.a_2.a("invalid weight; must be greater than zero");
                         }
                         m0_2 weightModifier = new m0_2(1.0F, true);
-                        D.B_2 columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0);
-                        int compositeKeyHash2 = Long.hashCode(composerImpl.T);
-                        n0_2 localMap2 = composerImpl.l();
-                        w0.q_2 materializedModifier2 = w0.a_2.c(composer, weightModifier);
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        MeasurePolicy columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0);
+                        int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier2 = w0.a_2.c(composer, weightModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
                         g0.r.F(composer, setMeasurePolicy, columnPolicy);
                         g0.r.F(composer, setLocalMap, localMap2);
@@ -161,99 +162,99 @@ public final class RewardsContentLambda implements g8.n_2 {
                                 null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                         W4_2.b(codigoPerfilDto.getCodigo(), null, D0.v_2.d, b0.a_2.x(17), l1.k.u, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1597824, 0, 262058);
-                        composerImpl.p(true);
-                        composerImpl.b0(-1633490746);
+                        composerImpl.endNode();
+                        composerImpl.startReplaceGroup(-1633490746);
                         Context context = (Context) secondary;
                         // The copy action is rebuilt whenever the context or the code object
                         // changes, or the slot is still empty. Otherwise a click would act on a
                         // stale code.
-                        boolean changed = composerImpl.h(context) | composerImpl.h(codigoPerfilDto);
-                        Object rememberedValue = composerImpl.P();
+                        boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(codigoPerfilDto);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         if (changed || rememberedValue == emptyValue) {
                             // The trailing 0 and 1 on the two ReferralActions are what tell the
                             // two buttons' actions apart. Both capture the same context and code.
                             rememberedValue = new ReferralActions(context, codigoPerfilDto, 0);
-                            composerImpl.m0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        g8.a_2 firstAction = (g8.a_2) rememberedValue;
-                        composerImpl.p(false);
+                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedValue;
+                        composerImpl.endReplaceGroup();
                         f3_2.p(firstAction, null, false, null, null, null, RewardsScreenSingletons.lambdaDivider,
                                 composer, 805306368, 510);
-                        composerImpl.b0(-1633490746);
+                        composerImpl.startReplaceGroup(-1633490746);
                         // This uses the same rebuild condition as the first action, so both
                         // buttons always refer to the same code.
-                        boolean changed2 = composerImpl.h(context) | composerImpl.h(codigoPerfilDto);
-                        Object rememberedValue2 = composerImpl.P();
+                        boolean changed2 = composerImpl.changedInstance(context) | composerImpl.changedInstance(codigoPerfilDto);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (changed2 || rememberedValue2 == emptyValue) {
                             rememberedValue2 = new ReferralActions(context, codigoPerfilDto, 1);
-                            composerImpl.m0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        g8.a_2 secondAction = (g8.a_2) rememberedValue2;
-                        composerImpl.p(false);
+                        kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedValue2;
+                        composerImpl.endReplaceGroup();
                         f3_2.p(secondAction, null, false, null, null, null, RewardsScreenSingletons.lambdaIcon,
                                 composer, 805306368, 510);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     String referidoPor = referidoDto.getReferidoPor();
-                    composerImpl.b0(984617256);
+                    composerImpl.startReplaceGroup(984617256);
                     if (referidoPor != null) {
                         W4_2.b("Te recomend\u00f3: ".concat(referidoPor), null, RewardsScreenKt.ColorMuted,
                                 b0.a_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     // The code-entry section exists only while the profile is still allowed to set
                     // a referrer code.
                     if (referidoDto.getPuedePonerCodigo()) {
-                        composerImpl.b0(1849434622);
-                        Object rememberedValue3 = composerImpl.P();
+                        composerImpl.startReplaceGroup(1849434622);
+                        Object rememberedValue3 = composerImpl.rememberedValue();
                         // No key is checked, so the text state is created once, starting at "".
                         // Typed text survives later passes even if referidoDto changes.
                         if (rememberedValue3 == emptyValue) {
                             rememberedValue3 = g0.r.y("");
-                            composerImpl.m0(rememberedValue3);
+                            composerImpl.updateRememberedValue(rememberedValue3);
                         }
-                        a0 codeState = (a0) rememberedValue3;
-                        composerImpl.p(false);
+                        MutableState codeState = (MutableState) rememberedValue3;
+                        composerImpl.endReplaceGroup();
                         W4_2.b("\u00bfAlguien te recomend\u00f3? Pon su c\u00f3digo antes de tu primer pago:", null,
                                 RewardsScreenKt.ColorMuted, b0.a_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 24966, 0, 262122);
-                        G0_2 rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composerImpl.T);
-                        n0_2 localMap = composerImpl.l();
-                        w0.q_2 materializedModifier = w0.a_2.c(composer, modifier);
-                        W0.h_2.e.getClass();
-                        W0.f_2 nodeFactory = W0.g_2.b;
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = w0.a_2.c(composer, modifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
-                        W0.e_2 setMeasurePolicy = W0.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = W0.g_2.f;
                         g0.r.F(composer, setMeasurePolicy, rowPolicy);
-                        W0.e_2 setLocalMap = W0.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = W0.g_2.e;
                         g0.r.F(composer, setLocalMap, localMap);
                         Integer hashValue = compositeKeyHash;
-                        W0.e_2 setKeyHash = W0.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer, setKeyHash, hashValue);
                         W0.d_2 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer, applyKeyHash);
-                        W0.e_2 setModifier = W0.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer, setModifier, materializedModifier);
                         if (!(1.0F > 0.0)) {
                             E.a_2.a("invalid weight; must be greater than zero");
                         }
                         m0_2 weightModifier = new m0_2(1.0F, true);
-                        Q_2 boxPolicy = D.t_2.d(w0.b_2.p, false);
-                        int compositeKeyHash2 = Long.hashCode(composerImpl.T);
-                        n0_2 localMap2 = composerImpl.l();
-                        w0.q_2 materializedModifier2 = w0.a_2.c(composer, weightModifier);
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        MeasurePolicy boxPolicy = D.t_2.d(w0.b_2.p, false);
+                        int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier2 = w0.a_2.c(composer, weightModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
                         g0.r.F(composer, setMeasurePolicy, boxPolicy);
                         g0.r.F(composer, setLocalMap, localMap2);
@@ -262,48 +263,48 @@ public final class RewardsContentLambda implements g8.n_2 {
                         // This value is only displayed. The enabled check below reads the state
                         // again rather than reusing str.
                         String str = (String) codeState.getValue();
-                        composerImpl.b0(5004770);
-                        Object rememberedValue4 = composerImpl.P();
+                        composerImpl.startReplaceGroup(5004770);
+                        Object rememberedValue4 = composerImpl.rememberedValue();
                         if (rememberedValue4 == emptyValue) {
                             // The setter is built only when the slot is empty. That is enough
                             // because codeState itself is the same remembered instance on every
                             // pass.
                             rememberedValue4 = new StateSetterLambda(codeState, 15);
-                            composerImpl.m0(rememberedValue4);
+                            composerImpl.updateRememberedValue(rememberedValue4);
                         }
-                        g8.k onValueChange = (g8.k) rememberedValue4;
-                        composerImpl.p(false);
+                        kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) rememberedValue4;
+                        composerImpl.endReplaceGroup();
                         RewardsScreenKt.EditableField(str, onValueChange, "C\u00f3digo", 0, false, composer, 432, 24);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         D.e_2.g(composer, K0_2.s(modifier, 8));
-                        composerImpl.b0(-1633490746);
+                        composerImpl.startReplaceGroup(-1633490746);
                         PlanViewModel planViewModel = (PlanViewModel) tertiary;
-                        boolean changed3 = composerImpl.h(planViewModel);
-                        Object rememberedValue5 = composerImpl.P();
+                        boolean changed3 = composerImpl.changedInstance(planViewModel);
+                        Object rememberedValue5 = composerImpl.rememberedValue();
                         // The save action is rebuilt only when the view model changes. The
                         // codeState it captures never changes, so it always sees the latest text.
                         if (changed3 || rememberedValue5 == emptyValue) {
                             rememberedValue5 = new CodeSaveAction(planViewModel, codeState, 0);
-                            composerImpl.m0(rememberedValue5);
+                            composerImpl.updateRememberedValue(rememberedValue5);
                         }
-                        g8.a_2 saveAction = (g8.a_2) rememberedValue5;
+                        kotlin.jvm.functions.Function0 saveAction = (kotlin.jvm.functions.Function0) rememberedValue5;
                         // The button is also disabled while busy, which blocks a second submit
                         // during a pending request.
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         // The code can be submitted once it has at least 4 characters.
                         f3_2.b(saveAction, null, !busy && ((String) codeState.getValue()).length() >= 4, null, null,
                                 null, null, null, RewardsScreenSingletons.lambdaSummary, composer, 805306368, 506);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     }
                     return unitINSTANCE;
                 }
             case 1:
                 {
-                    g0.l composer = (g0.l) obj;
+                    Composer composer = (Composer) obj;
                     if ((3 & ((Number) flags).intValue()) == 2) {
-                        I_2 composerImpl = (I_2) composer;
-                        if (composerImpl.E()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unitINSTANCE;
                         }
                     }
@@ -323,43 +324,43 @@ public final class RewardsContentLambda implements g8.n_2 {
                     W4_2.b(description, null, textColor, b0.a_2.x(14), null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 24960, 0, 262122);
                     String temporada = recompensasEstadoDto.getTemporada();
-                    I_2 composerImpl = (I_2) composer;
-                    composerImpl.b0(-588284862);
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceGroup(-588284862);
                     // The season line is drawn only when a season name is present.
                     if (temporada != null) {
                         W4_2.b("Temporada: ".concat(temporada), null, RewardsScreenKt.ColorSuccess, b0.a_2.x(13),
                                 null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                     }
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     W4_2.b("Condiciones", null, RewardsScreenKt.ColorMuted, b0.a_2.x(13), l1.k.t, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 1597830, 0, 262058);
-                    w0.q_2 boxSize = K0_2.i(K0_2.f(modifier, 1.0F), 0.0F, 260, 1);
+                    Modifier boxSize = K0_2.i(K0_2.f(modifier, 1.0F), 0.0F, 260, 1);
                     long cardBackground = RewardsScreenKt.ColorCardBackground;
                     float radius = 8;
-                    w0.q_2 boxModifier = D.e_2.y(x.z_2.h(x.z_2.f(boxSize, cardBackground, L.f_2.a(radius)), 1,
+                    Modifier boxModifier = D.e_2.y(x.z_2.h(x.z_2.f(boxSize, cardBackground, L.f_2.a(radius)), 1,
                             RewardsScreenKt.ColorAccent, L.f_2.a(radius)), 10);
-                    Q_2 boxPolicy = D.t_2.d(w0.b_2.p, false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    n0_2 localMap = composerImpl.l();
-                    w0.q_2 materializedModifier = w0.a_2.c(composer, boxModifier);
-                    W0.h_2.e.getClass();
-                    W0.f_2 nodeFactory = W0.g_2.b;
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    MeasurePolicy boxPolicy = D.t_2.d(w0.b_2.p, false);
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = w0.a_2.c(composer, boxModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    W0.e_2 setMeasurePolicy = W0.g_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = W0.g_2.f;
                     g0.r.F(composer, setMeasurePolicy, boxPolicy);
-                    W0.e_2 setLocalMap = W0.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = W0.g_2.e;
                     g0.r.F(composer, setLocalMap, localMap);
                     Integer hashValue = compositeKeyHash;
-                    W0.e_2 setKeyHash = W0.g_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = W0.g_2.g;
                     g0.r.F(composer, setKeyHash, hashValue);
                     W0.d_2 applyKeyHash = W0.g_2.h;
                     g0.r.B(composer, applyKeyHash);
-                    W0.e_2 setModifier = W0.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = W0.g_2.d;
                     g0.r.F(composer, setModifier, materializedModifier);
                     String condicionesTexto = recompensasEstadoDto.getCondicionesTexto();
                     // Null conditions become "", so the bordered box is still drawn, just empty.
@@ -368,67 +369,67 @@ public final class RewardsContentLambda implements g8.n_2 {
                     long conditionsSize = b0.a_2.x(13);
                     W4_2.b(conditionsText, x.z_2.u(modifier, x.z_2.t(composer), true), conditionsColor,
                             conditionsSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
-                    composerImpl.p(true);
-                    w0.h_2 centerVertically = w0.b_2.z;
-                    G0_2 rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
-                    int compositeKeyHash2 = Long.hashCode(composerImpl.T);
-                    n0_2 localMap2 = composerImpl.l();
-                    w0.q_2 materializedModifier2 = w0.a_2.c(composer, modifier);
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.endNode();
+                    androidx.compose.ui.Alignment.Vertical centerVertically = w0.b_2.z;
+                    MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
+                    int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier2 = w0.a_2.c(composer, modifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     g0.r.F(composer, setMeasurePolicy, rowPolicy);
                     g0.r.F(composer, setLocalMap, localMap2);
                     u.a_2.q(compositeKeyHash2, composer, setKeyHash, composer, applyKeyHash);
                     g0.r.F(composer, setModifier, materializedModifier2);
-                    a0 acceptedState = (a0) tertiary;
+                    MutableState acceptedState = (MutableState) tertiary;
                     // The state must hold a non-null Boolean. Unboxing null here throws
                     // NullPointerException.
                     boolean accepted = (Boolean) acceptedState.getValue();
-                    composerImpl.b0(5004770);
-                    Object rememberedValue = composerImpl.P();
+                    composerImpl.startReplaceGroup(5004770);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (rememberedValue == emptyValue) {
                         // The setter is created only once. Later passes reuse it, which is correct
                         // only while tertiary stays the same state object across passes.
                         rememberedValue = new StateSetterLambda(acceptedState, 16);
-                        composerImpl.m0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    g8.k onCheckedChange = (g8.k) rememberedValue;
-                    composerImpl.p(false);
+                    kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) rememberedValue;
+                    composerImpl.endReplaceGroup();
                     d0.Q_2.a(accepted, onCheckedChange, null, false, null, composer, 48, 60);
                     W4_2.b("Le\u00ed y acepto las condiciones", null, textColor, b0.a_2.x(14), null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 24966, 0, 262122);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     // Continuing requires accepting the conditions.
                     boolean enabled = (Boolean) acceptedState.getValue() && !busy;
-                    w0.q_2 fillWidth = K0_2.f(modifier, 1.0F);
+                    Modifier fillWidth = K0_2.f(modifier, 1.0F);
                     z0_2 buttonDefaults = player.B_2.a;
                     player.A_2 buttonColors = player.B_2.a(RewardsScreenKt.ColorSuccess, D0.v_2.b, composer, 12);
-                    q0.d_2 buttonContent = RewardsScreenSingletons.lambdaConfirm;
+                    androidx.compose.runtime.internal.ComposableLambda buttonContent = RewardsScreenSingletons.lambdaConfirm;
                     // secondary must be the g8.a_2 passed to the variant-1 constructor. It is
                     // invoked as the confirm action.
-                    f3_2.b((g8.a_2) secondary, fillWidth, enabled, null, buttonColors, null, null, null,
+                    f3_2.b((kotlin.jvm.functions.Function0) secondary, fillWidth, enabled, null, buttonColors, null, null, null,
                             buttonContent, composer, 805306416, 488);
                     return unitINSTANCE;
                 }
             default:
                 {
-                    g0.l composer = (g0.l) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Number) flags).intValue() & 3) == 2) {
-                        I_2 composerImpl = (I_2) composer;
-                        if (composerImpl.E()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unitINSTANCE;
                         }
                     }
                     // Title and content wrappers capture busy and the other fields at this point.
                     // New values therefore reach them only through a new RewardsContentLambda.
-                    q0.d_2 titleLambda = q0.e_2.e(-640283834, new TitleComposable(busy, (a0) primary, 0), composer);
-                    q0.d_2 contentLambda = q0.e_2.e(1213225672,
-                            new NotificationContentLambda(busy, (SearchViewModel) secondary, (g8.a_2) tertiary, 3),
+                    androidx.compose.runtime.internal.ComposableLambda titleLambda = q0.e_2.e(-640283834, new TitleComposable(busy, (MutableState) primary, 0), composer);
+                    androidx.compose.runtime.internal.ComposableLambda contentLambda = q0.e_2.e(1213225672,
+                            new NotificationContentLambda(busy, (SearchViewModel) secondary, (kotlin.jvm.functions.Function0) tertiary, 3),
                             composer);
                     float defaultDimension = m5_2.a;
                     d0.q_2.b(titleLambda, null, contentLambda, null, 0.0F, null,
@@ -454,7 +455,7 @@ public final class RewardsContentLambda implements g8.n_2 {
      * Variant 2 feeds a title and a content block. primary is the state shared with
      * TitleComposable, and tertiary is the function given to NotificationContentLambda.
      */
-    public RewardsContentLambda(boolean busy, a0 mutableState, SearchViewModel searchViewModel, g8.a_2 function0) {
+    public RewardsContentLambda(boolean busy, MutableState mutableState, SearchViewModel searchViewModel, kotlin.jvm.functions.Function0 function0) {
         this.variant = 2;
         this.busy = busy;
         this.primary = mutableState;

@@ -5,15 +5,15 @@ package app.rewards;
  * and id 5 reaches the default branch.
  */
 public abstract class RewardsDialogSingletons {
-    public static final q0.d_2 lambdaPayButton;
-    public static final q0.d_2 lambdaBackButtonAlt;
-    public static final q0.d_2 lambdaPayNote;
-    public static final q0.d_2 lambdaNoticeText;
-    public static final q0.d_2 lambdaCancelText;
-    public static final q0.d_2 lambdaCloseButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaPayButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaBackButtonAlt;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaPayNote;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaNoticeText;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaCancelText;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaCloseButton;
 
     static {
-        q0.d_2 lambda = new q0.d_2(RewardsLabelLambda.payButton, false, 2031793978);
+        androidx.compose.runtime.internal.ComposableLambda lambda = new q0.d_2(RewardsLabelLambda.payButton, false, 2031793978);
         lambdaPayButton = lambda;
         lambda = new q0.d_2(RewardsLabelLambda.backButtonAlt, false, 100362906);
         lambdaBackButtonAlt = lambda;

@@ -3,7 +3,7 @@ package app.rewards;
 import android.content.Context;
 import android.widget.Toast;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,15 +20,15 @@ import plan.RecompensasState;
  * Coroutine body that turns the current notice in uiState into a toast and then clears it in the
  * view model.
  */
-public final class RewardsErrorToast extends SuspendLambda implements Function2 {
+public final class RewardsErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final a0 uiState;
+    public final MutableState uiState;
 
     public final Context context;
 
     public final PlanViewModel viewModel;
 
-    public RewardsErrorToast(a0 uiState, Context context, PlanViewModel planViewModel, Continuation continuation) {
+    public RewardsErrorToast(MutableState uiState, Context context, PlanViewModel planViewModel, Continuation continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.context = context;

@@ -1,8 +1,10 @@
 package app.rewards;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
 
-public final class RewardsFooterLambda implements g8.n_2 {
+public final class RewardsFooterLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final RecompensasEstadoDto $rewardsState;
 
@@ -17,7 +19,7 @@ public final class RewardsFooterLambda implements g8.n_2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (this.id) {
             case 0:
@@ -30,6 +32,6 @@ public final class RewardsFooterLambda implements g8.n_2 {
                 RewardsScreenKt.ProfilesSection(this.$rewardsState, composer, g0.r.H(1));
                 break;
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.rewards;
 
 import D.E0_2;
-import D.G0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import D.K0_2;
 import D.m0_2;
 
@@ -10,14 +10,15 @@ import com.branodor.core.network.api.dto.recompensas.PuntosPerfilDto;
 
 import player.W4_2;
 
-import runtime.state.I_2;
-import runtime.state.n0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two list bodies chosen by kind. Kind 0 treats items as MovimientoPuntosDto movements. Any other
@@ -40,51 +41,51 @@ public final class RewardsHistoryContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                g0.l composer = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((I_2) composer).E()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // Each movement is a full-width row. A weighted column on the left holds the
                     // title, date and profile; the signed points sit on the right.
                     for (MovimientoPuntosDto movimientoPuntosDto : (List<MovimientoPuntosDto>) this.items) {
-                        w0.q_2 rowModifier = K0_2.f(w0.n_2.p, 1.0F);
-                        G0_2 rowPolicy = E0_2.a(D.m_2.a, w0.b_2.y, composer, 0);
-                        I_2 composerImpl = (I_2) composer;
-                        int rowKeyHash = Long.hashCode(composerImpl.T);
-                        n0_2 rowLocals = composerImpl.l();
-                        w0.q_2 rowMaterialized = w0.a_2.c(composer, rowModifier);
-                        W0.f_2 nodeFactory = W0.g_2.b;
+                        Modifier rowModifier = K0_2.f(w0.n_2.p, 1.0F);
+                        MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, w0.b_2.y, composer, 0);
+                        Composer composerImpl = (Composer) composer;
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = w0.a_2.c(composer, rowModifier);
+                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
                         // Every f0() in this loop is closed by a later p(true). The first p(true)
                         // after the texts closes the column and the second closes the row. Keep
                         // them paired when adding or removing nodes.
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
-                        W0.e_2 setPolicy = W0.g_2.f;
+                        Function2 setPolicy = W0.g_2.f;
                         g0.r.F(composer, setPolicy, rowPolicy);
-                        W0.e_2 setLocals = W0.g_2.e;
+                        Function2 setLocals = W0.g_2.e;
                         g0.r.F(composer, setLocals, rowLocals);
                         Integer rowKeyHashValue = rowKeyHash;
-                        W0.e_2 setKeyHash = W0.g_2.g;
+                        Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer, setKeyHash, rowKeyHashValue);
                         W0.d_2 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer, applyKeyHash);
-                        W0.e_2 setModifier = W0.g_2.d;
+                        Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer, setModifier, rowMaterialized);
                         if (!(1.0F > 0.0)) {
                             E.a_2.a("invalid weight; must be greater than zero");
                         }
                         m0_2 weighted = new m0_2(1.0F, true);
-                        D.B_2 columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.T);
-                        n0_2 columnLocals = composerImpl.l();
-                        w0.q_2 columnMaterialized = w0.a_2.c(composer, weighted);
-                        composerImpl.f0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        MeasurePolicy columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0);
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = w0.a_2.c(composer, weighted);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
                         g0.r.F(composer, setPolicy, columnPolicy);
                         g0.r.F(composer, setLocals, columnLocals);
@@ -139,68 +140,68 @@ public final class RewardsHistoryContent implements Function2 {
                         // The line is the formatted date, followed by " · " and the profile name
                         // only when perfil is non-null.
                         W4_2.b(u.a_2.m(dateIsoDate, perfil != null ? " · ".concat(perfil) : ""), null, RewardsScreenKt.ColorMuted, b0.a_2.x(11), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                         // Only positive values get a "+"; negatives keep their own minus sign. For
                         // example, 20 gives "+20", -15 gives "-15" and 0 gives "0". Zero takes the
                         // same colour as gains.
                         W4_2.b((movimientoPuntosDto.getPuntos() > 0 ? "+" : "") + movimientoPuntosDto.getPuntos(), null, movimientoPuntosDto.getPuntos() >= 0 ? RewardsScreenKt.ColorDanger : RewardsScreenKt.ColorWarning, b0.a_2.x(14), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     }
                 } else {
-                    ((I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return unit;
             default:
-                g0.l composer2 = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((I_2) composer2).E()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     // Each profile is one full-width row. A weighted column holds the name and
                     // today's minutes. A second column on the right holds this month's points and
                     // its label.
                     for (PuntosPerfilDto puntosPerfilDto : (List<PuntosPerfilDto>) this.items) {
-                        w0.n_2 modifier = w0.n_2.p;
-                        w0.q_2 rowModifier = K0_2.f(modifier, 1.0F);
-                        w0.h_2 rowAlignment = w0.b_2.z;
-                        G0_2 rowPolicy = E0_2.a(D.m_2.a, rowAlignment, composer2, 48);
-                        I_2 composerImpl2 = (I_2) composer2;
-                        int rowKeyHash = Long.hashCode(composerImpl2.T);
-                        n0_2 rowLocals = composerImpl2.l();
-                        w0.q_2 rowMaterialized = w0.a_2.c(composer2, rowModifier);
-                        W0.f_2 nodeFactory = W0.g_2.b;
+                        Modifier modifier = w0.n_2.p;
+                        Modifier rowModifier = K0_2.f(modifier, 1.0F);
+                        androidx.compose.ui.Alignment.Vertical rowAlignment = w0.b_2.z;
+                        MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, rowAlignment, composer2, 48);
+                        Composer composerImpl2 = (Composer) composer2;
+                        int rowKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = w0.a_2.c(composer2, rowModifier);
+                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
                         // The row, the name column and the points column are each opened by f0()
                         // and closed by p(true). The name column closes before the points column
                         // opens, and the final two p(true) calls close the points column and then
                         // the row.
-                        composerImpl2.f0();
-                        if (composerImpl2.S) {
-                            composerImpl2.k(nodeFactory);
+                        composerImpl2.startReusableNode();
+                        if (composerImpl2.getInserting()) {
+                            composerImpl2.createNode(nodeFactory);
                         } else {
-                            composerImpl2.p0();
+                            composerImpl2.useNode();
                         }
-                        W0.e_2 setPolicy = W0.g_2.f;
+                        Function2 setPolicy = W0.g_2.f;
                         g0.r.F(composer2, setPolicy, rowPolicy);
-                        W0.e_2 setLocals = W0.g_2.e;
+                        Function2 setLocals = W0.g_2.e;
                         g0.r.F(composer2, setLocals, rowLocals);
                         Integer rowKeyHashValue = rowKeyHash;
-                        W0.e_2 setKeyHash = W0.g_2.g;
+                        Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer2, setKeyHash, rowKeyHashValue);
                         W0.d_2 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer2, applyKeyHash);
-                        W0.e_2 setModifier = W0.g_2.d;
+                        Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer2, setModifier, rowMaterialized);
                         if (!(1.0F > 0.0)) {
                             E.a_2.a("invalid weight; must be greater than zero");
                         }
                         m0_2 weighted = new m0_2(1.0F, true);
                         D.f_2 columnArrangement = D.m_2.c;
-                        D.B_2 columnPolicy = D.z_2.a(columnArrangement, w0.b_2.B, composer2, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl2.T);
-                        n0_2 columnLocals = composerImpl2.l();
-                        w0.q_2 columnMaterialized = w0.a_2.c(composer2, weighted);
-                        composerImpl2.f0();
-                        if (composerImpl2.S) {
-                            composerImpl2.k(nodeFactory);
+                        MeasurePolicy columnPolicy = D.z_2.a(columnArrangement, w0.b_2.B, composer2, 0);
+                        int columnKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = w0.a_2.c(composer2, weighted);
+                        composerImpl2.startReusableNode();
+                        if (composerImpl2.getInserting()) {
+                            composerImpl2.createNode(nodeFactory);
                         } else {
-                            composerImpl2.p0();
+                            composerImpl2.useNode();
                         }
                         g0.r.F(composer2, setPolicy, columnPolicy);
                         g0.r.F(composer2, setLocals, columnLocals);
@@ -210,18 +211,18 @@ public final class RewardsHistoryContent implements Function2 {
                         String minutosHoy = androidx.recyclerview.widget.d_2.g(puntosPerfilDto.getMinutosHoy(), "Hoy: ", " min vistos");
                         long colorMuted = RewardsScreenKt.ColorMuted;
                         W4_2.b(minutosHoy, null, colorMuted, b0.a_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262122);
-                        composerImpl2.p(true);
+                        composerImpl2.endNode();
                         // The points column uses the plain modifier, not a weight, so it takes
                         // only its own width beside the weighted name column.
-                        D.B_2 pointsPolicy = D.z_2.a(columnArrangement, w0.b_2.D, composer2, 48);
-                        int pointsKeyHash = Long.hashCode(composerImpl2.T);
-                        n0_2 pointsLocals = composerImpl2.l();
-                        w0.q_2 pointsMaterialized = w0.a_2.c(composer2, modifier);
-                        composerImpl2.f0();
-                        if (composerImpl2.S) {
-                            composerImpl2.k(nodeFactory);
+                        MeasurePolicy pointsPolicy = D.z_2.a(columnArrangement, w0.b_2.D, composer2, 48);
+                        int pointsKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                        CompositionLocalMap pointsLocals = composerImpl2.getCurrentCompositionLocalMap();
+                        Modifier pointsMaterialized = w0.a_2.c(composer2, modifier);
+                        composerImpl2.startReusableNode();
+                        if (composerImpl2.getInserting()) {
+                            composerImpl2.createNode(nodeFactory);
                         } else {
-                            composerImpl2.p0();
+                            composerImpl2.useNode();
                         }
                         g0.r.F(composer2, setPolicy, pointsPolicy);
                         g0.r.F(composer2, setLocals, pointsLocals);
@@ -229,11 +230,11 @@ public final class RewardsHistoryContent implements Function2 {
                         g0.r.F(composer2, setModifier, pointsMaterialized);
                         W4_2.b(androidx.recyclerview.widget.d_2.f(puntosPerfilDto.getPuntosMes(), " pts"), null, RewardsScreenKt.ColorLight, b0.a_2.x(15), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                         W4_2.b("este mes", null, colorMuted, b0.a_2.x(11), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
-                        composerImpl2.p(true);
-                        composerImpl2.p(true);
+                        composerImpl2.endNode();
+                        composerImpl2.endNode();
                     }
                 } else {
-                    ((I_2) composer2).V();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,12 +1,14 @@
 package app.rewards;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.core.network.api.dto.recompensas.PagoInfoDto;
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
 
 import payment.PaymentScreenKt;
 import plan.PlanViewModel;
 
-public final class RewardsPaymentLambda implements g8.n_2 {
+public final class RewardsPaymentLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final Object $content;
     public final boolean $enabled;
@@ -27,18 +29,18 @@ public final class RewardsPaymentLambda implements g8.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.id;
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (id) {
             case 0:
                 int adsChanged = g0.r.H(1);
-                RewardsScreenKt.EarnByAdsSection((RecompensasEstadoDto) this.$content, this.$enabled, (g8.a_2) this.$handler, composer, adsChanged);
+                RewardsScreenKt.EarnByAdsSection((RecompensasEstadoDto) this.$content, this.$enabled, (kotlin.jvm.functions.Function0) this.$handler, composer, adsChanged);
                 break;
             default:
                 int paymentChanged = g0.r.H(1);
                 PaymentScreenKt.PaymentSection((PagoInfoDto) this.$content, this.$enabled, (PlanViewModel) this.$handler, composer, paymentChanged);
                 break;
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

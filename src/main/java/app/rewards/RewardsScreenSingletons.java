@@ -5,20 +5,20 @@ package app.rewards;
  * two fields here share an integer.
  */
 public abstract class RewardsScreenSingletons {
-    public static final q0.d_2 lambdaPointsLabel;
-    public static final q0.d_2 lambdaBackButton;
-    public static final q0.d_2 lambdaDiscountInfo;
-    public static final q0.d_2 lambdaConfirmButton;
-    public static final q0.d_2 lambdaCancelButton;
-    public static final q0.d_2 lambdaWarning;
-    public static final q0.d_2 lambdaProgress;
-    public static final q0.d_2 lambdaFooter;
-    public static final q0.d_2 lambdaDivider;
-    public static final q0.d_2 lambdaIcon;
-    public static final q0.d_2 lambdaSummary;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaPointsLabel;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaBackButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaDiscountInfo;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaConfirmButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaCancelButton;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaWarning;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaProgress;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaFooter;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaDivider;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaSummary;
 
     static {
-        q0.d_2 lambda = new q0.d_2(RewardsLabelLambda.pointsLabel, false, -1612490106);
+        androidx.compose.runtime.internal.ComposableLambda lambda = new q0.d_2(RewardsLabelLambda.pointsLabel, false, -1612490106);
         lambdaPointsLabel = lambda;
         // This uses backButton (id 2). RewardsDialogSingletons uses backButtonAlt (id 3), which
         // draws the same icon and text under a different integer.

@@ -1,10 +1,12 @@
 package app.rewards;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
 
 import plan.PlanViewModel;
 
-public final class RewardsSectionLambda implements g8.n_2 {
+public final class RewardsSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final RecompensasEstadoDto $rewardsState;
     public final boolean $isActive;
@@ -25,7 +27,7 @@ public final class RewardsSectionLambda implements g8.n_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The changed argument is read but never used. Every branch passes the fixed value 513
         // through g0.r.H.
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (this.id) {
             case 0:
@@ -40,6 +42,6 @@ public final class RewardsSectionLambda implements g8.n_2 {
             default:
                 RewardsScreenKt.YapeCollectCard(this.$rewardsState, this.$isActive, this.$viewModel, composer, g0.r.H(513));
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.rewards;
 
 import player.f3_2;
 
-import runtime.state.I_2;
-import runtime.state.a0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,15 +21,15 @@ public final class RewardsSheetContent implements Function2 {
 
     public final int amount;
 
-    public final a0 firstKeyState;
+    public final MutableState firstKeyState;
 
-    public final a0 secondKeyState;
+    public final MutableState secondKeyState;
 
-    public final a0 firstExtraState;
+    public final MutableState firstExtraState;
 
-    public final a0 secondExtraState;
+    public final MutableState secondExtraState;
 
-    public RewardsSheetContent(PlanViewModel planViewModel, int amount, a0 firstKeyState, a0 secondKeyState, a0 firstExtraState, a0 secondExtraState) {
+    public RewardsSheetContent(PlanViewModel planViewModel, int amount, MutableState firstKeyState, MutableState secondKeyState, MutableState firstExtraState, MutableState secondExtraState) {
         this.viewModel = planViewModel;
         this.amount = amount;
         this.firstKeyState = firstKeyState;
@@ -40,26 +40,26 @@ public final class RewardsSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g0.l composer = (g0.l) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((I_2) composer).E()) {
-            I_2 composerImpl = (I_2) composer;
-            composerImpl.b0(-1224400529);
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+            Composer composerImpl = (Composer) composer;
+            composerImpl.startReplaceGroup(-1224400529);
             PlanViewModel planViewModel = this.viewModel;
             // The non-short-circuit | runs every comparison on each pass. firstExtraState and
             // secondExtraState are captured by the action but are not keys, so replacing only
             // those keeps the earlier action.
-            boolean zChanged = composerImpl.h(planViewModel) | composerImpl.d(this.amount) | composerImpl.f(this.firstKeyState) | composerImpl.f(this.secondKeyState);
-            Object objRememberedValue = composerImpl.P();
+            boolean zChanged = composerImpl.changedInstance(planViewModel) | composerImpl.changed(this.amount) | composerImpl.changed(this.firstKeyState) | composerImpl.changed(this.secondKeyState);
+            Object objRememberedValue = composerImpl.rememberedValue();
             // The action is recreated only when one of its keys changed.
-            if (zChanged || objRememberedValue == g0.k.a) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ChargeAction(planViewModel, this.amount, this.firstExtraState, this.firstKeyState, this.secondKeyState, this.secondExtraState);
-                composerImpl.m0(objRememberedValue);
+                composerImpl.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             f3_2.p(onClick, null, false, null, null, null, RewardsScreenSingletons.lambdaWarning, composer, 805306368, 510);
         } else {
-            ((I_2) composer).V();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

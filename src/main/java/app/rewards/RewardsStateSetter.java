@@ -1,6 +1,6 @@
 package app.rewards;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import app.profiles.manage.ManageProfilesScreenKt;
  * Ids 2, 9, 15 and 21 set TRUE. Ids 4 to 6, 10 to 14 and 16 to 18 set null. Ids 19, 20 and 26
  * toggle, and all others set FALSE.
  */
-public final class RewardsStateSetter implements g8.a_2 {
+public final class RewardsStateSetter implements kotlin.jvm.functions.Function0 {
     public final int id;
-    public final a0 state;
+    public final MutableState state;
 
-    public RewardsStateSetter(a0 state, int id) {
+    public RewardsStateSetter(MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -25,8 +25,8 @@ public final class RewardsStateSetter implements g8.a_2 {
     // Each id sets, clears or toggles the captured state holder.
     @Override
     public final Object invoke() {
-        S7.r unit = S7.r.a;
-        a0 state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        MutableState state = this.state;
         switch (this.id) {
             case 0: {
                 int none = RewardsScreenKt.NONE;

@@ -8,8 +8,8 @@ class SendButtonContent(
 ) : Function3<D.H0_2, Composer, Int, Unit> {
     override fun invoke(buttonScope: D.H0_2, composer: Composer, changed: Int) {
         // When changed masked with 0x11 equals 16 and E() is true, rendering is skipped.
-        if ((changed and 0x11) == 16 && (composer as runtime.state.I_2).E()) {
-            composer.V()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
 
             // Determinar el texto del botón

@@ -3,17 +3,17 @@ package app.rewards;
 import android.content.Context;
 import android.widget.Toast;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
 import plan.PlanViewModel;
 import plan.RecompensasState;
 
-public final class ShowRewardsErrorToast extends Y7.i_2 implements g8.n_2 {
-    public final a0 $uiState;
+public final class ShowRewardsErrorToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MutableState $uiState;
     public final Context $context;
     public final PlanViewModel $viewModel;
 
-    public ShowRewardsErrorToast(a0 uiState, Context context, PlanViewModel viewModel, W7.c_2 continuation) {
+    public ShowRewardsErrorToast(MutableState uiState, Context context, PlanViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$context = context;
@@ -21,14 +21,14 @@ public final class ShowRewardsErrorToast extends Y7.i_2 implements g8.n_2 {
     }
 
     @Override
-    public final W7.c_2 create(Object value, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PlanViewModel viewModel = this.$viewModel;
         return new ShowRewardsErrorToast(this.$uiState, this.$context, viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowRewardsErrorToast) this.create((x9.y_2) scope, (W7.c_2) continuation)).invokeSuspend(S7.r.a);
+        return ((ShowRewardsErrorToast) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -36,8 +36,8 @@ public final class ShowRewardsErrorToast extends Y7.i_2 implements g8.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String notice = ((RecompensasState) this.$uiState.getValue()).notice;
         if (notice != null) {
             // A duration of 1 is Toast.LENGTH_LONG.
@@ -46,6 +46,6 @@ public final class ShowRewardsErrorToast extends Y7.i_2 implements g8.n_2 {
             this.$viewModel.clearNotice();
         }
 
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

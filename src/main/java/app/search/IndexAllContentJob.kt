@@ -18,13 +18,13 @@ class IndexAllContentJob(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Hacemos todas las llamadas en paralelo
-        val moviesDeferred = scope.async { worker.api.getPeliculas(limit = null, offset = null, genero = null, q = null) }
-        val seriesDeferred = scope.async { worker.api.getSeries(limit = null, offset = null, genero = null, q = null) }
+        val moviesDeferred = scope.async { worker.api.getPeliculas() }
+        val seriesDeferred = scope.async { worker.api.getSeries() }
         val artistsDeferred = scope.async { worker.api.getMusicaArtistas() }
         val tvDeferred = scope.async {
             fetchTvChannels(worker.api, null, null)
         }
-        val radioDeferred = scope.async { worker.api.getRadioEstaciones(limit = null, offset = null) }
+        val radioDeferred = scope.async { worker.api.getRadioEstaciones() }
 
         // Holds the entries for every type in await order (movies, series, artists, channels,
         // radio) so they can be written in one upsertAll.

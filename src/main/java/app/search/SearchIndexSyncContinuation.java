@@ -2,13 +2,13 @@ package app.search;
 
 import com.branodor.app.search.SearchIndexSyncWorker;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SearchIndexSyncWorker.doWork. It keeps the last result and a state word across
  * suspensions.
  */
-public final class SearchIndexSyncContinuation extends SuspendContinuation {
+public final class SearchIndexSyncContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -16,7 +16,7 @@ public final class SearchIndexSyncContinuation extends SuspendContinuation {
 
     public final SearchIndexSyncWorker worker;
 
-    public SearchIndexSyncContinuation(SearchIndexSyncWorker worker, SuspendContinuation continuation) {
+    public SearchIndexSyncContinuation(SearchIndexSyncWorker worker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import media.DataSpecHolder;
 import media.ParamList;
 import media.TrackList;
-import r5.C0_2;
+import com.google.common.collect.ImmutableMap;
 
 public final class StateRestarter {
 
@@ -37,7 +37,7 @@ public final class StateRestarter {
     }
 
     public StateRestarter() {
-        this.buffer = C0_2.v;
+        this.buffer = ImmutableMap.of();
         this.active = true;
         DataSpecHolder holder = ParamList.DEFAULT;
         this.values = TrackList.EMPTY;

@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Throwable error) {
                         // A failing task goes to the uncaught-exception handler, so the tasks
                         // queued after it still run.
-                        coroutines.BuildersKt.handleUncaught(continuations.EmptyContext.instance, error);
+                        coroutines.BuildersKt.handleUncaught(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, error);
                     }
                     taskQueue = (TaskQueue) this.value;
                     Runnable dequeue = taskQueue.dequeue();
@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 10:
-                android.support.v4.media.session.b_2.I((resume.ResultContinuation) this.target).resumeWith(results.ResultKt.failure((Throwable) this.value));
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((resume.ResultContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.value));
                 return;
             case 11:
                 services.ServiceRegistry serviceRegistry = services.ServiceRegistry.getInstance();

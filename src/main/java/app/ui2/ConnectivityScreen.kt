@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
+
+import androidx.compose.runtime.Composer
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -14,14 +17,14 @@ import kotlinx.coroutines.CoroutineScope
 class ConnectivityScreen(
     val activity: MainActivity,
     val kind: Int
-) : (g0.l, Int) -> Any {
-    override fun invoke(composer: g0.l, changed: Int): Any {
+) : (Composer, Int) -> Any {
+    override fun invoke(composer: Composer, changed: Int): Any {
         when (kind) {
             0 -> {
                 if ((changed and 3) == 2) {
-                    val skipping = composer as runtime.state.I_2
-                    if (skipping.E()) {
-                        skipping.V()
+                    val skipping = composer as Composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -30,30 +33,30 @@ class ConnectivityScreen(
                 // recomposes this screen.
                 val network = androidx.leanback.transition.k.n(activity.connectivityObserver.connectionState, composer)
                 val premium = androidx.leanback.transition.k.n(activity.premiumGate.stateFlow, composer)
-                val impl = composer as runtime.state.I_2
-                val context = impl.j(AndroidCompositionLocals_androidKt.b) as Context
-                val contract = androidx.fragment.app.c0_2(3)
-                impl.b0(1849434622)
-                var resultSlot = impl.P()
-                val empty = g0.k.a
+                val impl = composer as Composer
+                val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val contract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+                impl.startReplaceGroup(1849434622)
+                var resultSlot = impl.rememberedValue()
+                val empty = Composer.Empty
                 // The result callback is stored once and reused across recompositions.
                 if (resultSlot === empty) {
                     resultSlot = x.D_2(7)
-                    impl.m0(resultSlot)
+                    impl.updateRememberedValue(resultSlot)
                 }
                 val onResult = resultSlot as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 val permissionLauncher = androidx.leanback.transition.g_2.x(contract, onResult, composer)
                 // El efecto se recrea si cambia el contexto, la activity o el launcher.
-                impl.b0(-1746271574)
-                val keysChanged = impl.h(context) or impl.h(activity) or impl.h(permissionLauncher)
-                var effectSlot = impl.P()
+                impl.startReplaceGroup(-1746271574)
+                val keysChanged = impl.changedInstance(context) or impl.changedInstance(activity) or impl.changedInstance(permissionLauncher)
+                var effectSlot = impl.rememberedValue()
                 if (keysChanged || effectSlot === empty) {
                     effectSlot = NotificationPermissionCoroutine(context, activity, permissionLauncher)
-                    impl.m0(effectSlot)
+                    impl.updateRememberedValue(effectSlot)
                 }
                 val requestPermission = effectSlot as suspend CoroutineScope.() -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 g0.r.f(composer, requestPermission, Unit)
                 // All locks derive from one FreeAccessState. Series stay locked unless the account
                 // is premium or series are free. For example, esPremium false and seriesLibre true
@@ -73,8 +76,8 @@ class ConnectivityScreen(
                 return Unit
             }
             else -> {
-                if ((changed and 3) == 2 && (composer as runtime.state.I_2).E()) {
-                    (composer as runtime.state.I_2).V()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     app.compose.ContentWrapper.wrap(
                         q0.e_2.e(802616408, ConnectivityScreen(activity, 0), composer), composer, 6)

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.branodor.app.TvActivity;
 
-import core.UnitValue;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action class shared by several dialogs. Only kind 0 dismisses; every other kind cancels.
  */
-public final class DialogDismissAction implements NoArgFunction {
+public final class DialogDismissAction implements Function0 {
     public final int kind;
     public final Dialog dialog;
 
@@ -21,7 +21,7 @@ public final class DialogDismissAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:

@@ -29,7 +29,7 @@ class DispatchLambda(
     override fun invoke(): Any = when (kind) {
         0 -> run {
             val act = second as MainActivity
-            val showPremium = third as g0.a0<Boolean>
+            val showPremium = third as androidx.compose.runtime.MutableState<Boolean>
             // Hides the Premium dialog before leaving the app for the chat.
             showPremium.value = false
             val number = (first as FreeAccessState).whatsapp

@@ -1,19 +1,19 @@
 package app.ui2;
 
 import app.home.MappingCollector;
-import continuations.SuspendContinuation;
-import suspending.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a MappingCollector emit. Resuming re-enters emit with a null value and this
  * continuation.
  */
-public final class FlowEmitContinuation2 extends BaseContinuation {
+public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector $flow;
 
-    public FlowEmitContinuation2(MappingCollector mappingCollector, SuspendContinuation continuation) {
+    public FlowEmitContinuation2(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.$flow = mappingCollector;
     }

@@ -97,13 +97,13 @@ public final class HeroCarouselView extends FrameLayout {
      */
     public static void loadImage(ImageView target, BannerItem item) {
         String imagenUrl = item.imagenUrl;
-        y4.m_2 imageLoader = y4.a_2.a(target.getContext());
+        coil.ImageLoader imageLoader = y4.a_2.a(target.getContext());
         J4.h_2 builder = new J4.h_2(target.getContext());
         builder.c = imagenUrl;
         builder.f(target);
         builder.e(1280, 720);
         builder.c(0);
-        imageLoader.b(builder.a());
+        imageLoader.enqueue(builder.a());
     }
 
     public final int dpToPx(int dp) {
@@ -119,13 +119,13 @@ public final class HeroCarouselView extends FrameLayout {
         if (logoUrl != null) {
             titleView.setVisibility(View.GONE);
             logoView.setVisibility(View.VISIBLE);
-            y4.m_2 imageLoader = y4.a_2.a(logoView.getContext());
+            coil.ImageLoader imageLoader = y4.a_2.a(logoView.getContext());
             J4.h_2 builder = new J4.h_2(logoView.getContext());
             builder.c = item.logoUrl;
             builder.f(logoView);
             builder.b();
             builder.e = new V.p_2(19, this, item);
-            imageLoader.b(builder.a());
+            imageLoader.enqueue(builder.a());
             return;
         }
         // Drops the previous item's logo so it doesn't linger while hidden.

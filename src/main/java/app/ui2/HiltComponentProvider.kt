@@ -102,7 +102,7 @@ class HiltComponentProvider(
     /**
      * Assisted ViewModels come from a shared map, not from providers held by this component.
      */
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = r5.C0_2.v
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = com.google.common.collect.ImmutableMap.of()
 
     /**
      * Keys are class-name strings rather than Class objects. The map holds one entry per provider

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import androidx.core.os.bundleOf
 import app.main.AppViewModel
 import app.series.ui.SeriesEpisodesFragment
@@ -41,7 +43,7 @@ internal class HomeActionHandler(
             true
         }
         else -> {
-            val composer = arg as g0.l
+            val composer = arg as Composer
             val changed = g0.r.H(1)
             androidx.leanback.widget.V_2.c(host as AppViewModel, composer, changed)
         }

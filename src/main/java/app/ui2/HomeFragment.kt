@@ -445,7 +445,7 @@ class HomeFragment : Fragment() {
             request.c = avatarUrl
             request.f(pill.avatarView)
             request.b()
-            iconLoader.b(request.a())
+            iconLoader.enqueue(request.a())
         } else {
             pill.avatarView.visibility = View.GONE
             pill.initialView.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks admins for the notification permission at most once. A flag in shared preferences records
  * that the request was made, so the request is never repeated, even after a denial.
  */
-public final class NotificationPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final MainActivity activity;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Recoge los eventos Premium de la activity y los vuelca en el estado recibido. */
 class PremiumEventsCollector(
     val activity: MainActivity,
-    val premiumState: g0.a0<Boolean>
+    val premiumState: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val events = activity.premiumEvents.events

@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
+
+import androidx.compose.runtime.Composer
 
 import D.K0_2
 import app.accounts.ContentLambda
@@ -12,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PremiumScreen(
     val activity: MainActivity,
-    val premiumState: g0.a0<Boolean>,
+    val premiumState: androidx.compose.runtime.MutableState<Boolean>,
     val kind: Int
-) : (g0.l, Int) -> Any {
-    override fun invoke(composer: g0.l, changed: Int): Any = when (kind) {
+) : (Composer, Int) -> Any {
+    override fun invoke(composer: Composer, changed: Int): Any = when (kind) {
         0 -> premiumContent(composer, changed)
         else -> {
             // When bits 0 to 1 of changed equal 2 and the composer is skipping, the whole group is
             // skipped.
-            if ((changed and 3) == 2 && (composer as runtime.state.I_2).E()) {
-                (composer as runtime.state.I_2).V()
+            if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 app.compose.NotificationPermissionScreen.RequestNotificationPermission(
                     q0.e_2.e(1340809898, PremiumScreen(activity, premiumState, 0), composer), composer, 6)
@@ -30,29 +33,29 @@ class PremiumScreen(
         }
     }
 
-    private fun premiumContent(composer: g0.l, changed: Int): Any {
+    private fun premiumContent(composer: Composer, changed: Int): Any {
         if ((changed and 3) == 2) {
-            val skipping = composer as runtime.state.I_2
-            if (skipping.E()) {
-                skipping.V()
+            val skipping = composer as Composer
+            if (skipping.skipping) {
+                skipping.skipToGroupEnd()
                 return Unit
             }
         }
         val modifier = w0.n_2.p
         val fillMax = K0_2.c
         val columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0)
-        val impl = composer as runtime.state.I_2
-        val columnKeyHash = impl.T.hashCode()
-        val columnLocals = impl.l()
+        val impl = composer as Composer
+        val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+        val columnLocals = impl.currentCompositionLocalMap
         val columnModifier = w0.a_2.c(composer, fillMax)
         val nodeConstructor = W0.g_2.b
         // Columna: crea o reutiliza el nodo y le aplica política, locals, hash y modificador.
-        impl.f0()
+        impl.startReusableNode()
         // When S is true a new node is inserted; otherwise the existing node is reused.
-        if (impl.S) {
-            impl.k(nodeConstructor)
+        if (impl.inserting) {
+            impl.createNode(nodeConstructor)
         } else {
-            impl.p0()
+            impl.useNode()
         }
         val setMeasurePolicy = W0.g_2.f
         g0.r.F(composer, setMeasurePolicy, columnPolicy)
@@ -73,15 +76,15 @@ class PremiumScreen(
         // Weight 1 with fill lets the box take all the height left in the column after the banner.
         val weighted = fillWidth.f(D.m0_2(1.0f, true))
         val boxPolicy = D.t_2.d(w0.b_2.p, false)
-        val boxKeyHash = impl.T.hashCode()
-        val boxLocals = impl.l()
+        val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+        val boxLocals = impl.currentCompositionLocalMap
         val boxModifier = w0.a_2.c(composer, weighted)
         // Caja con peso 1 dentro de la columna.
-        impl.f0()
-        if (impl.S) {
-            impl.k(nodeConstructor)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(nodeConstructor)
         } else {
-            impl.p0()
+            impl.useNode()
         }
         g0.r.F(composer, setMeasurePolicy, boxPolicy)
         g0.r.F(composer, setLocals, boxLocals)
@@ -89,45 +92,45 @@ class PremiumScreen(
         g0.r.F(composer, setModifier, boxModifier)
         androidx.leanback.widget.V_2.c(null, composer, 0)
         // The first call closes the box and the second closes the column.
-        impl.p(true)
-        impl.p(true)
+        impl.endNode()
+        impl.endNode()
         // Estado recordado: si el diálogo Premium está visible.
-        impl.b0(1849434622)
+        impl.startReplaceGroup(1849434622)
         // On first composition the slot holds the empty marker, so a new false state is stored.
         // Later passes reuse that same state.
-        var showPremiumSlot = impl.P()
-        val empty = g0.k.a
+        var showPremiumSlot = impl.rememberedValue()
+        val empty = Composer.Empty
         if (showPremiumSlot === empty) {
             showPremiumSlot = g0.r.y(false)
-            impl.m0(showPremiumSlot)
+            impl.updateRememberedValue(showPremiumSlot)
         }
-        val showPremium = showPremiumSlot as g0.a0<Boolean>
-        impl.p(false)
-        impl.b0(-1633490746)
+        val showPremium = showPremiumSlot as androidx.compose.runtime.MutableState<Boolean>
+        impl.endReplaceGroup()
+        impl.startReplaceGroup(-1633490746)
         val activity = this.activity
-        val activityChanged = impl.h(activity)
-        var effectSlot = impl.P()
+        val activityChanged = impl.changedInstance(activity)
+        var effectSlot = impl.rememberedValue()
         // The collector is rebuilt only when the activity instance changes. The effect itself is
         // keyed on Unit.
         if (activityChanged || effectSlot === empty) {
             effectSlot = PremiumEventsCollector(activity, showPremium)
-            impl.m0(effectSlot)
+            impl.updateRememberedValue(effectSlot)
         }
         val effect = effectSlot as suspend CoroutineScope.() -> Unit
-        impl.p(false)
+        impl.endReplaceGroup()
         g0.r.f(composer, effect, Unit)
         // The Premium state is read each time the dialog is composed, not when it was opened.
         if (showPremium.value as Boolean) {
             val premium = activity.premiumGate.currentState()
-            impl.b0(5004770)
-            var dismissSlot = impl.P()
+            impl.startReplaceGroup(5004770)
+            var dismissSlot = impl.rememberedValue()
             if (dismissSlot === empty) {
                 // Stored once, so every recomposition passes the same dismiss lambda.
                 dismissSlot = { showPremium.value = false }
-                impl.m0(dismissSlot)
+                impl.updateRememberedValue(dismissSlot)
             }
             val dismiss = dismissSlot as () -> Unit
-            impl.p(false)
+            impl.endReplaceGroup()
             b0.a_2.c(dismiss, null, q0.e_2.e(599100344,
                 ContentLambda(premium, activity, showPremium, 13), composer), composer, 390, 2)
         }

@@ -2,8 +2,8 @@ package app.ui2;
 
 import com.branodor.app.TvActivity;
 
-import continuations.SuspendContinuation;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import flows.ValueCollector;
 
 /**
@@ -20,8 +20,8 @@ public final class TvActivityFlagCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         TvActivity activity = this.activity;
         switch (this.kind) {
             case 0:

@@ -4,19 +4,19 @@ import com.branodor.app.TvActivity;
 
 import java.util.List;
 
-import suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that carries TvActivity.loadItems across suspensions, holding its label, result and
  * saved list.
  */
-public final class TvActivityLoadContinuation extends BaseContinuation {
+public final class TvActivityLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public List L$0;
     public final TvActivity this$0;
 
-    public TvActivityLoadContinuation(TvActivity activity, BaseContinuation continuation) {
+    public TvActivityLoadContinuation(TvActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = activity;
     }

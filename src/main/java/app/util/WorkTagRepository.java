@@ -19,9 +19,9 @@ import common.TimestampAdjuster;
 
 import concurrent.AtomicFlag;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.coroutine.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;

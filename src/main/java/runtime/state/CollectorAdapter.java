@@ -88,9 +88,9 @@ public final class CollectorAdapter extends H.M_2 {
     }
 
     @Override
-    public final g8.Function1 R1(z9.i_2 flow) {
+    public final kotlin.jvm.functions.Function1 R1(z9.i_2 flow) {
         collections.G_2 cacheMap = this.cache;
-        g8.Function1 cached = (g8.Function1)cacheMap.g(flow);
+        kotlin.jvm.functions.Function1 cached = (kotlin.jvm.functions.Function1)cacheMap.g(flow);
 
         if (cached == null) {
             cached = new Q7.h_2(17, this, flow);

@@ -1,10 +1,10 @@
 package runtime.state;
 
-import a.ResultKt;
+import kotlin.ResultKt;
 
 public final class ContinuationHolder extends q0.b_2 {
     public x9.k continuation;
-    public g8.Function1 job;
+    public kotlin.jvm.functions.Function1 job;
 
     @Override
     public final void a() {

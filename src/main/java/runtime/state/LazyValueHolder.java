@@ -1,17 +1,17 @@
 package runtime.state;
 
-import O9.l;
+import kotlin.LazyKt;
 
-import S7.o_2;
+import kotlin.Lazy;
 
 public final class LazyValueHolder implements ValueHolder {
-    public final o_2 lazyValue;
+    public final Lazy lazyValue;
 
     /**
      * Reads return what lazyValue holds. The initializer is handed over only at construction.
      */
-    public LazyValueHolder(g8.Function0 initializer) {
-        this.lazyValue = l.I(initializer);
+    public LazyValueHolder(kotlin.jvm.functions.Function0 initializer) {
+        this.lazyValue = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package runtime.state;
 
-public final class MappedFunction implements g8.Function1 {
+public final class MappedFunction implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final g8.Function1 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public MappedFunction(int mode, g8.Function1 delegate) {
+    public MappedFunction(int mode, kotlin.jvm.functions.Function1 delegate) {
         this.mode = mode;
         this.delegate = delegate;
     }
@@ -25,7 +25,7 @@ public final class MappedFunction implements g8.Function1 {
                     newIndex = u0.m_2.e;
                     u0.m_2.e = newIndex + 1;
                 }
-                g8.Function1 cb = this.delegate;
+                kotlin.jvm.functions.Function1 cb = this.delegate;
                 return new u0.f_2(newIndex, request, cb);
         }
     }

@@ -2,7 +2,7 @@ package runtime.state;
 
 import java.util.ArrayList;
 
-import O9.l;
+import kotlin.LazyKt;
 
 /**
  * Index of groups keyed by each entry's key. A start is the running sum of earlier counts.
@@ -11,7 +11,7 @@ public final class PendingGroups {
     public final s.w_2 lookup;
     public final ArrayList cache;
     public final ArrayList entries;
-    public final S7.o_2 lazyOffsets;
+    public final kotlin.Lazy lazyOffsets;
     public int cursor;
     public final int startIndex;
 
@@ -40,7 +40,7 @@ public final class PendingGroups {
         }
 
         this.lookup = lookupMap;
-        this.lazyOffsets = l.I(new player.A0_2(1, this));
+        this.lazyOffsets = LazyKt.lazy(new player.A0_2(1, this));
     }
 
     /**

@@ -77,7 +77,7 @@ public final class SingleSubscriptionFlowManager extends H.M_2 {
     }
 
     @Override
-    public final g8.Function1 R1(z9.i_2 flow) {
+    public final kotlin.jvm.functions.Function1 R1(z9.i_2 flow) {
         z9.i_2 currentSource = this.source;
         // Any different flow while one is held is an error.
         if (currentSource != null && !currentSource.equals(flow)) {

@@ -5,7 +5,7 @@ public interface SlotTable {
      * The current node is passed first and the receiver second. onBeginChanges defaults to doing
      * nothing.
      */
-    default void apply(g8.Function2 block, Object receiver) {
+    default void apply(kotlin.jvm.functions.Function2 block, Object receiver) {
         block.invoke(getCurrent(), receiver);
     }
 

@@ -2,7 +2,7 @@ package runtime.state;
 
 public final class StaticCardHolder extends HomeCardHolder {
 
-    public StaticCardHolder(g8.Function0 initializer) {
+    public StaticCardHolder(kotlin.jvm.functions.Function0 initializer) {
         super(initializer);
     }
 

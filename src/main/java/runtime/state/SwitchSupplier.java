@@ -1,6 +1,6 @@
 package runtime.state;
 
-public final class SwitchSupplier implements g8.Function0 {
+public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final ComposerImpl source;

@@ -1,8 +1,8 @@
 package runtime.state;
 
-import W7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S7.Unit;
+import kotlin.Unit;
 
 import A9.FlowCollector;
 

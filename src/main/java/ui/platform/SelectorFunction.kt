@@ -7,8 +7,8 @@ import focus.FocusEvent
 import kotlin.jvm.internal.Lambda
 import node.NodeHolder
 import node.NodeKeys
-import runtime.state.Composer2
-import runtime.state.ComposerScope
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 
 /**
  * Kinds 0–2 have their own branches in invoke; any other kind goes to ViewUtils.resolve.
@@ -29,13 +29,13 @@ class SelectorFunction(arity: Int, private val kind: Int) : Lambda<Any?>(arity),
                 chain.owner.contains(NodeKeys.FILTER_KEY)
             }
             2 -> {
-                val scope = value as ComposerScope
-                val androidComposer = Composer2
+                val scope = value as CompositionLocalConsumerModifierNode
+                val androidComposer = scope
                 val local = AndroidCompositionLocals_androidKt.a
                 // This first consumed value is dropped; only the LocalContext read supplies the
                 // returned resources.
-                androidComposer.consume(scope, local)
-                val context = androidComposer.consume(scope, LocalContext) as Context
+                androidComposer.currentValueOf(local)
+                val context = androidComposer.currentValueOf(LocalContext) as Context
                 context.resources
             }
             else -> {

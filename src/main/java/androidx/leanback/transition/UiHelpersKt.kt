@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package androidx.leanback.transition
 
 import D.E0_2
@@ -10,7 +11,6 @@ import D0.G_2
 import D0.v_2
 import F.D_2
 import G.y_2
-import T7.x_2
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -22,14 +22,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.W_2
-import apierrors.AccessDenied
-import apierrors.InvalidCredentials
-import apierrors.NoConnection
-import apierrors.ServerCodeError
-import app.network.error.ServerError
-import apierrors.TooManyAttempts
-import apierrors.UnexpectedError
-import apierrors.UserNotFound
 import badges.BadgeColors
 import com.branodor.features.player.data.model.EpisodioLista
 import com.branodor.features.player.data.model.PlayerConfig
@@ -41,9 +33,8 @@ import player.h1_2
 import downloads.DownloadInfo
 import downloads.DownloadStatus
 import app.ui.ComposeHelpers
-import runtime.state.I_2
-import runtime.state.l
-import runtime.state.r
+import androidx.compose.runtime.Composer
+import g0.r
 import java.io.IOException
 import java.math.RoundingMode
 import java.util.Locale
@@ -54,12 +45,13 @@ import levels.LevelProgress
 import levels.LevelStep
 import app.ui.compose.s_2
 import w0.n_2
-import w0.q_2
+import androidx.compose.ui.Modifier as q_2
 import x.z_2
 import z2.w_2
 import z4.p_2
+import kotlin.coroutines.intrinsics.intercepted
 
-var cachedVector: J0.f_2? = null
+var cachedVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 fun formatThousands(value: Int): String {
     // Locale.US fixes the grouping separator to a comma whatever the device locale is. Example:
@@ -75,41 +67,41 @@ fun formatThousands(value: Int): String {
 
 fun DownloadStatusButton(
     download: DownloadInfo?,
-    onDownload: g8.a_2,
-    composer: l,
+    onDownload: Function0<Unit>,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as I_2
-    composerImpl.d0(-1911507180)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1911507180)
 
     var flags = if ((changed and 6) == 0) {
-        (if (composerImpl.h(download)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(download)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        flags = flags or (if (composerImpl.h(onDownload)) 32 else 16)
+        flags = flags or (if (composerImpl.changedInstance(onDownload)) 32 else 16)
     }
 
     // Skipping needs markers 2 and 16 (both h() checks returned false), bit 0 clear, and E() true.
-    if ((flags and 0x13) == 18 && composerImpl.E()) {
-        composerImpl.V()
+    if ((flags and 0x13) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val alignment = w0.b_2.t
         val base = n_2.p
         val boxModifier = K0_2.o(base, 40f)
         val measurePolicy = t_2.d(alignment, false)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = w0.a_2.c(composerImpl, boxModifier)
         val factory = W0.g_2.b
 
         // Emit the layout node and apply its measure policy, locals, key hash and modifier
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         r.F(composerImpl, W0.g_2.f, measurePolicy)
         r.F(composerImpl, W0.g_2.e, localMap)
@@ -121,52 +113,52 @@ fun DownloadStatusButton(
         // and PAUSED show the same progress indicator as DOWNLOADING.
         when (download?.status) {
             DownloadStatus.COMPLETED -> {
-                composerImpl.b0(271052270)
+                composerImpl.startReplaceGroup(271052270)
                 h1_2.a(a.a_2.v(), "Descargado", null, C_2.d(4283215696L), composerImpl, 3120, 4)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
 
             DownloadStatus.DOWNLOADING, DownloadStatus.QUEUED, DownloadStatus.PAUSED -> {
-                composerImpl.b0(-187092322)
+                composerImpl.startReplaceGroup(-187092322)
                 val color = C_2.d(4293200148L)
                 val strokeWidth = 2f
                 val indicatorModifier = K0_2.o(base, 22f)
-                composerImpl.b0(5004770)
-                val downloadChanged = composerImpl.h(download)
-                var remembered = composerImpl.P()
+                composerImpl.startReplaceGroup(5004770)
+                val downloadChanged = composerImpl.changedInstance(download)
+                var remembered = composerImpl.rememberedValue()
                 // A new progress lambda is built only when download changed or the slot holds
-                // g0.k.a. Otherwise the stored one is reused, so its identity stays stable across
+                // Composer.Empty. Otherwise the stored one is reused, so its identity stays stable across
                 // recompositions.
-                if (downloadChanged || remembered === g0.k.a) {
+                if (downloadChanged || remembered === Composer.Empty) {
                     remembered = W_2(23, download)
-                    composerImpl.m0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
-                val progress = remembered as g8.a_2
-                composerImpl.p(false)
+                val progress = remembered as Function0<Float>
+                composerImpl.endReplaceGroup()
                 d3_2.b(progress, indicatorModifier, color, strokeWidth, 0L, 0, 0.0f, composerImpl, 3504, 112)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
 
             else -> {
-                composerImpl.b0(-186808796)
+                composerImpl.startReplaceGroup(-186808796)
                 val icon = O9.d_2.v()
                 val tint = C_2.d(3439329279L)
                 h1_2.a(icon, "Descargar", z_2.m(base, false, null, onDownload, 15), tint, composerImpl, 3120, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         }
 
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 
     // Restarts pass changed or 1. Bit 0 set makes the skip test fail, so a restarted call always
     // re-runs its body.
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Re-run with the same arguments when the scope is invalidated
-        scope.d = { restartComposer: l, _: Int ->
+        scope.updateScope({ restartComposer: Composer, _: Int ->
             DownloadStatusButton(download, onDownload, restartComposer, changed or 1)
-        }
+        })
     }
 }
 
@@ -175,24 +167,24 @@ fun EpisodeListSection(
     season: Int?,
     episode: Int?,
     descargas: Map<*, *>,
-    onSelect: g8.k,
-    onDescargar: g8.k,
+    onSelect: Function1<Any?, Unit>,
+    onDescargar: Function1<Any?, Unit>,
     modifier: q_2,
-    composer: l,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as I_2
-    composerImpl.d0(1654717318)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1654717318)
 
-    val flags = changed or (if (composerImpl.h(list)) 4 else 2) or (if (composerImpl.f(season)) 32 else 16) or
-        (if (composerImpl.f(episode)) 256 else 128) or (if (composerImpl.h(descargas)) 2048 else 1024) or
-        (if (composerImpl.h(onSelect)) 16384 else 8192) or (if (composerImpl.h(onDescargar)) 131072 else 65536) or
-        (if (composerImpl.f(modifier)) 1048576 else 524288)
+    val flags = changed or (if (composerImpl.changedInstance(list)) 4 else 2) or (if (composerImpl.changed(season)) 32 else 16) or
+        (if (composerImpl.changed(episode)) 256 else 128) or (if (composerImpl.changedInstance(descargas)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onSelect)) 16384 else 8192) or (if (composerImpl.changedInstance(onDescargar)) 131072 else 65536) or
+        (if (composerImpl.changed(modifier)) 1048576 else 524288)
 
     // Each argument owns a 3-bit slot in flags, and 0x92492 is the low-marker value (the 'false'
     // result of h()/f()) for all seven slots. The body is skipped only when every slot holds that
     // marker, bit 0 is clear, and E() holds.
-    if ((0x92493 and flags) != 599186 || !composerImpl.E()) {
+    if ((0x92493 and flags) != 599186 || !composerImpl.skipping) {
         val iterator = list.iterator()
         var selectedIndex = 0
         while (true) {
@@ -218,16 +210,16 @@ fun EpisodeListSection(
         val fillMaxSize = K0_2.c
         val columnModifier = D.e_2.I(z_2.f(modifier.f(fillMaxSize), C_2.d(4278848015L), C_2.b), D.e_2.g)
         val columnPolicy = D.z_2.a(m_2.c, w0.b_2.B, composerImpl, 0)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = w0.a_2.c(composerImpl, columnModifier)
         val factory = W0.g_2.b
 
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         r.F(composerImpl, W0.g_2.f, columnPolicy)
         r.F(composerImpl, W0.g_2.e, localMap)
@@ -250,45 +242,45 @@ fun EpisodeListSection(
         f3_2.g(null, 0.0f, C_2.d(4280492843L), composerImpl, 384, 3)
         val contentPadding = D.e_2.f(0.0f, 0.0f, 0.0f, 28f, 7)
 
-        composerImpl.b0(-1224400529)
+        composerImpl.startReplaceGroup(-1224400529)
         // season, episode, onSelect and onDescargar are tested through their existing slot
         // markers, while list and descargas get a fresh h() call. modifier is not part of the key,
         // so a change to modifier alone keeps the cached item content.
-        val invalid = composerImpl.h(list) or ((flags and 0x70) == 32) or ((flags and 0x380) == 256) or
-            composerImpl.h(descargas) or ((0xe000 and flags) == 16384) or ((flags and 0x70000) == 131072)
-        var content = composerImpl.P()
-        if (invalid || content === g0.k.a) {
+        val invalid = composerImpl.changedInstance(list) or ((flags and 0x70) == 32) or ((flags and 0x380) == 256) or
+            composerImpl.changedInstance(descargas) or ((0xe000 and flags) == 16384) or ((flags and 0x70000) == 131072)
+        var content = composerImpl.rememberedValue()
+        if (invalid || content === Composer.Empty) {
             val created = B6.c_2(list, season, episode, descargas, onSelect, onDescargar, 3)
-            composerImpl.m0(created)
+            composerImpl.updateRememberedValue(created)
             content = created
         }
-        val itemsContent = content as g8.k
-        composerImpl.p(false)
+        val itemsContent = content as Function1<Any?, Unit>
+        composerImpl.endReplaceGroup()
 
         android.support.v4.media.session.b_2.c(
             fillMaxSize, listState, contentPadding, null, null, null, false, null, itemsContent, composerImpl, 390, 504
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.V()
+        composerImpl.skipToGroupEnd()
     }
 
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: l, _: Int ->
+        scope.updateScope({ restartComposer: Composer, _: Int ->
             EpisodeListSection(
                 list, season, episode, descargas, onSelect, onDescargar, modifier, restartComposer, changed or 1
             )
-        }
+        })
     }
 }
 
-fun PlanBadge(premium: Boolean, composer: l, changed: Int) {
-    val composerImpl = composer as I_2
-    composerImpl.d0(-739385130)
+fun PlanBadge(premium: Boolean, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-739385130)
 
-    if ((((if (composerImpl.g(premium)) 4 else 2) or changed) and 3) == 2 && composerImpl.E()) {
-        composerImpl.V()
+    if ((((if (composerImpl.changed(premium)) 4 else 2) or changed) and 3) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val label = if (premium) {
             "PREMIUM"
@@ -305,16 +297,16 @@ fun PlanBadge(premium: Boolean, composer: l, changed: Int) {
         val colors = BadgeColors.forPlan(label)
         val background = z_2.e(clipped, G_2(colors, null, 0L, 9187343241974906880L))
         val measurePolicy = t_2.d(alignment, false)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = w0.a_2.c(composerImpl, background)
         val factory = W0.g_2.b
 
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         r.F(composerImpl, W0.g_2.f, measurePolicy)
         r.F(composerImpl, W0.g_2.e, localMap)
@@ -326,14 +318,14 @@ fun PlanBadge(premium: Boolean, composer: l, changed: Int) {
             label, C_2.t(K0_2.n(base, badgeSize), 0.0f, null, 524031), v_2.d, b0.a_2.x(9), l1.k.u, b0.a_2.x(1),
             s1.k(3), 0L, 0, false, 1, 0, null, composerImpl, 102261120, 24576, 244392
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: l, _: Int ->
+        scope.updateScope({ restartComposer: Composer, _: Int ->
             PlanBadge(premium, restartComposer, changed or 1)
-        }
+        })
     }
 }
 
@@ -341,20 +333,20 @@ fun EpisodeItem(
     episode: EpisodioLista,
     selected: Boolean,
     download: DownloadInfo?,
-    onClick: g8.a_2,
-    onDownload: g8.a_2,
-    composer: l,
+    onClick: Function0<Unit>,
+    onDownload: Function0<Unit>,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as I_2
-    composerImpl.d0(1362152333)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1362152333)
 
-    val flags = changed or (if (composerImpl.f(episode)) 4 else 2) or (if (composerImpl.g(selected)) 32 else 16) or
-        (if (composerImpl.h(download)) 256 else 128) or (if (composerImpl.h(onClick)) 2048 else 1024) or
-        (if (composerImpl.h(onDownload)) 16384 else 8192)
+    val flags = changed or (if (composerImpl.changed(episode)) 4 else 2) or (if (composerImpl.changed(selected)) 32 else 16) or
+        (if (composerImpl.changedInstance(download)) 256 else 128) or (if (composerImpl.changedInstance(onClick)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onDownload)) 16384 else 8192)
 
-    if ((flags and 0x2493) == 9362 && composerImpl.E()) {
-        composerImpl.V()
+    if ((flags and 0x2493) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val centerVertically = w0.b_2.z
         val base = n_2.p
@@ -363,16 +355,16 @@ fun EpisodeItem(
         val rectangle = C_2.b
         val rowModifier = D.e_2.z(z_2.f(clickable, background, rectangle), 14f, 10f)
         val rowPolicy = E0_2.a(m_2.a, centerVertically, composerImpl, 48)
-        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val localMap = composerImpl.l()
+        val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = w0.a_2.c(composerImpl, rowModifier)
         val factory = W0.g_2.b
 
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = W0.g_2.f
         r.F(composerImpl, setMeasurePolicy, rowPolicy)
@@ -400,35 +392,35 @@ fun EpisodeItem(
             rectangle
         )
         val thumbnailPolicy = t_2.d(w0.b_2.p, false)
-        val thumbnailKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val thumbnailLocalMap = composerImpl.l()
+        val thumbnailKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val thumbnailLocalMap = composerImpl.currentCompositionLocalMap
         val thumbnailMaterialized = w0.a_2.c(composerImpl, thumbnailModifier)
 
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         r.F(composerImpl, setMeasurePolicy, thumbnailPolicy)
         r.F(composerImpl, setLocalMap, thumbnailLocalMap)
         u.a_2.r(thumbnailKeyHash, composerImpl, setCompositeKeyHash, composerImpl, setReusedHash)
         r.F(composerImpl, setModifier, thumbnailMaterialized)
 
-        composerImpl.b0(1544704171)
+        composerImpl.startReplaceGroup(1544704171)
         val thumbnailUrl = episode.thumbnailUrl
         // A null or blank URL draws no image, leaving only the box background.
         if (thumbnailUrl != null && !thumbnailUrl.isBlank()) {
             p_2.b(episode.thumbnailUrl, null, K0_2.c, U0.h_2.a, composerImpl, 1573296)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
 
-        composerImpl.b0(1544722222)
+        composerImpl.startReplaceGroup(1544722222)
         if (episode.bloqueado) {
             t_2.a(z_2.f(K0_2.c, C_2.d(3003121664L), rectangle), composerImpl, 6)
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
 
         D.e_2.g(composerImpl, K0_2.s(base, 12f))
 
@@ -439,15 +431,15 @@ fun EpisodeItem(
         }
         val weight = m0_2(1.0f, true)
         val columnPolicy = D.z_2.a(verticalArrangement, w0.b_2.B, composerImpl, 6)
-        val columnKeyHash = java.lang.Long.hashCode(composerImpl.T)
-        val columnLocalMap = composerImpl.l()
+        val columnKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+        val columnLocalMap = composerImpl.currentCompositionLocalMap
         val columnMaterialized = w0.a_2.c(composerImpl, weight)
 
-        composerImpl.f0()
-        if (composerImpl.S) {
-            composerImpl.k(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
         r.F(composerImpl, setMeasurePolicy, columnPolicy)
         r.F(composerImpl, setLocalMap, columnLocalMap)
@@ -459,28 +451,28 @@ fun EpisodeItem(
             null, 0L, 2, false, 2, 0, null, composerImpl, 24576, 24960, 241642
         )
         val duracionMin = episode.duracionMin
-        composerImpl.b0(52453460)
+        composerImpl.startReplaceGroup(52453460)
         if (duracionMin != null) {
             W4_2.b(
                 "${duracionMin.toInt()}min", null, C_2.d(2583691263L), b0.a_2.x(12), null, 0L, null, 0L, 0, false,
                 0, 0, null, composerImpl, 24960, 0, 262122
             )
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
 
         D.e_2.g(composerImpl, K0_2.s(base, 8f))
         // Moves download's slot (128/256) to the child's first slot (2/4) and onDownload's slot
         // (8192/16384) to its second (16/32). Bit 0 and all other slots are masked out.
         DownloadStatusButton(download, onDownload, composerImpl, ((flags shr 6) and 0xe) or ((flags shr 9) and 0x70))
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 
-    val scope = composerImpl.t()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: l, _: Int ->
+        scope.updateScope({ restartComposer: Composer, _: Int ->
             EpisodeItem(episode, selected, download, onClick, onDownload, restartComposer, changed or 1)
-        }
+        })
     }
 }
 
@@ -498,39 +490,14 @@ fun checkedAdd2(a: Long, b: Long): Long {
     throw ArithmeticException("overflow: checkedAdd($a, $b)")
 }
 
-fun toErrorMessage(error: ComposeHelpers): String {
-    // Subtypes not listed here fall to the else branch and throw. A ServerCodeError with an
-    // unknown code uses its message, then a generic text.
-    return when (error) {
-        is NoConnection -> "Sin conexi\u00f3n a internet"
-        is InvalidCredentials -> "Credenciales incorrectas o sesi\u00f3n expirada"
-        is AccessDenied -> "Acceso denegado"
-        is UserNotFound -> "Usuario no encontrado"
-        is ServerError -> "Error del servidor. Intenta m\u00e1s tarde"
-        is TooManyAttempts -> "Demasiados intentos. Espera un momento"
-        is ServerCodeError -> {
-            when (error.serverCode) {
-                "WRONG_PIN" -> "PIN incorrecto"
-                "ACCOUNT_EXPIRED" -> "Tu plan venci\u00f3. Renu\u00e9valo para seguir disfrutando Lumivo"
-                "ACCOUNT_DISABLED" -> "Cuenta deshabilitada"
-                "LIMIT_REACHED" -> "L\u00edmite de perfiles alcanzado"
-                "PIN_REQUIRED" -> "Se requiere PIN"
-                else -> error.message ?: "Error desconocido"
-            }
-        }
-        is UnexpectedError -> error.message ?: "Error inesperado"
-        else -> throw D2.U_2(0)
-    }
-}
-
-fun intRangeUntil(start: Int, end: Int): l8.d_2 {
+fun intRangeUntil(start: Int, end: Int): IntRange {
     // end - 1 would wrap to Int.MAX_VALUE here, so an end at Int.MIN_VALUE returns l8.d_2.s
     // instead. Example: intRangeUntil(0, 3) covers 0, 1 and 2.
     if (end <= Integer.MIN_VALUE) {
-        return l8.d_2.s
+        return IntRange.EMPTY
     }
 
-    return l8.d_2(start, end - 1, 1)
+    return IntRange(start, end - 1)
 }
 
 fun resolveTypedValue(attr: Int, context: Context): TypedValue? {
@@ -599,14 +566,14 @@ fun saturatedMultiply(a: Long, b: Long): Long {
     return if (!flip && quotientValid) a * b else saturationLimit
 }
 
-fun withStep(range: l8.d_2, step: Int): l8.b_2 {
+fun withStep(range: IntRange, step: Int): IntProgression {
     // The result's step takes the sign of range.r. step itself must be positive; zero or a
     // negative value throws.
     if (step > 0) {
-        return if (range.r > 0) {
-            l8.b_2(range.p, range.q, step)
+        return if (range.step > 0) {
+            IntProgression.fromClosedRange(range.first, range.last, step)
         } else {
-            l8.b_2(range.p, range.q, -step)
+            IntProgression.fromClosedRange(range.first, range.last, -step)
         }
     }
 
@@ -717,7 +684,7 @@ fun parseSignature(descriptor: String): A2.n_2 {
         constructor = false
     }
 
-    var params: Any = x_2.p
+    var params: Any = emptyList<Nothing>()
     var raw = reader.r as String
 
     // Groups of the form X(...) precede the location list
@@ -1106,16 +1073,16 @@ fun coerceInLongRange(value: Long, min: Long, max: Long): Long {
     return value
 }
 
-fun coerceInRange(value: Float?, range: l8.a_2): Comparable<*>? {
-    val start = range.a
-    val end = range.b
+fun coerceInRange(value: Float?, range: ClosedFloatingPointRange<Float>): Comparable<*>? {
+    val start = range.start
+    val end = range.endInclusive
     if (!(start <= end)) {
         throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
     }
-    if (l8.a_2.a(value, start) && !l8.a_2.a(start, value)) {
+    if (range.lessThanOrEquals(value!!, start) && !range.lessThanOrEquals(start, value)) {
         return start
     }
-    return if (l8.a_2.a(end, value) && !l8.a_2.a(value, end)) end else value
+    return if (range.lessThanOrEquals(end, value) && !range.lessThanOrEquals(value, end)) end else value
 }
 
 fun atLeastOne(minutes: Long): Long {
@@ -1133,7 +1100,7 @@ fun createPlayerIntent(context: Context, config: PlayerConfig): Intent {
     }
 }
 
-fun awaitFuture(future: w5.B_2<*>, continuation: Y7.c_2): Any? {
+fun awaitFuture(future: w5.B_2<*>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
     try {
         // A future that is already done is read without suspending. An ExecutionException is
         // replaced by the cause that failed the future.
@@ -1145,7 +1112,7 @@ fun awaitFuture(future: w5.B_2<*>, continuation: Y7.c_2): Any? {
     }
 
     // Suspend until the future completes, cancelling it if the coroutine is cancelled
-    val cancellable = x9.k(1, android.support.v4.media.session.b_2.I(continuation))
+    val cancellable = x9.k(1, continuation.intercepted())
     cancellable.s()
     future.a(m4.j_2(future, cancellable, 1), y1.m_2.INSTANCE)
     cancellable.u(Y8.h_2(24, future))

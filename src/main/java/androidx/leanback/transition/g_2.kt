@@ -71,7 +71,6 @@ import java.io.File
 import java.io.IOException
 import java.io.Serializable
 import java.util.UUID
-import kotlin.jvm.internal.x_2
 import app.player.ui.PlayerState
 import plan.RecompensasState
 import X0.d0_2
@@ -89,7 +88,7 @@ abstract class g_2 : f_2 {
 
     companion object {
         @JvmField
-        var instance: J0.f_2? = null
+        var instance: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         const val zeroValueB = 0
         const val zeroValueC = 0
@@ -118,7 +117,7 @@ abstract class g_2 : f_2 {
                         Array<Boolean>::class -> 8; Array<Byte>::class -> 9; Array<Int>::class -> 10
                         Array<Long>::class    -> 11; Array<Float>::class -> 12; Array<Double>::class -> 13
                         Array<String>::class  -> 14
-                        else -> throw IllegalArgumentException("Unsupported value type ${x_2.a.b(value.javaClass).l()}")
+                        else -> throw IllegalArgumentException("Unsupported value type ${value::class.qualifiedName}")
                     }
                     stream.writeByte(variant); stream.writeInt(value.size)
                     for (element in value) {
@@ -137,7 +136,7 @@ abstract class g_2 : f_2 {
                         }
                     }
                 }
-                else -> throw IllegalArgumentException("Unsupported value type ${x_2.a.b(value.javaClass).o()}")
+                else -> throw IllegalArgumentException("Unsupported value type ${value::class.simpleName}")
             }
             // writeUTF throws UTFDataFormatException, an IOException, for a key or String value
             // longer than 65535 encoded bytes.
@@ -621,7 +620,7 @@ abstract class g_2 : f_2 {
             if (typedArray.hasValue(i)) {
                 val resourceId = typedArray.getResourceId(i, 0)
                 if (resourceId != 0) {
-                    val drawable = V_2.v(resourceId, context)
+                    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId)
                     if (drawable != null) return drawable
                 }
             }
@@ -707,7 +706,7 @@ abstract class g_2 : f_2 {
          * Serializa [data] a byte[]; ante un error de E/S devuelve un arreglo vacío.
          */
         @JvmStatic
-        fun toByteArray(data: l4.j_2): ByteArray {
+        fun toByteArray(data: androidx.work.Data): ByteArray {
             return try {
                 val outputStream = ByteArrayOutputStream()
                 DataOutputStream(outputStream).use { objectOutputStream ->
@@ -728,7 +727,7 @@ abstract class g_2 : f_2 {
                     outputStream.toByteArray()
                 }
             } catch (e: IOException) {
-                l4.w_2.c().b(l4.k.a, "Error in Data#toByteArray: ", e)
+                androidx.work.Logger.get().error(l4.k.a, "Error in Data#toByteArray: ", e)
                 ByteArray(0)
             }
         }

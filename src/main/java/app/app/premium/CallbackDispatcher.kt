@@ -3,8 +3,8 @@ package app.premium
 import G.d_2
 import G.m_2
 import G.x_2
-import J3.X_2
-import J3.h_2
+import androidx.navigation.NavType
+import androidx.navigation.NavArgumentBuilder
 import W0.F0_2
 import X.W_2
 import a.a_2
@@ -79,8 +79,8 @@ class CallbackDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             10 -> (value as PlaylistModel).id
             11 -> (value as ArtistModel).id
             12, 13, 14, 15 -> {
-                val navArgument = value as h_2
-                navArgument.a.r = X_2.i
+                val navArgument = value as NavArgumentBuilder
+                navArgument.type = NavType.StringType
                 Unit
             }
             16 -> (value as DgoAccount).id

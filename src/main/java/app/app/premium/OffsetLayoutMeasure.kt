@@ -1,7 +1,6 @@
 package app.premium
 
 import H.Z
-import T7.y_2
 import U0.P_2
 import U0.T_2
 import U0.h0_2
@@ -15,6 +14,6 @@ class OffsetLayoutMeasure(val offset: Float) : (Any?, Any?, Any?) -> Any? {
         val measureConstraints = constraintsArg as t1.a_2
         val placeable: h0_2 = constraints.d(measureConstraints.a)
         val compose = scopeArg as T_2
-        return compose.l(placeable.p, placeable.q, y_2.p, Z(measureConstraints, placeable, offset, 2))
+        return compose.l(placeable.p, placeable.q, emptyMap(), Z(measureConstraints, placeable, offset, 2))
     }
 }

@@ -3,9 +3,9 @@ package app.auth.tv;
 import android.text.Editable;
 import android.widget.EditText;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.profile.edit.ProfileEditViewModel;
 

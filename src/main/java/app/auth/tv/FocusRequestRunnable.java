@@ -25,7 +25,7 @@ public final class FocusRequestRunnable implements Runnable {
             case 0:
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    View child = layoutManager.s(0);
+                    View child = layoutManager.findViewByPosition(0);
                     if (child != null) {
                         child.requestFocus();
                         return;
@@ -42,12 +42,12 @@ public final class FocusRequestRunnable implements Runnable {
             case 2:
                 RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                 if (layoutManager2 != null) {
-                    View child2 = layoutManager2.s(0);
+                    View child2 = layoutManager2.findViewByPosition(0);
                     int i2 = 0;
                     // Skips leading children that cannot take focus.
-                    while (child2 != null && !child2.isFocusable() && i2 < layoutManager2.H() - 1) {
+                    while (child2 != null && !child2.isFocusable() && i2 < layoutManager2.getItemCount() - 1) {
                         i2++;
-                        child2 = layoutManager2.s(i2);
+                        child2 = layoutManager2.findViewByPosition(i2);
                     }
                     // If nothing took focus, one retry runs 100 ms later as kind 3, which never
                     // reschedules.
@@ -59,13 +59,13 @@ public final class FocusRequestRunnable implements Runnable {
             default:
                 RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
                 if (layoutManager3 != null) {
-                    View child3 = layoutManager3.s(0);
+                    View child3 = layoutManager3.findViewByPosition(0);
                     int i3 = 0;
                     // The scan stops at index H() - 1, so that child is tried even when it is not
                     // focusable.
-                    while (child3 != null && !child3.isFocusable() && i3 < layoutManager3.H() - 1) {
+                    while (child3 != null && !child3.isFocusable() && i3 < layoutManager3.getItemCount() - 1) {
                         i3++;
-                        child3 = layoutManager3.s(i3);
+                        child3 = layoutManager3.findViewByPosition(i3);
                     }
                     if (child3 != null) {
                         child3.requestFocus();

@@ -1,5 +1,6 @@
 package app.auth.tv
 
+import app.network.error.toErrorMessage
 import android.provider.Settings
 import app.network.error.ApiException
 import app.player.state.DefaultState
@@ -58,7 +59,7 @@ class RegisterFreeLambda(private val viewModel: TvAuthViewModel, private val nam
                 // PHONE_EXISTS; every other failure leaves it false.
                 viewModel._uiState.value = LoginUiState(
                     13,
-                    androidx.leanback.transition.c_2.H(error),
+                    toErrorMessage(error),
                     false,
                     (error as? ApiException)
                         ?.serverCode == "PHONE_EXISTS",

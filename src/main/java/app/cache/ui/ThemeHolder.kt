@@ -309,7 +309,7 @@ class ThemeHolder : StateSaver, ActivityComponentBuilder, FloatMapper {
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                return V_2.v(resourceId, first as Context)
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(first as Context, resourceId)
             }
         }
         return attributes.getDrawable(index)

@@ -2,17 +2,17 @@ package app.database.migration
 
 import app.util.DialogHelper
 import com.branodor.core.database.AppDatabase_Impl
-import listutil.listOfArgs
-import listutil.wrapSingleton
-import roomdelegate.RoomOpenDelegate
-import roomdelegate.ValidationResult
-import schemareader.readTableInfo
-import sqlite.SqlConnection
-import sqlutil.execSql
-import tableschema.ColumnInfo
-import tableschema.ForeignKeyInfo
-import tableschema.IndexInfo
-import tableschema.TableInfo
+import kotlin.collections.listOf as listOfArgs
+import kotlin.collections.listOf as wrapSingleton
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.util.TableInfo.Companion.read as readTableInfo
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL as execSql
+import androidx.room.util.TableInfo.Column as ColumnInfo
+import androidx.room.util.TableInfo.ForeignKey as ForeignKeyInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.room.util.TableInfo
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 

@@ -1,7 +1,7 @@
 package app.database.migration
 
-import schema.Migration
-import storage.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** Migration that applies the schema change selected by [variant]. */
 class VersionedMigration(start: Int, end: Int, val variant: Int) : Migration(start, end) {
@@ -9,7 +9,7 @@ class VersionedMigration(start: Int, end: Int, val variant: Int) : Migration(sta
     /**
      * A statement that throws stops the remaining statements of its variant.
      */
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         when (variant) {
             // Added as nullable, so existing rows read NULL.
             0 -> db.execSQL("ALTER TABLE downloads ADD COLUMN subtitle TEXT")

@@ -1,7 +1,9 @@
 package app.home.ui;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.fragment.app.Q_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.CommonUiKt;
 import app.content.model.ContentItem;
@@ -12,18 +14,18 @@ import app.navigation.NavigationState;
 import app.search.SearchScreenKt;
 import app.ui.helpers.AppScreensKt;
 
-import runtime.state.r;
+import g0.r;
 
 import java.util.List;
 import java.util.Map;
 
-import w0.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Picks one of five screens by kind. The six Object slots hold different types for each kind, so
  * callers must fill them in the order the matching case casts them.
  */
-public final class DispatchingComposableLambda implements g8.n_2 {
+public final class DispatchingComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +37,7 @@ public final class DispatchingComposableLambda implements g8.n_2 {
     /**
      * Only i2 is stored, as the kind. The int i is ignored.
      */
-    public DispatchingComposableLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, c0_2 viewModel, int i, int i2) {
+    public DispatchingComposableLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, ViewModel viewModel, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -49,7 +51,7 @@ public final class DispatchingComposableLambda implements g8.n_2 {
      * This constructor always sets kind 2 and ignores i. The list and the strings go to third,
      * fourth and fifth, while the two callbacks fill first and second.
      */
-    public DispatchingComposableLambda(List list, String str, g8.k function1, g8.k function12, String str2, Map map, int i) {
+    public DispatchingComposableLambda(List list, String str, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, String str2, Map map, int i) {
         this.kind = 2;
         this.third = list;
         this.fourth = str;
@@ -66,24 +68,24 @@ public final class DispatchingComposableLambda implements g8.n_2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                SearchScreenKt.SearchScreen((g8.k) this.first, (g8.k) this.second, (g8.k) this.third, (g8.k) this.fourth, (g8.k) this.fifth, (SearchViewModel) this.sixth, (g0.l) obj, r.H(3073));
-                return S7.r.a;
+                SearchScreenKt.SearchScreen((kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function1) this.fifth, (SearchViewModel) this.sixth, (Composer) obj, r.H(3073));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                CommonUiKt.ChannelsScreen((String) this.first, (String) this.second, (g8.a_2) this.third, (String) this.fourth, (q_2) this.fifth, (ChannelsViewModel) this.sixth, (g0.l) obj, r.H(385));
-                return S7.r.a;
+                CommonUiKt.ChannelsScreen((String) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (String) this.fourth, (Modifier) this.fifth, (ChannelsViewModel) this.sixth, (Composer) obj, r.H(385));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                AppScreensKt.SeasonList((List) this.third, (String) this.fourth, (g8.k) this.first, (g8.k) this.second, (String) this.fifth, (Map) this.sixth, (g0.l) obj, r.H(1));
-                return S7.r.a;
+                AppScreensKt.SeasonList((List) this.third, (String) this.fourth, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second, (String) this.fifth, (Map) this.sixth, (Composer) obj, r.H(1));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
-                Q_2.d((g8.a_2) this.first, (String) this.second, (String) this.third, (ContentItem) this.fourth, (w0.n_2) this.fifth, (ContentViewModel) this.sixth, (g0.l) obj, r.H(1));
-                return S7.r.a;
+                Q_2.d((kotlin.jvm.functions.Function0) this.first, (String) this.second, (String) this.third, (ContentItem) this.fourth, (Modifier) this.fifth, (ContentViewModel) this.sixth, (Composer) obj, r.H(1));
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                MediaTypeNavigationKt.MediaTypeNavigation((g8.a_2) this.first, (g8.a_2) this.second, (g8.a_2) this.third, (w0.n_2) this.fourth, (g8.a_2) this.fifth, (NavigationState) this.sixth, (g0.l) obj, r.H(1));
-                return S7.r.a;
+                MediaTypeNavigationKt.MediaTypeNavigation((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (Modifier) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, (NavigationState) this.sixth, (Composer) obj, r.H(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

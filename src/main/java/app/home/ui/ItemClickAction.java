@@ -15,7 +15,7 @@ import com.branodor.features.series.data.model.SeriesModel;
  * kind 0 opens a HomeItemModel according to its tipo. Any other kind starts episode playback. The
  * six slots hold different types for each kind.
  */
-public final class ItemClickAction implements g8.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -37,7 +37,7 @@ public final class ItemClickAction implements g8.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 HomeItemModel homeItemModel = (HomeItemModel) this.primary;
@@ -45,7 +45,7 @@ public final class ItemClickAction implements g8.a_2 {
                 // Matching on hashCode and then confirming with equals works like a switch on
                 // strings. A matching hash with different text does nothing.
                 int hashCode = tipo.hashCode();
-                g8.k function1 = (g8.k) this.quaternary;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.quaternary;
                 dispatch:
                 {
                     switch (hashCode) {
@@ -61,7 +61,7 @@ public final class ItemClickAction implements g8.a_2 {
                             // Both "canal_branodor" and "canal" go to the quinary callback with
                             // the item id.
                             if (tipo.equals("canal_branodor")) {
-                                ((g8.k) this.quinary).invoke(homeItemModel.getId());
+                                ((kotlin.jvm.functions.Function1) this.quinary).invoke(homeItemModel.getId());
                             }
                             break dispatch;
                         case -732362246:
@@ -71,22 +71,22 @@ public final class ItemClickAction implements g8.a_2 {
                             break dispatch;
                         case 94427131:
                             if (tipo.equals("canal")) {
-                                ((g8.k) this.quinary).invoke(homeItemModel.getId());
+                                ((kotlin.jvm.functions.Function1) this.quinary).invoke(homeItemModel.getId());
                             }
                             break dispatch;
                         case 108270587:
                             if (tipo.equals("radio")) {
-                                ((g8.k) this.senary).invoke(homeItemModel.getId());
+                                ((kotlin.jvm.functions.Function1) this.senary).invoke(homeItemModel.getId());
                             }
                             break dispatch;
                         case 109326716:
                             if (tipo.equals("serie")) {
-                                ((g8.k) this.tertiary).invoke(homeItemModel.getId());
+                                ((kotlin.jvm.functions.Function1) this.tertiary).invoke(homeItemModel.getId());
                             }
                             break dispatch;
                         case 261803673:
                             if (tipo.equals("pelicula")) {
-                                ((g8.k) this.secondary).invoke(homeItemModel.getId());
+                                ((kotlin.jvm.functions.Function1) this.secondary).invoke(homeItemModel.getId());
                             }
                             break dispatch;
                         case 550219925:

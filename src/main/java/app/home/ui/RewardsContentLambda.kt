@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.home.ui
 
 import D.E0_2
@@ -40,14 +41,14 @@ import player.m2_2
 import player.m3_2
 import player.m5_2
 import player.p1_2
-import player.p5_2
+import androidx.compose.material3.Typography as p5_2
 import player.x0_2
 import player.x3_2
 import f0.G_2
-import runtime.state.I_2
-import runtime.state.Y0
-import runtime.state.a0
-import runtime.state.r
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import g0.r
 import u.w_2
 
 /**
@@ -57,37 +58,37 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
 
     /**
      * This form leaves `first` where it is and moves `state` into `second`, so bodies that read
-     * `second as a0` accept instances built this way. The primary constructor takes kind first;
+     * `second as MutableState` accept instances built this way. The primary constructor takes kind first;
      * this one takes it last.
      */
-    constructor(state: a0, first: Any?, kind: Int) : this(kind, first, state)
+    constructor(state: MutableState<Any?>, first: Any?, kind: Int) : this(kind, first, state)
 
     /**
      * Kind 17. `first` must be a Context and `second` a PagoInfoDto. Any other types fail with
      * ClassCastException at the casts below.
      */
     private fun yapeCard(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as g0.l
+        val composer = p1 as Composer
         // The skip branch is taken only when the low two bits of p2 are exactly 2 and E() also
         // returns true. Any other flag value always emits the content.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as I_2).E()) {
-            (composer as I_2).V()
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val vertical = w0.b_2.z
             val modifier = w0.n_2.p
             val rowPolicy = E0_2.a(D.m_2.a, vertical, composer, 48)
-            val impl = composer as I_2
-            val hash = java.lang.Long.hashCode(impl.T)
-            val locals = impl.l()
+            val impl = composer as Composer
+            val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+            val locals = impl.currentCompositionLocalMap
             val materialized = w0.a_2.c(composer, modifier)
             val factory = W0.g_2.b
             // In this class each f0() is closed by a later p(true), and each b0(key) by a later
             // p(false). Moving or dropping one unbalances the nesting for everything that follows.
-            impl.f0()
-            if (impl.S) {
-                impl.k(factory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.p0()
+                impl.useNode()
             }
             val setPolicy = W0.g_2.f
             r.F(composer, setPolicy, rowPolicy)
@@ -104,14 +105,14 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             }
             val weight = m0_2(1.0f, true)
             val columnPolicy = z_2.a(D.m_2.c, w0.b_2.B, composer, 0)
-            val columnHash = java.lang.Long.hashCode(impl.T)
-            val columnLocals = impl.l()
+            val columnHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+            val columnLocals = impl.currentCompositionLocalMap
             val columnMaterialized = w0.a_2.c(composer, weight)
-            impl.f0()
-            if (impl.S) {
-                impl.k(factory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.p0()
+                impl.useNode()
             }
             r.F(composer, setPolicy, columnPolicy)
             r.F(composer, setLocals, columnLocals)
@@ -126,35 +127,35 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 24960, 0, 262122)
             // This closes the inner container before f3_2.p runs, so the click target sits in the
             // outer container next to the texts rather than inside the text column.
-            impl.p(true)
-            impl.b0(-1633490746)
+            impl.endNode()
+            impl.startReplaceGroup(-1633490746)
             val context = first as Context
             // The click action is rebuilt only when the context or the payment info has changed,
-            // or when the slot still holds g0.k.a on the first pass. Otherwise the instance stored
+            // or when the slot still holds Composer.Empty on the first pass. Otherwise the instance stored
             // by m0 is read back through P().
-            val changed = impl.h(context) or impl.h(pagoInfo)
-            var onClick = impl.P()
-            if (changed || onClick === g0.k.a) {
+            val changed = impl.changedInstance(context) or impl.changedInstance(pagoInfo)
+            var onClick = impl.rememberedValue()
+            if (changed || onClick === Composer.Empty) {
                 onClick = ActionRunner(12, context, pagoInfo)
-                impl.m0(onClick)
+                impl.updateRememberedValue(onClick)
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             f3_2.p(onClick as () -> Unit, null, false, null, null, null, RewardsComposables.yapeButtonContent, composer,
                 805306368, 510)
-            impl.p(true)
+            impl.endNode()
         }
         return Unit
     }
 
     private fun topBar(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as g0.l
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as I_2).E()) {
-            (composer as I_2).V()
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
-            // Kind 18. `second` must be an a0 for the title and `first` a J3.K_2 for the back
+            // Kind 18. `second` must be an MutableState for the title and `first` a androidx.navigation.NavHostController for the back
             // navigation.
-            val title = q0.e_2.e(-546621012, StateTitleLambda(second as a0, 8), composer)
-            val navigationIcon = q0.e_2.e(640356330, BackNavigationLambda(first as J3.K_2, 0), composer)
+            val title = q0.e_2.e(-546621012, StateTitleLambda(second as MutableState<Any?>, 8), composer)
+            val navigationIcon = q0.e_2.e(640356330, BackNavigationLambda(first as androidx.navigation.NavHostController, 0), composer)
             val defaultHeight = m5_2.a
             d0.q_2.b(title, null, navigationIcon, null, 0.0f, null, m5_2.b(TopBarTheme.containerColor, composer), composer,
                 390, 186)
@@ -163,24 +164,24 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
     }
 
     private fun actionButton(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as g0.l
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as I_2).E()) {
-            (composer as I_2).V()
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
-            val impl = composer as I_2
-            impl.b0(-1633490746)
+            val impl = composer as Composer
+            impl.startReplaceGroup(-1633490746)
             // Kind 19. The click action is keyed on both the controller and the onDone callback,
             // and a change to either replaces it.
             val controller = first as DialogController
-            val controllerChanged = impl.h(controller)
+            val controllerChanged = impl.changedInstance(controller)
             val onDone = second as () -> Unit
-            val changed = controllerChanged or impl.f(onDone)
-            var onClick = impl.P()
-            if (changed || onClick === g0.k.a) {
+            val changed = controllerChanged or impl.changed(onDone)
+            var onClick = impl.rememberedValue()
+            if (changed || onClick === Composer.Empty) {
                 onClick = ActionRunner(13, controller, onDone)
-                impl.m0(onClick)
+                impl.updateRememberedValue(onClick)
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             f3_2.p(onClick as () -> Unit, null, false, null, null, null, DialogComposables.buttonContent, composer,
                 805306368, 510)
         }
@@ -188,14 +189,14 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
     }
 
     private fun animatedBanner(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as g0.l
+        val composer = p1 as Composer
         val changedFlags = (p2 as Number).toInt()
         val expandFrom = w0.b_2.A
-        if ((changedFlags and 3) == 2 && (composer as I_2).E()) {
-            (composer as I_2).V()
+        if ((changedFlags and 3) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
-            val state = second as a0
-            // The banner is visible only while BannerState.message is non-null. The same a0 is
+            val state = second as MutableState<Any?>
+            // The banner is visible only while BannerState.message is non-null. The same MutableState is
             // passed on to BannerContentLambda.
             val visible = (state.value as BannerState).message != null
             val defaultSpec = u.I_2.a
@@ -241,32 +242,32 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
      * carries composable arguments, it fails at the G.m_2 cast instead.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = g0.k.a
+        val empty = Composer.Empty
         val modifier = w0.n_2.p
         val unit = Unit
         return when (kind) {
             0 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as I_2
-                    if (impl.E()) {
-                        impl.V()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
                 // Kind 0. The clear action renders only while the query is non-empty. An empty
                 // query emits nothing past the skip check.
-                if (((second as a0).value as SearchUiState).query.length > 0) {
-                    val impl = composer as I_2
-                    impl.b0(5004770)
+                if (((second as MutableState<Any?>).value as SearchUiState).query.length > 0) {
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(5004770)
                     val viewModel = first as SearchViewModel
-                    val changed = impl.h(viewModel)
-                    var onClick = impl.P()
+                    val changed = impl.changedInstance(viewModel)
+                    var onClick = impl.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = ViewModelAction(2, viewModel)
-                        impl.m0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     f3_2.h(onClick as () -> Unit, null, false, null, null, SearchBarLambdaHolder.clearButton, composer,
                         1572864, 62)
                 }
@@ -282,15 +283,15 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 G.d_2(span.a)
             }
             2 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as I_2
-                    if (impl.E()) {
-                        impl.V()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
-                // Kind 2. `first` is the (String) -> Unit key handler and `second` is the a0
+                // Kind 2. `first` is the (String) -> Unit key handler and `second` is the MutableState
                 // holding the station text.
                 val centered = w0.b_2.C
                 val rounded = A0.j_2.b(modifier, L.f_2.a(16f))
@@ -298,16 +299,16 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 val rectangle = D0.C_2.b
                 val panelModifier = D.e_2.y(x.z_2.f(rounded, panelColor, rectangle), 20f)
                 val columnPolicy = z_2.a(D.m_2.c, centered, composer, 48)
-                val impl = composer as I_2
-                val hash = java.lang.Long.hashCode(impl.T)
-                val locals = impl.l()
+                val impl = composer as Composer
+                val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val locals = impl.currentCompositionLocalMap
                 val materialized = w0.a_2.c(composer, panelModifier)
                 val factory = W0.g_2.b
-                impl.f0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.p0()
+                    impl.useNode()
                 }
                 r.F(composer, W0.g_2.f, columnPolicy)
                 r.F(composer, W0.g_2.e, locals)
@@ -317,13 +318,13 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 W4_2.b("Sintonizar emisora", null, v_2.d, b0.a_2.x(15), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 1597830, 0, 262058)
                 D.e_2.g(composer, K0_2.h(modifier, 4f))
-                val station: Y0 = second as a0
+                val station: State<Any?> = second as MutableState<Any?>
                 val value = station.value as String
                 // An empty station string is shown as an em dash instead of blank text.
                 W4_2.b(if (value.length == 0) "\u2014" else value, null, TunerColors.accent, b0.a_2.x(34), l1.k.u, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058)
                 D.e_2.g(composer, K0_2.h(modifier, 14f))
-                impl.b0(368185778)
+                impl.startReplaceGroup(368185778)
                 // keypad rows
                 val rows = listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"),
                     listOf("\u2190", "0", "OK")).iterator()
@@ -333,22 +334,22 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                     val row = rows.next() as Iterable<*>
                     val gap = 10f
                     val rowPolicy = E0_2.a(D.m_2.h(gap), w0.b_2.y, composer, 6)
-                    val rowHash = java.lang.Long.hashCode(impl.T)
-                    val rowLocals = impl.l()
+                    val rowHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowMaterialized = w0.a_2.c(composer, modifier)
                     val rowFactory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(rowFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(rowFactory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, rowPolicy)
                     r.F(composer, W0.g_2.e, rowLocals)
                     r.F(composer, W0.g_2.g, rowHash)
                     r.B(composer, W0.g_2.h)
                     r.F(composer, W0.g_2.d, rowMaterialized)
-                    impl.b0(-56252765)
+                    impl.startReplaceGroup(-56252765)
                     for (key in row as Iterable<String>) {
                         // Only "OK" gets the accent background and its own text color. Every other
                         // key shares one color pair.
@@ -358,328 +359,328 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                         val keyModifier = x.z_2.f(
                             A0.j_2.b(K0_2.p(D.e_2.A(modifier, 0.0f, 5f, 1), 62f, 46f), L.f_2.a(gap)),
                             if (key == "OK") TunerColors.accent else D0.C_2.d(4280492846L), rectangle)
-                        impl.b0(-1746271574)
+                        impl.startReplaceGroup(-1746271574)
                         // Each key's action is keyed on the key text and the handler. The station
-                        // a0 is not part of the key, so the instance captured first stays in use
+                        // MutableState is not part of the key, so the instance captured first stays in use
                         // until the key or the handler changes.
-                        val keyChanged = impl.f(key)
+                        val keyChanged = impl.changed(key)
                         val onKey = first as (String) -> Unit
-                        val changed = keyChanged or impl.f(onKey)
-                        var onClick = impl.P()
+                        val changed = keyChanged or impl.changed(onKey)
+                        var onClick = impl.rememberedValue()
                         if (changed || onClick === empty) {
                             onClick = KeypadClick(key, onKey, station, 0)
-                            impl.m0(onClick)
+                            impl.updateRememberedValue(onClick)
                         }
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         W4_2.b(key, D.e_2.C(x.z_2.m(keyModifier, false, null, onClick as () -> Unit, 15), 0.0f, 11f, 0.0f,
                             0.0f, 13), textColor, fontSize, fontWeight, 0L, s1.k(3), 0L, 0, false, 0, 0, null, composer,
                             1597440, 0, 261032)
                     }
                     // This closes the per-key b0 and then the row's f0. The two calls after the
                     // loop close the rows b0 and the outer column.
-                    impl.p(false)
-                    impl.p(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
-                impl.p(false)
-                impl.p(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 unit
             }
             3 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
+                val impl = composer as Composer
                 // Kinds 3 to 13 pass bit 0 of the flags, plus whether the low two bits differ from
-                // 2, to impl.S. When it returns false, V() runs and nothing is emitted.
-                if (impl.S(changedFlags and 1, dirty)) {
+                // 2, to impl.inserting. When it returns false, V() runs and nothing is emitted.
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     val padded = D.e_2.x(modifier, d0.h_2.g)
                     // When `first` is null the content aligns to w0.b_2.B; otherwise it aligns to
                     // w0.b_2.C.
-                    val alignment = if ((first as q0.d_2?) == null) w0.b_2.B else w0.b_2.C
+                    val alignment = if ((first as androidx.compose.runtime.internal.ComposableLambda?) == null) w0.b_2.B else w0.b_2.C
                     val aligned = padded.f(Y(alignment))
                     val boxPolicy = t_2.d(w0.b_2.p, false)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, aligned)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, boxPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
                     // The hash is written only on insertion or when the stored value differs,
                     // which avoids a write on every pass.
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
                     (second as (Any?, Any?) -> Any?).invoke(composer, 0)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             4 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     // Kind 4. `first` supplies the padding, and `second` is called with I0_2.a as
                     // its first argument.
                     val padded = D.e_2.x(K0_2.a(modifier, d0.B_2.c, d0.B_2.d), first as z0_2)
                     val rowPolicy = E0_2.a(D.m_2.e, w0.b_2.z, composer, 54)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, padded)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, rowPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
                     (second as (Any?, Any?, Any?) -> Any?).invoke(I0_2.a, composer, 6)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             5 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
-                    // Kind 5. `second` must be a q0.d_2 here. Kind 6 below instead casts it to a
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
+                    // Kind 5. `second` must be a androidx.compose.runtime.internal.ComposableLambda here. Kind 6 below instead casts it to a
                     // two-argument function.
-                    p1_2.c((first as l1_2).b, f0.C_2.k, second as q0.d_2, composer, 48)
+                    p1_2.c((first as l1_2).b, f0.C_2.k, second as androidx.compose.runtime.internal.ComposableLambda, composer, 48)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             6 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     val padded = D.e_2.C(w0.n_2.p, p1_2.e, 0.0f, 0.0f, 0.0f, 14)
                     val boxPolicy = t_2.d(w0.b_2.p, false)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, padded)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, boxPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
                     p1_2.c((first as l1_2).c, f0.C_2.t, second as (Any?, Any?) -> Any?, composer, 48)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             7 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
-                    W4_2.a((first as p5_2).j, second as q0.d_2, composer, 0)
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
+                    W4_2.a((first as p5_2).bodyLarge, second as androidx.compose.runtime.internal.ComposableLambda, composer, 0)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             8 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     // Kind 8. The callback is recreated only when f(state) reports a change or the
                     // slot is still empty.
                     val tagged = U0.z_2.l(modifier, "indicator")
-                    val state = first as Y0
-                    val stateChanged = impl.f(state)
-                    var block = impl.P()
+                    val state = first as State<Any?>
+                    val stateChanged = impl.changed(state)
+                    var block = impl.rememberedValue()
                     if (stateChanged || block === empty) {
                         block = x0_2(state, 1)
-                        impl.m0(block)
+                        impl.updateRememberedValue(block)
                     }
                     t_2.a(x.z_2.f(D0.C_2.r(tagged, block as (Any?) -> Unit), (second as m2_2).c, x3_2.a(G_2.d, composer)),
                         composer, 0)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             9 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     val boxPolicy = t_2.d(w0.b_2.p, false)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, modifier)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, boxPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
-                    (first as q0.d_2).invoke(second as m3_2, composer, 6)
-                    impl.p(true)
+                    (first as androidx.compose.runtime.internal.ComposableLambda).invoke(second as m3_2, composer, 6)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             10 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
-                    (first as q0.d_2).invoke(second as P4_2, composer, 6)
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
+                    (first as androidx.compose.runtime.internal.ComposableLambda).invoke(second as P4_2, composer, 6)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             11 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     // Kind 11. The callback is created once, when the slot is empty, and it has no
-                    // key. It keeps the a0 from `second` seen on that first pass, even if a later
+                    // key. It keeps the MutableState from `second` seen on that first pass, even if a later
                     // instance carries a different one.
-                    var block = impl.P()
+                    var block = impl.rememberedValue()
                     if (block === empty) {
-                        block = M.n_2(second as a0, 10)
-                        impl.m0(block)
+                        block = M.n_2(second as MutableState<Any?>, 10)
+                        impl.updateRememberedValue(block)
                     }
                     val positioned = U0.z_2.m(modifier, block as (Any?) -> Unit)
                     val boxPolicy = t_2.d(w0.b_2.p, false)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, positioned)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, boxPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
-                    (first as q0.d_2).invoke(composer, 0)
-                    impl.p(true)
+                    (first as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             12 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
                     val text = first as String
-                    val textChanged = impl.f(text)
-                    var block = impl.P()
+                    val textChanged = impl.changed(text)
+                    var block = impl.rememberedValue()
                     // Kind 12. The semantics block is rebuilt whenever the `first` text changes.
                     if (textChanged || block === empty) {
                         block = B6.l(text, 23)
-                        impl.m0(block)
+                        impl.updateRememberedValue(block)
                     }
                     val semantics = e1.p_2.a(modifier, false, block as (Any?) -> Unit)
                     val boxPolicy = t_2.d(w0.b_2.p, false)
                     val hash = r.t(composer)
-                    val locals = impl.l()
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, semantics)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, boxPolicy)
                     r.F(composer, W0.g_2.e, locals)
                     val setHash = W0.g_2.g
-                    if (impl.S || impl.P() != hash) {
+                    if (impl.inserting || impl.rememberedValue() != hash) {
                         androidx.recyclerview.widget.d_2.s(hash, impl, hash, setHash)
                     }
                     r.F(composer, W0.g_2.d, materialized)
-                    (second as q0.d_2).invoke(composer, 0)
-                    impl.p(true)
+                    (second as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             13 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val dirty = (changedFlags and 3) != 2
-                val impl = composer as I_2
-                if (impl.S(changedFlags and 1, dirty)) {
-                    (first as q0.d_2).invoke(second as e0.n0_2, composer, 6)
+                val impl = composer as Composer
+                if (impl.shouldExecute(dirty, changedFlags and 1)) {
+                    (first as androidx.compose.runtime.internal.ComposableLambda).invoke(second as e0.n0_2, composer, 6)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             14 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as I_2
-                    if (impl.E()) {
-                        impl.V()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -694,27 +695,27 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 unit
             }
             15 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as I_2
-                    if (impl.E()) {
-                        impl.V()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val headerModifier = K0_2.f(modifier, 1.0f)
                 val vertical = w0.b_2.z
                 val rowPolicy = E0_2.a(D.m_2.a, vertical, composer, 48)
-                val impl = composer as I_2
-                val hash = java.lang.Long.hashCode(impl.T)
-                val locals = impl.l()
+                val impl = composer as Composer
+                val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val locals = impl.currentCompositionLocalMap
                 val materialized = w0.a_2.c(composer, headerModifier)
                 val factory = W0.g_2.b
-                impl.f0()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.p0()
+                    impl.useNode()
                 }
                 val setPolicy = W0.g_2.f
                 r.F(composer, setPolicy, rowPolicy)
@@ -742,13 +743,13 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 val accent = ColorAccent
                 W4_2.b(rate, null, accent, b0.a_2.x(14), l1.k.u, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824,
                     0, 262058)
-                impl.p(true)
+                impl.endNode()
                 val tiers = guide.tiers
                 val currentIndex = guide.currentIndex
                 // The progress track and the "Te faltan" line appear only when j0 yields a tier.
                 // When it yields null both are skipped, but the tier list still renders.
                 val nextTier = T7.q_2.j0(currentIndex, tiers) as RewardTier?
-                impl.b0(-1581643187)
+                impl.startReplaceGroup(-1581643187)
                 if (nextTier != null) {
                     val barWidth = K0_2.f(modifier, 1.0f)
                     val barHeight = 8f
@@ -757,14 +758,14 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                     val corner = 4f
                     val trackModifier = x.z_2.f(track, trackColor, L.f_2.a(corner))
                     val boxPolicy = t_2.d(w0.b_2.p, false)
-                    val boxHash = java.lang.Long.hashCode(impl.T)
-                    val boxLocals = impl.l()
+                    val boxHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val boxLocals = impl.currentCompositionLocalMap
                     val boxMaterialized = w0.a_2.c(composer, trackModifier)
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, setPolicy, boxPolicy)
                     r.F(composer, setLocals, boxLocals)
@@ -772,7 +773,7 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                     r.F(composer, setModifier, boxMaterialized)
                     t_2.a(x.z_2.f(K0_2.h(K0_2.f(modifier, guide.progress), barHeight), accent, L.f_2.a(corner)),
                         composer, 0)
-                    impl.p(true)
+                    impl.endNode()
                     // For example, pointsMissing 40 with a next tier amount of 5 reads "Te faltan
                     // 40 pts para llegar a S/ 5", with the 40 passed through c_2.A.
                     W4_2.b(androidx.recyclerview.widget.d_2.p("Te faltan ",
@@ -780,38 +781,38 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                         .append(nextTier.amount).toString(), null, ColorMuted, b0.a_2.x(13), null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 24960, 0, 262122)
                 }
-                impl.p(false)
-                impl.b0(-1581630772)
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1581630772)
                 // The "you are here" line is drawn just above the row whose index equals
                 // currentIndex. If currentIndex lies outside the list, no marker appears.
                 tiers.forEachIndexed { index, item ->
                     val tier = item as RewardTier
-                    impl.b0(-1581629598)
+                    impl.startReplaceGroup(-1581629598)
                     if (index == currentIndex) {
                         val points = second as Int?
                         W4_2.b(u.a_2.n("\u25bc T\u00da EST\u00c1S AQU\u00cd \u00b7 ",
                             androidx.leanback.transition.c_2.A(points ?: 0), " PTS"), null, ColorAccent,
                             b0.a_2.x(12), l1.k.u, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     RewardTierRow(tier, composer, 0)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 val cardWidth = K0_2.f(modifier, 1.0f)
                 val cardColor = D0.C_2.d(4279900718L)
                 val cardCorner = 10f
                 val cardModifier = D.e_2.y(x.z_2.h(x.z_2.f(cardWidth, cardColor, L.f_2.a(cardCorner)), 1f,
                     D0.C_2.d(4281611354L), L.f_2.a(cardCorner)), 12f)
                 val columnPolicy = z_2.a(D.m_2.h(4f), w0.b_2.B, composer, 6)
-                val columnHash = java.lang.Long.hashCode(impl.T)
-                val columnLocals = impl.l()
+                val columnHash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = w0.a_2.c(composer, cardModifier)
                 val columnFactory = W0.g_2.b
-                impl.f0()
-                if (impl.S) {
-                    impl.k(columnFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(columnFactory)
                 } else {
-                    impl.p0()
+                    impl.useNode()
                 }
                 r.F(composer, W0.g_2.f, columnPolicy)
                 r.F(composer, W0.g_2.e, columnLocals)
@@ -823,27 +824,27 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                 W4_2.b("Solo las cuentas Personal, D\u00fao y Familiar con el plan al d\u00eda. Las cuentas gratis y de cortes\u00eda no acumulan.",
                     null, D0.C_2.d(4291875034L), b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     24960, 0, 262122)
-                impl.p(true)
+                impl.endNode()
                 unit
             }
             16 -> {
-                val composer = p1 as g0.l
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as I_2
-                    if (impl.E()) {
-                        impl.V()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = composer as I_2
-                impl.b0(496492333)
-                // Kind 16. `first` is the PagoInfoDto and `second` is the a0 holding the selected
+                val impl = composer as Composer
+                impl.startReplaceGroup(496492333)
+                // Kind 16. `first` is the PagoInfoDto and `second` is the MutableState holding the selected
                 // plan. A card counts as selected only on an exact string match; when nothing
                 // matches, no card is highlighted.
                 val dto = first as PagoInfoDto
                 for (dto1 in dto.planes) {
                     val plan = dto1.plan
-                    val selectedPlan: Y0 = second as a0
+                    val selectedPlan: State<Any?> = second as MutableState<Any?>
                     val selected = plan == (selectedPlan.value as String)
                     val cardWidth = K0_2.f(modifier, 1.0f)
                     val background = if (selected) D0.C_2.d(4280950602L) else ColorCardSurface
@@ -853,28 +854,28 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                     // color.
                     val borderWidth: Float = if (selected) 2f else 1f
                     val bordered = x.z_2.h(filled, borderWidth, if (selected) ColorAccent else ColorBorder, L.f_2.a(corner))
-                    impl.b0(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     // Only dto1 keys the click action. selectedPlan is captured but is not part of
                     // the key.
-                    val changed = impl.h(dto1)
-                    var onClick = impl.P()
+                    val changed = impl.changedInstance(dto1)
+                    var onClick = impl.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = ActionRunner(11, dto1, selectedPlan)
-                        impl.m0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     val cardModifier = D.e_2.y(x.z_2.m(bordered, false, null, onClick as () -> Unit, 15), 14f)
                     val vertical = w0.b_2.z
                     val rowPolicy = E0_2.a(D.m_2.a, vertical, composer, 48)
-                    val hash = java.lang.Long.hashCode(impl.T)
-                    val locals = impl.l()
+                    val hash = java.lang.Long.hashCode(impl.compositeKeyHashCode)
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = w0.a_2.c(composer, cardModifier)
                     val factory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     r.F(composer, W0.g_2.f, rowPolicy)
                     r.F(composer, W0.g_2.e, locals)
@@ -898,9 +899,9 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
                     }
                     W4_2.b(price, null, textColor, b0.a_2.x(16), l1.k.u, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058)
-                    impl.p(true)
+                    impl.endNode()
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // The rental line is shown only for a positive alquilerTvbox. Zero or a negative
                 // value hides it.
                 if (dto.alquilerTvbox > 0) {

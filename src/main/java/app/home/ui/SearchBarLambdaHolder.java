@@ -1,9 +1,9 @@
 package app.home.ui;
 
 public abstract class SearchBarLambdaHolder {
-    public static final q0.d_2 placeholderLambda;
-    public static final q0.d_2 iconLambda;
-    public static final q0.d_2 clearLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda placeholderLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda iconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda clearLambda;
 
     static {
         // Each wrapper holds the like-named SearchBarLambda singleton under its own key. The three

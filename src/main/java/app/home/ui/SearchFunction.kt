@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import app.db.entity.DownloadEntity
 import app.db.entity.PlaybackProgressEntity
 import app.text.CompositionUtil
-import app.util.TitleNormalizer
+import com.branodor.app.genre.custom.TitleNormalizer
 import com.branodor.features.home.data.local.HomeCachePayload
 import com.branodor.features.home.data.local.HomeLocalCache
 import com.branodor.features.home.data.model.HomeItemModel

@@ -6,7 +6,7 @@ import app.errors.userMessage
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.util.TitleNormalizer
+import com.branodor.app.genre.custom.TitleNormalizer
 import com.branodor.features.home.data.model.HomeItemModel
 import com.branodor.features.home.data.model.HomeViewModelSource
 import dagger.hilt.android.lifecycle.HiltViewModel

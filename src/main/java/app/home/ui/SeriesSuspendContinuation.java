@@ -1,11 +1,11 @@
 package app.home.ui;
 
-public final class SeriesSuspendContinuation extends Y7.c_2 {
+public final class SeriesSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int suspendState;
     public final SearchViewModel owner;
 
-    public SeriesSuspendContinuation(SearchViewModel searchViewModel, Y7.c_2 continuation) {
+    public SeriesSuspendContinuation(SearchViewModel searchViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel;
     }

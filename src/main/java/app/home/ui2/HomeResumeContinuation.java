@@ -1,11 +1,11 @@
 package app.home.ui2;
 
-public final class HomeResumeContinuation extends Y7.c_2 {
+public final class HomeResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final HomeViewModel owner;
 
-   public HomeResumeContinuation(HomeViewModel owner, Y7.c_2 completion) {
+   public HomeResumeContinuation(HomeViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,8 @@
 package app.home.ui2;
 
 import D.E0_2;
-import D.G0_2;
-import D.J_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import D.K0_2;
 import D.z0_2;
 
@@ -10,7 +10,7 @@ import D0.V_2;
 
 import T7.D_2;
 
-import U0.Q_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.branodor.features.home.data.model.ContinueWatchingModel;
 import com.branodor.features.home.data.model.SeccionInicioModel;
@@ -22,10 +22,10 @@ import player.W4_2;
 import player.d3_2;
 import player.h1_2;
 
-import runtime.state.I_2;
-import runtime.state.Y0;
-import runtime.state.a0;
-import runtime.state.n0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,38 +33,39 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.H_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Home screen body: a full-size box holding a progress indicator, an error text or the section
  * list, then the top bar and, when offline, a banner. Group and node calls on the composer must
  * open and close in matching pairs.
  */
-public final class HomeScreenContent implements g8.n_2 {
-   public final a0 uiState$delegate;
-   public final g8.k onContinueWatching;
-   public final g8.k onSectionOpen;
-   public final g8.k onSectionScrollEnd;
-   public final g8.k onRefresh;
-   public final g8.k onSearch;
-   public final g8.k onSettings;
-   public final g8.k onProfile;
+public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
+   public final MutableState uiState$delegate;
+   public final kotlin.jvm.functions.Function1 onContinueWatching;
+   public final kotlin.jvm.functions.Function1 onSectionOpen;
+   public final kotlin.jvm.functions.Function1 onSectionScrollEnd;
+   public final kotlin.jvm.functions.Function1 onRefresh;
+   public final kotlin.jvm.functions.Function1 onSearch;
+   public final kotlin.jvm.functions.Function1 onSettings;
+   public final kotlin.jvm.functions.Function1 onProfile;
    public final String headerTitle;
    public final String headerSubtitle;
-   public final x9.y_2 viewModel;
+   public final kotlinx.coroutines.CoroutineScope viewModel;
    public final N0_2 navController;
-   public final g8.a_2 onRetry;
-   public final g8.a_2 onOffline;
+   public final kotlin.jvm.functions.Function0 onRetry;
+   public final kotlin.jvm.functions.Function0 onOffline;
    public final int columns;
-   public final g8.a_2 onBannerClick;
-   public final g8.a_2 onBannerDismiss;
-   public final g8.a_2 onFabClick;
-   public final g8.a_2 onMenuClick;
+   public final kotlin.jvm.functions.Function0 onBannerClick;
+   public final kotlin.jvm.functions.Function0 onBannerDismiss;
+   public final kotlin.jvm.functions.Function0 onFabClick;
+   public final kotlin.jvm.functions.Function0 onMenuClick;
    public final int pageSize;
-   public final g8.a_2 onPageChange;
+   public final kotlin.jvm.functions.Function0 onPageChange;
    public final String route;
-   public final g8.a_2 onBack;
+   public final kotlin.jvm.functions.Function0 onBack;
 
-   public HomeScreenContent(a0 uiState$delegate, g8.k onContinueWatching, g8.k onSectionOpen, g8.k onSectionScrollEnd, g8.k onRefresh, g8.k onSearch, g8.k onSettings, g8.k onProfile, String headerTitle, String headerSubtitle, x9.y_2 viewModel, N0_2 navController, g8.a_2 onRetry, g8.a_2 onOffline, int columns, g8.a_2 onBannerClick, g8.a_2 onBannerDismiss, g8.a_2 onFabClick, g8.a_2 onMenuClick, int pageSize, g8.a_2 onPageChange, String route, g8.a_2 onBack) {
+   public HomeScreenContent(MutableState uiState$delegate, kotlin.jvm.functions.Function1 onContinueWatching, kotlin.jvm.functions.Function1 onSectionOpen, kotlin.jvm.functions.Function1 onSectionScrollEnd, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSettings, kotlin.jvm.functions.Function1 onProfile, String headerTitle, String headerSubtitle, kotlinx.coroutines.CoroutineScope viewModel, N0_2 navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onOffline, int columns, kotlin.jvm.functions.Function0 onBannerClick, kotlin.jvm.functions.Function0 onBannerDismiss, kotlin.jvm.functions.Function0 onFabClick, kotlin.jvm.functions.Function0 onMenuClick, int pageSize, kotlin.jvm.functions.Function0 onPageChange, String route, kotlin.jvm.functions.Function0 onBack) {
       this.uiState$delegate = uiState$delegate;
       this.onContinueWatching = onContinueWatching;
       this.onSectionOpen = onSectionOpen;
@@ -92,60 +93,60 @@ public final class HomeScreenContent implements g8.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      g0.l composer = (g0.l) composerArg;
-      I_2 skipCheck;
+      Composer composer = (Composer) composerArg;
+      Composer skipCheck;
       // Same skip rule as the other composables: low two bits of changedArg equal to 2 plus E()
       // means only V() runs.
-      if ((((Number) changedArg).intValue() & 3) == 2 && (skipCheck = (I_2) composer).E()) {
-         skipCheck.V();
+      if ((((Number) changedArg).intValue() & 3) == 2 && (skipCheck = (Composer) composer).getSkipping()) {
+         skipCheck.skipToGroupEnd();
       } else {
-         J_2 fillMaxSize = K0_2.c;
-         w0.i_2 topStart = w0.b_2.p;
-         Q_2 boxPolicy = D.t_2.d(topStart, false);
-         I_2 composerImpl = (I_2) composer;
-         int keyHash = Long.hashCode(composerImpl.T);
-         n0_2 locals = composerImpl.l();
-         w0.q_2 boxModifier = w0.a_2.c(composer, fillMaxSize);
-         W0.f_2 nodeConstructor = W0.g_2.b;
+         Modifier fillMaxSize = K0_2.c;
+         androidx.compose.ui.Alignment topStart = w0.b_2.p;
+         MeasurePolicy boxPolicy = D.t_2.d(topStart, false);
+         Composer composerImpl = (Composer) composer;
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+         Modifier boxModifier = w0.a_2.c(composer, fillMaxSize);
+         kotlin.jvm.functions.Function0 nodeConstructor = W0.g_2.b;
          // f0 opens the node. S decides between creating it from nodeConstructor and calling p0 on
          // the existing one, and the F setters below must come after that choice.
-         composerImpl.f0();
-         if (composerImpl.S) {
-            composerImpl.k(nodeConstructor);
+         composerImpl.startReusableNode();
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeConstructor);
          } else {
-            composerImpl.p0();
+            composerImpl.useNode();
          }
 
-         W0.e_2 setMeasurePolicy = W0.g_2.f;
+         kotlin.jvm.functions.Function2 setMeasurePolicy = W0.g_2.f;
          g0.r.F(composer, setMeasurePolicy, boxPolicy);
-         W0.e_2 setLocals = W0.g_2.e;
+         kotlin.jvm.functions.Function2 setLocals = W0.g_2.e;
          g0.r.F(composer, setLocals, locals);
          Integer boxedKeyHash = keyHash;
-         W0.e_2 setKeyHash = W0.g_2.g;
+         kotlin.jvm.functions.Function2 setKeyHash = W0.g_2.g;
          g0.r.F(composer, setKeyHash, boxedKeyHash);
          W0.d_2 applyKeyHash = W0.g_2.h;
          g0.r.B(composer, applyKeyHash);
-         W0.e_2 setModifier = W0.g_2.d;
+         kotlin.jvm.functions.Function2 setModifier = W0.g_2.d;
          g0.r.F(composer, setModifier, boxModifier);
          D.x_2 boxScope = D.x_2.a;
-         a0 uiState = this.uiState$delegate;
+         MutableState uiState = this.uiState$delegate;
          // Loading takes precedence over error, and error over content. Each branch opens a group
          // under its own constant key, so switching states does not mix their slots.
          boolean loading = ((HomeState) uiState.getValue()).isLoading;
-         w0.i_2 center = w0.b_2.t;
-         g0.d_2 empty = g0.k.a;
-         Y0 stateRef;
+         androidx.compose.ui.Alignment center = w0.b_2.t;
+         Object empty = Composer.Companion.getEmpty();
+         State stateRef;
          if (loading) {
-            composerImpl.b0(512681554);
-            Q_2 centerPolicy = D.t_2.d(center, false);
-            int innerKeyHash = Long.hashCode(composerImpl.T);
-            n0_2 innerLocals = composerImpl.l();
-            w0.q_2 innerModifier = w0.a_2.c(composer, fillMaxSize);
-            composerImpl.f0();
-            if (composerImpl.S) {
-               composerImpl.k(nodeConstructor);
+            composerImpl.startReplaceGroup(512681554);
+            MeasurePolicy centerPolicy = D.t_2.d(center, false);
+            int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = w0.a_2.c(composer, fillMaxSize);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+               composerImpl.createNode(nodeConstructor);
             } else {
-               composerImpl.p0();
+               composerImpl.useNode();
             }
 
             g0.r.F(composer, setMeasurePolicy, centerPolicy);
@@ -155,20 +156,20 @@ public final class HomeScreenContent implements g8.n_2 {
             d3_2.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
             // p(true) closes the box node opened by f0, then p(false) closes the group opened by
             // b0, in the reverse order of opening.
-            composerImpl.p(true);
-            composerImpl.p(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
             stateRef = uiState;
          } else if (((HomeState) uiState.getValue()).error != null) {
-            composerImpl.b0(512687084);
-            Q_2 centerPolicy = D.t_2.d(center, false);
-            int innerKeyHash = Long.hashCode(composerImpl.T);
-            n0_2 innerLocals = composerImpl.l();
-            w0.q_2 innerModifier = w0.a_2.c(composer, fillMaxSize);
-            composerImpl.f0();
-            if (composerImpl.S) {
-               composerImpl.k(nodeConstructor);
+            composerImpl.startReplaceGroup(512687084);
+            MeasurePolicy centerPolicy = D.t_2.d(center, false);
+            int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = w0.a_2.c(composer, fillMaxSize);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+               composerImpl.createNode(nodeConstructor);
             } else {
-               composerImpl.p0();
+               composerImpl.useNode();
             }
 
             g0.r.F(composer, setMeasurePolicy, centerPolicy);
@@ -182,16 +183,16 @@ public final class HomeScreenContent implements g8.n_2 {
             long errorColor = D0.v_2.e;
             stateRef = uiState;
             W4_2.b(message, null, errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
-            composerImpl.p(true);
-            composerImpl.p(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.b0(-1286084862);
+            composerImpl.startReplaceGroup(-1286084862);
             List continueWatching = ((HomeState) uiState.getValue()).continueWatching;
-            composerImpl.b0(5004770);
+            composerImpl.startReplaceGroup(5004770);
             // The map is rebuilt only when f reports that continueWatching changed or the slot
             // still holds the empty sentinel. Otherwise the map stored earlier is taken from P().
-            boolean watchingChanged = composerImpl.f(continueWatching);
-            Object progressCache = composerImpl.P();
+            boolean watchingChanged = composerImpl.changed(continueWatching);
+            Object progressCache = composerImpl.rememberedValue();
             if (watchingChanged || progressCache == empty) {
                // Playback progress (0..1) per content id, only for items with a known duration
                Iterable watchingItems = ((HomeState) uiState.getValue()).continueWatching;
@@ -218,16 +219,16 @@ public final class HomeScreenContent implements g8.n_2 {
                   progressById.put(model.getContentId(), androidx.leanback.transition.c_2.m((float) model.getProgreso() / model.getDuracion(), 0.0F, 1.0F));
                }
 
-               composerImpl.m0(progressById);
+               composerImpl.updateRememberedValue(progressById);
                progressCache = progressById;
             }
 
             Map progress = (Map) progressCache;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             List sections = ((HomeState) uiState.getValue()).sections;
-            composerImpl.b0(5004770);
-            boolean sectionsChanged = composerImpl.f(sections);
-            Object rowsCache = composerImpl.P();
+            composerImpl.startReplaceGroup(5004770);
+            boolean sectionsChanged = composerImpl.changed(sections);
+            Object rowsCache = composerImpl.rememberedValue();
             if (sectionsChanged || rowsCache == empty) {
                // Regular sections, with the continue-watching row inserted at its configured position
                Iterable allSections = ((HomeState) uiState.getValue()).sections;
@@ -265,32 +266,32 @@ public final class HomeScreenContent implements g8.n_2 {
                }
 
                rowsCache = m4.s_2.p(rows);
-               composerImpl.m0(rowsCache);
+               composerImpl.updateRememberedValue(rowsCache);
             }
 
             List rowList = (List) rowsCache;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             z0_2 contentPadding = D.e_2.f(0.0F, 0.0F, 0.0F, 16, 7);
-            J_2 listModifier = K0_2.c;
-            composerImpl.b0(-1224400529);
+            Modifier listModifier = K0_2.c;
+            composerImpl.startReplaceGroup(-1224400529);
             // Every value that LazyColumnContent captures is checked here. A new capture left out
             // of this check would keep a stale lambda in the slot.
-            boolean stateChanged = composerImpl.f(uiState);
-            g8.k onContinueWatching = this.onContinueWatching;
-            boolean changed = stateChanged | composerImpl.f(onContinueWatching);
-            g8.k onSectionOpen = this.onSectionOpen;
-            changed = changed | composerImpl.f(onSectionOpen) | composerImpl.h(rowList);
-            g8.k onSectionScrollEnd = this.onSectionScrollEnd;
-            changed = changed | composerImpl.f(onSectionScrollEnd);
-            g8.k onRefresh = this.onRefresh;
-            changed = changed | composerImpl.f(onRefresh);
-            g8.k onSearch = this.onSearch;
-            changed = changed | composerImpl.f(onSearch);
-            g8.k onSettings = this.onSettings;
-            changed = changed | composerImpl.f(onSettings) | composerImpl.h(progress);
-            g8.k onProfile = this.onProfile;
-            changed = changed | composerImpl.f(onProfile);
-            Object listContent = composerImpl.P();
+            boolean stateChanged = composerImpl.changed(uiState);
+            kotlin.jvm.functions.Function1 onContinueWatching = this.onContinueWatching;
+            boolean changed = stateChanged | composerImpl.changed(onContinueWatching);
+            kotlin.jvm.functions.Function1 onSectionOpen = this.onSectionOpen;
+            changed = changed | composerImpl.changed(onSectionOpen) | composerImpl.changedInstance(rowList);
+            kotlin.jvm.functions.Function1 onSectionScrollEnd = this.onSectionScrollEnd;
+            changed = changed | composerImpl.changed(onSectionScrollEnd);
+            kotlin.jvm.functions.Function1 onRefresh = this.onRefresh;
+            changed = changed | composerImpl.changed(onRefresh);
+            kotlin.jvm.functions.Function1 onSearch = this.onSearch;
+            changed = changed | composerImpl.changed(onSearch);
+            kotlin.jvm.functions.Function1 onSettings = this.onSettings;
+            changed = changed | composerImpl.changed(onSettings) | composerImpl.changedInstance(progress);
+            kotlin.jvm.functions.Function1 onProfile = this.onProfile;
+            changed = changed | composerImpl.changed(onProfile);
+            Object listContent = composerImpl.rememberedValue();
             // The stored lambda is reused only when nothing changed and the slot has already been
             // written.
             if (!changed && listContent != empty) {
@@ -298,56 +299,56 @@ public final class HomeScreenContent implements g8.n_2 {
             } else {
                listContent = new LazyColumnContent(uiState, onContinueWatching, onSectionOpen, onSectionScrollEnd, onRefresh, onSearch, onSettings, onProfile, rowList, progress);
                stateRef = uiState;
-               composerImpl.m0(listContent);
+               composerImpl.updateRememberedValue(listContent);
             }
 
-            g8.k content = (g8.k) listContent;
-            composerImpl.p(false);
+            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) listContent;
+            composerImpl.endReplaceGroup();
             android.support.v4.media.session.b_2.c(listModifier, null, contentPadding, null, null, null, false, null, content, composer, 390, 506);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
          }
 
          // flagOff is the negation of the a flag read from the T5.d_2.a local.
-         boolean flagOff = !((T5.a_2) composerImpl.j(T5.d_2.a)).a;
-         w0.n_2 modifierCompanion = w0.n_2.p;
-         w0.q_2 topBarModifier = boxScope.a(modifierCompanion, topStart);
-         composerImpl.b0(-1633490746);
-         x9.y_2 scope = this.viewModel;
+         boolean flagOff = !((T5.a_2) composerImpl.consume(T5.d_2.a)).a;
+         Modifier modifierCompanion = w0.n_2.p;
+         Modifier topBarModifier = boxScope.a(modifierCompanion, topStart);
+         composerImpl.startReplaceGroup(-1633490746);
+         kotlinx.coroutines.CoroutineScope scope = this.viewModel;
          // menuAction is rebuilt whenever viewModel or navController changes, so it never holds an
          // outdated pair.
-         boolean scopeChanged = composerImpl.h(scope);
+         boolean scopeChanged = composerImpl.changedInstance(scope);
          N0_2 drawerState = this.navController;
-         boolean menuChanged = scopeChanged | composerImpl.f(drawerState);
-         Object menuAction = composerImpl.P();
+         boolean menuChanged = scopeChanged | composerImpl.changed(drawerState);
+         Object menuAction = composerImpl.rememberedValue();
          if (menuChanged || menuAction == empty) {
             menuAction = new C2_2(scope, drawerState, 2);
-            composerImpl.m0(menuAction);
+            composerImpl.updateRememberedValue(menuAction);
          }
 
-         g8.a_2 onMenu = (g8.a_2) menuAction;
-         composerImpl.p(false);
+         kotlin.jvm.functions.Function0 onMenu = (kotlin.jvm.functions.Function0) menuAction;
+         composerImpl.endReplaceGroup();
          H_2.f(this.headerTitle, this.headerSubtitle, onMenu, this.onRetry, this.onOffline, this.columns, flagOff, this.onBannerClick, this.onBannerDismiss, this.onFabClick, this.onMenuClick, this.pageSize, this.onPageChange, this.route, topBarModifier, composer, 0);
-         composerImpl.b0(513051968);
+         composerImpl.startReplaceGroup(513051968);
          // stateRef is assigned uiState in every branch above, so this reads the same state.
          if (((HomeState) stateRef.getValue()).isOffline) {
             // Offline banner; tapping it runs onBack
-            w0.h_2 centerVertically = w0.b_2.z;
-            w0.q_2 bannerModifier = x.z_2.m(x.z_2.f(K0_2.f(boxScope.a(modifierCompanion, w0.b_2.w), 1.0F), D0.C_2.d(3861259814L), D0.C_2.b), false, null, this.onBack, 15);
+            androidx.compose.ui.Alignment.Vertical centerVertically = w0.b_2.z;
+            Modifier bannerModifier = x.z_2.m(x.z_2.f(K0_2.f(boxScope.a(modifierCompanion, w0.b_2.w), 1.0F), D0.C_2.d(3861259814L), D0.C_2.b), false, null, this.onBack, 15);
             // The same two values also size the icon and the spacer below, keeping the padding and
             // the content in step.
             float iconSize = 16;
             float gap = 10;
-            w0.q_2 paddedModifier = D.e_2.z(bannerModifier, iconSize, gap);
-            G0_2 rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            n0_2 rowLocals = composerImpl.l();
-            w0.q_2 rowModifier = w0.a_2.c(composer, paddedModifier);
-            W0.f_2 rowConstructor = W0.g_2.b;
-            composerImpl.f0();
-            if (composerImpl.S) {
-               composerImpl.k(rowConstructor);
+            Modifier paddedModifier = D.e_2.z(bannerModifier, iconSize, gap);
+            MeasurePolicy rowPolicy = E0_2.a(D.m_2.a, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = w0.a_2.c(composer, paddedModifier);
+            kotlin.jvm.functions.Function0 rowConstructor = W0.g_2.b;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+               composerImpl.createNode(rowConstructor);
             } else {
-               composerImpl.p0();
+               composerImpl.useNode();
             }
 
             g0.r.F(composer, W0.g_2.f, rowPolicy);
@@ -356,7 +357,7 @@ public final class HomeScreenContent implements g8.n_2 {
             g0.r.F(composer, W0.g_2.g, boxedRowKeyHash);
             g0.r.B(composer, W0.g_2.h);
             g0.r.F(composer, W0.g_2.d, rowModifier);
-            J0.f_2 wifiOffIcon = m4.s_2.n;
+            ImageVector wifiOffIcon = m4.s_2.n;
             // The icon is built once, on first use, and kept in the static m4.s_2.n for all later
             // compositions.
             if (wifiOffIcon == null) {
@@ -403,14 +404,14 @@ public final class HomeScreenContent implements g8.n_2 {
             h1_2.a(wifiOffIcon, null, K0_2.o(modifierCompanion, iconSize), iconTint, composer, 3504, 0);
             D.e_2.g(composer, K0_2.s(modifierCompanion, gap));
             W4_2.b("Sin conexión — toca aquí para ver tus descargas", null, D0.v_2.d, b0.a_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
-            composerImpl.p(true);
+            composerImpl.endNode();
          }
 
          // Closes the group opened for the offline check, then the outer box node.
-         composerImpl.p(false);
-         composerImpl.p(true);
+         composerImpl.endReplaceGroup();
+         composerImpl.endNode();
       }
 
-      return S7.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,35 +1,37 @@
 package app.home.ui2;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures every argument of one b0.a_2.e call so that call can be repeated with whatever composer
  * invoke receives. The values never change after construction.
  */
-public final class HomeSectionLambda implements g8.n_2 {
-   public final g8.k titleProvider;
-   public final g8.k subtitleProvider;
-   public final g8.k iconProvider;
-   public final g8.k badgeProvider;
+public final class HomeSectionLambda implements kotlin.jvm.functions.Function2 {
+   public final kotlin.jvm.functions.Function1 titleProvider;
+   public final kotlin.jvm.functions.Function1 subtitleProvider;
+   public final kotlin.jvm.functions.Function1 iconProvider;
+   public final kotlin.jvm.functions.Function1 badgeProvider;
    public final String sectionId;
    public final String sectionTag;
-   public final g8.a_2 onItemClick;
-   public final g8.a_2 onItemLongClick;
-   public final g8.a_2 onHeaderClick;
-   public final g8.a_2 onFooterClick;
-   public final g8.a_2 onRetryClick;
-   public final g8.k placeholderProvider;
-   public final g8.k emptyProvider;
-   public final g8.k errorProvider;
-   public final g8.a_2 onSectionScroll;
-   public final g8.a_2 onSectionLoad;
-   public final g8.a_2 onSectionRefresh;
-   public final g8.a_2 onSectionDismiss;
-   public final g8.a_2 onSectionSelect;
+   public final kotlin.jvm.functions.Function0 onItemClick;
+   public final kotlin.jvm.functions.Function0 onItemLongClick;
+   public final kotlin.jvm.functions.Function0 onHeaderClick;
+   public final kotlin.jvm.functions.Function0 onFooterClick;
+   public final kotlin.jvm.functions.Function0 onRetryClick;
+   public final kotlin.jvm.functions.Function1 placeholderProvider;
+   public final kotlin.jvm.functions.Function1 emptyProvider;
+   public final kotlin.jvm.functions.Function1 errorProvider;
+   public final kotlin.jvm.functions.Function0 onSectionScroll;
+   public final kotlin.jvm.functions.Function0 onSectionLoad;
+   public final kotlin.jvm.functions.Function0 onSectionRefresh;
+   public final kotlin.jvm.functions.Function0 onSectionDismiss;
+   public final kotlin.jvm.functions.Function0 onSectionSelect;
    public final String screenName;
    public final int columnCount;
    public final int spacing;
    public final HomeViewModel scope;
 
-   public HomeSectionLambda(g8.k titleProvider, g8.k subtitleProvider, g8.k iconProvider, g8.k badgeProvider, String sectionId, String sectionTag, g8.a_2 onItemClick, g8.a_2 onItemLongClick, g8.a_2 onHeaderClick, g8.a_2 onFooterClick, g8.a_2 onRetryClick, g8.k placeholderProvider, g8.k emptyProvider, g8.k errorProvider, g8.a_2 onSectionScroll, g8.a_2 onSectionLoad, g8.a_2 onSectionRefresh, g8.a_2 onSectionDismiss, g8.a_2 onSectionSelect, String screenName, int columnCount, int spacing, HomeViewModel scope, int changedFlags) {
+   public HomeSectionLambda(kotlin.jvm.functions.Function1 titleProvider, kotlin.jvm.functions.Function1 subtitleProvider, kotlin.jvm.functions.Function1 iconProvider, kotlin.jvm.functions.Function1 badgeProvider, String sectionId, String sectionTag, kotlin.jvm.functions.Function0 onItemClick, kotlin.jvm.functions.Function0 onItemLongClick, kotlin.jvm.functions.Function0 onHeaderClick, kotlin.jvm.functions.Function0 onFooterClick, kotlin.jvm.functions.Function0 onRetryClick, kotlin.jvm.functions.Function1 placeholderProvider, kotlin.jvm.functions.Function1 emptyProvider, kotlin.jvm.functions.Function1 errorProvider, kotlin.jvm.functions.Function0 onSectionScroll, kotlin.jvm.functions.Function0 onSectionLoad, kotlin.jvm.functions.Function0 onSectionRefresh, kotlin.jvm.functions.Function0 onSectionDismiss, kotlin.jvm.functions.Function0 onSectionSelect, String screenName, int columnCount, int spacing, HomeViewModel scope, int changedFlags) {
       this.titleProvider = titleProvider;
       this.subtitleProvider = subtitleProvider;
       this.iconProvider = iconProvider;
@@ -57,7 +59,7 @@ public final class HomeSectionLambda implements g8.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      g0.l composer = (g0.l) composerArg;
+      Composer composer = (Composer) composerArg;
       // The flags come from the constant 1, not from changedArg, so every repeat passes the same
       // flags whatever the caller reports.
       int flags = g0.r.H(1);
@@ -68,6 +70,6 @@ public final class HomeSectionLambda implements g8.n_2 {
       // Arguments must stay in this exact order to match b0.a_2.e. Many share the types g8.k or
       // g8.a_2, so a swap would still compile.
       b0.a_2.e(this.titleProvider, this.subtitleProvider, this.iconProvider, this.badgeProvider, sectionId, sectionTag, this.onItemClick, this.onItemLongClick, this.onHeaderClick, this.onFooterClick, this.onRetryClick, this.placeholderProvider, this.emptyProvider, this.errorProvider, this.onSectionScroll, this.onSectionLoad, this.onSectionRefresh, this.onSectionDismiss, this.onSectionSelect, this.screenName, this.columnCount, spacing, scope, composer, flags);
-      return S7.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

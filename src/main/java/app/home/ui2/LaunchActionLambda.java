@@ -7,13 +7,13 @@ import player.N0_2;
  * ReloadLoadCoroutine, and any other value ClearLoadCoroutine. In every case next runs as soon as
  * x9.A_2.w returns.
  */
-public final class LaunchActionLambda implements g8.a_2 {
+public final class LaunchActionLambda implements kotlin.jvm.functions.Function0 {
    public final int caseIndex;
-   public final x9.y_2 scope;
-   public final g8.a_2 next;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final kotlin.jvm.functions.Function0 next;
    public final N0_2 repository;
 
-   public LaunchActionLambda(x9.y_2 scope, g8.a_2 next, N0_2 repository, int caseIndex) {
+   public LaunchActionLambda(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 next, N0_2 repository, int caseIndex) {
       this.caseIndex = caseIndex;
       this.scope = scope;
       this.next = next;
@@ -26,19 +26,19 @@ public final class LaunchActionLambda implements g8.a_2 {
       case 0:
          x9.A_2.w(this.scope, null, null, new RefreshLoadCoroutine(this.repository, null), 3);
          this.next.invoke();
-         return S7.r.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          x9.A_2.w(this.scope, null, null, new SyncLoadCoroutine(this.repository, null), 3);
          this.next.invoke();
-         return S7.r.a;
+         return kotlin.Unit.INSTANCE;
       case 2:
          x9.A_2.w(this.scope, null, null, new ReloadLoadCoroutine(this.repository, null), 3);
          this.next.invoke();
-         return S7.r.a;
+         return kotlin.Unit.INSTANCE;
       default:
          x9.A_2.w(this.scope, null, null, new ClearLoadCoroutine(this.repository, null), 3);
          this.next.invoke();
-         return S7.r.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

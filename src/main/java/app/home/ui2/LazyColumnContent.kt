@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.main.NavigationRouteLambda
 import app.password.SwitchLambda
 import com.branodor.features.home.data.model.SeccionInicioModel
-import runtime.state.a0
+import androidx.compose.runtime.MutableState
 
 // ═══════════════════════════════════════════════════════════════
 // CLASE EXTERNA PARA EL LAZYCOLUMN
 // ═══════════════════════════════════════════════════════════════
 class LazyColumnContent(
-    private val listState:       a0,
+    private val listState:       MutableState<Any?>,
     private val onMovieClick:    (String) -> Unit,
     private val onSeriesClick:   (String) -> Unit,
     private val onSearchClick:   (String) -> Unit,

@@ -1,12 +1,12 @@
 package app.livetv.ui;
 
-import S7.Unit;
+import kotlin.Unit;
 
 import player.N0_2;
 import player.O0_2;
 
-import g8.Function0;
-import g8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 send fixed names, 2 and 3 send null, and 4 returns a new N0_2 instead of Unit. Any

@@ -4,23 +4,23 @@ import com.branodor.features.movies.data.model.MovieProgressModel;
 import com.branodor.features.radio.data.model.RadioStationModel;
 import com.branodor.features.series.data.model.EpisodeProgressModel;
 
-import S7.Unit;
+import kotlin.Unit;
 
 import app.compose2.ComposeHelpers;
 
-import runtime.state.Composer;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import g0.r;
 
-import g8.Function0;
-import g8.Function1;
-import g8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.compose.MediaUiKt;
 
 import app.player.ui.PlayerViewModel;
 import app.player.ui.PlayerScreen;
 
-import w0.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 serving five composables. kind picks the branch, and each constructor decides
@@ -45,7 +45,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Kind 0: extra holds the modifier and callback holds a Function1.
      */
-    public ActionLambda(RadioStationModel station, boolean enabled, Function0 onClick, Function0 secondary, w0.n_2 modifier, Function1 callback, int changedFlags) {
+    public ActionLambda(RadioStationModel station, boolean enabled, Function0 onClick, Function0 secondary, Modifier modifier, Function1 callback, int changedFlags) {
         kind = 0;
         this.target = station;
         this.enabled = enabled;
@@ -72,7 +72,7 @@ public final class ActionLambda implements Function2 {
      * Callers must pass 1 for an episode target or 2 for a movie target. Any other kind sends
      * invoke into a branch that casts fields to types this constructor did not store.
      */
-    public ActionLambda(Object target, boolean enabled, Function0 onClick, Function0 secondary, Function0 callback, w0.n_2 modifier, int changedFlags, int kind) {
+    public ActionLambda(Object target, boolean enabled, Function0 onClick, Function0 secondary, Function0 callback, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.target = target;
         this.enabled = enabled;
@@ -85,7 +85,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Kind 4 reaches the default branch. detail is kept in extra and the modifier in callback.
      */
-    public ActionLambda(String title, String subtitle, String detail, boolean enabled, Function0 onClick, q_2 modifier, int changedFlags) {
+    public ActionLambda(String title, String subtitle, String detail, boolean enabled, Function0 onClick, Modifier modifier, int changedFlags) {
         kind = 4;
         this.target = title;
         this.secondary = subtitle;
@@ -107,7 +107,7 @@ public final class ActionLambda implements Function2 {
                 boolean enabled = this.enabled;
                 Function0 onClick = this.onClick;
                 Function0 secondary = (Function0) this.secondary;
-                RadioPlayerScreenKt.NowPlayingCard(station, enabled, onClick, secondary, (w0.n_2) this.extra, (Function1) this.callback, composer, updatedChanged);
+                RadioPlayerScreenKt.NowPlayingCard(station, enabled, onClick, secondary, (Modifier) this.extra, (Function1) this.callback, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class ActionLambda implements Function2 {
                 boolean enabled = this.enabled;
                 Function0 onClick = this.onClick;
                 Function0 secondary = (Function0) this.secondary;
-                MediaUiKt.EpisodeActionRow(episode, enabled, onClick, secondary, (Function0) this.callback, (w0.n_2) this.extra, composer, updatedChanged);
+                MediaUiKt.EpisodeActionRow(episode, enabled, onClick, secondary, (Function0) this.callback, (Modifier) this.extra, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -129,7 +129,7 @@ public final class ActionLambda implements Function2 {
                 boolean enabled = this.enabled;
                 Function0 onClick = this.onClick;
                 Function0 secondary = (Function0) this.secondary;
-                a.a_2.d(movie, enabled, onClick, secondary, (Function0) this.callback, (w0.n_2) this.extra, composer, updatedChanged);
+                a.a_2.d(movie, enabled, onClick, secondary, (Function0) this.callback, (Modifier) this.extra, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -153,7 +153,7 @@ public final class ActionLambda implements Function2 {
                 String detail = (String) this.extra;
                 boolean enabled = this.enabled;
                 Function0 onClick = this.onClick;
-                q_2 modifier = (q_2) this.callback;
+                Modifier modifier = (Modifier) this.callback;
                 // modifier is read back from callback, matching where the kind 4 constructor
                 // stored it.
                 ComposeHelpers.PlaybackHeader(title, subtitle, detail, enabled, onClick, modifier, composer, updatedChanged);

@@ -26,10 +26,9 @@ import com.branodor.features.radio.data.model.RadioStationModel
 import common.openMoviePlayer
 import common.showFavoriteToast
 import contact.sendWhatsApp
-import runtime.state.I_2
+import androidx.compose.runtime.Composer
 import runtime.state.V_2
-import g8.p_2
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import livetvmodel.ChannelsUiState
@@ -92,7 +91,7 @@ class ActionLambda2 : Function0<Any?> {
    /**
     * Always builds kind 16; the last parameter is never stored.
     */
-   constructor(composer: I_2, slots: k0.a_2, group: j0.g_2, unused: V_2) {
+   constructor(composer: Composer, slots: k0.a_2, group: j0.g_2, unused: V_2) {
       kind = 16
       primary = composer
       tertiary = slots
@@ -149,7 +148,7 @@ class ActionLambda2 : Function0<Any?> {
          1 -> {
             val content = (primary as State<*>).value as F.i_2
             val scope = tertiary as F.A_2
-            val range = scope.e.f.value as l8.d_2
+            val range = scope.e.f.value as IntRange
             val indexMap = D3.F_2(range, content)
             F.k(scope, content, secondary as F.d_2, indexMap)
          }
@@ -161,7 +160,7 @@ class ActionLambda2 : Function0<Any?> {
             Unit
          }
          3 -> {
-            val content = (secondary as MutableState<*>).value as p_2
+            val content = (secondary as MutableState<*>).value as Function4<Any?, Any?, Any?, Any?, Any?>
             val onChange = (primary as MutableState<*>).value as Function1<Any?, Any?>
             val count = ((tertiary as Function0<*>).invoke() as Number).toInt()
             I.t_2(content, onChange, count)
@@ -319,7 +318,7 @@ class ActionLambda2 : Function0<Any?> {
             Unit
          }
          16 -> {
-            val composer = primary as I_2
+            val composer = primary as Composer
             val slots = composer.M
             val previous = slots.b
             // Each saved field is restored in a finally block, in reverse order, so the composer
@@ -412,7 +411,7 @@ class ActionLambda2 : Function0<Any?> {
          21 -> {
             (secondary as MutableState<Any?>).value = null
             val route = "auth_edit_profile/" + (tertiary as PerfilModel).id
-            J3.K_2.n(primary as J3.K_2, route, null, 6)
+            (primary as androidx.navigation.NavHostController).navigate(route)
             Unit
          }
          22 -> {
@@ -446,7 +445,7 @@ class ActionLambda2 : Function0<Any?> {
          25 -> {
             (primary as q0.b_2).a()
             val counter: AtomicInteger = (tertiary as G9.z_2).r as q0.a_2
-            val expected = (secondary as u_2).p
+            val expected = (secondary as Ref.IntRef).element
             // decrements only while bits 27..30 still hold the expected tag
             var current: Int
             // Example with expected 3: current (3 shl 27) + 5 = 402653189 becomes 402653188. With
@@ -524,9 +523,9 @@ class ActionLambda2 : Function0<Any?> {
             val updater = primary as o_2
             val id = tertiary as UUID
             val workSpecId = id.toString()
-            l4.w_2.c()
+            androidx.work.Logger.get()
             val tag = o_2.c
-            val data = secondary as l4.j_2
+            val data = secondary as androidx.work.Data
             val database: WorkDatabase = updater.a
             database.c()
             try {
@@ -551,13 +550,13 @@ class ActionLambda2 : Function0<Any?> {
                      progressDatabase.q()
                   }
                } else {
-                  l4.w_2.c().f(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.")
+                  androidx.work.Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.")
                }
 
                database.v()
             } catch (e: Throwable) {
                try {
-                  l4.w_2.c().b(tag, "Error updating Worker progress", e)
+                  androidx.work.Logger.get().error(tag, "Error updating Worker progress", e)
                   throw e
                } finally {
                   database.q()

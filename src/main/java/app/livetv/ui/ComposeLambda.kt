@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.livetv.ui
 
 import D.E0_2
-import D.G0_2
+import androidx.compose.ui.layout.MeasurePolicy as G0_2
 import D.I0_2
 import D.K0_2
 import D.t_2
@@ -13,9 +14,8 @@ import G9.o_2
 
 import J0.H_2
 
-import S7.r
 
-import U0.Q_2
+import androidx.compose.ui.layout.MeasurePolicy as Q_2
 import U0.z_2
 
 import com.branodor.core.network.api.dto.recompensas.PagoYapeDto
@@ -45,14 +45,14 @@ import e1.p_2
 import f0.G_2
 import f0.N_2
 
-import runtime.state.I_2
-import runtime.state.n0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 
 import app.rewards.y_2
 
 import h1.O_2
 
-import w0.q_2
+import androidx.compose.ui.Modifier as q_2
 
 import x.o0_2
 
@@ -62,7 +62,7 @@ import x.o0_2
 class ComposeLambda(
     @JvmField val id: Int,
     @JvmField val captured: Any?,
-) : g8.n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Each id expects a specific captured type: 0 RadioStationModel, 1 DgoAccount, 8 PagoYapeDto,
@@ -76,24 +76,24 @@ class ComposeLambda(
         // branches.
         val rowScope = I0_2.a
         val modifier = w0.n_2.p
-        val emptySlot = g0.k.a
-        val unit = r.a
+        val emptySlot = Composer.Empty
+        val unit = Unit
         return when (id) {
             0 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 // Only the low two bits of changed are tested. 6 and 3 is 2, so the early exit is
                 // tried; 0, 1 or 3 always draws.
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         // This return happens before b0, so no b0 call is left without its
                         // p(false).
                         return unit
                     }
                 }
                 val model = captured as RadioStationModel
-                val icon: J0.f_2
+                val icon: androidx.compose.ui.graphics.vector.ImageVector
                 if (model.esFavorito) {
                     icon = H3.e_2.s()
                 } else {
@@ -150,29 +150,29 @@ class ComposeLambda(
                 // Icon, label and tint all follow the same esFavorito flag, so they can't
                 // disagree.
                 val label = if (model.esFavorito) "Quitar favorito" else "Agregar favorito"
-                val impl: I_2
+                val impl: Composer
                 val tint: Long
                 if (model.esFavorito) {
-                    impl = c as I_2
+                    impl = c as Composer
                     // Each branch opens a b0 group with its own key, and the single p(false) after
                     // the if closes whichever was opened.
-                    impl.b0(-946783511)
-                    tint = (impl.j(j0_2.a) as i0_2).a
+                    impl.startReplaceGroup(-946783511)
+                    tint = i0_2.a(impl.consume(j0_2.a))
                 } else {
-                    impl = c as I_2
-                    impl.b0(-946782261)
-                    tint = (impl.j(j0_2.a) as i0_2).q
+                    impl = c as Composer
+                    impl.startReplaceGroup(-946782261)
+                    tint = i0_2.q(impl.consume(j0_2.a))
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 h1_2.a(icon, label, null, tint, c, 0, 4)
                 unit
             }
             1 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -186,79 +186,79 @@ class ComposeLambda(
                 unit
             }
             2 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 // Examples: flags 6 gives shouldRun false and forceBit 0, and flags 7 gives
                 // shouldRun true and forceBit 1.
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
-                    (captured as g8.o_2<Any?, Any?, Any?>).invoke(rowScope, c, 0)
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
+                    (captured as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, c, 0)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             3 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     val title = e0.l.i(c, 2131951841)
                     val item = captured as u4.n_2
                     val paddingStart = d0.h_2.a
                     val paddingEnd = d0.h_2.b
-                    val padded: q_2 = K0_2.r(item.r_2 as w0.n_2, paddingStart, 0.0f, paddingEnd, 10)
+                    val padded: q_2 = K0_2.r(item.r_2 as androidx.compose.ui.Modifier, paddingStart, 0.0f, paddingEnd, 10)
                     // The value from B6.l is rebuilt only when f(title) is true or the slot still
                     // holds emptySlot. Otherwise the stored one is passed again.
-                    val titleChanged = impl.f(title)
-                    var remembered = impl.P()
+                    val titleChanged = impl.changed(title)
+                    var remembered = impl.rememberedValue()
                     if (titleChanged || remembered === emptySlot) {
                         remembered = B6.l(title, 20)
-                        impl.m0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     // The semantics are added after the padding, so they apply to the padded
                     // modifier.
-                    val withSemantics: q_2 = padded.f(p_2.a(modifier, false, remembered as g8.k<Any?, Any?>))
+                    val withSemantics: q_2 = padded.f(p_2.a(modifier, false, remembered as Function1<Any?, Any?>))
                     val measurePolicy: Q_2 = t_2.d(w0.b_2.p, true)
                     val compositeKey = g0.r.t(c)
-                    val locals: n0_2 = impl.l()
+                    val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: q_2 = w0.a_2.c(c, withSemantics)
                     val nodeFactory = W0.g_2.b
                     // From f0() to p(true) the order is fixed: policy, locals, the key when
                     // needed, then the modifier, and the content only after that.
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     g0.r.F(c, W0.g_2.f, measurePolicy)
                     g0.r.F(c, W0.g_2.e, locals)
                     val setCompositeKey = W0.g_2.g
-                    // The key is written when impl.S is set or when the value read back differs
+                    // The key is written when impl.inserting is set or when the value read back differs
                     // from compositeKey, so an unchanged key isn't written again.
-                    if (impl.S || impl.P() != compositeKey) {
+                    if (impl.inserting || impl.rememberedValue() != compositeKey) {
                         androidx.recyclerview.widget.d_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                     }
                     g0.r.F(c, W0.g_2.d, materialized)
-                    (item.t as q0.d_2).invoke(c, 0)
-                    impl.p(true)
+                    (item.t as androidx.compose.runtime.internal.ComposableLambda).invoke(c, 0)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             4 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     val fullWidth: q_2 = K0_2.f(modifier, 1.0f)
                     val rowItem = captured as x2_2
                     val rowModifier: q_2 = p_2.a(
@@ -269,37 +269,37 @@ class ComposeLambda(
                     val arrangement = D.m_2.a
                     val rowPolicy: G0_2 = E0_2.a(D.m_2.h(w2_2.b), w0.b_2.z, c, 54)
                     val compositeKey = g0.r.t(c)
-                    val locals: n0_2 = impl.l()
+                    val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: q_2 = w0.a_2.c(c, rowModifier)
                     val nodeFactory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     g0.r.F(c, W0.g_2.f, rowPolicy)
                     g0.r.F(c, W0.g_2.e, locals)
                     val setCompositeKey = W0.g_2.g
-                    if (impl.S || impl.P() != compositeKey) {
+                    if (impl.inserting || impl.rememberedValue() != compositeKey) {
                         androidx.recyclerview.widget.d_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                     }
                     g0.r.F(c, W0.g_2.d, materialized)
                     // 6 is passed as changed to the row content, unlike the 0 used in id 3.
                     rowItem.e.invoke(rowScope, c, 6)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             5 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     // This row uses D.m_2.b directly with the default modifier, unlike id 4, which
                     // builds a sized and semantic modifier.
                     val arrangement = D.m_2.b
@@ -307,36 +307,36 @@ class ComposeLambda(
                     val rowItem = captured as G3_2
                     val rowPolicy: G0_2 = E0_2.a(arrangement, alignment, c, 54)
                     val compositeKey = g0.r.t(c)
-                    val locals: n0_2 = impl.l()
+                    val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: q_2 = w0.a_2.c(c, modifier)
                     val nodeFactory = W0.g_2.b
-                    impl.f0()
-                    if (impl.S) {
-                        impl.k(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.p0()
+                        impl.useNode()
                     }
                     g0.r.F(c, W0.g_2.f, rowPolicy)
                     g0.r.F(c, W0.g_2.e, locals)
                     val setCompositeKey = W0.g_2.g
-                    if (impl.S || impl.P() != compositeKey) {
+                    if (impl.inserting || impl.rememberedValue() != compositeKey) {
                         androidx.recyclerview.widget.d_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                     }
                     g0.r.F(c, W0.g_2.d, materialized)
                     rowItem.f.invoke(rowScope, c, 6)
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             6 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     // The modifier is tagged "indicatorRipple" before it is clipped to the shape
                     // from x3_2.a.
                     val clipped: q_2 = A0.j_2.b(z_2.l(modifier, "indicatorRipple"), x3_2.a(G_2.d, c))
@@ -345,34 +345,34 @@ class ComposeLambda(
                     // drawn with t_2.a.
                     t_2.a(o0_2.a(clipped, captured as Y, ripple), c, 0)
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             7 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 val flags = (changed as Number).toInt()
                 val shouldRun = (flags and 3) != 2
                 val forceBit = flags and 1
-                val impl = c as I_2
-                if (impl.S(forceBit, shouldRun)) {
+                val impl = c as Composer
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     W4_2.a(
                         O_2.a(q5_2.a(N_2.g, c), 0L, 0L, null, null, 0L, 0L, null, null, 16744447),
-                        captured as g8.n_2<Any?, Any?, Any?>,
+                        captured as Function2<Any?, Any?, Any?>,
                         c,
                         0
                     )
                 } else {
-                    impl.V()
+                    impl.skipToGroupEnd()
                 }
                 unit
             }
             8 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -384,66 +384,66 @@ class ComposeLambda(
                 unit
             }
             9 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
+                val impl = c as Composer
                 // Ids 9 to 15 share key 5004770. Each closes the group with p(false) before
                 // calling f3_2.p or b_2.a.
-                impl.b0(5004770)
+                impl.startReplaceGroup(5004770)
                 val viewModel = captured as j6.r
-                val viewModelChanged = impl.h(viewModel)
-                var remembered = impl.P()
+                val viewModelChanged = impl.changedInstance(viewModel)
+                var remembered = impl.rememberedValue()
                 // The clearError reference is built again only when h(viewModel) is true or the
                 // slot is empty. Otherwise the same reference object is passed on each run.
                 if (viewModelChanged || remembered === emptySlot) {
                     val clearErrorRef = B0.i_2(0, viewModel, j6.r::class.java, "clearError", "clearError()V", 0, 22)
-                    impl.m0(clearErrorRef)
+                    impl.updateRememberedValue(clearErrorRef)
                     remembered = clearErrorRef
                 }
                 val onDismiss = remembered as m8.g_2<*>
-                impl.p(false)
+                impl.endReplaceGroup()
                 // Only the dismiss action and the text content j6.c_2.h differ between ids 9, 10,
                 // 12, 13 and 14. The other arguments are identical.
-                f3_2.p(onDismiss as g8.a_2<Any?>, null, false, null, null, null, j6.c_2.h, c, 805306368, 510)
+                f3_2.p(onDismiss as Function0<Any?>, null, false, null, null, null, j6.c_2.h, c, 805306368, 510)
                 unit
             }
             10 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
-                impl.b0(5004770)
+                val impl = c as Composer
+                impl.startReplaceGroup(5004770)
                 val viewModel = captured as k6.j_2
-                val viewModelChanged = impl.h(viewModel)
-                var remembered = impl.P()
+                val viewModelChanged = impl.changedInstance(viewModel)
+                var remembered = impl.rememberedValue()
                 if (viewModelChanged || remembered === emptySlot) {
                     // Here the stored value is assigned before m0, while id 9 passes a local. The
                     // stored value is the same either way.
                     remembered = B0.i_2(0, viewModel, k6.j_2::class.java, "clearError", "clearError()V", 0, 24)
-                    impl.m0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onDismiss = remembered as m8.g_2<*>
-                impl.p(false)
-                f3_2.p(onDismiss as g8.a_2<Any?>, null, false, null, null, null, k6.c_2.e, c, 805306368, 510)
+                impl.endReplaceGroup()
+                f3_2.p(onDismiss as Function0<Any?>, null, false, null, null, null, k6.c_2.e, c, 805306368, 510)
                 unit
             }
             11 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -454,109 +454,109 @@ class ComposeLambda(
                 unit
             }
             12 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
-                impl.b0(5004770)
+                val impl = c as Composer
+                impl.startReplaceGroup(5004770)
                 val viewModel = captured as n6.g_2
-                val viewModelChanged = impl.h(viewModel)
-                var remembered = impl.P()
+                val viewModelChanged = impl.changedInstance(viewModel)
+                var remembered = impl.rememberedValue()
                 if (viewModelChanged || remembered === emptySlot) {
                     // Ids 12 to 14 build the reference with k7.p_2, and ids 9 and 10 use B0.i_2.
                     // The last argument differs in each case.
                     remembered = k7.p_2(0, viewModel, n6.g_2::class.java, "clearError", "clearError()V", 0, 9)
-                    impl.m0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onDismiss = remembered as m8.g_2<*>
-                impl.p(false)
-                f3_2.p(onDismiss as g8.a_2<Any?>, null, false, null, null, null, n6.b_2.b, c, 805306368, 510)
+                impl.endReplaceGroup()
+                f3_2.p(onDismiss as Function0<Any?>, null, false, null, null, null, n6.b_2.b, c, 805306368, 510)
                 unit
             }
             13 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
-                impl.b0(5004770)
+                val impl = c as Composer
+                impl.startReplaceGroup(5004770)
                 val viewModel = captured as o6.i_2
-                val viewModelChanged = impl.h(viewModel)
-                var remembered = impl.P()
+                val viewModelChanged = impl.changedInstance(viewModel)
+                var remembered = impl.rememberedValue()
                 if (viewModelChanged || remembered === emptySlot) {
                     val clearErrorRef = k7.p_2(0, viewModel, o6.i_2::class.java, "clearError", "clearError()V", 0, 10)
-                    impl.m0(clearErrorRef)
+                    impl.updateRememberedValue(clearErrorRef)
                     remembered = clearErrorRef
                 }
                 val onDismiss = remembered as m8.g_2<*>
-                impl.p(false)
-                f3_2.p(onDismiss as g8.a_2<Any?>, null, false, null, null, null, o6.b_2.b, c, 805306368, 510)
+                impl.endReplaceGroup()
+                f3_2.p(onDismiss as Function0<Any?>, null, false, null, null, null, o6.b_2.b, c, 805306368, 510)
                 unit
             }
             14 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
-                impl.b0(5004770)
+                val impl = c as Composer
+                impl.startReplaceGroup(5004770)
                 val viewModel = captured as p6.i_2
-                val viewModelChanged = impl.h(viewModel)
-                var remembered = impl.P()
+                val viewModelChanged = impl.changedInstance(viewModel)
+                var remembered = impl.rememberedValue()
                 if (viewModelChanged || remembered === emptySlot) {
                     remembered = k7.p_2(0, viewModel, p6.i_2::class.java, "clearError", "clearError()V", 0, 11)
-                    impl.m0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onDismiss = remembered as m8.g_2<*>
-                impl.p(false)
-                f3_2.p(onDismiss as g8.a_2<Any?>, null, false, null, null, null, p6.c_2.c, c, 805306368, 510)
+                impl.endReplaceGroup()
+                f3_2.p(onDismiss as Function0<Any?>, null, false, null, null, null, p6.c_2.c, c, 805306368, 510)
                 unit
             }
             15 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val impl = c as I_2
-                impl.b0(5004770)
-                val callback = captured as g8.k<Any?, Any?>
+                val impl = c as Composer
+                impl.startReplaceGroup(5004770)
+                val callback = captured as Function1<Any?, Any?>
                 // The stored wrapper is rebuilt only when f(callback) is true or the slot still
                 // holds emptySlot.
-                val callbackChanged = impl.f(callback)
-                var remembered = impl.P()
+                val callbackChanged = impl.changed(callback)
+                var remembered = impl.rememberedValue()
                 if (callbackChanged || remembered === emptySlot) {
                     remembered = d0.K0_2(4, callback)
-                    impl.m0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
-                val wrappedCallback = remembered as g8.k<Any?, Any?>
-                impl.p(false)
+                val wrappedCallback = remembered as Function1<Any?, Any?>
+                impl.endReplaceGroup()
                 // The wrapped callback is passed under the key "tv", not the raw captured one.
                 android.support.v4.media.session.b_2.a("tv", wrappedCallback, null, c, 6)
                 unit
             }
             16 -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -569,11 +569,11 @@ class ComposeLambda(
                 unit
             }
             else -> {
-                val c = composer as g0.l
+                val c = composer as Composer
                 if (((changed as Number).toInt() and 3) == 2) {
-                    val skipImpl = c as I_2
-                    if (skipImpl.E()) {
-                        skipImpl.V()
+                    val skipImpl = c as Composer
+                    if (skipImpl.skipping) {
+                        skipImpl.skipToGroupEnd()
                         return unit
                     }
                 }

@@ -1,11 +1,11 @@
 package app.livetv.ui;
 
-import S7.Unit;
+import kotlin.Unit;
 
-import runtime.state.Composer;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import g0.r;
 
-import g8.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PlaybackSizeLambda implements Function2 {
 

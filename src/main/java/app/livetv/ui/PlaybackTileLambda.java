@@ -3,13 +3,14 @@ package app.livetv.ui;
 import com.branodor.features.player.data.model.EpisodioLista;
 import com.branodor.features.radio.data.model.RadioStationModel;
 
-import S7.Unit;
+import kotlin.Unit;
 
-import runtime.state.Composer;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import g0.r;
 
-import g8.Function0;
-import g8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two tiles share one Function2: kind 0 draws a radio station and kind 1 an episode. callback
@@ -28,7 +29,7 @@ public final class PlaybackTileLambda implements Function2 {
 
     public final Object callback;
 
-    public PlaybackTileLambda(RadioStationModel station, boolean favorite, Function0 onPlay, Function0 onFavorite, w0.n_2 modifier, int changedFlags) {
+    public PlaybackTileLambda(RadioStationModel station, boolean favorite, Function0 onPlay, Function0 onFavorite, Modifier modifier, int changedFlags) {
         kind = 0;
         this.item = station;
         this.favorite = favorite;
@@ -62,7 +63,7 @@ public final class PlaybackTileLambda implements Function2 {
                 boolean favorite = this.favorite;
                 Function0 onPlay = this.onPlay;
                 Function0 onFavorite = this.onFavorite;
-                android.support.v4.media.session.b_2.h(station, favorite, onPlay, onFavorite, (w0.n_2) this.callback, composer, updatedChanged);
+                android.support.v4.media.session.b_2.h(station, favorite, onPlay, onFavorite, (Modifier) this.callback, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,7 @@
 package app.livetv.ui;
 
 public abstract class PlayerStyles {
-    public static final q0.d_2 stopStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambda stopStyle;
 
     static {
         StopButton instance = StopButton.INSTANCE;

@@ -2,22 +2,22 @@ package app.livetv.ui;
 
 import D0.T_2;
 
-import S7.Unit;
+import kotlin.Unit;
 
 import player.S_2;
 import player.V_2;
 import player.f0_2;
 
-import runtime.state.Composer;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import g0.r;
 
-import g8.Function0;
-import g8.Function1;
-import g8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import w0.q_2;
+import androidx.compose.ui.Modifier;
 
 import x.H_2;
 
@@ -48,7 +48,7 @@ public final class ScreenLambda implements Function2 {
      * Kind 1: style holds the content, title the modifier, extra the shape, callback the colors,
      * theme the elevation and layout the border.
      */
-    public ScreenLambda(Function0 onBack, q0.d_2 content, w0.n_2 modifier, boolean enabled, T_2 shape, S_2 colors, V_2 elevation, H_2 border, int changedFlags) {
+    public ScreenLambda(Function0 onBack, androidx.compose.runtime.internal.ComposableLambda content, Modifier modifier, boolean enabled, T_2 shape, S_2 colors, V_2 elevation, H_2 border, int changedFlags) {
         this.kind = 1;
         this.onBack = onBack;
         this.style = content;
@@ -64,7 +64,7 @@ public final class ScreenLambda implements Function2 {
      * Kind 0: style holds the label, extra the list, callback onSelect, theme onChange and layout
      * the modifier.
      */
-    public ScreenLambda(String label, List items, String title, Function1 onSelect, Function1 onChange, q_2 modifier, boolean enabled, Function0 onBack, int changedFlags) {
+    public ScreenLambda(String label, List items, String title, Function1 onSelect, Function1 onChange, Modifier modifier, boolean enabled, Function0 onBack, int changedFlags) {
         this.kind = 0;
         this.style = label;
         this.extra = items;
@@ -90,7 +90,7 @@ public final class ScreenLambda implements Function2 {
                 String title = (String) this.title;
                 Function1 onSelect = (Function1) this.callback;
                 Function1 onChange = (Function1) this.theme;
-                q_2 modifier = (q_2) this.layout;
+                Modifier modifier = (Modifier) this.layout;
                 boolean enabled = this.enabled;
                 Function0 onBack = this.onBack;
                 a.a_2.e(label, items, title, onSelect, onChange, modifier, enabled, onBack, composer, updatedChanged);
@@ -100,7 +100,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedChanged = r.H(55);
-                f0_2.b(this.onBack, (q0.d_2) this.style, (w0.n_2) this.title, this.enabled, (T_2) this.extra, (S_2) this.callback, (V_2) this.theme, (H_2) this.layout, composer, updatedChanged);
+                f0_2.b(this.onBack, (androidx.compose.runtime.internal.ComposableLambda) this.style, (Modifier) this.title, this.enabled, (T_2) this.extra, (S_2) this.callback, (V_2) this.theme, (H_2) this.layout, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

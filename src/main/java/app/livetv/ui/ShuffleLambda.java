@@ -1,19 +1,19 @@
 package app.livetv.ui;
 
-import S7.Unit;
+import kotlin.Unit;
 
-import runtime.state.Composer;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import g0.r;
 
-import g8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w0.q_2;
+import androidx.compose.ui.Modifier;
 
 public final class ShuffleLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final q_2 playerState;
+    public final Modifier playerState;
 
     public final long position;
 
@@ -22,7 +22,7 @@ public final class ShuffleLambda implements Function2 {
     /**
      * mode is only used as the flag word for r.H, with bit 0 set; for example 6 becomes 7.
      */
-    public ShuffleLambda(boolean enabled, q_2 playerState, long position, int mode) {
+    public ShuffleLambda(boolean enabled, Modifier playerState, long position, int mode) {
         this.enabled = enabled;
         this.playerState = playerState;
         this.position = position;
@@ -35,7 +35,7 @@ public final class ShuffleLambda implements Function2 {
         ((Integer) changedArg).getClass();
         int updatedChanged = r.H(this.mode | 1);
         boolean enabled = this.enabled;
-        q_2 playerState = this.playerState;
+        Modifier playerState = this.playerState;
         long position = this.position;
         // enabled, playerState and position are passed on exactly as they were stored.
         RadioPlayerScreenKt.EqualizerBars(enabled, playerState, position, composer, updatedChanged);

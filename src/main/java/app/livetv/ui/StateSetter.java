@@ -1,10 +1,10 @@
 package app.livetv.ui;
 
-import S7.Unit;
+import kotlin.Unit;
 
-import runtime.state.a0;
+import androidx.compose.runtime.MutableState;
 
-import g8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class StateSetter implements Function0 {
 
     public final List items;
 
-    public final a0 state;
+    public final MutableState state;
 
-    public StateSetter(List items, a0 state, int kind) {
+    public StateSetter(List items, MutableState state, int kind) {
         this.kind = kind;
         this.items = items;
         this.state = state;

@@ -2,15 +2,16 @@ package app.livetv.ui;
 
 import D.K0_2;
 
-import S7.Unit;
+import kotlin.Unit;
 
 import player.h1_2;
 
-import runtime.state.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.state.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import g8.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class StopButton implements Function2 {
     /**
@@ -22,13 +23,13 @@ public final class StopButton implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Draws unless nothing changed and the composer may skip this group.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).E()) {
-            J0.f_2 stopIcon = android.support.v4.media.session.b_2.A();
+        if ((((Number) changedArg).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+            ImageVector stopIcon = android.support.v4.media.session.b_2.A();
             // Size 20 in the status color, the same size as the favorite icons in ControlButtons.
             h1_2.a(stopIcon, "Detener", K0_2.o(w0.n_2.p, 20), RadioPlayerScreenKt.statusColor,
                     composer, 3504, 0);
         } else {
-            ((ComposerImpl) composer).V();
+            ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -70,9 +70,9 @@ class DispatchingAction : (Any?) -> Any? {
 
         6 -> {
             p1 as g0_2
-            val q = target as h0.e_2
-            val items = q.p
-            for (i in 0 until q.r) (items[i] as S_2).b()
+            val q = target as androidx.compose.runtime.collection.MutableVector<*>
+            val items = q.content
+            for (i in 0 until q.size) (items[i] as S_2).b()
             Unit
         }
 
@@ -239,31 +239,31 @@ class DispatchingAction : (Any?) -> Any? {
         18 ->
             (target as WorkSpecExistsCallable).call()
 
-        19 -> { (target as N3.z_2).g = p1 as Y3.a_2; Unit }
+        19 -> { (target as N3.z_2).g = p1 as androidx.sqlite.db.SupportSQLiteDatabase; Unit }
 
         20 ->
-            (target as N3.C_2).g(p1 as N3.b_2)
+            (target as androidx.room.RoomDatabase).g(p1 as N3.b_2)
 
         // The target must itself be a DispatchingAction. The statement is wrapped and forwarded to
         // it.
         21 -> {
-            (target as DispatchingAction).invoke(N3.a_2(p1 as X3.c_2))
+            (target as DispatchingAction).invoke(N3.a_2(p1 as androidx.sqlite.SQLiteStatement))
             Unit
         }
 
         22 -> {
-            val statement = p1 as X3.c_2
+            val statement = p1 as androidx.sqlite.SQLiteStatement
             val q = target as J_2
             // Slots are bound from 1 through w inclusive, and v[i] picks the binder. Codes other
             // than 1 to 5 leave the slot untouched. Codes 4 and 5 throw IllegalArgumentException
             // on a null value.
             for (i in 1..q.w) {
                 when (q.v[i]) {
-                    1 -> statement.c(i)
-                    2 -> statement.e(i, q.r[i])
-                    3 -> statement.a(q.s[i], i)
-                    4 -> statement.N(i, requireNotNull(q.t[i]) { "Required value was null." })
-                    5 -> statement.g(i, requireNotNull(q.u[i]) { "Required value was null." })
+                    1 -> statement.bindNull(i)
+                    2 -> statement.bindLong(i, q.r[i])
+                    3 -> statement.bindDouble(i, q.s[i])
+                    4 -> statement.bindText(i, requireNotNull(q.t[i]) { "Required value was null." })
+                    5 -> statement.bindBlob(i, requireNotNull(q.u[i]) { "Required value was null." })
                 }
             }
             Unit

@@ -25,7 +25,7 @@ import java.util.HashMap
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.locks.ReentrantLock
-import r5.C0_2
+import com.google.common.collect.ImmutableMap
 import r5.s_2
 import t3.m_2
 
@@ -191,7 +191,7 @@ class DrmSessionHelper : q_2 {
         val uri = Uri.EMPTY
         a7.i_2.v(uri, "The uri must be set.")
         val spec = z2.m_2(uri, 0L, 1, null, map, 0L, -1L, null, 0)
-        val headers = C0_2.v
+        val headers = ImmutableMap.of()
         val cause = IllegalStateException("No license URL")
         throw B_2(spec, uri, headers, 0L, cause)
     }
@@ -231,7 +231,7 @@ class DrmSessionHelper : q_2 {
         values[3] = contentLength
         s_2.d("Content-Type", contentType)
         s_2.d("Content-Length", contentLength)
-        val headers = C0_2.f(2, values, null)
+        val headers = ImmutableMap.of(values[0], values[1], values[2], values[3])
         return h4.b_2.A(factory, request.b, body, headers)
     }
 

@@ -1,7 +1,5 @@
 package app.media.dispatch
 
-import T7.l
-import T7.u_2
 import U9.E_2
 import U9.G_2
 import U9.m_2
@@ -16,7 +14,7 @@ class ForwardingFileSystem(val delegate: t_2) : m_2() {
 
     override fun d(dir: x_2): List<x_2> {
         val result = delegate.d(dir).toMutableList()
-        u_2.R(result)
+        result.sort()
         return result
     }
 
@@ -42,7 +40,7 @@ class ForwardingFileSystem(val delegate: t_2) : m_2() {
     override fun h(file: x_2): E_2 {
         val parent = file.b()
         if (parent != null) {
-            val mkdirs = l<x_2>()
+            val mkdirs = ArrayDeque<x_2>()
             var current: x_2? = parent
             // The walk goes up to the first existing ancestor. addFirst makes the creation run
             // from the top down.

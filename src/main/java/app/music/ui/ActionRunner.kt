@@ -78,13 +78,13 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             5 -> {
                 val sheetState = this.first as player.E3_2
                 if ((sheetState.d.e as (Any?) -> Any?).invoke(player.F3_2.PartiallyExpanded) as Boolean) {
-                    x9.A_2.w(this.second as x9.y_2, null, null, d0.c2_2(sheetState, null), 3)
+                    x9.A_2.w(this.second as kotlinx.coroutines.CoroutineScope, null, null, d0.c2_2(sheetState, null), 3)
                 }
                 // Returns true whether or not the check on PartiallyExpanded passed.
                 return true
             }
             6 -> {
-                val offset = (this.second as g0.f0_2).g()
+                val offset = (this.second as androidx.compose.runtime.MutableFloatState).floatValue
                 // The ratio is (t() - offset) / (0 - offset). With offset -200 and t() -50 it is
                 // 150 / 200 = 0.75. An offset of 0 gives NaN or infinity before m is applied.
                 return androidx.leanback.transition.c_2.m(((this.first as player.N0_2).b.t() - offset) / (0.0f - offset), 0.0f, 1.0f)
@@ -140,7 +140,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                 return unit
             }
             8 -> {
-                x9.A_2.w(this.first as x9.y_2, null, null, e0.y_2(this.second as d0.k5_2, null), 3)
+                x9.A_2.w(this.first as kotlinx.coroutines.CoroutineScope, null, null, e0.y_2(this.second as d0.k5_2, null), 3)
                 return true
             }
             9 -> {
@@ -189,7 +189,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             }
             11 -> {
                 val plan = (this.first as PlanPrecioDto).plan
-                (this.second as g0.a0).setValue(plan)
+                (this.second as androidx.compose.runtime.MutableState<Any?>).value = plan
                 return unit
             }
             12 -> {
@@ -206,7 +206,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                 return unit
             }
             14 -> {
-                (this.second as g0.a0).setValue(this.first as PerfilModel)
+                (this.second as androidx.compose.runtime.MutableState<Any?>).value = this.first as PerfilModel
                 return unit
             }
             15 -> {
@@ -222,12 +222,12 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             16 -> {
                 val key = (this.second as Category).key
                 val viewModel = this.first as SuggestionsViewModel
-                var state: A9.c0_2
+                var state: kotlinx.coroutines.flow.MutableStateFlow<SuggestionsState>
                 var value: Any?
                 do {
                     state = viewModel.state
                     value = state.value
-                } while (!state.g(value, (value as SuggestionsState).copy(category = key)))
+                } while (!state.compareAndSet(value as SuggestionsState, (value as SuggestionsState).copy(category = key)))
                 return unit
             }
             17 -> {
@@ -287,7 +287,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                     }
                     list = T7.q_2.v0(path, composition.I())
                 } else {
-                    list = T7.x_2.p
+                    list = emptyList<Nothing>()
                 }
                 // When nothing matched, the list is T7.x_2.p.
                 return v0.a_2(composition.C, list)

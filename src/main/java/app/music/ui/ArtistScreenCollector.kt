@@ -47,7 +47,7 @@ class ArtistScreenCollector(val owner: ArtistFragment, val caseIndex: Int) : Flo
         request.f(photo)
         request.e(252, 252)
         request.b()
-        loader.b(request.a())
+        loader.enqueue(request.a())
         // The photo is shown at 126dp but requested at 252 px.
         s.addView(photo, LinearLayout.LayoutParams(owner.dpToPx(126), owner.dpToPx(126)))
         // Artist name

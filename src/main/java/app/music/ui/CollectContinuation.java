@@ -1,13 +1,13 @@
 package app.music.ui;
 
-import app.coroutine.Continuation;
-import app.coroutine.suspend.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.home.MappingCollector;
 
 /**
  * Continuation passed to MappingCollector.emit. The result field keeps the value it resumed with.
  */
-public final class CollectContinuation extends SuspendContinuation {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector upstream;

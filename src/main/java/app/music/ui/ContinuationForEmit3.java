@@ -6,12 +6,12 @@ import app.home.MappingCollector;
  * Resumption state for MappingCollector.emit. Resuming calls emit once more with null and this
  * object.
  */
-public final class ContinuationForEmit3 extends Y7.c_2 {
+public final class ContinuationForEmit3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final MappingCollector collector;
 
-   public ContinuationForEmit3(MappingCollector collector, W7.c_2 continuation) {
+   public ContinuationForEmit3(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -3,12 +3,12 @@ package app.music.ui;
 /**
  * Resumption state for the collector's emit. Resuming re-enters emit with null and this object.
  */
-public final class ContinuationForEmit4 extends Y7.c_2 {
+public final class ContinuationForEmit4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final A9.s_2 collector;
 
-   public ContinuationForEmit4(A9.s_2 collector, W7.c_2 continuation) {
+   public ContinuationForEmit4(A9.s_2 collector, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

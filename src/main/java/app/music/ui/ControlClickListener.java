@@ -24,7 +24,7 @@ public final class ControlClickListener implements View.OnClickListener {
             PlaybackController audioManager = controller.audioManager;
             // Shuffle is toggled from the flow's current value. The cast requires that value to be
             // a non-null Boolean.
-            audioManager.setShuffle(!(Boolean) ((A9.c0_2) audioManager.shuffleFlow.flow).getValue());
+            audioManager.setShuffle(!(Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) audioManager.shuffleFlow.flow).getValue());
             return;
          }
          case 1:

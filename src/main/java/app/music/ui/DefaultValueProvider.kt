@@ -74,7 +74,7 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
             17 -> d0.w3_2()
             18 -> t1.f_2(0)
             19 -> f0.e0_2.a
-            20 -> d0.p5_2()
+            20 -> androidx.compose.material3.Typography()
             21 -> {
                 val builder = G9.w_2()
                 // The builder gets 30 seconds, then 60, then 0 milliseconds before it is passed to

@@ -3,7 +3,7 @@ package app.music.ui;
 /**
  * Footer holder that keeps the owning SongListView and its ActionRowView.
  */
-public final class FooterViewHolder extends androidx.recyclerview.widget.j0_2 {
+public final class FooterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final SongListView adapter;
    public final ActionRowView view;
 

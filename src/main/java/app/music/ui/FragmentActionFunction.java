@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Kinds: 0 moves focus to Play All or the sidebar, 1 and 2 play all songs, 3 plays favorites, and
  * any other kind closes.
  */
-public final class FragmentActionFunction implements g8.a_2 {
+public final class FragmentActionFunction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ArtistFragment fragment;
 
@@ -35,23 +35,23 @@ public final class FragmentActionFunction implements g8.a_2 {
                }
             }
 
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             ArtistFragment fragment = this.fragment;
             // Kinds 1 and 2 differ only in the flag passed to playSongs. Both read the song list
             // at click time.
-            fragment.getSongsViewModel().playSongs(false, ((ArtistDetailState) ((A9.c0_2) fragment.getArtistViewModel().uiState.flow).getValue()).songs);
-            return S7.r.a;
+            fragment.getSongsViewModel().playSongs(false, ((ArtistDetailState) ((kotlinx.coroutines.flow.MutableStateFlow) fragment.getArtistViewModel().uiState.flow).getValue()).songs);
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
             ArtistFragment fragment = this.fragment;
-            fragment.getSongsViewModel().playSongs(true, ((ArtistDetailState) ((A9.c0_2) fragment.getArtistViewModel().uiState.flow).getValue()).songs);
-            return S7.r.a;
+            fragment.getSongsViewModel().playSongs(true, ((ArtistDetailState) ((kotlinx.coroutines.flow.MutableStateFlow) fragment.getArtistViewModel().uiState.flow).getValue()).songs);
+            return kotlin.Unit.INSTANCE;
          }
          case 3: {
             ArtistFragment fragment = this.fragment;
-            Iterable songs = ((ArtistDetailState) ((A9.c0_2) fragment.getArtistViewModel().uiState.flow).getValue()).songs;
+            Iterable songs = ((ArtistDetailState) ((kotlinx.coroutines.flow.MutableStateFlow) fragment.getArtistViewModel().uiState.flow).getValue()).songs;
             ArrayList<Object> favorites = new ArrayList<>();
             // Keeps the favorites in their original order.
             for (Object item : songs) {
@@ -65,11 +65,11 @@ public final class FragmentActionFunction implements g8.a_2 {
                fragment.getSongsViewModel().playSongList(false, favorites);
             }
 
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
          default:
             this.fragment.onClose.invoke();
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

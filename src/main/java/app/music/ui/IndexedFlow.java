@@ -1,11 +1,11 @@
 package app.music.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.collect.CollectSource;
 import app.collect.Flow;
 import app.collect.FlowCollector;
-import app.coroutine.Continuation;
-import app.coroutine.impl.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.home.MappingCollector;
 
 /**

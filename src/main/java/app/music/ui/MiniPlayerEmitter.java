@@ -9,7 +9,7 @@ import com.branodor.features.music.data.model.SongModel;
  * Kind 0 takes the current song, 1 the playing flag, 2 the progress and any other kind the shuffle
  * flag.
  */
-public final class MiniPlayerEmitter implements A9.i_2 {
+public final class MiniPlayerEmitter implements kotlinx.coroutines.flow.FlowCollector {
    public final int kind;
    public final MiniPlayerView view;
 
@@ -19,7 +19,7 @@ public final class MiniPlayerEmitter implements A9.i_2 {
    }
 
    @Override
-   public final Object emit(Object value, W7.c_2 continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       switch (this.kind) {
          case 0: {
             SongModel song = (SongModel) value;
@@ -41,35 +41,35 @@ public final class MiniPlayerEmitter implements A9.i_2 {
                ImageView coverView = view.coverView;
                String coverUrl = song.getCoverUrl();
                // Load a small cover thumbnail into the mini player
-               y4.m_2 imageLoader = y4.a_2.a(coverView.getContext());
+               coil.ImageLoader imageLoader = y4.a_2.a(coverView.getContext());
                J4.h_2 request = new J4.h_2(coverView.getContext());
                request.c = coverUrl;
                request.f(coverView);
                request.e(96, 96);
                request.b();
-               imageLoader.b(request.a());
+               imageLoader.enqueue(request.a());
             }
 
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             boolean playing = (Boolean) value;
             // Shows the pause glyph while playing and the play glyph otherwise.
             this.view.playButton.setText(playing ? "\u275a\u275a" : "\u25b6");
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
             int progress = ((Number) value).intValue();
             // Expects 0..1000, matching the bar maximum set in MiniPlayerView.
             this.view.progressBar.setProgress(progress);
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             boolean shuffle = (Boolean) value;
             // -1767148 is the accent used for the progress bar and stop button, and -855638017 is
             // the default button text color.
             this.view.shuffleButton.setTextColor(shuffle ? -1767148 : -855638017);
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

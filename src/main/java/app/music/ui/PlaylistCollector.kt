@@ -6,7 +6,7 @@ import playback.PlayerViewModel
 class PlaylistCollector(
     val playerViewModel: PlayerViewModel,
     val target: MiniPlayerView,
-    completion: W7.c_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : Y7.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
@@ -14,26 +14,26 @@ class PlaylistCollector(
     /**
      * A fresh instance is made per call, so label state is never shared between runs.
      */
-    override fun create(value: Any?, completion: W7.c_2): W7.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return PlaylistCollector(playerViewModel, target, completion)
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            value as x9.y_2,
-            completion as W7.c_2,
-        ) as PlaylistCollector).invokeSuspend(Unit)
+            value as kotlinx.coroutines.CoroutineScope,
+            completion as kotlin.coroutines.Continuation<*>,
+        ) as PlaylistCollector).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Label 0 starts collecting and sets label 1 before suspending. A resume at 1 only checks the
      * result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = X7.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                a.a_2.O(result)
+                result.getOrThrow()
                 val mapped = A9.g_2(
                     StationFlowBuilder(playerViewModel.nowPlayingFlow, 2),
                     A9.l(18),
@@ -46,7 +46,7 @@ class PlaylistCollector(
                     return suspended
                 }
             }
-            1 -> a.a_2.O(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

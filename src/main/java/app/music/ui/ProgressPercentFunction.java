@@ -1,6 +1,6 @@
 package app.music.ui;
 
-public final class ProgressPercentFunction extends Y7.i_2 implements g8.o_2 {
+public final class ProgressPercentFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public long position;
    public long duration;
 
@@ -8,19 +8,19 @@ public final class ProgressPercentFunction extends Y7.i_2 implements g8.o_2 {
    public final Object invoke(Object position, Object duration, Object continuation) {
       long positionValue = ((Number) position).longValue();
       long durationValue = ((Number) duration).longValue();
-      W7.c_2 completion = (W7.c_2) continuation;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       // Each call builds a new instance, so separate invocations never share position and
       // duration.
       ProgressPercentFunction function = new ProgressPercentFunction(3, completion);
       function.position = positionValue;
       function.duration = durationValue;
-      return function.invokeSuspend(S7.r.a);
+      return function.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
-      a.a_2.O(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       long position = this.position;
       // Float division keeps the fraction: 45000 of 180000 gives 0.25 * 1000 = 250. A zero or
       // negative duration yields 0 instead of dividing by zero.
@@ -30,7 +30,7 @@ public final class ProgressPercentFunction extends Y7.i_2 implements g8.o_2 {
       return new Integer(progress);
    }
 
-   public ProgressPercentFunction(int arity, W7.c_2 continuation) {
+   public ProgressPercentFunction(int arity, kotlin.coroutines.Continuation continuation) {
       super(arity, continuation);
    }
 }

@@ -27,9 +27,9 @@ public final class RecyclerFocusKeyListener implements View.OnKeyListener {
             if (event.getAction() == 0 && keyCode == 22) {
                RecyclerView recyclerView = this.fragment.recyclerView;
                if (recyclerView != null) {
-                  androidx.recyclerview.widget.T_2 layoutManager = recyclerView.getLayoutManager();
+                  androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                   if (layoutManager != null) {
-                     View first = layoutManager.s(0);
+                     View first = layoutManager.findViewByPosition(0);
                      if (first != null) {
                         first.requestFocus();
                      }

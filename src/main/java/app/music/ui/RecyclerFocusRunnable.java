@@ -29,13 +29,13 @@ public final class RecyclerFocusRunnable implements Runnable {
          }
          case 1: {
             KeyNavGridView gridView = this.gridView;
-            androidx.recyclerview.widget.T_2 layoutManager = gridView.getLayoutManager();
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = gridView.getLayoutManager();
             if (layoutManager != null) {
-               View child = layoutManager.s(0);
+               View child = layoutManager.findViewByPosition(0);
 
                // Advances only while the current child is not focusable. The bound keeps the index
                // at H() - 1 or below.
-               for (int index = 0; child != null && !child.isFocusable() && index < layoutManager.H() - 1; index++, child = layoutManager.s(index)) {
+               for (int index = 0; child != null && !child.isFocusable() && index < layoutManager.getItemCount() - 1; index++, child = layoutManager.findViewByPosition(index)) {
                }
 
                // Retry a little later if nothing could take focus yet
@@ -48,11 +48,11 @@ public final class RecyclerFocusRunnable implements Runnable {
             return;
          }
          default: {
-            androidx.recyclerview.widget.T_2 layoutManager = this.gridView.getLayoutManager();
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.gridView.getLayoutManager();
             if (layoutManager != null) {
-               View child = layoutManager.s(0);
+               View child = layoutManager.findViewByPosition(0);
 
-               for (int index = 0; child != null && !child.isFocusable() && index < layoutManager.H() - 1; index++, child = layoutManager.s(index)) {
+               for (int index = 0; child != null && !child.isFocusable() && index < layoutManager.getItemCount() - 1; index++, child = layoutManager.findViewByPosition(index)) {
                }
 
                // Last attempt. If nothing takes focus here, no further retry is scheduled.

@@ -103,7 +103,7 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
         titleText.text = name; subtitleText.text = detail
         val ctx = imageView.context; val ld = y4.a_2.a(ctx)
         // The image is requested at 260x260 px, whatever the tile's final size.
-        J4.h_2(ctx).apply { c = url; f(imageView); e(260, 260); b() }.let { ld.b(it.a()) }
+        J4.h_2(ctx).apply { c = url; f(imageView); e(260, 260); b() }.let { ld.enqueue(it.a()) }
     }
 
     fun setSelectedState(selected: Boolean, dimmed: Boolean) {

@@ -5,7 +5,7 @@ import com.branodor.features.music.data.model.SongModel;
 /**
  * Kind 0 passes the song to onPlay. Any other kind passes it to onMenu.
  */
-public final class SongActionFunction implements g8.a_2 {
+public final class SongActionFunction implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final SongListView listView;
    public final SongModel song;
@@ -21,10 +21,10 @@ public final class SongActionFunction implements g8.a_2 {
       switch (this.kind) {
          case 0:
             this.listView.getOnPlay().invoke(this.song);
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.listView.getOnMenu().invoke(this.song);
-            return S7.r.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -3,7 +3,7 @@ package app.music.ui;
 /**
  * Footer holder whose item view is the owning TabHolder itself.
  */
-public final class SongFooterViewHolder extends androidx.recyclerview.widget.j0_2 {
+public final class SongFooterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final TabHolder owner;
 
    public SongFooterViewHolder(TabHolder owner) {

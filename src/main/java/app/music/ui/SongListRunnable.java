@@ -24,9 +24,9 @@ public final class SongListRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            androidx.recyclerview.widget.T_2 layoutManager = this.adapter.getLayoutManager();
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.adapter.getLayoutManager();
             if (layoutManager != null) {
-               View child = layoutManager.s(this.position);
+               View child = layoutManager.findViewByPosition(this.position);
                if (child != null) {
                   child.requestFocus();
                }
@@ -45,13 +45,13 @@ public final class SongListRunnable implements Runnable {
 
             // Walk back from the position to the nearest song row
             int end = a8.b_2.z(last, 0, -1);
-            l8.c_2 indices = new l8.c_2(last, end, -1);
+            kotlin.ranges.IntProgressionIterator indices = new kotlin.ranges.IntProgressionIterator(last, end, -1);
             Integer target;
             Object candidate;
             // Stops at the first index whose item is a SongItem. If none is found, candidate ends
             // as null.
             do {
-               boolean hasNext = indices.r;
+               boolean hasNext = indices.hasNext();
                target = null;
                if (!hasNext) {
                   candidate = null;

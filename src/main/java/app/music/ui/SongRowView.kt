@@ -38,7 +38,7 @@ class SongRowView(context: Context) : HorizontalGridView(context, null), WidgetG
             if (event.keyCode == 21) {
                 if (event.action == 0) {
                     val child = focusedChild ?: return false
-                    val position = RecyclerView.L(child)
+                    val position = getChildAdapterPosition(child)
                     // On the first item, or one with no position, left returns false so focus can
                     // leave the row.
                     if (position == -1 || position <= 0) {

@@ -11,7 +11,7 @@ import com.branodor.features.music.data.model.SongModel
  * Views are found by child position, so reordering or inserting children in the item layout breaks
  * these casts.
  */
-class SongViewHolder(val owner: SongAdapter, val itemRow: LinearLayout) : androidx.recyclerview.widget.j0_2(itemRow) {
+class SongViewHolder(val owner: SongAdapter, val itemRow: LinearLayout) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemRow) {
     val contentRow: LinearLayout
     val positionText: TextView
     val coverImage: ImageView
@@ -63,7 +63,7 @@ class SongViewHolder(val owner: SongAdapter, val itemRow: LinearLayout) : androi
             e(80, 80)
             b()
         }.a()
-        imageLoader.b(build)
+        imageLoader.enqueue(build)
         val duracionSeg = song.duracionSeg
         // Seconds become minutes and zero-padded seconds: 185 gives "3:05" and 60 gives "1:00".
         durationText.text = if (duracionSeg != null) String.format("%d:%02d", duracionSeg / 60, duracionSeg % 60) else ""

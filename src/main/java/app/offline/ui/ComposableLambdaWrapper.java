@@ -1,5 +1,7 @@
 package app.offline.ui;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.features.offline.data.model.DownloadModel;
 import com.branodor.features.series.data.model.EpisodeModel;
 import com.branodor.features.series.data.model.EpisodeProgressModel;
@@ -18,7 +20,8 @@ import D.U0_2;
 
 import player.n3_2;
 
-import runtime.state.r;
+import g0.r;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class stands in for four composable calls; the constructor sets kind, and invoke casts the
@@ -43,7 +46,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      */
     public ComposableLambdaWrapper(EpisodeModel episode, EpisodeProgressModel progress,
                                    Function0 watched, DownloadModel download,
-                                   Function0 onClick, w0.n_2 modifier, int count) {
+                                   Function0 onClick, Modifier modifier, int count) {
         this.kind = 0;
         this.first = episode;
         this.second = progress;
@@ -57,9 +60,9 @@ public final class ComposableLambdaWrapper implements Function2 {
     /**
      * Kind 1 keeps no change flags of its own; invoke always uses r.H(1).
      */
-    public ComposableLambdaWrapper(int count, q0.d_2 play, q0.d_2 pause,
-                                   q0.d_2 seek, q0.d_2 next, U0_2 quality,
-                                   q0.d_2 close, int i) {
+    public ComposableLambdaWrapper(int count, androidx.compose.runtime.internal.ComposableLambda play, androidx.compose.runtime.internal.ComposableLambda pause,
+                                   androidx.compose.runtime.internal.ComposableLambda seek, androidx.compose.runtime.internal.ComposableLambda next, U0_2 quality,
+                                   androidx.compose.runtime.internal.ComposableLambda close, int i) {
         this.kind = 1;
         this.count = count;
         this.first = play;
@@ -75,7 +78,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      */
     public ComposableLambdaWrapper(String value, String onValueChange, String label,
                                    int visualTransformation, Function0 modifier,
-                                   Function0 keyboardOptions, w0.q_2 keyboardActions,
+                                   Function0 keyboardOptions, Modifier keyboardActions,
                                    int count) {
         this.kind = 2;
         this.first = value;
@@ -90,7 +93,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     /**
      * isActive is stored in count and becomes the change flags for the content call.
      */
-    public ComposableLambdaWrapper(q0.d_2 content, String avatarUrl,
+    public ComposableLambdaWrapper(androidx.compose.runtime.internal.ComposableLambda content, String avatarUrl,
                                    Boolean initials, ItemCallbacks showPassword,
                                    Object rememberPasswordLauncherForActivityResult,
                                    Object passwordVisibilityToggle, int isActive) {
@@ -108,7 +111,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Bit 0 is set on the stored flags before r.H; count 6 becomes 7.
                 int $changed = r.H(count | 1);
@@ -117,28 +120,28 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Function0 watched = (Function0) third;
                 DownloadModel download = (DownloadModel) fifth;
                 Function0 onClick = (Function0) fourth;
-                w0.n_2 modifier = (w0.n_2) sixth;
+                Modifier modifier = (Modifier) sixth;
                 // EpisodeItem takes download before onClick, the reverse of their field slots.
                 AppScreensKt.EpisodeItem(episode, progress, watched, download, onClick, modifier,
                         $composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(1);
-                q0.d_2 play = (q0.d_2) first;
-                q0.d_2 pause = (q0.d_2) second;
-                q0.d_2 seek = (q0.d_2) third;
-                q0.d_2 next = (q0.d_2) fourth;
+                androidx.compose.runtime.internal.ComposableLambda play = (androidx.compose.runtime.internal.ComposableLambda) first;
+                androidx.compose.runtime.internal.ComposableLambda pause = (androidx.compose.runtime.internal.ComposableLambda) second;
+                androidx.compose.runtime.internal.ComposableLambda seek = (androidx.compose.runtime.internal.ComposableLambda) third;
+                androidx.compose.runtime.internal.ComposableLambda next = (androidx.compose.runtime.internal.ComposableLambda) fourth;
                 U0_2 quality = (U0_2) fifth;
-                q0.d_2 close = (q0.d_2) sixth;
+                androidx.compose.runtime.internal.ComposableLambda close = (androidx.compose.runtime.internal.ComposableLambda) sixth;
                 n3_2.b(count, play, pause, seek, next, quality, close,
                         $composer, $changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(1);
                 String value = (String) first;
@@ -147,7 +150,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int enabled = count;
                 Function0 trailingIcon = (Function0) third;
                 Function0 leadingIcon = (Function0) fourth;
-                w0.q_2 textStyle = (w0.q_2) sixth;
+                Modifier textStyle = (Modifier) sixth;
                 // Local names follow SearchBar's parameters, not the constructor's; label came in
                 // as onValueChange.
                 SearchBarKt.SearchBar(value, label, placeholder, enabled, trailingIcon, leadingIcon,
@@ -155,7 +158,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Here bit 0 is set on r.H's result rather than on its argument.
                 int $changed = r.H(count) | 1;
@@ -163,7 +166,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // first holds the content lambda, which is called with the other five fields and
                 // the composer.
                 Object sixth = this.sixth;
-                ((q0.d_2) this.first).j((String) second, initials,
+                ((androidx.compose.runtime.internal.ComposableLambda) this.first).invoke((String) second, initials,
                         (ItemCallbacks) fourth, fifth, sixth, $composer, $changed);
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,19 @@
 package app.offline.ui;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.state.r;
+import g0.r;
 
 import app.util.DialogHelper;
 
 import app.net.tls.TlsHelpers;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws through DialogHelper.itemList and any other kind through TlsHelpers.render, with
@@ -23,14 +26,14 @@ public final class ComposableListLambda implements Function2 {
     public final List items;
 
     public final String title;
-    public final g8.k modifier;
-    public final w0.q_2 style;
+    public final kotlin.jvm.functions.Function1 modifier;
+    public final Modifier style;
     public final boolean enabled;
 
     public final Function0 onClick;
 
-    public ComposableListLambda(List disposables, String e, g8.k t,
-                                w0.q_2 message, boolean route, Function0 snackbar,
+    public ComposableListLambda(List disposables, String e, kotlin.jvm.functions.Function1 t,
+                                Modifier message, boolean route, Function0 snackbar,
                                 int textFieldColors, int dialogSnackbarEnabled) {
         // kind comes from the last argument; any value other than 0 chooses the render path.
         this.kind = dialogSnackbarEnabled;
@@ -46,7 +49,7 @@ public final class ComposableListLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Change flags are fixed at 199681 in both kinds rather than taken from the
                 // constructor.
@@ -57,7 +60,7 @@ public final class ComposableListLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(199681);
                 boolean enabled = this.enabled;

@@ -1,5 +1,7 @@
 package app.offline.ui;
 
+import androidx.compose.runtime.Composer;
+
 import app.ui.result.ResultKt;
 
 import app.ui.compose.MediaUiKt;
@@ -9,11 +11,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import J0.J_2;
-import J0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import player.h1_2;
 
-import runtime.state.r;
+import g0.r;
+import androidx.compose.ui.Modifier;
 
 /**
  * Backs three composable calls; kinds 0 and 1 come from the first constructor's last argument,
@@ -30,7 +33,7 @@ public final class DownloadActionLambda implements Function2 {
     public final Object onClick;
     public final int flags;
 
-    public DownloadActionLambda(f_2 avatarUrl, String loadingMessage,
+    public DownloadActionLambda(ImageVector avatarUrl, String loadingMessage,
                                 long initialLoading, Function0 onPlayersLoaded,
                                 int trucoMessage, int composerProvider) {
         // Pass only 0 or 1 here: other values reach the default case, whose casts expect the
@@ -43,7 +46,7 @@ public final class DownloadActionLambda implements Function2 {
         this.flags = trucoMessage;
     }
 
-    public DownloadActionLambda(J_2 value, String errors, w0.q_2 onChange,
+    public DownloadActionLambda(J_2 value, String errors, Modifier onChange,
                                 long onSend, int textStyle) {
         this.kind = 2;
         this.target = value;
@@ -58,27 +61,27 @@ public final class DownloadActionLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Bit 0 is set on the stored flags before r.H; flags 4 becomes 5.
                 int $changed = r.H(flags | 1);
-                MediaUiKt.FavoriteButton((f_2) target, title, timeout,
+                MediaUiKt.FavoriteButton((ImageVector) target, title, timeout,
                         (Function0) onClick, $composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(flags | 1);
-                ResultKt.render((f_2) target, title, timeout,
+                ResultKt.render((ImageVector) target, title, timeout,
                         (Function0) onClick, $composer, $changed);
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(flags | 1);
-                w0.q_2 textStyle = (w0.q_2) onClick;
+                Modifier textStyle = (Modifier) onClick;
                 long subtitle = timeout;
                 h1_2.b((J_2) target, title, textStyle, subtitle, $composer, $changed);
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import player.h1_2;
 import player.i0_2;
 import player.j0_2;
 
-import runtime.state.I_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs four icon lambdas; kind picks which icon, description and modifier are drawn.
@@ -43,10 +43,10 @@ public final class DownloadButtonContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 // Draws unless the low two bits of the flags equal 2 and E() is true; flags 6 with
                 // E() true calls V() and draws nothing.
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     h1_2.a(
                             ResultKt.downloadedIcon(),
                             "Descargado",
@@ -54,30 +54,30 @@ public final class DownloadButtonContent implements Function2 {
                             v_2.d,
                             $composer, 3504, 0);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                g0.l $composer = (g0.l) o;
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                Composer $composer = (Composer) o;
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     // Unlike the other cases, no modifier is passed and the tint is read from the
                     // composer.
                     h1_2.a(
                             DownloadIcons.getEpisodeDownloadIcon(),
                             "Descargar episodio",
                             null,
-                            ((i0_2) ((I_2) $composer).j(j0_2.a)).s,
+                            i0_2.s(((Composer) $composer).consume(j0_2.a)),
                             $composer, 48, 4);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 // Same as case 0 except the modifier uses 7 instead of 5.
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     h1_2.a(
                             ResultKt.downloadedIcon(),
                             "Descargado",
@@ -85,14 +85,14 @@ public final class DownloadButtonContent implements Function2 {
                             v_2.d,
                             $composer, 3504, 0);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Kind 3 lands here, along with any other unlisted value.
             default: {
-                g0.l $composer = (g0.l) o;
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                Composer $composer = (Composer) o;
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     h1_2.a(
                             ComposeHelpers.getDownloadIcon(),
                             "Descargar",
@@ -100,7 +100,7 @@ public final class DownloadButtonContent implements Function2 {
                             v_2.d,
                             $composer, 3504, 0);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

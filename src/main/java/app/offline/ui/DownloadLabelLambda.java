@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 import D.K0_2;
 
-import J0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import player.h1_2;
 
-import runtime.state.I_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds draw the same label with the same arguments and the 26 modifier.
@@ -18,12 +18,12 @@ public final class DownloadLabelLambda implements Function2 {
 
     public final int kind;
 
-    public final f_2 modifier;
+    public final ImageVector modifier;
 
     public final String label;
     public final long size;
 
-    public DownloadLabelLambda(f_2 parameterName, String loadSeriesData,
+    public DownloadLabelLambda(ImageVector parameterName, String loadSeriesData,
                                long loadSeries, int loadStreams) {
         // kind comes from the last constructor argument; any value other than 0 takes the default
         // case.
@@ -37,25 +37,25 @@ public final class DownloadLabelLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 // Flags whose low two bits equal 2, with E() true, call V() and draw nothing.
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     h1_2.a(modifier, label,
                             K0_2.o(w0.n_2.p, 26),
                             size, $composer, 384, 0);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
-                if ((((Number) o2).intValue() & 3) != 2 || !((I_2) $composer).E()) {
+                Composer $composer = (Composer) o;
+                if ((((Number) o2).intValue() & 3) != 2 || !((Composer) $composer).getSkipping()) {
                     h1_2.a(modifier, label,
                             K0_2.o(w0.n_2.p, 26),
                             size, $composer, 384, 0);
                 } else {
-                    ((I_2) $composer).V();
+                    ((Composer) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.offline.ui;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.features.offline.data.model.DownloadStatus;
 
 import app.ui.components.MovieCardKt;
@@ -8,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.state.r;
+import g0.r;
 
 /**
  * Kind 0 draws the series-card indicator and any other kind the movie-card icon; both get the same
@@ -40,14 +42,14 @@ public final class DownloadStatusLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(changed | 1);
                 SeriesCardKt.DownloadStatusIndicator(status, progress, onRetry, $composer, $changed);
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(changed | 1);
                 MovieCardKt.downloadStatusIcon(status, progress, onRetry, $composer, $changed);

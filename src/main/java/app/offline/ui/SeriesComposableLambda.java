@@ -1,15 +1,18 @@
 package app.offline.ui;
 
+import androidx.compose.runtime.Composer;
+
 import com.branodor.features.series.data.model.SeriesModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.state.r;
+import g0.r;
 
 import app.ui.ComposeHelpers;
 
 import app.ui.util.AppUiUtils;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 renders the series header and any other kind the series details, with the same series and
@@ -21,11 +24,11 @@ public final class SeriesComposableLambda implements Function2 {
 
     public final SeriesModel series;
 
-    public final w0.n_2 callbacks;
+    public final Modifier callbacks;
 
     public final int changed;
 
-    public SeriesComposableLambda(SeriesModel $series, w0.n_2 $callbacks,
+    public SeriesComposableLambda(SeriesModel $series, Modifier $callbacks,
                                   int $changed, int openSeriel) {
         // kind comes from the last constructor argument, so argument order matters here.
         this.kind = openSeriel;
@@ -38,7 +41,7 @@ public final class SeriesComposableLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Bit 0 of the stored flags is set before r.H; 0 becomes 1.
                 int $changed = r.H(changed | 1);
@@ -46,7 +49,7 @@ public final class SeriesComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                g0.l $composer = (g0.l) o;
+                Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(changed | 1);
                 AppUiUtils.seriesDetails(series, callbacks, $composer, $changed);

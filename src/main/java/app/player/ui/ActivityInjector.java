@@ -18,15 +18,15 @@ public final class ActivityInjector implements e.b_2 {
     /**
      * The activity captured here is the one injected; the owner passed to a is not used.
      */
-    public final c.k activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ActivityInjector(c.k componentActivity, int variant) {
+    public ActivityInjector(androidx.activity.ComponentActivity componentActivity, int variant) {
         this.variant = variant;
         this.activity = componentActivity;
     }
 
     @Override
-    public final void a(c.k owner) {
+    public final void a(androidx.activity.ComponentActivity owner) {
         // Variant 0 injects PlayerActivity, which needs only premiumGate; any other variant
         // injects MainActivity's four fields from the application component.
         switch (this.variant) {

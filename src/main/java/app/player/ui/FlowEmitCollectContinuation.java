@@ -2,12 +2,12 @@ package app.player.ui;
 
 import app.home.MappingCollector;
 
-public final class FlowEmitCollectContinuation extends Y7.c_2 {
+public final class FlowEmitCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flowCollector;
 
-    public FlowEmitCollectContinuation(MappingCollector mappingCollector, W7.c_2 continuation) {
+    public FlowEmitCollectContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flowCollector = mappingCollector;
     }

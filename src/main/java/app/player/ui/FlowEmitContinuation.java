@@ -2,12 +2,12 @@ package app.player.ui;
 
 import app.home.MappingCollector;
 
-public final class FlowEmitContinuation extends Y7.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flowCollector;
 
-    public FlowEmitContinuation(MappingCollector mappingCollector, W7.c_2 continuation) {
+    public FlowEmitContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flowCollector = mappingCollector;
     }

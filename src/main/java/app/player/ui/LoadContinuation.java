@@ -1,11 +1,11 @@
 package app.player.ui;
 
-public final class LoadContinuation extends Y7.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PlayerViewModel this$0;
 
-    public LoadContinuation(PlayerViewModel playerViewModel, Y7.c_2 continuation) {
+    public LoadContinuation(PlayerViewModel playerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = playerViewModel;
     }

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-public final class PlayerActionThunk implements g8.a_2 {
+public final class PlayerActionThunk implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PlayerViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class PlayerActionThunk implements g8.a_2 {
             default:
                 v9.d_2 companion = PlayerViewModel.Companion;
                 this.viewModel.restartFromPosition(new u0.a_2(26));
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.branodor.features.player.ui.mobile.PlayerActivity;
 
-public final class PlayerBackAction implements g8.a_2 {
+public final class PlayerBackAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PlayerActivity activity;
 
@@ -13,7 +13,7 @@ public final class PlayerBackAction implements g8.a_2 {
 
     @Override
     public final Object invoke() {
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playerActivity = this.activity;
         // Variants 0 to 2 all just close the activity.
         switch (this.variant) {
@@ -47,13 +47,13 @@ public final class PlayerBackAction implements g8.a_2 {
             case 4:
                 int companion2 = PlayerActivity.Companion;
                 // PiP params reflect isPlaying at the moment of the call.
-                playerActivity.enterPictureInPictureMode(playerActivity.buildPipParams(((PlayerState) ((A9.c0_2) playerActivity.getViewModel().stateView.p).getValue()).isPlaying));
+                playerActivity.enterPictureInPictureMode(playerActivity.buildPipParams(((PlayerState) ((kotlinx.coroutines.flow.MutableStateFlow) playerActivity.getViewModel().stateView.p).getValue()).isPlaying));
                 return unit;
             default:
                 // Fullscreen toggle: vertical videos toggle in place, others rotate the screen.
                 int companion3 = PlayerActivity.Companion;
-                if (((PlayerState) ((A9.c0_2) playerActivity.getViewModel().stateView.p).getValue()).videoVertical) {
-                    g0.j0_2 verticalState = playerActivity.verticalFullscreen;
+                if (((PlayerState) ((kotlinx.coroutines.flow.MutableStateFlow) playerActivity.getViewModel().stateView.p).getValue()).videoVertical) {
+                    androidx.compose.runtime.MutableState verticalState = playerActivity.verticalFullscreen;
                     verticalState.setValue(!((Boolean) verticalState.getValue()).booleanValue());
                     playerActivity.applyVerticalFullscreen();
                 } else {

@@ -5,16 +5,16 @@ package app.player.ui;
  * text and castOverlay the session-limit text. Each int key is distinct.
  */
 public abstract class PlayerComposables {
-    public static final q0.d_2 bufferingOverlay;
-    public static final q0.d_2 castOverlay;
-    public static final q0.d_2 controlsOverlay;
-    public static final q0.d_2 errorOverlay;
-    public static final q0.d_2 loadingOverlay;
-    public static final q0.d_2 pipOverlay;
-    public static final q0.d_2 qualityOverlay;
-    public static final q0.d_2 seekOverlay;
-    public static final q0.d_2 sessionDialog;
-    public static final q0.d_2 subtitleOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda bufferingOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda castOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda controlsOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda errorOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda loadingOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda pipOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda qualityOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda seekOverlay;
+    public static final androidx.compose.runtime.internal.ComposableLambda sessionDialog;
+    public static final androidx.compose.runtime.internal.ComposableLambda subtitleOverlay;
 
     static {
         controlsOverlay = new q0.d_2(PlayerScreenContent.CONTROLS, false, 2007671796);

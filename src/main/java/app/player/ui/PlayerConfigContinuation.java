@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.branodor.features.player.data.model.PlayerConfig;
 
-public final class PlayerConfigContinuation extends Y7.c_2 {
+public final class PlayerConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps a PlayerConfig alive across a suspension of switchToEpisode.
      */
@@ -11,7 +11,7 @@ public final class PlayerConfigContinuation extends Y7.c_2 {
     public int label;
     public final PlayerViewModel this$0;
 
-    public PlayerConfigContinuation(PlayerViewModel playerViewModel, Y7.c_2 continuation) {
+    public PlayerConfigContinuation(PlayerViewModel playerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = playerViewModel;
     }

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.Map;
 
-public final class PlayerEmitAction implements A9.i_2 {
+public final class PlayerEmitAction implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final PlayerViewModel viewModel;
 
@@ -14,12 +14,12 @@ public final class PlayerEmitAction implements A9.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, W7.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Object value;
-        A9.c0_2 mutableStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         switch (this.variant) {
             case 0:
-                S7.r unit = (S7.r) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 ExoPlayer exoPlayer = (ExoPlayer) this.viewModel.playerFlow.getValue();
                 // With no player yet, only the state is updated.
                 if (exoPlayer != null) {
@@ -30,22 +30,22 @@ public final class PlayerEmitAction implements A9.i_2 {
                 do {
                     mutableStateFlow = this.viewModel.state;
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.g(value, PlayerState.copy$default((PlayerState) value, null, false, 0L, 0L, false, false, false, false, null, 0, null, 0, null,
+                } while (!mutableStateFlow.compareAndSet(value, PlayerState.copy$default((PlayerState) value, null, false, 0L, 0L, false, false, false, false, null, 0, null, 0, null,
                         0, false, null, false, null, false, null, false, null, 0, true, null, false, null, false,
                         false, false, false, false, false, null, 0, false, null, false, null, null, false, false,
                         false, -16777219, 8191)));
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Map map = (Map) obj;
-                A9.c0_2 mutableStateFlow2 = this.viewModel.state;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.viewModel.state;
                 // Same retry loop; here the received map is written into the state.
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.g(value2, PlayerState.copy$default((PlayerState) value2, null, false, 0L, 0L, false, false, false, false, null, 0, null, 0, null,
+                    if (mutableStateFlow2.compareAndSet(value2, PlayerState.copy$default((PlayerState) value2, null, false, 0L, 0L, false, false, false, false, null, 0, null, 0, null,
                             0, false, map, false, null, false, null, false, null, 0, false, null, false, null, false,
                             false, false, false, false, false, null, 0, false, null, false, null, null, false, false,
                             false, -65537, 8191))) {
-                        return S7.r.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
         }

@@ -10,11 +10,11 @@ import z.f2_2;
  */
 public final class PlayerGestureHandler implements PointerInputEventHandler {
     public final int variant;
-    public final g0.a0 label;
-    public final g0.g0_2 counter;
+    public final androidx.compose.runtime.MutableState label;
+    public final androidx.compose.runtime.MutableIntState counter;
     public final PlayerViewModel viewModel;
 
-    public PlayerGestureHandler(PlayerViewModel playerViewModel, g0.a0 labelState, g0.g0_2 counterState, int variant) {
+    public PlayerGestureHandler(PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState labelState, androidx.compose.runtime.MutableIntState counterState, int variant) {
         this.variant = variant;
         this.viewModel = playerViewModel;
         this.label = labelState;
@@ -22,18 +22,18 @@ public final class PlayerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(Q0.z_2 pointerScope, W7.c_2 continuation) {
+    public final Object invoke(Q0.z_2 pointerScope, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 PlayerViewModel playerViewModel = this.viewModel;
                 Object result = f2_2.d(pointerScope, new SeekStepAction(playerViewModel, this.label, this.counter, 0), null, new PlayerTapAction(playerViewModel, 1), continuation, 6);
                 // A suspension marker is returned as is so the coroutine can resume; any other
                 // result becomes Unit.
-                return result == X7.a_2.COROUTINE_SUSPENDED ? result : S7.r.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
             default:
                 PlayerViewModel playerViewModel2 = this.viewModel;
                 Object result2 = f2_2.d(pointerScope, new SeekStepAction(playerViewModel2, this.label, this.counter, 1), null, new PlayerTapAction(playerViewModel2, 2), continuation, 6);
-                return result2 == X7.a_2.COROUTINE_SUSPENDED ? result2 : S7.r.a;
+                return result2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : kotlin.Unit.INSTANCE;
         }
     }
 }

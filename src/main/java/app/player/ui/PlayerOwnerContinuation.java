@@ -1,6 +1,6 @@
 package app.player.ui;
 
-public final class PlayerOwnerContinuation extends Y7.c_2 {
+public final class PlayerOwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Holds a view model reference across a suspension.
      */
@@ -9,7 +9,7 @@ public final class PlayerOwnerContinuation extends Y7.c_2 {
     public int label;
     public final PlayerViewModel this$0;
 
-    public PlayerOwnerContinuation(PlayerViewModel playerViewModel, Y7.c_2 continuation) {
+    public PlayerOwnerContinuation(PlayerViewModel playerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = playerViewModel;
     }

@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import androidx.compose.runtime.Composer;
+
 import app.compose.NotificationPermissionScreen;
 import app.music.ui.IndexedFlow;
 import app.player2.PlayerHeaderKt;
@@ -10,7 +12,7 @@ import com.branodor.features.player.ui.mobile.PlayerActivity;
  * Variant 0 draws the header with a close action; any other variant reads PiP support from the
  * view model state and shows the main content inside RequestNotificationPermission.
  */
-public final class PlayerPipContent implements g8.n_2 {
+public final class PlayerPipContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final PlayerActivity activity;
     public final boolean autoplay;
@@ -23,36 +25,36 @@ public final class PlayerPipContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g0.d_2 empty = g0.k.a;
+        Object empty = Composer.Companion.getEmpty();
         switch (this.variant) {
             case 0:
-                g0.l composer = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((runtime.state.I_2) composer).E()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     String title = this.activity.getLaunchArgs().getConfig().title;
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    composerImpl.b0(5004770);
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceGroup(5004770);
                     PlayerActivity playerActivity = this.activity;
-                    boolean changed = composerImpl.h(playerActivity);
-                    Object backAction = composerImpl.P();
+                    boolean changed = composerImpl.changedInstance(playerActivity);
+                    Object backAction = composerImpl.rememberedValue();
                     // The back action is rebuilt only when the activity changes or the slot is
                     // still empty, so recompositions reuse one instance.
                     if (changed || backAction == empty) {
                         backAction = new PlayerBackAction(playerActivity, 0);
-                        composerImpl.m0(backAction);
+                        composerImpl.updateRememberedValue(backAction);
                     }
-                    g8.a_2 onBack = (g8.a_2) backAction;
-                    composerImpl.p(false);
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
+                    composerImpl.endReplaceGroup();
                     PlayerHeaderKt.PlayerHeader(title, onBack, this.activity.getLaunchArgs().getConfig().getSubtitle(), this.autoplay, composer, 0);
                 } else {
-                    ((runtime.state.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                g0.l composer2 = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((runtime.state.I_2) composer2).E()) {
-                    runtime.state.I_2 composerImpl2 = (runtime.state.I_2) composer2;
-                    composerImpl2.b0(1849434622);
-                    Object remembered = composerImpl2.P();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    composerImpl2.startReplaceGroup(1849434622);
+                    Object remembered = composerImpl2.rememberedValue();
                     // The flow is created only on the first composition and never rebuilt, so it
                     // stays bound to the view model seen then.
                     if (remembered == empty) {
@@ -60,32 +62,32 @@ public final class PlayerPipContent implements g8.n_2 {
                         int companion = PlayerActivity.Companion;
                         PlayerViewModel playerViewModel = playerActivity2.getViewModel();
                         remembered = A9.m_2.i(new IndexedFlow(playerViewModel.stateView, 4));
-                        composerImpl2.m0(remembered);
+                        composerImpl2.updateRememberedValue(remembered);
                     }
-                    A9.h_2 flow = (A9.h_2) remembered;
-                    composerImpl2.p(false);
-                    g0.a0 supportsPip = androidx.leanback.transition.k.m(flow, Boolean.FALSE, ((androidx.lifecycle.w_2) composerImpl2.j(n2.d_2.a_3)).getLifecycle(), androidx.lifecycle.o_2.STARTED, W7.i_2.p, composer2, 48);
+                    kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) remembered;
+                    composerImpl2.endReplaceGroup();
+                    androidx.compose.runtime.State supportsPip = androidx.leanback.transition.k.m(flow, Boolean.FALSE, ((androidx.lifecycle.LifecycleOwner) composerImpl2.consume(n2.d_2.a_3)).getLifecycle(), androidx.lifecycle.Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer2, 48);
                     Boolean value = (Boolean) supportsPip.getValue();
                     value.booleanValue();
-                    composerImpl2.b0(-1633490746);
+                    composerImpl2.startReplaceGroup(-1633490746);
                     // The effect is rebuilt when supportsPip or the activity changes; the current
                     // value is passed alongside it.
-                    boolean changed2 = composerImpl2.f(supportsPip) | composerImpl2.h(this.activity);
-                    Object effect = composerImpl2.P();
+                    boolean changed2 = composerImpl2.changed(supportsPip) | composerImpl2.changedInstance(this.activity);
+                    Object effect = composerImpl2.rememberedValue();
                     if (changed2 || effect == empty) {
                         effect = new PlayerStateEffect(this.activity, supportsPip, null);
-                        composerImpl2.m0(effect);
+                        composerImpl2.updateRememberedValue(effect);
                     }
-                    g8.n_2 effectBlock = (g8.n_2) effect;
-                    composerImpl2.p(false);
+                    kotlin.jvm.functions.Function2 effectBlock = (kotlin.jvm.functions.Function2) effect;
+                    composerImpl2.endReplaceGroup();
                     g0.r.f(composer2, effectBlock, value);
                     // MainScreenContent receives the same supportsPip state and autoplay flag as
                     // this screen.
                     NotificationPermissionScreen.RequestNotificationPermission(q0.e_2.e(-2143042019, new MainScreenContent(this.activity, this.autoplay, supportsPip, 4), composer2), composer2, 6);
                 } else {
-                    ((runtime.state.I_2) composer2).V();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

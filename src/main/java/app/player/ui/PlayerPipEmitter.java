@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.branodor.features.player.ui.mobile.PlayerActivity;
 
-public final class PlayerPipEmitter implements A9.i_2 {
+public final class PlayerPipEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final PlayerActivity activity;
 
@@ -12,8 +12,8 @@ public final class PlayerPipEmitter implements A9.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, W7.c_2 continuation) {
-        S7.r unit = S7.r.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playerActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -28,7 +28,7 @@ public final class PlayerPipEmitter implements A9.i_2 {
                 // off, nothing is done.
                 if (!((Boolean) obj).booleanValue()) {
                     int companion2 = PlayerActivity.Companion;
-                    g0.j0_2 verticalState = playerActivity.verticalFullscreen;
+                    androidx.compose.runtime.MutableState verticalState = playerActivity.verticalFullscreen;
                     if (((Boolean) verticalState.getValue()).booleanValue()) {
                         verticalState.setValue(Boolean.FALSE);
                         playerActivity.applyVerticalFullscreen();

@@ -2,25 +2,25 @@ package app.player.ui;
 
 import com.branodor.features.player.ui.mobile.PlayerActivity;
 
-public final class PlayerStateEffect extends Y7.i_2 implements g8.n_2 {
+public final class PlayerStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerActivity activity;
-    public final g0.a0 supportsPip;
+    public final androidx.compose.runtime.MutableState supportsPip;
 
-    public PlayerStateEffect(PlayerActivity playerActivity, g0.a0 supportsPipState, W7.c_2 continuation) {
+    public PlayerStateEffect(PlayerActivity playerActivity, androidx.compose.runtime.MutableState supportsPipState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = playerActivity;
         this.supportsPip = supportsPipState;
     }
 
     @Override
-    public final W7.c_2 create(Object obj, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlayerStateEffect(this.activity, this.supportsPip, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlayerStateEffect playerStateEffect = (PlayerStateEffect) create((x9.y_2) obj, (W7.c_2) obj2);
-        S7.r unit = S7.r.a;
+        PlayerStateEffect playerStateEffect = (PlayerStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invokeSuspend here never suspends, so its result is dropped and Unit returned.
         playerStateEffect.invokeSuspend(unit);
         return unit;
@@ -28,12 +28,12 @@ public final class PlayerStateEffect extends Y7.i_2 implements g8.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 coroutineSingletons = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // pipSupported is only set to true here, never back to false, so once seen it stays on.
         if (((Boolean) this.supportsPip.getValue()).booleanValue()) {
             this.activity.pipSupported = true;
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-public final class ResumeContinuation extends Y7.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * I$0 and I$1 hold ints kept across a suspension of loadEpisodeNavigation.
      */
@@ -10,7 +10,7 @@ public final class ResumeContinuation extends Y7.c_2 {
     public int label;
     public final PlayerViewModel this$0;
 
-    public ResumeContinuation(PlayerViewModel playerViewModel, Y7.c_2 continuation) {
+    public ResumeContinuation(PlayerViewModel playerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = playerViewModel;
     }

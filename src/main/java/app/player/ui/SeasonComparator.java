@@ -21,14 +21,14 @@ public final class SeasonComparator implements Comparator {
                 // A missing season number compares as 0, the same as season 0.
                 int numeroValue = numero != null ? numero.intValue() : 0;
                 Integer numero2 = ((SeasonDto) obj2).getNumero();
-                return u2.e_2.k(Integer.valueOf(numeroValue), Integer.valueOf(numero2 != null ? numero2.intValue() : 0));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(numeroValue), Integer.valueOf(numero2 != null ? numero2.intValue() : 0));
             default:
                 // Descending by height: the second argument is compared first.
-                Integer num = ((ServerResolution) ((T7.A_2) obj2).b).height;
+                Integer num = ((ServerResolution) ((kotlin.collections.IndexedValue) obj2).getValue()).height;
                 // A missing height compares as 0.
                 int heightValue = num != null ? num.intValue() : 0;
-                Integer num2 = ((ServerResolution) ((T7.A_2) obj).b).height;
-                return u2.e_2.k(Integer.valueOf(heightValue), Integer.valueOf(num2 != null ? num2.intValue() : 0));
+                Integer num2 = ((ServerResolution) ((kotlin.collections.IndexedValue) obj).getValue()).height;
+                return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(heightValue), Integer.valueOf(num2 != null ? num2.intValue() : 0));
         }
     }
 }

@@ -3,13 +3,13 @@ package app.player.ui;
 import java.util.List;
 
 // Double-tap handler: seeks ten seconds back (variant 0) or forward, never below zero.
-public final class SeekStepAction implements g8.k {
+public final class SeekStepAction implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final g0.a0 label;
-    public final g0.g0_2 counter;
+    public final androidx.compose.runtime.MutableState label;
+    public final androidx.compose.runtime.MutableIntState counter;
     public final PlayerViewModel viewModel;
 
-    public SeekStepAction(PlayerViewModel playerViewModel, g0.a0 labelState, g0.g0_2 counterState, int variant) {
+    public SeekStepAction(PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState labelState, androidx.compose.runtime.MutableIntState counterState, int variant) {
         this.variant = variant;
         this.viewModel = playerViewModel;
         this.label = labelState;
@@ -32,8 +32,8 @@ public final class SeekStepAction implements g8.k {
                 }
                 List items = PlayerConstants.ITEMS;
                 this.label.setValue("-10s");
-                this.counter.h(this.counter.g() + 1);
-                return S7.r.a;
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
             default:
                 C0.b_2 offset2 = (C0.b_2) obj;
                 D2.I_2 player2 = (D2.I_2) this.viewModel.playerHolder.player;
@@ -45,8 +45,8 @@ public final class SeekStepAction implements g8.k {
                 }
                 List items2 = PlayerConstants.ITEMS;
                 this.label.setValue("+10s");
-                this.counter.h(this.counter.g() + 1);
-                return S7.r.a;
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import androidx.compose.runtime.Composer;
+
 import player.W4_2;
 
 /**
@@ -7,7 +9,7 @@ import player.W4_2;
  * viewer is still there, 2 explains the simultaneous-playback limit and offers to close other
  * sessions.
  */
-public final class SessionDialogContent implements g8.n_2 {
+public final class SessionDialogContent implements kotlin.jvm.functions.Function2 {
     public static final SessionDialogContent INSTANCE = new SessionDialogContent(0);
     public static final SessionDialogContent STILL_WATCHING = new SessionDialogContent(1);
     public static final SessionDialogContent SESSION_LIMIT = new SessionDialogContent(2);
@@ -17,36 +19,36 @@ public final class SessionDialogContent implements g8.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                g0.l composer = (g0.l) obj;
+                Composer composer = (Composer) obj;
                 // Text is drawn unless the low two bits of the flags equal 2 and E() is true; then
                 // V() is called instead. Every branch repeats this check.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((runtime.state.I_2) composer).E()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     W4_2.b("Cuenta en uso en otro dispositivo", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
-                    ((runtime.state.I_2) composer).V();
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
-                g0.l composer2 = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((runtime.state.I_2) composer2).E()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     W4_2.b("¿Sigues ahí?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 } else {
-                    ((runtime.state.I_2) composer2).V();
+                    ((Composer) composer2).skipToGroupEnd();
                     break;
                 }
             default:
-                g0.l composer3 = (g0.l) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((runtime.state.I_2) composer3).E()) {
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
                     W4_2.b("Tu plan permite un número limitado de reproducciones simultáneas y se alcanzó el tope. ¿Cerrar las otras sesiones y continuar viendo aquí?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 } else {
-                    ((runtime.state.I_2) composer3).V();
+                    ((Composer) composer3).skipToGroupEnd();
                     break;
                 }
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SessionDialogContent(int variant) {

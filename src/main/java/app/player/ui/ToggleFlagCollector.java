@@ -1,9 +1,9 @@
 package app.player.ui;
 
-public final class ToggleFlagCollector extends Y7.i_2 implements g8.n_2 {
+public final class ToggleFlagCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean flag;
 
-    public ToggleFlagCollector(int arity, W7.c_2 continuation) {
+    public ToggleFlagCollector(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -11,11 +11,11 @@ public final class ToggleFlagCollector extends Y7.i_2 implements g8.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         Boolean bool = (Boolean) obj;
         bool.booleanValue();
-        return ((ToggleFlagCollector) create(bool, (W7.c_2) obj2)).invokeSuspend(S7.r.a);
+        return ((ToggleFlagCollector) create(bool, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final W7.c_2 create(Object obj, W7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ToggleFlagCollector toggleFlagCollector = new ToggleFlagCollector(2, continuation);
         // Each create yields a fresh instance holding its own flag, so separate invocations never
         // share it.
@@ -25,8 +25,8 @@ public final class ToggleFlagCollector extends Y7.i_2 implements g8.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 coroutineSingletons = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns the received flag unchanged.
         return Boolean.valueOf(this.flag);
     }

@@ -5,8 +5,8 @@ package app.player.ui2;
  * by every user.
  */
 public abstract class BackPipLambdas {
-    public static final q0.d_2 backLambda;
-    public static final q0.d_2 pipLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda backLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda pipLambda;
 
     static {
         backLambda = new q0.d_2(PlayerIcons.backIcon, false, -2127673048);

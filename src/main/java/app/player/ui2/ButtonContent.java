@@ -1,10 +1,10 @@
 package app.player.ui2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import modifiers.ModifierCompanion;
 
-import runtime.state.Composer;
-import runtime.state.Composer2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls the button composable again with the captured texts, actions and
@@ -14,14 +14,14 @@ public final class ButtonContent implements Function2 {
     public final String firstText;
     public final String secondText;
     public final String thirdText;
-    public final functions.Function0 firstAction;
-    public final functions.Function0 secondAction;
-    public final functions.Function0 thirdAction;
-    public final functions.Function0 fourthAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
     public final ModifierCompanion theme;
     public final int flags;
 
-    public ButtonContent(String firstText, String secondText, String thirdText, functions.Function0 firstAction, functions.Function0 secondAction, functions.Function0 thirdAction, functions.Function0 fourthAction, ModifierCompanion theme, int flags) {
+    public ButtonContent(String firstText, String secondText, String thirdText, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, ModifierCompanion theme, int flags) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -39,8 +39,8 @@ public final class ButtonContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on top of the captured flags before they are converted for the
         // callee.
-        int changedFlags = Composer2.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.leanback.transition.h_2.e(this.firstText, this.secondText, this.thirdText, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.theme, composer, changedFlags);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

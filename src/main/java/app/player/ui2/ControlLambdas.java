@@ -1,8 +1,8 @@
 package app.player.ui2;
 
 public abstract class ControlLambdas {
-    public static final q0.d_2 nextLambda;
-    public static final q0.d_2 stopLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda stopLambda;
 
     static {
         // Reading a PlayerIcons field runs that class's static initializer first, so both

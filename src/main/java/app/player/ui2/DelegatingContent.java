@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import app.compose2.ComposeHelpers;
 
 import app.player2.PlayerHelpers;
@@ -12,14 +14,14 @@ import java.util.List;
  * Forwards one selection list to one of five renderers picked by $classId. Values 0, 1, 2 and 3
  * each name a target; every other value, negatives included, goes to PlayerSection.
  */
-public final class DelegatingContent implements g8.n_2 {
+public final class DelegatingContent implements kotlin.jvm.functions.Function2 {
     public final int $classId;
     public final List $items;
     public final int $selectedIndex;
-    public final g8.k $onSelect;
-    public final g8.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
 
-    public DelegatingContent(List items, int selectedIndex, g8.k onSelect, g8.a_2 onDismiss, int mask, int classId) {
+    public DelegatingContent(List items, int selectedIndex, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, int mask, int classId) {
         this.$classId = classId;
         this.$items = items;
         this.$selectedIndex = selectedIndex;
@@ -29,44 +31,44 @@ public final class DelegatingContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$classId) {
             case 0: {
                 int updateChangedFlags = g0.r.H(1);
-                g8.k onSelect = this.$onSelect;
-                g8.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 androidx.fragment.app.Q_2.a(this.$items, this.$selectedIndex, onSelect, onDismiss, composer, updateChangedFlags);
                 break;
             }
             case 1: {
                 int updateChangedFlags = g0.r.H(1);
-                g8.k onSelect = this.$onSelect;
-                g8.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 ComposeHelpers.TrackSelectionSheet(this.$items, this.$selectedIndex, onSelect, onDismiss, composer, updateChangedFlags);
                 break;
             }
             case 2: {
                 int updateChangedFlags = g0.r.H(1);
-                g8.k onSelect = this.$onSelect;
-                g8.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 androidx.leanback.transition.h_2.f(this.$items, this.$selectedIndex, onSelect, onDismiss, composer, updateChangedFlags);
                 break;
             }
             case 3: {
                 int updateChangedFlags = g0.r.H(1);
-                g8.k onSelect = this.$onSelect;
-                g8.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 EmojiFontProvider.AccountSection(this.$items, this.$selectedIndex, onSelect, onDismiss, composer, updateChangedFlags);
                 break;
             }
             default: {
                 int updateChangedFlags = g0.r.H(1);
-                g8.k onSelect = this.$onSelect;
-                g8.a_2 onDismiss = this.$onDismiss;
+                kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
+                kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 PlayerHelpers.PlayerSection(this.$items, this.$selectedIndex, onSelect, onDismiss, composer, updateChangedFlags);
                 break;
             }
         }
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ package app.player.ui2;
  * instances is null.
  */
 public abstract class EpisodeAndTrackLambdas {
-    public static final q0.d_2 previousEpisodeLambda;
-    public static final q0.d_2 rewindLambda;
-    public static final q0.d_2 forwardLambda;
-    public static final q0.d_2 nextEpisodeLambda;
-    public static final q0.d_2 audioLambda;
-    public static final q0.d_2 subtitlesLambda;
-    public static final q0.d_2 qualityLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda previousEpisodeLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda rewindLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda forwardLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextEpisodeLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda audioLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda subtitlesLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda qualityLambda;
 
     static {
         previousEpisodeLambda = new q0.d_2(PlayerIcons.previousEpisodeIcon, false, -1511443289);

@@ -3,13 +3,13 @@ package app.player.ui2;
 /**
  * Runs the action, then passes the stored index to the callback.
  */
-public final class IndexCallbackAction implements functions.Function0 {
+public final class IndexCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function0 action;
-    public final functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int index;
 
-    public IndexCallbackAction(functions.Function0 action, functions.Function1 callback, int index, int kind) {
+    public IndexCallbackAction(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, int index, int kind) {
         this.kind = kind;
         this.action = action;
         this.callback = callback;
@@ -24,12 +24,12 @@ public final class IndexCallbackAction implements functions.Function0 {
                 this.action.invoke();
                 Integer boxed = Integer.valueOf(this.index);
                 this.callback.invoke(boxed);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
                 Integer boxedIndex = Integer.valueOf(this.index);
                 this.callback.invoke(boxedIndex);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

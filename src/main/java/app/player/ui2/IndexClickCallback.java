@@ -5,12 +5,12 @@ package app.player.ui2;
  * branches are identical; $classId only records which list built it (0 audio, 1 channels, 2
  * subtitles).
  */
-public final class IndexClickCallback implements g8.a_2 {
+public final class IndexClickCallback implements kotlin.jvm.functions.Function0 {
     public final int $classId;
-    public final g8.k $onCheckedChange;
+    public final kotlin.jvm.functions.Function1 $onCheckedChange;
     public final int $index;
 
-    public IndexClickCallback(int index, int classId, g8.k onCheckedChange) {
+    public IndexClickCallback(int index, int classId, kotlin.jvm.functions.Function1 onCheckedChange) {
         this.$classId = classId;
         this.$onCheckedChange = onCheckedChange;
         this.$index = index;
@@ -21,13 +21,13 @@ public final class IndexClickCallback implements g8.a_2 {
         switch (this.$classId) {
             case 0:
                 this.$onCheckedChange.invoke(Integer.valueOf(this.$index));
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.$onCheckedChange.invoke(Integer.valueOf(this.$index));
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onCheckedChange.invoke(Integer.valueOf(this.$index));
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import D.K0_2;
 
 import D0.V_2;
@@ -7,13 +9,15 @@ import D0.V_2;
 import player.h1_2;
 
 import java.util.ArrayList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * A fixed icon set: each constant draws one vector with a fixed description, and $classId 0 to 10
  * maps to the constant assigned it below. Any other id draws the pause icon with "Pausar", a path
  * no constant here uses.
  */
-public final class PlayerIcons implements g8.n_2 {
+public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
     public static final PlayerIcons backIcon;
     public static final PlayerIcons forward10Icon;
     public static final PlayerIcons nextEpisodeIcon;
@@ -47,20 +51,20 @@ public final class PlayerIcons implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
-        w0.n_2 companion = w0.n_2.p;
+        Composer composer = (Composer) composerArg;
+        Modifier companion = w0.n_2.p;
         switch (this.$classId) {
             case 0:
                 // In every case, low two bits of 2 with E() true call V() and skip drawing.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // Built lazily and cached on first use
-                J0.f_2 stopVector = H3.e_2.h;
+                ImageVector stopVector = H3.e_2.h;
                 // The vector is kept in H3.e_2.h, a static field of another class. Once it is set,
                 // the builder below never runs again, so edits to the path take effect only while
                 // that field is still null.
@@ -82,117 +86,117 @@ public final class PlayerIcons implements g8.n_2 {
                 // sized cases use 3504 and 0. Keep each pair with its size argument when moving a
                 // case between the two forms.
                 h1_2.a(stopVector, "Detener", null, D0.v_2.d, composer, 3120, 4);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // This is the same vector as case 4, app.ui.H_2.E(), with a different description.
                 h1_2.a(app.ui.H_2.E(), "Siguiente", null, D0.v_2.d, composer, 3120, 4);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 subtitlesVector = O9.d_2.z();
+                ImageVector subtitlesVector = O9.d_2.z();
                 // Subtitles, quality and audio are drawn at size 24; episode skip and the
                 // 10-second seeks are drawn at 28.
                 h1_2.a(subtitlesVector, "Subt\u00edtulos", K0_2.o(companion, 24), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 skipPreviousIcon = u2.e_2.w();
+                ImageVector skipPreviousIcon = u2.e_2.w();
                 h1_2.a(skipPreviousIcon, "Episodio anterior", K0_2.o(companion, 28), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 skipNextIcon = app.ui.H_2.E();
+                ImageVector skipNextIcon = app.ui.H_2.E();
                 h1_2.a(skipNextIcon, "Siguiente episodio", K0_2.o(companion, 28), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 hdIcon = h4.b_2.B();
+                ImageVector hdIcon = h4.b_2.B();
                 h1_2.a(hdIcon, "Calidad", K0_2.o(companion, 24), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 languageIcon = app.ui.H_2.B();
+                ImageVector languageIcon = app.ui.H_2.B();
                 h1_2.a(languageIcon, "Audio", K0_2.o(companion, 24), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 forwardVector = O9.l.y();
+                ImageVector forwardVector = O9.l.y();
                 h1_2.a(forwardVector, "Adelantar 10s", K0_2.o(companion, 28), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                J0.f_2 rewindVector = O9.d_2.x();
+                ImageVector rewindVector = O9.d_2.x();
                 h1_2.a(rewindVector, "Retroceder 10s", K0_2.o(companion, 28), D0.v_2.d, composer, 3504, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 h1_2.a(i8.a_2.x(), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // Built lazily and cached on first use
-                J0.f_2 pipVector = h4.b_2.e;
+                ImageVector pipVector = h4.b_2.e;
                 // Same caching as case 0, but in h4.b_2.e. The path below is built only while that
                 // field is null.
                 if (pipVector == null) {
@@ -227,18 +231,18 @@ public final class PlayerIcons implements g8.n_2 {
                     h4.b_2.e = pipVector;
                 }
                 h1_2.a(pipVector, "PiP", null, D0.v_2.d, composer, 3120, 4);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // Unlike the other null-size cases, this passes 3072 rather than 3120.
                 h1_2.a(O9.l.C(), "Pausar", null, D0.v_2.d, composer, 3072, 4);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

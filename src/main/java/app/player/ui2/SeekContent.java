@@ -1,15 +1,18 @@
 package app.player.ui2;
 
-import app.player2.PlayerHelpers;
+import androidx.compose.runtime.Composer;
 
-public final class SeekContent implements g8.n_2 {
-    public final q0.d_2 $localNav;
-    public final w0.n_2 $modifier;
+import app.player2.PlayerHelpers;
+import androidx.compose.ui.Modifier;
+
+public final class SeekContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.internal.ComposableLambda $localNav;
+    public final Modifier $modifier;
     public final long $totalMs;
-    public final g8.k $onSeek;
+    public final kotlin.jvm.functions.Function1 $onSeek;
     public final long $index;
 
-    public SeekContent(long index, long totalMs, g8.k onSeek, w0.n_2 modifier, q0.d_2 localNav, int mask) {
+    public SeekContent(long index, long totalMs, kotlin.jvm.functions.Function1 onSeek, Modifier modifier, androidx.compose.runtime.internal.ComposableLambda localNav, int mask) {
         this.$localNav = localNav;
         this.$modifier = modifier;
         this.$onSeek = onSeek;
@@ -19,9 +22,9 @@ public final class SeekContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         int updateChangedFlags = g0.r.H(1);
         PlayerHelpers.SeekBar(this.$index, this.$totalMs, this.$onSeek, this.$modifier, this.$localNav, composer, updateChangedFlags);
-        return S7.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

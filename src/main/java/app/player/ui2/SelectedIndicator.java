@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import player.h1_2;
 
 /**
@@ -7,7 +9,7 @@ import player.h1_2;
  * emits nothing otherwise. Both branches behave the same; $classId 0 comes from audio rows and 1
  * from subtitle rows.
  */
-public final class SelectedIndicator implements g8.n_2 {
+public final class SelectedIndicator implements kotlin.jvm.functions.Function2 {
     public final int $classId;
     public final int $selectedIndex;
     public final int $index;
@@ -20,33 +22,33 @@ public final class SelectedIndicator implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$classId) {
             case 0:
                 // Low two bits equal to 2 with E() true call V(), and no indicator is drawn.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 if ($index == $selectedIndex) {
                     h1_2.a(a.a_2.v(), null, null, 0L, composer, 48, 12);
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 if ($index == $selectedIndex) {
                     h1_2.a(a.a_2.v(), null, null, 0L, composer, 48, 12);
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

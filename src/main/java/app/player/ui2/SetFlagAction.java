@@ -1,12 +1,12 @@
 package app.player.ui2;
 
-public final class SetFlagAction implements functions.Function0 {
-    public final functions.Function0 before;
-    public final functions.Function1 setFlag;
-    public final functions.Function1 onResult;
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 before;
+    public final kotlin.jvm.functions.Function1 setFlag;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final String message;
 
-    public SetFlagAction(functions.Function0 before, functions.Function1 setFlag, functions.Function1 onResult, String message) {
+    public SetFlagAction(kotlin.jvm.functions.Function0 before, kotlin.jvm.functions.Function1 setFlag, kotlin.jvm.functions.Function1 onResult, String message) {
         this.before = before;
         this.setFlag = setFlag;
         this.onResult = onResult;
@@ -23,6 +23,6 @@ public final class SetFlagAction implements functions.Function0 {
         Boolean bool = Boolean.FALSE;
         this.setFlag.invoke(bool);
         this.onResult.invoke(this.message);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.player.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import D.K0_2;
 
 import player.h1_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Draws one of two toggle icons. A $classId of 0 is the fullscreen toggle and any other value is
  * play/pause. Both use the same tint and a square size from $iconSize.
  */
-public final class ToggleButtonContent implements g8.n_2 {
+public final class ToggleButtonContent implements kotlin.jvm.functions.Function2 {
     public final int $classId;
     public final boolean $isPlaying;
     public final float $iconSize;
@@ -21,42 +24,42 @@ public final class ToggleButtonContent implements g8.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g0.l composer = (g0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$classId) {
             case 0:
                 // When the low two bits of changedArg are 2 and E() returns true, V() is called
                 // and nothing is drawn.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // In this branch $isPlaying selects fullscreen state, not playback. True gives the
                 // exit-fullscreen icon and text.
                 boolean isFullscreen = this.$isPlaying;
-                J0.f_2 fullscreenIcon = isFullscreen ? a.a_2.x() : android.support.v4.media.session.b_2.D();
+                ImageVector fullscreenIcon = isFullscreen ? a.a_2.x() : android.support.v4.media.session.b_2.D();
                 String description = isFullscreen ? "Salir de pantalla completa" : "Pantalla completa";
                 long tint = D0.v_2.d;
                 h1_2.a(fullscreenIcon, description, K0_2.o(w0.n_2.p, this.$iconSize), tint, composer, 3072, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    runtime.state.I_2 composerImpl = (runtime.state.I_2) composer;
-                    if (composerImpl.E()) {
-                        composerImpl.V();
-                        return S7.r.a;
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // True shows the pause icon with "Pausar"; false shows the play alternative with
                 // "Reproducir".
                 boolean isPlaying = this.$isPlaying;
-                J0.f_2 pauseIcon = isPlaying ? O9.l.C() : i8.a_2.B();
+                ImageVector pauseIcon = isPlaying ? O9.l.C() : i8.a_2.B();
                 String playDescription = isPlaying ? "Pausar" : "Reproducir";
                 long playTint = D0.v_2.d;
                 h1_2.a(pauseIcon, playDescription, K0_2.o(w0.n_2.p, this.$iconSize), playTint, composer, 3072, 0);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,26 +4,26 @@ import com.branodor.features.player.data.model.CanalZap;
 
 import columns.ColumnScope;
 import focus.PlayerHolder;
-import functions.ChannelData;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
-import runtime.state.Composer;
-import runtime.state.ComposerImpl;
-import runtime.state.ComposerKey;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Same row pattern as kind 0 of ZapListItemContent, but it draws a status card and always builds
  * its click action with kind 1.
  */
-public final class ZapItemContent implements ChannelData {
-    public final functions.Function0 onClick;
-    public final functions.Function1 onSelect;
+public final class ZapItemContent implements Function4 {
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int selectedIndex;
     public final PlayerHolder style;
     public final List zaps;
 
-    public ZapItemContent(List zaps, int selectedIndex, PlayerHolder style, functions.Function0 onClick, functions.Function1 onSelect) {
+    public ZapItemContent(List zaps, int selectedIndex, PlayerHolder style, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect) {
         this.zaps = zaps;
         this.selectedIndex = selectedIndex;
         this.style = style;
@@ -38,17 +38,17 @@ public final class ZapItemContent implements ChannelData {
         Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
         if ((flags & 6) == 0) {
-            flags |= ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+            flags |= ((Composer) composer).changed(columnScope) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            flags |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+            flags |= ((Composer) composer).changed(intValue) ? 32 : 16;
         }
         int dirty = flags & 147;
         boolean shouldRun = dirty != 146;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldSkip(flags & 1, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
             CanalZap canalZap = (CanalZap) this.zaps.get(intValue);
-            composerImpl.startGroup(-745869370);
+            composerImpl.startReplaceGroup(-745869370);
             Integer numero = canalZap.getNumero();
             String nombre = canalZap.getNombre();
             String logoUrl = canalZap.getLogoUrl();
@@ -60,25 +60,25 @@ public final class ZapItemContent implements ChannelData {
             // The style goes to the selected row, or to row 0 when selectedIndex is negative.
             // Every other row gets null.
             PlayerHolder playerHolder = (intValue == current || (current < 0 && intValue == 0)) ? this.style : null;
-            composerImpl.startGroup(-1746271574);
+            composerImpl.startReplaceGroup(-1746271574);
             boolean changed = composerImpl.changed(this.onClick) | composerImpl.changed(this.onSelect);
             // Same index test as the list rows: flags holding 16 without 64 give 16 ^ 48 = 32,
             // which is not above 32, so onClick and onSelect alone decide whether the action is
             // rebuilt.
             boolean invalid = changed | (((flags & 112) ^ 48) > 32 && composerImpl.changed(intValue) || (flags & 48) == 32);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (invalid || rememberedValue == ComposerKey.EMPTY) {
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 IndexCallbackAction indexCallbackAction = new IndexCallbackAction(this.onClick, this.onSelect, intValue, 1);
                 composerImpl.updateRememberedValue(indexCallbackAction);
                 rememberedValue = indexCallbackAction;
             }
-            functions.Function0 clickAction = (functions.Function0) rememberedValue;
-            composerImpl.endGroup(false);
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) rememberedValue;
+            composerImpl.endReplaceGroup();
             ZapScreensKt.PlayerStatusCard(numero, nombre, logoUrl, selected, clickAction, playerHolder, bloqueado, size, size, composer, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

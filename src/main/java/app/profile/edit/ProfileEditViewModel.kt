@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -99,7 +99,7 @@ class ProfileEditViewModel @Inject constructor(
                     }
                     is ErrorState -> {
                         _uiState.update {
-                            it.copy(isLoading = false, error = c_2.H(result.error))
+                            it.copy(isLoading = false, error = toErrorMessage(result.error))
                         }
                     }
                     else -> {}
@@ -186,7 +186,7 @@ class ProfileEditViewModel @Inject constructor(
                 }
                 is ErrorState -> {
                     _uiState.update {
-                        it.copy(isLoading = false, pinError = c_2.H(result.error))
+                        it.copy(isLoading = false, pinError = toErrorMessage(result.error))
                     }
                 }
                 else -> {}
@@ -238,7 +238,7 @@ class ProfileEditViewModel @Inject constructor(
                 }
                 is ErrorState -> {
                     _uiState.update {
-                        it.copy(isLoading = false, error = c_2.H(result.error))
+                        it.copy(isLoading = false, error = toErrorMessage(result.error))
                     }
                 }
                 else -> {}

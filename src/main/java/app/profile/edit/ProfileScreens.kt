@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
-import J3.K_2
+import androidx.navigation.NavHostController
 
 /**
  * ARGB values; the FF alpha keeps these colours opaque. The screens below reuse them for accents,
@@ -94,7 +94,7 @@ fun AvatarPicker(
 }
 
 @Composable
-fun ProfileEditScreen(navController: K_2, viewModel: ProfileEditViewModel = hiltViewModel()) {
+fun ProfileEditScreen(navController: NavHostController, viewModel: ProfileEditViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     // Keyed on isSaved, so it reruns only when the flag changes. If the first state already has
     // isSaved true, the screen pops at once.

@@ -1,5 +1,6 @@
 package app.profiles.manage
 
+import app.network.error.toErrorMessage
 import kotlinx.coroutines.flow.update
 import app.player.state.ErrorState
 import app.player.state.Success
@@ -12,7 +13,7 @@ suspend fun deleteProfileAction(viewModel: ManageProfilesViewModel, profileId: S
         is Success -> viewModel.reload()
         is ErrorState -> {
             viewModel._state.update {
-                it.copy(isLoading = false, error = androidx.leanback.transition.c_2.H(result.error))
+                it.copy(isLoading = false, error = toErrorMessage(result.error))
             }
         }
         else -> {}

@@ -6,7 +6,7 @@ import D0.C_2
 import D0.v_2
 import player.W4_2
 import player.h1_2
-import runtime.state.I_2
+import androidx.compose.runtime.Composer
 import w0.n_2
 
 /**
@@ -22,13 +22,13 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
                 // These casts run before the skip check. A caller passing another scope or
                 // composer type throws ClassCastException even when nothing would be drawn.
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
                 // Skip when the inputs are unchanged and the composer allows skipping
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val deleteIcon: J0.f_2 = i8.a_2.z()
+                    val deleteIcon: androidx.compose.ui.graphics.vector.ImageVector = i8.a_2.z()
                     // The label below is given the same ARGB value, so icon and text match. Change
                     // both together.
                     val red = C_2.d(4291576900L)
@@ -43,10 +43,10 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             1 -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b(
                         "Escribir por WhatsApp", null, v_2.d, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -56,10 +56,10 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             2 -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b(
                         "Cancelar", null, v_2.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -69,12 +69,12 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             3 -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val editIcon: J0.f_2 = u2.e_2.r()
+                    val editIcon: androidx.compose.ui.graphics.vector.ImageVector = u2.e_2.r()
                     val modifier = n_2.p
                     h1_2.a(editIcon, null, K0_2.o(modifier, 18f), 0L, composer, 432, 8)
                     D.e_2.g(composer, K0_2.s(modifier, 6f))
@@ -86,10 +86,10 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             4 -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b(
                         "Ahora no", null, v_2.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -99,10 +99,10 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             5 -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b(
                         "OK", null, ManageProfilesScreenKt.accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -112,10 +112,10 @@ class DialogButtonContent(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             else -> {
                 val tb = ts as H0_2
-                composer as g0.l
+                composer as Composer
                 val flags = (composer2 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as I_2).E()) {
-                    (composer as I_2).V()
+                if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     W4_2.b(
                         "Eliminar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,

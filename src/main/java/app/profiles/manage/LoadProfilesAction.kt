@@ -1,5 +1,6 @@
 package app.profiles.manage
 
+import app.network.error.toErrorMessage
 import kotlinx.coroutines.flow.update
 import app.player.state.ErrorState
 import app.player.state.Success
@@ -25,7 +26,7 @@ suspend fun loadProfilesAction(viewModel: ManageProfilesViewModel) {
             viewModel._state.update {
                 // On failure, profiles and limits keep their previous values; only loading and
                 // error change.
-                it.copy(isLoading = false, error = androidx.leanback.transition.c_2.H(result.error))
+                it.copy(isLoading = false, error = toErrorMessage(result.error))
             }
         }
         else -> {}

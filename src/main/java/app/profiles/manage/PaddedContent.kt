@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.profiles.manage
 
-import D.J_2
+import androidx.compose.ui.Modifier as J_2
 import D.K0_2
 import D.m_2
 import D.t_2
@@ -9,58 +10,58 @@ import D.v0_2
 import D.x_2
 import D.z0_2
 import D0.v_2
-import J3.K_2
-import U0.Q_2
+import androidx.navigation.NavHostController
+import androidx.compose.ui.layout.MeasurePolicy as Q_2
 import content.StringContent
 import player.d3_2
 import player.o4_2
-import runtime.state.I_2
-import runtime.state.a0
-import runtime.state.n0_2
-import runtime.state.r
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import g0.r
 import w0.n_2
-import w0.q_2
+import androidx.compose.ui.Modifier as q_2
 
 /**
  * Body drawn inside the padding it receives. It shows either a progress indicator or the grid,
  * plus a snackbar whenever errorMessage is set.
  */
 class PaddedContent(
-    @JvmField val uiState: a0,
+    @JvmField val uiState: MutableState<Any?>,
     @JvmField val position: Int,
-    @JvmField val listener: K_2,
+    @JvmField val listener: NavHostController,
     @JvmField val limit: Int,
-    @JvmField val pageState: a0,
-    @JvmField val onRetry: a0,
+    @JvmField val pageState: MutableState<Any?>,
+    @JvmField val onRetry: MutableState<Any?>,
     @JvmField val onLink: ManageProfilesViewModel
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
         val paddingValues = padding as v0_2
-        composer as g0.l
+        composer as Composer
         val flags = (changed as Number).toInt()
         // If the caller left bits 6 unset, comparing the padding supplies 4 (differs) or 2 (same).
         // Skipping needs 0x12 exactly under mask 0x13: padding the same, bit 0x10 set, bit 1
         // clear.
-        if (((if ((flags and 6) == 0) flags or (if ((composer as I_2).f(paddingValues)) 4 else 2) else flags)
-                    and 0x13) == 18 && (composer as I_2).E()
+        if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(paddingValues)) 4 else 2) else flags)
+                    and 0x13) == 18 && (composer as Composer).skipping
         ) {
-            (composer as I_2).V()
+            (composer as Composer).skipToGroupEnd()
         } else {
             val modifier = n_2.p
             val fillSize: J_2 = K0_2.c
             val boxModifier: q_2 = D.e_2.x(fillSize, paddingValues)
             val boxPolicy: Q_2 = t_2.d(w0.b_2.p, false)
-            val impl = composer as I_2
-            val boxKey = impl.T.hashCode()
-            val boxLocals: n0_2 = impl.l()
+            val impl = composer as Composer
+            val boxKey = impl.compositeKeyHashCode.hashCode()
+            val boxLocals: CompositionLocalMap = impl.currentCompositionLocalMap
             val boxMaterialized: q_2 = w0.a_2.c(composer, boxModifier)
-            val constructor: W0.f_2 = W0.g_2.b
-            impl.f0()
-            if (impl.S) {
-                impl.k(constructor)
+            val constructor: () -> Any? = W0.g_2.b
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(constructor)
             } else {
-                impl.p0()
+                impl.useNode()
             }
             r.F(composer, W0.g_2.f, boxPolicy)
             r.F(composer, W0.g_2.e, boxLocals)
@@ -71,40 +72,40 @@ class PaddedContent(
             // Loading and grid exclude each other. The error check further down runs in both
             // cases.
             if ((uiState.value as ManageProfilesState).isLoading) {
-                impl.b0(591689969)
+                impl.startReplaceGroup(591689969)
                 val color = ManageProfilesScreenKt.accentColor
                 val indicatorModifier: q_2 = boxScope.a(modifier, w0.b_2.t)
                 d3_2.a(indicatorModifier, color, 0.0f, 0L, 0, 0.0f, composer, 48, 60)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
-                impl.b0(591894011)
+                impl.startReplaceGroup(591894011)
                 val columns = G.b_2(3)
                 val gap = 16f
                 val contentPadding = z0_2(gap, gap, gap, gap)
                 val narrowSpacing: D.j_2 = m_2.h(12f)
                 val wideSpacing: D.j_2 = m_2.h(gap)
-                impl.b0(-1224400529)
+                impl.startReplaceGroup(-1224400529)
                 // pageState and onRetry are captured but not compared. A new instance of only
                 // those keeps the earlier content.
-                val argsChanged = impl.f(uiState) or impl.d(position) or impl.h(listener) or impl.d(limit)
-                var gridContent = impl.P()
-                if (argsChanged || gridContent === g0.k.a) {
+                val argsChanged = impl.changed(uiState) or impl.changed(position) or impl.changedInstance(listener) or impl.changed(limit)
+                var gridContent = impl.rememberedValue()
+                if (argsChanged || gridContent === Composer.Empty) {
                     val created = u_2(position, limit, uiState, pageState, listener, onRetry)
-                    impl.m0(created)
+                    impl.updateRememberedValue(created)
                     gridContent = created
                 }
                 val gridItems = gridContent as Function1<Any?, Unit>
-                impl.p(false)
+                impl.endReplaceGroup()
                 H3.e_2.a(
                     columns, fillSize, null, contentPadding, wideSpacing, narrowSpacing, null, false, null,
                     gridItems, composer, 1772592, 0, 916
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             }
             // Read again after the branch, so a non-null error shows the snackbar during loading
             // as well as over the grid.
             val error = (uiState.value as ManageProfilesState).errorMessage
-            impl.b0(-119409400)
+            impl.startReplaceGroup(-119409400)
             if (error != null) {
                 val snackbarModifier: q_2 = D.e_2.y(boxScope.a(modifier, w0.b_2.w), 16f)
                 val containerColor = ManageProfilesScreenKt.snackbarColor
@@ -115,9 +116,9 @@ class PaddedContent(
                     q0.e_2.e(-884099614, StringContent(error, 13), composer), composer, 807075888, 412
                 )
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             // Matches the f0 that opened the box node.
-            impl.p(true)
+            impl.endNode()
         }
     }
 }

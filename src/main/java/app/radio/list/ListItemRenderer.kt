@@ -499,7 +499,7 @@ class ListItemRenderer : (Any?, Any?, Any?, Any?) -> Unit {
         composer.startReplaceGroup(5004770)
         // In this branch items holds the navigation object, not a list, and scope, index and flags
         // are ignored.
-        val nav = items as J3.K_2
+        val nav = items as androidx.navigation.NavHostController
         val detailChanged = composer.changedInstance(nav)
         var onDetail = composer.rememberedValue()
         if (detailChanged || onDetail === Composer.Empty) {

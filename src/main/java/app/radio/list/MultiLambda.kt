@@ -23,8 +23,7 @@ import com.branodor.features.series.data.model.SeasonModel
 import com.branodor.features.series.data.model.SeriesModel
 import common.CommonLambda
 import common.EpisodeSource
-import composable.ComposableBlock
-import core.UnitValue
+import q0.d_2 as ComposableBlock
 import coroutines.Scope
 import details.ItemSource
 import fn.Action0
@@ -62,9 +61,9 @@ import registry.RegistryEntry
 import registry.RegistryKey
 import routes.NavLambda
 import rows.SongRowLambda
-import runtime.FloatHolder
-import runtime.ReadableState
-import runtime.WritableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import screens.ScreenLambda
 import screens.SessionInfo
 import scroll.Axis
@@ -87,7 +86,7 @@ class MultiLambda : Action1 {
     @JvmField val third: Any?
     @JvmField val fourth: Any?
 
-    constructor(state: WritableState, first: Any?, second: Any?, third: Any?, caseId: Int) {
+    constructor(state: MutableState<Any?>, first: Any?, second: Any?, third: Any?, caseId: Int) {
         this.caseId = caseId
         // The state always lands in fourth, which is where the cases that read a WritableState
         // look for it.
@@ -117,7 +116,7 @@ class MultiLambda : Action1 {
     }
 
     override fun invoke(p1: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (caseId) {
             0 -> {
                 val scope = p1 as GridScope
@@ -128,7 +127,7 @@ class MultiLambda : Action1 {
                 val contentType = ContentTypeLambda(2, list)
                 val source = second as ItemSource
                 val actions = third as ListActions
-                val state = fourth as WritableState
+                val state = fourth as MutableState<Any?>
                 val content = GridItemContent(list, source, actions, state, 0)
                 val block = ComposableBlock(content, true, -1117249557)
                 (scope as GridScopeImpl).items(size, key, null, contentType, block)
@@ -225,7 +224,7 @@ class MultiLambda : Action1 {
             }
             6 -> {
                 val scope = p1 as GridScope
-                val state: ReadableState = fourth as WritableState
+                val state: State<Any?> = fourth as MutableState<Any?>
                 val empty = (state.value as LibraryUiState).recent.isEmpty()
                 val onItem = first as Action1
                 // The header, recent row and divider are added only when recent items exist. The
@@ -276,7 +275,7 @@ class MultiLambda : Action1 {
             8 -> {
                 val scope = p1 as ListScope
                 val actions = first as BrowseActions
-                val state = fourth as WritableState
+                val state = fourth as MutableState<Any?>
                 val header = ScreenLambda(5, state, actions)
                 // The header is added before the entries and the footer after them, which keeps it
                 // first and the footer last.
@@ -287,7 +286,7 @@ class MultiLambda : Action1 {
                 val key = IndexedKeyLambda(15, keySelector, entries)
                 val contentType = ContentTypeLambda(12, entries)
                 val player = second as MusicPlayer
-                val otherState = third as WritableState
+                val otherState = third as MutableState<Any?>
                 val row = SongRowLambda(entries, player, state, actions, otherState, 1)
                 val block = ComposableBlock(row, true, 2039820996)
                 (scope as ListScopeImpl).items(size, key, contentType, block)
@@ -296,7 +295,7 @@ class MultiLambda : Action1 {
             }
             9 -> {
                 val frameTime = p1 as Long
-                val pinned = (fourth as WritableState).value as ReadableState?
+                val pinned = (fourth as MutableState<Any?>).value as State<Any?>?
                 val time = if (pinned != null) (pinned.value as Number).toLong() else frameTime
                 val group = first as AnimationGroup
                 val startTime = group.startTime
@@ -368,16 +367,16 @@ class MultiLambda : Action1 {
                 val streamVolume = (second as AudioManager).getStreamVolume(3)
                 (first as Ref.IntRef).element = streamVolume
                 (third as Ref.FloatRef).element = 0.0f
-                (fourth as WritableState).setValue(true)
+                (fourth as MutableState<Any?>).value = true
                 unit
             }
             11 -> {
                 // The holder's current value is saved in first, second is cleared to 0 and the
                 // flag is raised.
-                val current = (third as FloatHolder).floatValue()
+                val current = (third as MutableFloatState).floatValue
                 (first as Ref.FloatRef).element = current
                 (second as Ref.FloatRef).element = 0.0f
-                (fourth as WritableState).setValue(true)
+                (fourth as MutableState<Any?>).value = true
                 unit
             }
             12 -> {

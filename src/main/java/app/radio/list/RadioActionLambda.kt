@@ -32,7 +32,7 @@ import com.branodor.features.player.data.model.QualityOption
 import com.branodor.features.radio.data.model.RadioStationModel
 import com.branodor.features.series.data.model.EpisodeModel
 import com.branodor.features.series.data.model.SeriesModel
-import runtime.state.a0
+import androidx.compose.runtime.MutableState
 import java.io.IOException
 import java.util.Collections
 import k9.I_2
@@ -141,7 +141,7 @@ class RadioActionLambda(
             // Here receiver is the value and param the holder it is written into, the reverse of
             // the other branches.
             8 -> {
-                    (param as a0<SongModel?>).value = receiver as SongModel
+                    (param as MutableState<SongModel?>).value = receiver as SongModel
                     return Unit
                 }
             9 -> {

@@ -67,7 +67,7 @@ class ActionLambda(
      * caseIndex 11 falls to the else branch, as would any value outside 0 to 10. Context is stored
      * second and id third to match that branch.
      */
-    constructor(updater: v4.n_2, id: UUID, foregroundInfo: l4.n_2, context: Context)
+    constructor(updater: v4.n_2, id: UUID, foregroundInfo: androidx.work.ForegroundInfo, context: Context)
         : this(updater, context, id, foregroundInfo, 11)
 
     /**
@@ -182,7 +182,7 @@ class ActionLambda(
             }
             6 -> {
                 val sheetState = first as player.E3_2
-                val currentValue = (sheetState.d.h as g0.j0_2).value as player.F3_2
+                val currentValue = (sheetState.d.h as androidx.compose.runtime.MutableState<*>).value as player.F3_2
                 val scope = second as CoroutineScope
                 // An expanded sheet with a PartiallyExpanded anchor launches two coroutines and
                 // returns early, so fourth never runs on that path.
@@ -257,7 +257,7 @@ class ActionLambda(
             else -> {
                 val updater = first as v4.n_2
                 val id = third as UUID
-                val foregroundInfo = fourth as l4.n_2
+                val foregroundInfo = fourth as androidx.work.ForegroundInfo
                 val context = second as Context
                 val workSpecId = id.toString()
                 val workSpec = updater.c.o(workSpecId)
@@ -270,7 +270,7 @@ class ActionLambda(
                 // The move from g to f and the service start happen under processor.k, so another
                 // holder of that lock never sees the entry in both maps.
                 synchronized(processor.k) {
-                    l4.w_2.c().d(m4.d_2.l, "Moving WorkSpec ($workSpecId) to the foreground")
+                    androidx.work.Logger.get().info(m4.d_2.l, "Moving WorkSpec ($workSpecId) to the foreground")
                     // A missing entry skips the lock and the service start, but the ACTION_NOTIFY
                     // intent below is still sent.
                     val wrapper = processor.g.remove(workSpecId) as app.ui.compose.F_2?

@@ -1,5 +1,7 @@
 package app.series.detail
 
+import androidx.compose.runtime.Composer
+
 import D.K0_2
 import com.branodor.features.series.data.model.SeriesModel
 import player.f3_2
@@ -10,23 +12,23 @@ import info.SeriesInfo
  * Mode 0 renders the series header. Any other mode renders the info block followed by spaced
  * content.
  */
-class SeriesItemContent(val series: SeriesModel, val mode: Int) : (F.c_2, g0.l, Int) -> Unit {
+class SeriesItemContent(val series: SeriesModel, val mode: Int) : (F.c_2, Composer, Int) -> Unit {
 
-    override fun invoke(itemScope: F.c_2, composer: g0.l, changed: Int) {
+    override fun invoke(itemScope: F.c_2, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // The body is skipped via V() only when the changed flags masked by 0x11 equal 16
                 // and E() is true. Otherwise it is emitted.
-                if ((changed and 0x11) == 16 && (composer as runtime.state.I_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val stable = SeriesModel.`$stable`
                     SeriesHeader.Content(series, null, composer, stable)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as runtime.state.I_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val stable = SeriesModel.`$stable`
                     SeriesInfo.Content(series, null, composer, stable)

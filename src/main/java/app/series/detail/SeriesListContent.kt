@@ -7,8 +7,8 @@ import com.branodor.features.series.data.model.SeasonModel
 import com.branodor.features.series.data.model.SeriesModel
 import contenttype.ListContentType
 import player.Q_2
-import runtime.state.Y0
-import runtime.state.a0
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import lists.ListKeyByIndex
 import app.premium.PremiumLocks
 import selectors.EpisodeKeys
@@ -47,8 +47,8 @@ class SeriesListContent(
                     val key = ListKeyByIndex(4, episodeKeys, list)
                     val contentType = ListContentType(3, list)
                     val detailViewModel = viewModel as SeriesDetailViewModel
-                    val first = firstState as a0
-                    val second = secondState as a0
+                    val first = firstState as MutableState<Any?>
+                    val second = secondState as MutableState<Any?>
                     val appContext = context as Context
                     val actionHolder = actions as ActionHolder
                     val premiumLocks = locks as PremiumLocks
@@ -62,8 +62,8 @@ class SeriesListContent(
             }
             else -> {
                 val drawScope = value as F0.d_2
-                val boxColor = ((season as Y0).value as D0.v_2).a
-                val borderColor = ((series as Y0).value as D0.v_2).a
+                val boxColor = ((season as State<Any?>).value as D0.v_2).a
+                val borderColor = ((series as State<Any?>).value as D0.v_2).a
                 val radius = drawScope.z(Q_2.c)
                 val borderStroke = context as F0.h_2
                 val strokeWidth = borderStroke.a
@@ -113,7 +113,7 @@ class SeriesListContent(
                         224
                     )
                 }
-                val checkColor = ((viewModel as Y0).value as D0.v_2).a
+                val checkColor = ((viewModel as State<Any?>).value as D0.v_2).a
                 val checkFraction = ((actions as w0_2).y.value as Number).toFloat()
                 val crossCenterFraction = ((locks as w0_2).y.value as Number).toFloat()
                 val size = Float.fromBits((drawScope.e() shr 32).toInt())

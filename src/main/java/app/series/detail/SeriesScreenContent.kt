@@ -8,7 +8,7 @@ import com.branodor.features.auth.data.model.RevendedorPuntos
 import com.branodor.features.series.data.model.SeriesDetailModel
 import com.branodor.features.series.data.model.SeriesModel
 import contenttype.ListContentType
-import runtime.state.a0
+import androidx.compose.runtime.MutableState
 import keys.ItemKeys
 import lists.ListKeyByIndex
 import app.premium.PremiumLocks
@@ -30,7 +30,7 @@ class SeriesScreenContent : (F.r) -> Unit {
     val detail: Any?
     val context: Any?
     val owner: Any?
-    val state: a0
+    val state: MutableState<Any?>
     val actions: Any?
     val locks: Any?
 
@@ -41,7 +41,7 @@ class SeriesScreenContent : (F.r) -> Unit {
         context: Context,
         detailModel: SeriesDetailModel,
         series: SeriesModel,
-        state: a0
+        state: MutableState<Any?>
     ) {
         mode = 0
         this.model = series
@@ -54,13 +54,13 @@ class SeriesScreenContent : (F.r) -> Unit {
     }
 
     constructor(
-        state: a0,
+        state: MutableState<Any?>,
         viewModel: PasswordViewModel,
-        onBack: g8.a_2,
-        sectionState: a0,
-        firstRowState: a0,
-        secondRowState: a0,
-        thirdRowState: a0
+        onBack: Function0<Unit>,
+        sectionState: MutableState<Any?>,
+        firstRowState: MutableState<Any?>,
+        secondRowState: MutableState<Any?>,
+        thirdRowState: MutableState<Any?>
     ) {
         // In mode 1 the fields are reused: model holds the PasswordViewModel, detail the back
         // callback, context the section state, and owner, actions and locks the three row states
@@ -109,9 +109,9 @@ class SeriesScreenContent : (F.r) -> Unit {
                 }
                 val viewModel = model as PasswordViewModel
                 F.r.a(scope, q0.d_2(ScreenItemContent(9, viewModel, state), true, -1011314890))
-                val onBack = detail as g8.a_2
+                val onBack = detail as Function0<Unit>
                 F.r.a(scope, q0.d_2(CardContent(7, onBack), true, -908837897))
-                val sectionState = context as a0
+                val sectionState = context as MutableState<Any?>
                 F.r.a(scope, q0.d_2(ResellerSectionContent(sectionState, 13), true, -806360904))
                 F.r.a(scope, ResellerComposables.accountsHeader)
                 // An empty account list gets a single placeholder item instead of zero rows, so
@@ -126,9 +126,9 @@ class SeriesScreenContent : (F.r) -> Unit {
                     // content, so an index refers to the same account in all three.
                     val key = ListKeyByIndex(29, itemKeys, cuentas)
                     val contentType = ListContentType(25, cuentas)
-                    val secondRowState = actions as a0
-                    val thirdRowState = locks as a0
-                    val firstRowState = owner as a0
+                    val secondRowState = actions as MutableState<Any?>
+                    val thirdRowState = locks as MutableState<Any?>
+                    val firstRowState = owner as MutableState<Any?>
                     val row = AccountRowContent(cuentas, viewModel, firstRowState, secondRowState, thirdRowState, 3)
                     val itemContent = q0.d_2(row, true, 802480018)
                     (scope as F.i_2).t(size, key, contentType, itemContent)

@@ -1,6 +1,6 @@
 package app.series.remote
 
-import app.util.toAbsoluteUrl
+import com.branodor.core.network.toAbsoluteUrl
 import com.branodor.features.series.data.model.EpisodeModel
 import com.branodor.features.series.data.model.SeasonModel
 import com.branodor.features.series.data.model.SeriesDetailModel

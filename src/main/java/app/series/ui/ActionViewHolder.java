@@ -1,11 +1,11 @@
 package app.series.ui;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The EpisodeCardView is both actionView and the item view passed to super.
  */
-public final class ActionViewHolder extends j0_2 {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public final SeasonAdapter actionAdapter;
     public final EpisodeCardView actionView;
 

@@ -44,7 +44,7 @@ class DispatchLambda(
     /**
      * The source argument is ignored; this constructor always builds kind 14.
      */
-    constructor(source: player.T4_2, target: v.w0_2, arg: g0.a0) : this(14, target, arg)
+    constructor(source: player.T4_2, target: v.w0_2, arg: androidx.compose.runtime.MutableState<Any?>) : this(14, target, arg)
 
     /**
      * Each kind casts value, target and arg to fixed types, so building a kind with other types
@@ -103,7 +103,7 @@ class DispatchLambda(
             }
             7 -> {
                 val scope = value as F.r
-                val state = target as g0.a0
+                val state = target as androidx.compose.runtime.MutableState<Any?>
                 val items = (state.value as CatalogUiState).items
                 val key = KeyLambda(16)
                 val size = items.size
@@ -137,7 +137,7 @@ class DispatchLambda(
             }
             11 -> {
                 val layer = value as D0.P_2
-                val offset = ((target as player.E3_2).d.k_2 as g0.f0_2).g()
+                val offset = ((target as player.E3_2).d.k_2 as androidx.compose.runtime.MutableFloatState).floatValue
                 // The low 32 bits of layer.B hold a float; a zero or NaN height skips the update,
                 // which also avoids dividing by zero.
                 val height = Float.fromBits((layer.B and 0xffffffffL).toInt())
@@ -169,7 +169,7 @@ class DispatchLambda(
                 // (3, 4) into (6, 8).
                 val scaledX = Float.fromBits((offset.a_3 shr 32).toInt()) * scale
                 val scaledY = Float.fromBits((offset.a_3 and 0xffffffffL).toInt()) * scale
-                val state = arg as g0.a0
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 // The state is written only when a coordinate changed, so an unchanged result
                 // causes no write.
                 if (Float.fromBits(((state.value as C0.e_2).a_3 shr 32).toInt()) != scaledX
@@ -285,7 +285,7 @@ class DispatchLambda(
             21 -> {
                 val scope = value as F.r
                 val controller = target as RowController
-                val state = arg as g0.a0
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 // Three row items are added in this order, each with its own fixed key.
                 F.r.a(scope, q0.d_2(RowItemLambda(controller, state, 1), true, 1129790282))
                 F.r.a(scope, q0.d_2(RowItemLambda(controller, state, 2), true, 544951041))
@@ -335,7 +335,7 @@ class DispatchLambda(
             }
             26 -> {
                 val scope = value as G.v_2
-                val items = ((target as g0.a0).value as GridUiState).items
+                val items = ((target as androidx.compose.runtime.MutableState<Any?>).value as GridUiState).items
                 val key = SelectorLambda(19)
                 val size = items.size
                 val itemKey = IndexedKeyLambda(28, key, items)

@@ -26,10 +26,10 @@ public final class EdgeFocusRecyclerView extends RecyclerView implements Togglea
             case 0:
                 View focusedChild = getFocusedChild();
                 // Any position from L at or below 0 counts as the start, negative ones included.
-                return focusedChild == null || RecyclerView.L(focusedChild) <= 0;
+                return focusedChild == null || getChildAdapterPosition(focusedChild) <= 0;
             default:
                 View focusedChild2 = getFocusedChild();
-                return focusedChild2 == null || RecyclerView.L(focusedChild2) <= 0;
+                return focusedChild2 == null || getChildAdapterPosition(focusedChild2) <= 0;
         }
     }
 }

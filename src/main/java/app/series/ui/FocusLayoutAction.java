@@ -3,7 +3,7 @@ package app.series.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import g8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes request focus on a non-null focusTarget and return Unit. A refused request is
@@ -18,7 +18,7 @@ public final class FocusLayoutAction implements Function0 {
         this.focusTarget = linearLayout;
     }
 
-    @Override // g8.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -26,13 +26,13 @@ public final class FocusLayoutAction implements Function0 {
                 if (view != null) {
                     view.requestFocus();
                 }
-                return S7.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 View view2 = this.focusTarget;
                 if (view2 != null) {
                     view2.requestFocus();
                 }
-                return S7.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.series.ui;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The PosterCardView is both headerView and the item view passed to super.
  */
-public final class HeaderViewHolder extends j0_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final SeriesContentAdapter headerAdapter;
     public final PosterCardView headerView;
 

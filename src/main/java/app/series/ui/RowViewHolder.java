@@ -2,12 +2,12 @@ package app.series.ui;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The row layout is both the stored rowLayout and the item view passed to super.
  */
-public final class RowViewHolder extends j0_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final EpisodeListAdapter rowAdapter;
     public final LinearLayout rowLayout;
 

@@ -31,7 +31,7 @@ class SeasonAdapter(val owner: SeriesDetailFragment) : RecyclerView.Adapter<Acti
             request.c = url
             request.f(posterView)
             request.b()
-            loader.b(request.a())
+            loader.enqueue(request.a())
         } else {
             posterView.setImageDrawable(null)
         }

@@ -40,7 +40,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
     /**
      * Always kind 23; the scope becomes owner and the block becomes arg, which kind 23 casts back.
      */
-    constructor(scope: x9.y_2, block: (Any?) -> Any?) : this(23, scope, block)
+    constructor(scope: kotlinx.coroutines.CoroutineScope, block: (Any?) -> Any?) : this(23, scope, block)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -84,14 +84,14 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
             6 -> {
                 val current = (owner as g0.y_2<*>).value as G.i_2
                 val source = arg as G.C_2
-                val range = source.d.f.value as l8.d_2
+                val range = source.d.f.value as IntRange
                 G.j_2(source, current, D3.F_2(range, current))
             }
-            7 -> H.i0_2(owner as t0.e_2, T7.y_2.p, arg as t0.c_2)
+            7 -> H.i0_2(owner as t0.e_2, emptyMap(), arg as t0.c_2)
             8 -> {
                 val current = (owner as g0.y_2<*>).value as I.t_2
                 val source = arg as I.b_2
-                val range = source.d.f.value as l8.d_2
+                val range = source.d.f.value as IntRange
                 I.u_2(source, current, D3.F_2(range, current))
             }
             9 -> {
@@ -110,7 +110,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                     val request = J4.h_2(img.context)
                     request.c = cover
                     request.f(img)
-                    loader.b(request.a())
+                    loader.enqueue(request.a())
                 } else {
                     // Clears the poster so the previous channel's image does not stay visible.
                     img?.setImageDrawable(null)
@@ -119,7 +119,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
             }
             10 -> {
                 val newValue = owner as m1.v_2
-                val state = arg as g0.a0<Any?>
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 val selection = (state.value as m1.v_2).b
                 // The write is skipped when h1.N_2.b matches the b fields and c is equal, so an
                 // identical value never replaces the state.
@@ -176,7 +176,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
             15 -> {
                 // arg is evaluated on every invoke.
                 val value = (arg as () -> Any?)()
-                (owner as kotlin.jvm.internal.w_2).p = value
+                (owner as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = value
                 Unit
             }
             16 -> {
@@ -230,7 +230,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                 Unit
             }
             22 -> {
-                val state = arg as g0.a0<Any?>
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 // The flag is set before the permission request is made.
                 state.value = true
                 (owner as d.i_2).a("android.permission.POST_NOTIFICATIONS")
@@ -238,11 +238,11 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
             }
             23 -> {
                 val block = v0_2(null, arg as (Any?) -> Any?)
-                x9.A_2.w(owner as x9.y_2, null, x9.z_2.UNDISPATCHED, block, 1)
+                x9.A_2.w(owner as kotlinx.coroutines.CoroutineScope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block, 1)
                 Unit
             }
             24 -> {
-                val magnifierSize = ((arg as g0.a0<*>).value as t1.l).a
+                val magnifierSize = ((arg as androidx.compose.runtime.MutableState<*>).value as t1.l).a
                 val manager = owner as X.m0_2
                 val dragPosition = manager.i()
                 // Unspecified offset unless a centre can be computed below.
@@ -321,7 +321,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                 Unit
             }
             26 -> {
-                val state = arg as g0.a0<Any?>
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 // The flag is cleared before the dialog item is removed.
                 state.value = false
                 val vm = owner as OverviewViewModel
@@ -337,7 +337,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                 Unit
             }
             27 -> {
-                val state = arg as g0.a0<Any?>
+                val state = arg as androidx.compose.runtime.MutableState<Any?>
                 state.value = false
                 val vm = owner as PickerViewModel
                 // Same retry loop as the overview dialog: dialogItem is cleared and everything

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Common parent that lets holders for different row views share one type.
  */
-public abstract class BaseViewHolder extends androidx.recyclerview.widget.j0_2{
+public abstract class BaseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder{
 	
 	public BaseViewHolder(View view)
 	{

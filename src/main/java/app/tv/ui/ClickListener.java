@@ -10,7 +10,7 @@ public final class ClickListener
 {
     public final int variant;
 
-    public final g8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(View view)
@@ -42,7 +42,7 @@ public final class ClickListener
 	    }
     }
 
-    public ClickListener(int i, g8.a_2 function0)
+    public ClickListener(int i, kotlin.jvm.functions.Function0 function0)
     {
         variant = i;
         action = function0;

@@ -20,8 +20,8 @@ public final class ContinueWatchingRow
         final TvHomeAdapter adapter = new TvHomeAdapter(0);
         adapter.primaryData = new KeySelectorLambda(2);
         adapter.secondaryData = new KeySelectorLambda(3);
-        adapter.listData = T7.x_2.p;
-        adapter.contextData = T7.y_2.p;
+        adapter.listData = kotlin.collections.EmptyList.INSTANCE;
+        adapter.contextData = kotlin.collections.MapsKt.emptyMap();
         this.adapter = adapter;
         // 1 is VERTICAL. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         setOrientation(1);

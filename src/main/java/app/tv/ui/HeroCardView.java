@@ -88,7 +88,7 @@ public final class HeroCardView extends FrameLayout{
 
 	public int contentHeightPx;
 
-	public x9.s0_2 handle;
+	public kotlinx.coroutines.Job handle;
 
 	public boolean hasFocus;
 

@@ -200,7 +200,7 @@ public abstract class HiltFragment extends androidx.fragment.app.I_2 implements 
     }
 
     @Override
-    public final androidx.lifecycle.e0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final int i = this.variant;
         if (i != 0) {
             return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

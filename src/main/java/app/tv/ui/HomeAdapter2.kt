@@ -202,7 +202,7 @@ class HomeAdapter2(
                         builder.f(posterView)
                         builder.e(480, 270)
                         builder.b()
-                        imageLoader.b(builder.a())
+                        imageLoader.enqueue(builder.a())
                     }
                 }
             }

@@ -213,7 +213,7 @@ class MediaCard(
         requestBuilder.f(poster)
         requestBuilder.e(imageSize.first, imageSize.second)
         requestBuilder.b()
-        imageLoader.b(requestBuilder.a())
+        imageLoader.enqueue(requestBuilder.a())
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()

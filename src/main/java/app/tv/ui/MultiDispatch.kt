@@ -21,7 +21,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.RemoteException
 import java.util.Objects
-import r5.x0_2
+import com.google.common.collect.ImmutableList
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour
@@ -57,12 +57,12 @@ public class MultiDispatch(public val kind: Int, public val target: Any?) : f.b_
      * One entry per track in the group, all sharing i; selections needs at least group.a elements
      * or the loop throws.
      */
-    public override fun a(i: Int, group: t2.m0_2, selections: IntArray): x0_2 {
-        val builder: r5.J_2 = r5.M_2.o()
+    public override fun a(i: Int, group: t2.m0_2, selections: IntArray): ImmutableList<*> {
+        val builder: com.google.common.collect.ImmutableList.Builder<Any?> = com.google.common.collect.ImmutableList.builder()
         for (index: Int in 0 until group.a) {
-            builder.c(Q2.i_2(i, group, index, target as Q2.l, selections[index]))
+            builder.add(Q2.i_2(i, group, index, target as Q2.l, selections[index]))
         }
-        return builder.f()
+        return builder.build()
     }
 
     public override fun apply(o: Any?): Any? {
@@ -144,7 +144,7 @@ public class MultiDispatch(public val kind: Int, public val target: Any?) : f.b_
                 return w5.y_2.q
             }
 
-            else -> return session.s(controller, r5.M_2.t(target as t2.L_2), -1, -9223372036854775807L)
+            else -> return session.s(controller, com.google.common.collect.ImmutableList.of(target as t2.L_2), -1, -9223372036854775807L)
         }
     }
 
@@ -167,15 +167,15 @@ public class MultiDispatch(public val kind: Int, public val target: Any?) : f.b_
                     // y is derived from w and x, so both must be assigned first.
                     val playerCommands: t2.Y = controller.c(controller.w, controller.x)
                     controller.y = playerCommands
-                    val customLayout: r5.M_2 = connectionState.k
+                    val customLayout: com.google.common.collect.ImmutableList<*> = connectionState.k
                     controller.r = customLayout
-                    val buttonPreferences: r5.M_2 = connectionState.l
+                    val buttonPreferences: com.google.common.collect.ImmutableList<*> = connectionState.l
                     controller.s = buttonPreferences
                     val commands: F1_2 = controller.v
                     val extras: Bundle = connectionState.i
                     // Uses s, r, v and y set just above; u on the next statement also reads t, so
                     // the order matters.
-                    val resolvedButtons: x0_2 = G3.Q_2.v(buttonPreferences, customLayout, commands, playerCommands, extras)
+                    val resolvedButtons: ImmutableList<*> = G3.Q_2.v(buttonPreferences, customLayout, commands, playerCommands, extras)
                     controller.t = resolvedButtons
                     controller.u_3 = G3.Q_2.u(
                         resolvedButtons,
@@ -310,7 +310,7 @@ public class MultiDispatch(public val kind: Int, public val target: Any?) : f.b_
 
     public override fun h(i: Int, m: t1.m_2): Int {
         // The first argument is always 0.
-        return (target as w0.g_2).a(0, i, m)
+        return (target as androidx.compose.ui.Alignment.Horizontal).a(0, i, m)
     }
 
     /**
@@ -323,7 +323,7 @@ public class MultiDispatch(public val kind: Int, public val target: Any?) : f.b_
             3 -> (o as t2.a0).o(target as v2.c_2)
             4 -> (o as t2.a0).R((target as D2.D_2).p.g0)
             5 -> (o as t2.a0).n(target as t2.Q_2)
-            6 -> (o as t2.a0).C(target as x0_2)
+            6 -> (o as t2.a0).C(target as ImmutableList<*>)
             7 -> (o as t2.a0).b(target as t2.x0_2)
             11 -> (o as E2.b_2).c(target as D2.c_2)
             else -> o as E2.b_2

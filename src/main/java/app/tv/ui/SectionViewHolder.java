@@ -4,7 +4,7 @@ package app.tv.ui;
  * Keeps the card with its concrete type so binding needs no cast.
  */
 public final class SectionViewHolder
-    extends androidx.recyclerview.widget.j0_2
+    extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public final ContinueWatchingCard item;
 

@@ -133,7 +133,7 @@ class TierPosterCard(
         // The image is requested at a fixed 480x270 px, whatever the card width.
         requestBuilder.e(480, 270)
         requestBuilder.b()
-        imageLoader.b(requestBuilder.a())
+        imageLoader.enqueue(requestBuilder.a())
         // mostrarTier is checked on each bind. Changing it does not affect an already bound card
         // until bind runs again.
         if (mostrarTier) {

@@ -1,6 +1,6 @@
 package app.types.builtins;
 
-import T7.x_2;
+import kotlin.collections.EmptyList;
 
 import androidx.leanback.transition.h_2;
 
@@ -25,7 +25,7 @@ public final class FunctionClassSupertypes extends d9.h_2 {
         FunctionClassDescriptor functionClassDescriptor = (FunctionClassDescriptor) this.b;
         int ordinal = functionClassDescriptor.functionKind.ordinal();
         if (ordinal != 0) {
-            return ordinal != 1 ? x_2.p : s_2.C(h_2.n(functionClassDescriptor, true));
+            return ordinal != 1 ? EmptyList.INSTANCE : s_2.C(h_2.n(functionClassDescriptor, true));
         }
         return s_2.C(h_2.n(functionClassDescriptor, false));
     }

@@ -1,9 +1,9 @@
 package app.ui.compat;
 
 public abstract class ComposableLambdaHolder {
-    public static final q0.d_2 primaryLambda;
-    public static final q0.d_2 secondaryLambda;
-    public static final q0.d_2 updateLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda updateLambda;
 
     static {
         // Built once at class load from shared singletons. ToggleComposableLambda uses

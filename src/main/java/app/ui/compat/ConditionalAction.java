@@ -7,7 +7,7 @@ import A9.S_2;
  * kind 0 runs target only when disabled, and kind 1 only when enabled. Any other kind, when
  * enabled, calls o(unit) on the result of i().
  */
-public final class ConditionalAction implements g8.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean enabled;
     public final Object target;
@@ -21,17 +21,17 @@ public final class ConditionalAction implements g8.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        S7.r unit = S7.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 if (!this.enabled) {
-                    ((g8.a_2) this.target).invoke();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     break;
                 }
                 break;
             case 1:
                 if (this.enabled) {
-                    ((g8.a_2) this.target).invoke();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     break;
                 }
                 break;

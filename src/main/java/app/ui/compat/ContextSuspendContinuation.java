@@ -2,13 +2,13 @@ package app.ui.compat;
 
 import android.content.Context;
 
-public final class ContextSuspendContinuation extends Y7.c_2 {
+public final class ContextSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Object result;
     public final UpdateManager owner;
     public int suspendState;
 
-    public ContextSuspendContinuation(UpdateManager updateManager, Y7.c_2 continuation) {
+    public ContextSuspendContinuation(UpdateManager updateManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = updateManager;
     }

@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
 
-import r5.M_2;
+import com.google.common.collect.ImmutableList;
 
 public abstract class PlatformApiHelper {
     /**
@@ -18,7 +18,7 @@ public abstract class PlatformApiHelper {
     public static void markReady() {
     }
 
-    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(M_2 preferredFeatures) {
+    public static RouteDiscoveryPreference.Builder createRouteDiscoveryBuilder(ImmutableList preferredFeatures) {
         // The boolean is the builder's active-scan flag, which is always false here.
         return new RouteDiscoveryPreference.Builder(preferredFeatures, false);
     }

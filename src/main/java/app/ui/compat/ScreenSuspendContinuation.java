@@ -1,11 +1,11 @@
 package app.ui.compat;
 
-public final class ScreenSuspendContinuation extends Y7.c_2 {
+public final class ScreenSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int suspendState;
     public final UpdateManager owner;
 
-    public ScreenSuspendContinuation(UpdateManager updateManager, Y7.c_2 continuation) {
+    public ScreenSuspendContinuation(UpdateManager updateManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = updateManager;
     }

@@ -1,12 +1,12 @@
 package app.ui.compat;
 
-public final class ViewSuspendContinuation extends Y7.c_2 {
+public final class ViewSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdateManager helper;
     public Object result;
     public final UpdateManager owner;
     public int suspendState;
 
-    public ViewSuspendContinuation(UpdateManager updateManager, Y7.c_2 continuation) {
+    public ViewSuspendContinuation(UpdateManager updateManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = updateManager;
     }

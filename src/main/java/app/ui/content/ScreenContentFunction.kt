@@ -5,7 +5,7 @@ import app.ui.callback.StateCallback
 import app.ui.list.ItemContent
 import app.ui.model.ScreenModel
 import app.ui.screen.DestinationScreen
-import runtime.state.a0
+import androidx.compose.runtime.MutableState
 
 class ScreenContentFunction(
     arity: Int,
@@ -35,7 +35,7 @@ class ScreenContentFunction(
                     // table.
                     var onClick = composer.rememberedValue()
                     if (onClick == Composer.Empty) {
-                        onClick = StateCallback(capturedValue as a0, 9)
+                        onClick = StateCallback(capturedValue as MutableState<Any?>, 9)
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,10 @@
 package app.ui.offline;
 
 import D.E0_2;
-import D.G0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import D.K0_2;
 import D.e_2;
-import D.g_2;
+import androidx.compose.foundation.layout.Arrangement;
 import D.m_2;
 
 import D0.C_2;
@@ -15,60 +15,61 @@ import G9.o_2;
 
 import J0.H_2;
 
-import W0.f_2;
+import kotlin.jvm.functions.Function0;
 
 import player.W4_2;
 import player.h1_2;
 
-import runtime.state.I_2;
-import runtime.state.l;
-import runtime.state.n0_2;
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import g0.r;
 
-import g8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l1.k;
 
-import w0.h_2;
-import w0.q_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class OfflineBannerContent implements Function2 {
     public static final OfflineBannerContent INSTANCE = new OfflineBannerContent();
 
-    @Override // g8.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         // The body is skipped only when the low two bits of changedArg equal 2 and
-        // composerImpl.E() also agrees. Any other value rebuilds the whole banner.
+        // composerImpl.getSkipping() also agrees. Any other value rebuilds the whole banner.
         if ((((Number) changedArg).intValue() & 3) == 2) {
-            I_2 composerImpl = (I_2) composer;
-            if (composerImpl.E()) {
-                composerImpl.V();
-                return S7.Unit.a;
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
-        h_2 vertical = w0.b_2.z;
-        g_2 arrangement = m_2.e;
-        w0.n_2 baseModifier = w0.n_2.p;
-        q_2 filledModifier = e_2.I(K0_2.f(baseModifier, 1.0f), e_2.e);
+        Alignment.Vertical vertical = w0.b_2.z;
+        Arrangement.HorizontalOrVertical arrangement = m_2.e;
+        Modifier baseModifier = w0.n_2.p;
+        Modifier filledModifier = e_2.I(K0_2.f(baseModifier, 1.0f), e_2.e);
         float spacing = 16;
-        q_2 paddedModifier = e_2.z(filledModifier, spacing, 6);
-        G0_2 rowPolicy = E0_2.a(arrangement, vertical, composer, 54);
+        Modifier paddedModifier = e_2.z(filledModifier, spacing, 6);
+        MeasurePolicy rowPolicy = E0_2.a(arrangement, vertical, composer, 54);
         ComposerHolder:
         {
         }
-        I_2 composerImpl2 = (I_2) composer;
-        int hashCode = Long.hashCode(composerImpl2.T);
-        n0_2 localMap = composerImpl2.l();
-        q_2 resolvedModifier = w0.a_2.c(composer, paddedModifier);
-        f_2 nodeFactory = W0.g_2.b;
-        composerImpl2.f0();
+        Composer composerImpl2 = (Composer) composer;
+        int hashCode = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
+        Modifier resolvedModifier = w0.a_2.c(composer, paddedModifier);
+        Function0 nodeFactory = W0.g_2.b;
+        composerImpl2.startReusableNode();
         // The branch on S chooses between k with nodeFactory and p0. The five r.F/r.B updates
         // below run in both cases.
-        if (composerImpl2.S) {
-            composerImpl2.k(nodeFactory);
+        if (composerImpl2.getInserting()) {
+            composerImpl2.createNode(nodeFactory);
         } else {
-            composerImpl2.p0();
+            composerImpl2.useNode();
         }
         r.F(composer, W0.g_2.f, rowPolicy);
         r.F(composer, W0.g_2.e, localMap);
@@ -77,7 +78,7 @@ public final class OfflineBannerContent implements Function2 {
         r.B(composer, W0.g_2.h);
         r.F(composer, W0.g_2.d, resolvedModifier);
         // Build the Filled.CloudOff icon once and cache it
-        J0.f_2 icon = h4.b_2.c;
+        ImageVector icon = h4.b_2.c;
         // h4.b_2.c is a static cache shared by every invocation. It is assigned only after the
         // whole path is built, so a partly built icon is never stored.
         if (icon == null) {
@@ -129,7 +130,7 @@ public final class OfflineBannerContent implements Function2 {
         h1_2.a(icon, null, K0_2.o(baseModifier, spacing), tint, composer, 3504, 0);
         e_2.g(composer, K0_2.s(baseModifier, 8));
         W4_2.b("Sin conexión · Modo offline", null, C_2.d(4294948685L), b0.a_2.x(12), k.s, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
-        composerImpl2.p(true);
-        return S7.Unit.a;
+        composerImpl2.endNode();
+        return kotlin.Unit.INSTANCE;
     }
 }

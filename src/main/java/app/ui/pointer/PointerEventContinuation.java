@@ -1,13 +1,13 @@
 package app.ui.pointer;
 
-import Y7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PointerEventContinuation extends c_2 {
+public final class PointerEventContinuation extends ContinuationImpl {
     public Object result;
     public final ConditionProvider owner;
     public int label;
 
-    public PointerEventContinuation(ConditionProvider handler, c_2 completion) {
+    public PointerEventContinuation(ConditionProvider handler, ContinuationImpl completion) {
         super(completion);
         // owner receives the j call each time this frame resumes.
         this.owner = handler;

@@ -1,5 +1,7 @@
 package app.ui.pointer;
 
+import androidx.compose.runtime.collection.MutableVector;
+
 import W0.x0_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -13,23 +15,23 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import x9.l0_2;
-import x9.s0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Handlers waiting for pointer events are queued and then resumed once per pass. The input job
  * starts lazily and is cancelled whenever the node resets.
  */
 public final class PointerInputModifierNode extends w0.p_2 implements RadioFragment, t1.c_2, x0_2 {
-    public final h0.e_2 activeHandlers;
-    public final h0.e_2 awaitingHandlers;
-    public final h0.e_2 awaitingHandlersLock;
+    public final MutableVector activeHandlers;
+    public final MutableVector awaitingHandlers;
+    public final MutableVector awaitingHandlersLock;
     public long eventTimeMillis;
     public Object key1;
     public Object key2;
     public PointerEvent lastInitialEvent;
     public PointerInputEventHandler pointerInputHandler;
-    public s0_2 pointerInputJob;
+    public Job pointerInputJob;
     public PointerEvent pendingEvent;
 
     public PointerInputModifierNode(Object obj, Object obj2, PointerInputEventHandler pointerInputEventHandler) {
@@ -37,12 +39,12 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
         this.key2 = obj2;
         this.pointerInputHandler = pointerInputEventHandler;
         this.lastInitialEvent = PointerInputKt.EmptyPointerEvent;
-        h0.e_2 handlers = new h0.e_2(new ConditionProvider[16]);
+        MutableVector handlers = new MutableVector(new ConditionProvider[16], 0);
         this.awaitingHandlers = handlers;
         // The lock is the awaiting list itself, so every access to awaitingHandlers must
         // synchronize on the same object.
         this.awaitingHandlersLock = handlers;
-        this.activeHandlers = new h0.e_2(new ConditionProvider[16]);
+        this.activeHandlers = new MutableVector(new ConditionProvider[16], 0);
         // Both lists start with capacity 16.
         this.eventTimeMillis = 0;
     }
@@ -52,19 +54,19 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
         cancelPendingInput();
     }
 
-    public final Object awaitPointerEventScope(Function2 function2, W7.c_2 continuation) {
+    public final Object awaitPointerEventScope(Function2 function2, kotlin.coroutines.Continuation continuation) {
         Object resumeToken = x9.k.u;
-        x9.k cancellable = new x9.k(1, android.support.v4.media.session.b_2.I(continuation));
+        x9.k cancellable = new x9.k(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         cancellable.s();
         ConditionProvider handler = new ConditionProvider(this, cancellable);
         // The handler is queued under the lock before its block starts, so a dispatch running on
         // another thread cannot skip it.
         synchronized (this.awaitingHandlersLock) {
-            this.awaitingHandlers.b(handler);
-            Object undecided = W7.j_2.q;
-            W7.c_2 interceptedOrSelf = android.support.v4.media.session.b_2.I(android.support.v4.media.session.b_2.u(handler, handler, function2));
-            X7.a_2 suspended = X7.a_2.COROUTINE_SUSPENDED;
-            new W7.j_2(interceptedOrSelf).resumeWith(Unit.INSTANCE);
+            this.awaitingHandlers.add(handler);
+            Object undecided = kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED;
+            kotlin.coroutines.Continuation interceptedOrSelf = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function2, handler, handler));
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            new kotlin.coroutines.SafeContinuation(interceptedOrSelf).resumeWith(Unit.INSTANCE);
         }
         // The cancellation callback is attached only after the block has been started.
         cancellable.u(new CallbackLambda(18, handler));
@@ -73,12 +75,12 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
 
     public final void dispatchPointerEvent(PointerEvent event, PointerEventPass pass) {
         synchronized (this.awaitingHandlersLock) {
-            h0.e_2 active = this.activeHandlers;
-            h0.e_2 awaiting = this.awaitingHandlers;
+            MutableVector active = this.activeHandlers;
+            MutableVector awaiting = this.awaitingHandlers;
             // Waiters are copied into activeHandlers under the lock, and the loops below run
             // without it. Handlers added while an event is being resumed go into awaitingHandlers
             // and are seen on the next dispatch.
-            active.c(active.r, awaiting);
+            active.addAll(active.getSize(), awaiting);
         }
         try {
             int ordinal = pass.ordinal();
@@ -87,9 +89,9 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     // The Main pass visits the handlers in reverse order
-                    h0.e_2 handlers = this.activeHandlers;
-                    int i = handlers.r - 1;
-                    Object[] content = handlers.p;
+                    MutableVector handlers = this.activeHandlers;
+                    int i = handlers.getSize() - 1;
+                    Object[] content = handlers.getContent();
                     if (i < content.length) {
                         for (; i >= 0; i--) {
                             ConditionProvider handler = (ConditionProvider) content[i];
@@ -110,9 +112,9 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
                     throw new IllegalResultException(0);
                 }
             }
-            h0.e_2 handlers = this.activeHandlers;
-            Object[] content = handlers.p;
-            int count = handlers.r;
+            MutableVector handlers = this.activeHandlers;
+            Object[] content = handlers.getContent();
+            int count = handlers.getSize();
             int i = 0;
             while (i < count) {
                 ConditionProvider handler = (ConditionProvider) content[i];
@@ -128,14 +130,14 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
         } finally {
             // The snapshot is cleared even when a resume throws, so stale handlers are not
             // dispatched again.
-            this.activeHandlers.g();
+            this.activeHandlers.clear();
         }
     }
 
     public final void cancelPendingInput() {
-        l0_2 job = this.pointerInputJob;
+        Job job = this.pointerInputJob;
         if (job != null) {
-            job.t(new CompletionTask("Pointer input was reset", 1));
+            job.cancel(new CompletionTask("Pointer input was reset", 1));
             this.pointerInputJob = null;
         }
     }
@@ -160,7 +162,7 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
         if (this.pointerInputJob == null) {
             // The job is created on the first event and again after each reset. UNDISPATCHED
             // starts it immediately, before this event is dispatched.
-            this.pointerInputJob = x9.A_2.w(D0(), null, x9.z_2.UNDISPATCHED, new PointerInputJobBlock(this, null), 1);
+            this.pointerInputJob = x9.A_2.w(D0(), null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new PointerInputJobBlock(this, null), 1);
         }
         dispatchPointerEvent(event, pass);
         List changes = (List) event.a;

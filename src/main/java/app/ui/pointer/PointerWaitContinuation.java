@@ -1,16 +1,16 @@
 package app.ui.pointer;
 
-import Y7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import x9.s0_2;
+import kotlinx.coroutines.Job;
 
-public final class PointerWaitContinuation extends c_2 {
-    public s0_2 job;
+public final class PointerWaitContinuation extends ContinuationImpl {
+    public Job job;
     public final ConditionProvider node;
     public Object result;
     public int label;
 
-    public PointerWaitContinuation(ConditionProvider handler, Y7.a_2 completion) {
+    public PointerWaitContinuation(ConditionProvider handler, kotlin.coroutines.jvm.internal.BaseContinuationImpl completion) {
         super(completion);
         // node is the handler that f is called on when this frame resumes.
         this.node = handler;

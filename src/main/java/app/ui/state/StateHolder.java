@@ -1,14 +1,14 @@
 package app.ui.state;
 
-import runtime.state.j0_2;
-import runtime.state.r;
+import androidx.compose.runtime.MutableState;
+import g0.r;
 
 /**
  * Holds one state object, built from the given int when the holder is created.
  */
 public final class StateHolder implements StateSource {
 
-    public final j0_2 state;
+    public final MutableState state;
 
     public StateHolder(int value) {
         this.state = r.y(new StateValue(value));

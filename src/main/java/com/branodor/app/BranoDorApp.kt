@@ -14,7 +14,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import coil.ImageLoader
-import app.ui2.ImageLoaderFactory
+import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.branodor.app.search.SearchIndexSyncWorker
@@ -22,8 +22,8 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@HiltAndroidApp
-class BranoDorApp : Application(), Configuration.Provider, ImageLoaderFactory {
+@HiltAndroidApp(Application::class)
+class BranoDorApp : Hilt_BranoDorApp(), Configuration.Provider, ImageLoaderFactory {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
 

@@ -38,7 +38,7 @@ import app.ui2.BannerItem
 import app.ui2.HeroCarouselView
 import app.ui2.HomeFragment
 import app.ui2.TvDeepLinkTarget
-import app.util.toAbsoluteUrl
+import com.branodor.core.network.toAbsoluteUrl
 import com.branodor.app.biblioteca.TvBibliotecaFragment
 import com.branodor.app.search.SearchIndexSyncWorker
 import com.branodor.core.network.api.ApiService

@@ -2,7 +2,7 @@ package com.branodor.app.biblioteca;
 
 import com.branodor.features.music.data.model.SongModel;
 
-public final class BibliotecaActionLambda implements g8.a_2 {
+public final class BibliotecaActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final Object title;
     public final Object viewModel;

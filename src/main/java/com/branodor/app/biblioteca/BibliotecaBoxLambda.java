@@ -2,19 +2,19 @@ package com.branodor.app.biblioteca;
 
 import G.v_2;
 
-import runtime.state.Y0;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-public final class BibliotecaBoxLambda implements g8.k {
+public final class BibliotecaBoxLambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
-    public final g8.k content;
+    public final kotlin.jvm.functions.Function1 content;
     public final Object state;
 
     /**
-     * The type of state depends on i: it is Y0 for 0 and 1, and a List for any other value.
+     * The type of state depends on i: it is State for 0 and 1, and a List for any other value.
      */
-    public BibliotecaBoxLambda(Object obj, g8.k function1, int i) {
+    public BibliotecaBoxLambda(Object obj, kotlin.jvm.functions.Function1 function1, int i) {
         this.classId = i;
         this.state = obj;
         this.content = function1;
@@ -26,9 +26,9 @@ public final class BibliotecaBoxLambda implements g8.k {
         // change.
         switch (this.classId) {
             case 0:
-                return BibliotecaScreenKt$BibliotecaScreen$2.radioGridItems((Y0) this.state, this.content, (v_2) obj);
+                return BibliotecaScreenKt$BibliotecaScreen$2.radioGridItems((State) this.state, this.content, (v_2) obj);
             case 1:
-                return BibliotecaScreenKt$BibliotecaScreen$2.channelGridItems((Y0) this.state, this.content, (v_2) obj);
+                return BibliotecaScreenKt$BibliotecaScreen$2.channelGridItems((State) this.state, this.content, (v_2) obj);
             default:
                 return BibliotecaScreenKt.gridItems((List) this.state, this.content, (v_2) obj);
         }

@@ -4,7 +4,7 @@ package com.branodor.app.biblioteca;
  * classId values 0 through 6 each map to one fragment request. Any other value, including a
  * negative one, calls onCloseRequest.
  */
-public final class BibliotecaFragmentAction implements g8.a_2 {
+public final class BibliotecaFragmentAction implements kotlin.jvm.functions.Function0 {
     public final TvBibliotecaFragment fragment;
     public final int classId;
 

@@ -2,7 +2,7 @@ package com.branodor.app.biblioteca;
 
 import com.branodor.features.music.data.model.SongModel;
 
-public final class BibliotecaItemHandler implements g8.k {
+public final class BibliotecaItemHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final TvBibliotecaFragment fragment;
 

@@ -4,7 +4,7 @@ import app.player2.PlayerViewModel;
 
 import java.util.List;
 
-public final class BibliotecaListLambda implements g8.a_2 {
+public final class BibliotecaListLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final PlayerViewModel viewModel;
     public final List list;

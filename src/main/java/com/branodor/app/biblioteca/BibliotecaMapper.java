@@ -7,7 +7,7 @@ import com.branodor.features.radio.data.model.RadioStationModel;
  * Each classId maps an item to a key or a label. Any value above 8, or a negative one, takes the
  * default branch to stringLabel.
  */
-public final class BibliotecaMapper implements g8.k {
+public final class BibliotecaMapper implements kotlin.jvm.functions.Function1 {
     public final int classId;
 
     public BibliotecaMapper(int i) {

@@ -2,9 +2,9 @@ package com.branodor.app.biblioteca;
 
 import java.util.List;
 
-import app.function.Function1;
-import app.function.Function2;
-import runtime.state.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class BibliotecaScreenContent implements Function2 {
     public final int index;

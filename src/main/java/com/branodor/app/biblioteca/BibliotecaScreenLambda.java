@@ -1,7 +1,7 @@
 package com.branodor.app.biblioteca;
 
-import app.function.Function2;
-import runtime.state.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class BibliotecaScreenLambda implements Function2 {
     public final boolean enabled;

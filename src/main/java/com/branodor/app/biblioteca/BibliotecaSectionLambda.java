@@ -1,11 +1,11 @@
 package com.branodor.app.biblioteca;
 
-import app.base.Unit;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.password.ResellerPointsContent;
-import runtime.state.Composer;
-import runtime.state.RecomposeScopes;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BibliotecaSectionLambda implements Function2 {
     public final Object action;
@@ -48,7 +48,7 @@ public final class BibliotecaSectionLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // This branch ignores the incoming int and sends its own flags with bit 0 set,
                 // through updateChangedFlags. For example, flags 6 becomes 7.
-                int updateChangedFlags = RecomposeScopes.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ResellerPointsContent.StepItem(this.index, this.title, (String) this.action, composer3, updateChangedFlags);
                 return Unit.INSTANCE;
         }

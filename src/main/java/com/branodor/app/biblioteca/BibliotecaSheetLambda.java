@@ -13,8 +13,8 @@ import player.F3_2;
 
 import e1.x_2;
 
-import runtime.state.a0;
-import runtime.state.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Map;
@@ -22,13 +22,13 @@ import java.util.Set;
 
 import app.ui.v_2;
 
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * classId 0 fills a lazy list with library items. classId 1 adds accessibility actions for a sheet
  * to a semantics scope.
  */
-public final class BibliotecaSheetLambda implements g8.k {
+public final class BibliotecaSheetLambda implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final boolean enabled;
     public final Object title;
@@ -42,7 +42,7 @@ public final class BibliotecaSheetLambda implements g8.k {
      * classId 0: title is the item list, callback the Set, target the library view model, label
      * the player view model and owner the mutable state.
      */
-    public BibliotecaSheetLambda(List list, boolean z, Set set, BibliotecaViewModel bibliotecaViewModel, PlayerViewModel playerViewModel, BibliotecaState bibliotecaState, a0 mutableState) {
+    public BibliotecaSheetLambda(List list, boolean z, Set set, BibliotecaViewModel bibliotecaViewModel, PlayerViewModel playerViewModel, BibliotecaState bibliotecaState, MutableState mutableState) {
         this.classId = 0;
         this.title = list;
         this.enabled = z;
@@ -57,7 +57,7 @@ public final class BibliotecaSheetLambda implements g8.k {
      * classId 1: callback, target and label are the three action labels, secondary is the click
      * handler and owner is the coroutine scope.
      */
-    public BibliotecaSheetLambda(boolean z, E3_2 sheetState, String str, String str2, String str3, g8.a_2 function0, y_2 scope) {
+    public BibliotecaSheetLambda(boolean z, E3_2 sheetState, String str, String str2, String str3, kotlin.jvm.functions.Function0 function0, CoroutineScope scope) {
         this.classId = 1;
         this.enabled = z;
         this.title = sheetState;
@@ -75,21 +75,21 @@ public final class BibliotecaSheetLambda implements g8.k {
                 r lazyListScope = (r) obj;
                 PlayerViewModel playerViewModel = (PlayerViewModel) this.label;
                 BibliotecaState bibliotecaState = (BibliotecaState) this.secondary;
-                return BibliotecaScreenKt.libraryListItems((List) this.title, this.enabled, (Set) this.callback, (BibliotecaViewModel) this.target, playerViewModel, bibliotecaState, (a0) this.owner, lazyListScope);
+                return BibliotecaScreenKt.libraryListItems((List) this.title, this.enabled, (Set) this.callback, (BibliotecaViewModel) this.target, playerViewModel, bibliotecaState, (MutableState) this.owner, lazyListScope);
             default:
                 e1.z_2 semanticsScope = (e1.z_2) obj;
                 // When enabled is false, no actions are registered and the branch only returns
                 // S7.r.a.
                 if (this.enabled) {
-                    J_2 clickAction = new J_2(2, (g8.a_2) this.secondary);
+                    J_2 clickAction = new J_2(2, (kotlin.jvm.functions.Function0) this.secondary);
                     v_2[] properties = x_2.a;
                     // The click action is always registered first when enabled, using the callback
                     // string as its label.
                     semanticsScope.a(e1.m_2.v, new e1.a_2((String) this.callback, clickAction));
                     E3_2 sheetState = (E3_2) this.title;
-                    F3_2 sheetValue = (F3_2) ((j0_2) sheetState.d.h).getValue();
+                    F3_2 sheetValue = (F3_2) ((MutableState) sheetState.d.h).getValue();
                     F3_2 sheetValue2 = F3_2.PartiallyExpanded;
-                    y_2 coroutineScope = (y_2) this.owner;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                     // The offered action depends on whether the sheet rests at PartiallyExpanded.
                     if (sheetValue == sheetValue2) {
                         // Labelled with the target string and built from the sheet state and
@@ -101,7 +101,7 @@ public final class BibliotecaSheetLambda implements g8.k {
                         semanticsScope.a(e1.m_2.u, new e1.a_2((String) this.label, collapseAction));
                     }
                 }
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

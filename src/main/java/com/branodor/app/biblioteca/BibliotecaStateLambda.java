@@ -1,8 +1,10 @@
 package com.branodor.app.biblioteca;
 
+import androidx.compose.runtime.Composer;
+
 import app.player2.PlayerViewModel;
 
-public final class BibliotecaStateLambda implements g8.n_2 {
+public final class BibliotecaStateLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int changed;
     public final BibliotecaState state;
@@ -26,11 +28,11 @@ public final class BibliotecaStateLambda implements g8.n_2 {
         // pane, and every other value recomposes the section.
         switch (this.classId) {
             case 0:
-                g0.l composer = (g0.l) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return BibliotecaScreenKt.recomposeLibraryPane(this.state, this.playerViewModel, this.viewModel, this.changed, composer, intValue);
             default:
-                g0.l composer2 = (g0.l) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 return BibliotecaScreenKt.recomposeLibrarySection(this.state, this.playerViewModel, this.viewModel, this.changed, composer2, intValue2);
         }

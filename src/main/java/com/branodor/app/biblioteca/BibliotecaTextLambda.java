@@ -1,8 +1,10 @@
 package com.branodor.app.biblioteca;
 
-import runtime.state.r;
+import androidx.compose.runtime.Composer;
 
-public final class BibliotecaTextLambda implements g8.n_2 {
+import g0.r;
+
+public final class BibliotecaTextLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final String text;
     public final int changed;
@@ -22,16 +24,16 @@ public final class BibliotecaTextLambda implements g8.n_2 {
         // S7.r.a.
         switch (this.classId) {
             case 0:
-                g0.l composer = (g0.l) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return BibliotecaScreenKt.recomposeText(this.text, this.changed, composer, intValue);
             default:
-                g0.l composer2 = (g0.l) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // restart the composable with the force bit set
                 int changedFlags = r.H(this.changed | 1);
                 b0.a_2.d(this.text, composer2, changedFlags);
-                return S7.r.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

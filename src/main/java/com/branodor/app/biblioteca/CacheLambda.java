@@ -2,7 +2,7 @@ package com.branodor.app.biblioteca;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CacheLambda implements Function1 {
     public final Object argument;

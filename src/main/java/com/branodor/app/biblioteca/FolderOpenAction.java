@@ -1,6 +1,6 @@
 package com.branodor.app.biblioteca;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred click handler holding one adapter and one folder. Nothing runs until invoke is called.

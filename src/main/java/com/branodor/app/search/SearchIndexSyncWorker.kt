@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import app.data.DownloadDao
 import app.db.entity.SearchIndexEntity
 import com.branodor.app.genre.custom.TitleNormalizer
+import app.search.IndexAllContentJob
 import app.session.SessionPrefs
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.toAbsoluteUrl
@@ -22,12 +23,11 @@ import kotlinx.coroutines.coroutineScope
 class SearchIndexSyncWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val apiService: ApiService,
-    private val searchIndexDao: DownloadDao,
+    val api: ApiService,
+    val searchIndexDao: DownloadDao,
     private val tokenManager: SessionPrefs,
 ) : CoroutineWorker(appContext, workerParams) {
 
-    companion object {
         /**
          * Builds a [SearchIndexEntity] from raw index API fields. Returns null when
          * contentId is absent or the title strips to blank.
@@ -36,13 +36,13 @@ class SearchIndexSyncWorker @AssistedInject constructor(
          * normalized via [TitleNormalizer.normalize].
          */
         fun buildIndexEntry(
-            contentType: String,
+            tipo: String,
             contentId: String?,
             title: String?,
-            posterPath: String?,
-            year: Int?,
-            popularity: Double?,
-            alternateTitle: String?,
+            posterUrl: String?,
+            fechaLanzamiento: Int?,
+            puntuacion: Double?,
+            tituloAlterno: String?,
         ): SearchIndexEntity? {
             if (contentId == null) return null
             val unstripped = title.orEmpty()
@@ -54,22 +54,21 @@ class SearchIndexSyncWorker @AssistedInject constructor(
             // The id joins type and contentId, so the same contentId under two types makes two
             // rows.
             return SearchIndexEntity(
-                id = "$contentType:$contentId",
+                id = "$tipo:$contentId",
                 contentId = contentId,
-                contentType = contentType,
+                contentType = tipo,
                 displayTitle = stripped,
                 normalizedTitle = TitleNormalizer.normalize(stripped),
-                alternateTitle = alternateTitle
+                alternateTitle = tituloAlterno
                     ?.takeIf { it.isNotBlank() }
                     ?.let(TitleNormalizer::normalize)
                     .orEmpty(),
-                posterPath = posterPath.toAbsoluteUrl(),
-                year = year,
-                popularity = popularity,
+                posterPath = posterUrl.toAbsoluteUrl(),
+                year = fechaLanzamiento,
+                popularity = puntuacion,
                 lastSyncedAtMs = System.currentTimeMillis(),
             )
         }
-    }
 
     override suspend fun doWork(): Result {
         // With no token the run reports success, so it is neither retried nor marked failed.
@@ -78,7 +77,7 @@ class SearchIndexSyncWorker @AssistedInject constructor(
             // coroutineScope waits for children started in this scope and passes their exceptions
             // to the catch below.
             coroutineScope {
-                indexAllContentJob()
+                IndexAllContentJob(this@SearchIndexSyncWorker)(this)
             }
             Result.success()
         } catch (e: Exception) {

@@ -1,8 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package android.support.v4.media.session
 
-import D.B_2
+import androidx.compose.ui.layout.MeasurePolicy as B_2
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import D.E0_2
-import D.G0_2
+import androidx.compose.ui.layout.MeasurePolicy as G0_2
 import D.K0_2
 import D.m0_2
 import D.t_2
@@ -20,13 +24,13 @@ import G9.y_2
 import H.E_2
 import H1.h_2
 import J0.e_2
-import J0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector as f_2
 import J0.j_2
 import J0.m_2
 import J0.n_2
 import J0.u_2
 import N7.w_2
-import U0.Q_2
+import androidx.compose.ui.layout.MeasurePolicy as Q_2
 import U0.Y
 import W1.i_2
 import android.content.Context
@@ -57,16 +61,16 @@ import com.branodor.features.radio.data.model.RadioStationModel
 import player.W4_2
 import player.d3_2
 import player.f3_2
-import player.p5_2
+import androidx.compose.material3.Typography as p5_2
 import player.q5_2
 import player.w2_2
 import player.w3_2
 import player.x3_2
-import runtime.state.I_2
-import runtime.state.a0
-import runtime.state.n0_2
-import runtime.state.r
-import runtime.state.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import g0.r
+import androidx.compose.runtime.ScopeUpdateScope
 import h1.L_2
 import h1.O_2
 import java.io.FileNotFoundException
@@ -76,13 +80,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import app.ui.compose.s_2
 import o.Z
-import r5.x0_2
+import com.google.common.collect.ImmutableList
 import t2.S_2
 import u.X_2
 import u8.d_2
 import v9.l
-import w0.g_2
-import w0.q_2
+import androidx.compose.ui.Alignment.Horizontal as g_2
+import androidx.compose.ui.Modifier as q_2
 import x.F0_2
 import x.z_2
 import z4.p_2
@@ -332,7 +336,7 @@ object b_2 {
     }
 
     @JvmStatic
-    fun W7.c_2<Any?>.interceptedOrSelf(): W7.c_2<Any?> = (this as? Y7.c_2)?.intercepted() ?: this
+    fun kotlin.coroutines.Continuation<Any?>.interceptedOrSelf(): kotlin.coroutines.Continuation<Any?> = this.intercepted()
 
     @JvmStatic
     @Throws(ProtocolException::class)
@@ -550,53 +554,47 @@ object b_2 {
     }
 
     @JvmStatic
-    fun callSuspend(n: g8.n_2<Any?, Any?, Any?>, value: Any?, completion: W7.c_2<*>): Any? {
-        val context = completion.context
-        // This is an identity check against W7.i_2.p, not equality.
-        val c = if (context === W7.i_2.p) {
-            X7.d_2(completion)
-        } else {
-            X7.e_2(completion, context)
-        }
-        return n.invoke(value, c)
+    fun callSuspend(n: Function2<Any?, Any?, Any?>, value: Any?, completion: kotlin.coroutines.Continuation<*>): Any? {
+        // The stdlib wraps the completion (in a plain continuation when its context is EmptyCoroutineContext) and invokes n.
+        return (n as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(value, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     @JvmStatic
-    fun SelectionBar(title: String?, onSeleccion: g8.k<*, *>, modifier: w0.n_2?, composer: g0.l, changed: Int) {
-        val c = composer as I_2
-        c.d0(1035087682)
+    fun SelectionBar(title: String?, onSeleccion: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
+        val c = composer as Composer
+        c.startRestartGroup(1035087682)
         var resultModifier = modifier
         // c.f/c.h returning true puts 4 into the parameter's slot and false puts 2. Title is only
         // checked when the caller's slot is 0. The modifier slot is forced to 0x180.
-        val dirty = (if ((changed and 6) == 0) (if (c.f(title)) 4 else 2) or changed else changed) or
-            (if (c.h(onSeleccion)) 32 else 16) or 0x180
+        val dirty = (if ((changed and 6) == 0) (if (c.changed(title)) 4 else 2) or changed else changed) or
+            (if (c.changedInstance(onSeleccion)) 32 else 16) or 0x180
         // 0x93 picks bit 0 plus the low bit of slots at bits 1-3, 4-6 and 7-9. The value 146 = 2 +
         // 16 + 128 means all three low bits are set and bit 0 is clear.
-        if ((dirty and 0x93) == 146 && c.E()) {
-            c.V()
+        if ((dirty and 0x93) == 146 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
             resultModifier = w0.n_2.p
             w2_2.a(0L, 0L, 0.0f, null, q0.e_2.e(-599366853, w_2(1, title, onSeleccion), c), c, 196614)
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = E_2(title, onSeleccion, resultModifier, changed, 4)
+            scope.updateScope(E_2(title, onSeleccion, resultModifier, changed, 4) as (Composer, Int) -> Unit)
         }
     }
 
     @JvmStatic
     fun HomeItemCard(
         item: HomeItemModel,
-        onClick: g8.a_2<*>,
+        onClick: Function0<*>,
         modifier: q_2?,
         progress: Float?,
-        composer: g0.l,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as I_2
-        c.d0(-1660425085)
-        val dirtyBase = changed or (if (c.f(item)) 4 else 2) or (if (c.h(onClick)) 32 else 16)
+        val c = composer as Composer
+        c.startRestartGroup(-1660425085)
+        val dirtyBase = changed or (if (c.changed(item)) 4 else 2) or (if (c.changedInstance(onClick)) 32 else 16)
         val dirtyWithModifier = dirtyBase or 0x180
         val progressDefault = defaults and 8
         val dirty: Int
@@ -606,11 +604,11 @@ object b_2 {
             currentProgress = progress
         } else {
             currentProgress = progress
-            dirty = dirtyWithModifier or (if (c.f(progress)) 2048 else 1024)
+            dirty = dirtyWithModifier or (if (c.changed(progress)) 2048 else 1024)
         }
         val resultModifier: q_2?
-        if ((dirty and 0x493) == 1170 && c.E()) {
-            c.V()
+        if ((dirty and 0x493) == 1170 && c.skipping) {
+            c.skipToGroupEnd()
             resultModifier = modifier
         } else {
             val base = w0.n_2.p
@@ -621,7 +619,7 @@ object b_2 {
             }
             val isSquare = item.tipo == "musica" || item.tipo == "artista"
             val isWide = item.tipo == "canal" || item.tipo == "canal_branodor" || item.tipo == "radio"
-            val screenWidth = (c.j(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
             // Wide items take the screen width minus 32; the rest share (width - 56) / 3. On a
             // 360dp screen, wide is 328 wide and 184.5 tall, a poster is about 101.3 wide and 152
             // tall, and a square is about 101.3 on each side.
@@ -640,15 +638,15 @@ object b_2 {
             val centerHorizontally: g_2 = w0.b_2.C
             val clickable = z_2.m(K0_2.s(base, width), false, null, onClick, 15)
             val columnPolicy: B_2 = D.z_2.a(D.m_2.c, centerHorizontally, c, 48)
-            val hash = c.T.hashCode()
-            val localMap: n0_2 = c.l()
+            val hash = c.compositeKeyHashCode.hashCode()
+            val localMap: CompositionLocalMap = c.currentCompositionLocalMap
             val materialized = w0.a_2.c(c, clickable)
             val constructor = W0.g_2.b
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             val setPolicy = W0.g_2.f
             r.F(c, setPolicy, columnPolicy)
@@ -662,14 +660,14 @@ object b_2 {
             r.F(c, setModifier, materialized)
             val posterModifier = z_2.f(A0.j_2.b(K0_2.p(base, width, height), L.f_2.a(8f)), C_2.d(4279900718L), C_2.b)
             val boxPolicy: Q_2 = t_2.d(w0.b_2.p, false)
-            val boxHash = c.T.hashCode()
-            val boxLocals: n0_2 = c.l()
+            val boxHash = c.compositeKeyHashCode.hashCode()
+            val boxLocals: CompositionLocalMap = c.currentCompositionLocalMap
             val boxModifier = w0.a_2.c(c, posterModifier)
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             r.F(c, setPolicy, boxPolicy)
             r.F(c, setLocals, boxLocals)
@@ -680,46 +678,46 @@ object b_2 {
             val titulo = item.titulo
             val crop: Y = U0.h_2.a
             p_2.b(poster, titulo, boxScope.b(), crop, c, 1572864)
-            c.b0(-1608060426)
+            c.startReplaceGroup(-1608060426)
             // The bar appears only for progress strictly above 0. Null or 0 shows nothing.
             if (currentProgress != null && currentProgress > 0.0f) {
                 val progressColor = C_2.d(4293200148L)
                 val trackColor = C_2.c(1442840575)
                 val progressModifier = boxScope.a(K0_2.h(K0_2.f(base, 1.0f), 3f), w0.b_2.w)
-                c.b0(5004770)
+                c.startReplaceGroup(5004770)
                 val progressChanged = (dirty and 0x1c00) == 2048
-                var progressLambda = c.P()
+                var progressLambda = c.rememberedValue()
                 // The progress lambda is rebuilt only when progress changed or nothing was
                 // remembered yet. Otherwise the remembered one is reused across recompositions.
-                if (progressChanged || progressLambda === g0.k.a) {
+                if (progressChanged || progressLambda === Composer.Empty) {
                     progressLambda = A6.c_2(currentProgress, 0)
-                    c.m0(progressLambda)
+                    c.updateRememberedValue(progressLambda)
                 }
-                val progressValue = progressLambda as g8.a_2<*>
-                c.p(false)
+                val progressValue = progressLambda as Function0<*>
+                c.endReplaceGroup()
                 d3_2.c(progressValue, progressModifier, progressColor, trackColor, 0, 0.0f, null, c, 3456, 112)
             }
-            c.p(false)
-            c.p(true)
-            val access = c.j(T5.d_2.a) as T5.a_2
+            c.endReplaceGroup()
+            c.endNode()
+            val access = c.consume(T5.d_2.a) as T5.a_2
             // Series and artists pass premium and "mixto but not premium". Movies pass true when
             // the item is neither free nor listed in access.c. Other types add nothing here.
             if (item.tipo != "serie" && item.tipo != "artista") {
                 if (item.tipo == "pelicula") {
-                    c.b0(-961727282)
+                    c.startReplaceGroup(-961727282)
                     val unlocked = item.free || access.c.contains(item.id)
                     D.e_2.g(c, K0_2.h(base, 4f))
                     T5.d_2.a(!unlocked, false, K0_2.s(base, width), c, 0, 2)
-                    c.p(false)
+                    c.endReplaceGroup()
                 } else {
-                    c.b0(-961445399)
-                    c.p(false)
+                    c.startReplaceGroup(-961445399)
+                    c.endReplaceGroup()
                 }
             } else {
-                c.b0(-962040010)
+                c.startReplaceGroup(-962040010)
                 D.e_2.g(c, K0_2.h(base, 4f))
                 T5.d_2.a(item.premium, item.mixto && !item.premium, K0_2.s(base, width), c, 0, 0)
-                c.p(false)
+                c.endReplaceGroup()
             }
             D.e_2.g(c, K0_2.h(base, 6f))
             val title = item.titulo
@@ -732,7 +730,7 @@ object b_2 {
                 title, D.e_2.A(titleWidth, textPadding, 0.0f, 2), white, titleSize, semiBold, 0L, s1.k(3), 0L, 2,
                 false, 1, 0, null, c, 1597824, 24960, 240552
             )
-            c.b0(800283533)
+            c.startReplaceGroup(800283533)
             if (year != null) {
                 D.e_2.g(c, K0_2.h(base, 2f))
                 val yearSize = b0.a_2.x(11)
@@ -742,13 +740,13 @@ object b_2 {
                     2, false, 1, 0, null, c, 24960, 24960, 240616
                 )
             }
-            c.p(false)
-            c.p(true)
+            c.endReplaceGroup()
+            c.endNode()
             resultModifier = base
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = A6.d_2(item, onClick, resultModifier, currentProgress, changed, defaults, 0)
+            scope.updateScope(A6.d_2(item, onClick, resultModifier, currentProgress, changed, defaults, 0) as (Composer, Int) -> Unit)
         }
     }
 
@@ -757,46 +755,46 @@ object b_2 {
         modifier: q_2?,
         listState: F.A_2?,
         contentPadding: z0_2?,
-        arrangement: D.l?,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
         alignment: g_2?,
         fling: z.I_2?,
         scrollEnabled: Boolean,
         overscroll: x.u_2?,
-        content: g8.k<*, *>?,
-        composer: g0.l,
+        content: Function1<*, *>?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as I_2
-        c.d0(53695811)
-        val dirtyBase = if ((changed and 6) == 0) (if (c.f(modifier)) 4 else 2) or changed else changed
+        val c = composer as Composer
+        c.startRestartGroup(53695811)
+        val dirtyBase = if ((changed and 6) == 0) (if (c.changed(modifier)) 4 else 2) or changed else changed
         var currentState = listState
-        val stateBits = if ((defaults and 2) == 0 && c.f(listState)) 32 else 16
+        val stateBits = if ((defaults and 2) == 0 && c.changed(listState)) 32 else 16
         var dirty = dirtyBase or stateBits
         val paddingDefault = defaults and 4
         var currentPadding = contentPadding
         if (paddingDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (c.f(contentPadding)) 256 else 128)
+            dirty = dirty or (if (c.changed(contentPadding)) 256 else 128)
         }
         dirty = dirty or 0xc00
         var currentArrangement = arrangement
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if ((defaults and 0x10) == 0 && c.f(arrangement)) 16384 else 8192)
+            dirty = dirty or (if ((defaults and 0x10) == 0 && c.changed(arrangement)) 16384 else 8192)
         }
-        dirty = dirty or 0x2cb0000 or (if (c.h(content)) 536870912 else 268435456)
+        dirty = dirty or 0x2cb0000 or (if (c.changedInstance(content)) 536870912 else 268435456)
         var currentScrollEnabled = scrollEnabled
         val currentFling: z.I_2?
         val currentOverscroll: x.u_2?
         val currentAlignment: g_2?
-        if (c.S(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-            c.X()
+        if (c.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
+            c.startDefaults()
             val passed: Int
-            // When bit 0 of changed is set and c.B() is false, the passed values are kept and no
+            // When bit 0 of changed is set and c.defaultsInvalid is false, the passed values are kept and no
             // defaults are computed.
-            if ((changed and 1) != 0 && !c.B()) {
-                c.V()
+            if ((changed and 1) != 0 && !c.defaultsInvalid) {
+                c.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -824,20 +822,20 @@ object b_2 {
                 }
                 currentAlignment = w0.b_2.B
                 val decay: v.v_2 = X_2.a(c)
-                val decayChanged = c.f(decay)
-                var remembered = c.P()
+                val decayChanged = c.changed(decay)
+                var remembered = c.rememberedValue()
                 // The fling object is rebuilt only when decay changes or nothing was remembered
                 // yet.
-                if (decayChanged || remembered === g0.k.a) {
+                if (decayChanged || remembered === Composer.Empty) {
                     remembered = z.I_2(decay)
-                    c.m0(remembered)
+                    c.updateRememberedValue(remembered)
                 }
                 currentFling = remembered as z.I_2
                 currentOverscroll = F0_2.a(c)
                 passed = dirty and 0xf1c7ffff.toInt()
                 currentScrollEnabled = true
             }
-            c.q()
+            c.endDefaults()
             h4.b_2.g(
                 modifier, currentState, currentPadding, true, currentFling, currentScrollEnabled, currentOverscroll,
                 currentAlignment, currentArrangement, null, null, content, c,
@@ -845,17 +843,17 @@ object b_2 {
                 ((passed shr 12) and 0xe) or ((passed shr 18) and 0x1c00), 6400
             )
         } else {
-            c.V()
+            c.skipToGroupEnd()
             currentFling = fling
             currentOverscroll = overscroll
             currentAlignment = alignment
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = F.b_2(
+            scope.updateScope(F.b_2(
                 modifier, currentState, currentPadding, currentArrangement, currentAlignment, currentFling,
                 currentScrollEnabled, currentOverscroll, content, changed, defaults, 1
-            )
+            ) as (Composer, Int) -> Unit)
         }
     }
 
@@ -864,25 +862,25 @@ object b_2 {
         modifier: q_2?,
         listState: F.A_2?,
         contentPadding: z0_2?,
-        arrangement: D.h_2?,
-        alignment: w0.h_2?,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
+        alignment: androidx.compose.ui.Alignment.Vertical?,
         fling: z.I_2?,
         scrollEnabled: Boolean,
         overscroll: x.u_2?,
-        content: g8.k<*, *>?,
-        composer: g0.l,
+        content: Function1<*, *>?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as I_2
-        c.d0(-1884325601)
+        val c = composer as Composer
+        c.startRestartGroup(-1884325601)
         val modifierDefault = defaults and 1
         var currentModifier = modifier
         var dirty: Int
         if (modifierDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 6) == 0) {
-            dirty = (if (c.f(modifier)) 4 else 2) or changed
+            dirty = (if (c.changed(modifier)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -894,11 +892,11 @@ object b_2 {
         if (paddingDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (c.f(contentPadding)) 256 else 128)
+            dirty = dirty or (if (c.changed(contentPadding)) 256 else 128)
         }
         dirty = dirty or 0xc00
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (c.f(arrangement)) 16384 else 8192)
+            dirty = dirty or (if (c.changed(arrangement)) 16384 else 8192)
         }
         var withAlignment = 0x30000 or dirty
         if ((0x180000 and changed) == 0) {
@@ -909,18 +907,18 @@ object b_2 {
             withFling = 0x2c00000 or withAlignment
         }
         if ((0x30000000 and changed) == 0) {
-            withFling = withFling or (if (c.h(content)) 536870912 else 268435456)
+            withFling = withFling or (if (c.changedInstance(content)) 536870912 else 268435456)
         }
         var currentScrollEnabled = scrollEnabled
         val currentState: F.A_2?
         val currentFling: z.I_2?
         val currentOverscroll: x.u_2?
-        val currentAlignment: w0.h_2?
-        if (c.S(withFling and 1, (0x12492493 and withFling) != 306783378)) {
-            c.X()
+        val currentAlignment: androidx.compose.ui.Alignment.Vertical?
+        if (c.shouldExecute((0x12492493 and withFling) != 306783378, withFling and 1)) {
+            c.startDefaults()
             val passed: Int
-            if ((changed and 1) != 0 && !c.B()) {
-                c.V()
+            if ((changed and 1) != 0 && !c.defaultsInvalid) {
+                c.skipToGroupEnd()
                 passed = withFling and 0xf1c7ff8f.toInt()
                 currentState = listState
                 currentAlignment = alignment
@@ -935,18 +933,18 @@ object b_2 {
                 }
                 currentAlignment = w0.b_2.y
                 val decay: v.v_2 = X_2.a(c)
-                val decayChanged = c.f(decay)
-                var remembered = c.P()
-                if (decayChanged || remembered === g0.k.a) {
+                val decayChanged = c.changed(decay)
+                var remembered = c.rememberedValue()
+                if (decayChanged || remembered === Composer.Empty) {
                     remembered = z.I_2(decay)
-                    c.m0(remembered)
+                    c.updateRememberedValue(remembered)
                 }
                 currentFling = remembered as z.I_2
                 currentOverscroll = F0_2.a(c)
                 passed = withFling and 0xf1c7ff8f.toInt()
                 currentScrollEnabled = true
             }
-            c.q()
+            c.endDefaults()
             h4.b_2.g(
                 currentModifier, currentState, currentPadding, false, currentFling, currentScrollEnabled,
                 currentOverscroll, null, null, currentAlignment, arrangement, content, c,
@@ -954,118 +952,118 @@ object b_2 {
                 ((passed shr 12) and 0x70) or ((passed shr 6) and 0x380) or ((passed shr 18) and 0x1c00), 1792
             )
         } else {
-            c.V()
+            c.skipToGroupEnd()
             currentFling = fling
             currentOverscroll = overscroll
             currentState = listState
             currentAlignment = alignment
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = F.b_2(
+            scope.updateScope(F.b_2(
                 currentModifier, currentState, currentPadding, arrangement, currentAlignment, currentFling,
                 currentScrollEnabled, currentOverscroll, content, changed, defaults, 0
-            )
+            ) as (Composer, Int) -> Unit)
         }
     }
 
     // Year, duration and rating in a row, separated by middle dots.
     @JvmStatic
-    fun MovieMetaRow(year: Int?, duration: String?, rating: Double?, composer: g0.l, changed: Int) {
-        val c = composer as I_2
-        c.d0(-1697638349)
-        if (((changed or (if (c.f(year)) 4 else 2) or (if (c.f(duration)) 32 else 16) or
-                (if (c.f(rating)) 256 else 128)) and 0x93) == 146 && c.E()
+    fun MovieMetaRow(year: Int?, duration: String?, rating: Double?, composer: Composer, changed: Int) {
+        val c = composer as Composer
+        c.startRestartGroup(-1697638349)
+        if (((changed or (if (c.changed(year)) 4 else 2) or (if (c.changed(duration)) 32 else 16) or
+                (if (c.changed(rating)) 256 else 128)) and 0x93) == 146 && c.skipping
         ) {
-            c.V()
+            c.skipToGroupEnd()
         } else {
             val base = w0.n_2.p
             val start: D.d_2 = D.m_2.a
-            val top: w0.h_2 = w0.b_2.y
+            val top: androidx.compose.ui.Alignment.Vertical = w0.b_2.y
             var hasPrevious = false
             val rowPolicy: G0_2 = E0_2.a(start, top, c, 0)
-            val hash = c.T.hashCode()
-            val localMap: n0_2 = c.l()
+            val hash = c.compositeKeyHashCode.hashCode()
+            val localMap: CompositionLocalMap = c.currentCompositionLocalMap
             val materialized = w0.a_2.c(c, base)
             val constructor = W0.g_2.b
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             r.F(c, W0.g_2.f, rowPolicy)
             r.F(c, W0.g_2.e, localMap)
             r.F(c, W0.g_2.g, hash)
             r.B(c, W0.g_2.h)
             r.F(c, W0.g_2.d, materialized)
-            c.b0(1503304151)
+            c.startReplaceGroup(1503304151)
             if (year != null) {
                 W4_2.b(
                     year.toString(), null, v_2.c(0.8f, v_2.d), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    (c.j(q5_2.a) as p5_2).l, c, 384, 0, 131066
+                    (c.consume(q5_2.a) as p5_2).bodySmall, c, 384, 0, 131066
                 )
                 hasPrevious = true
             }
-            c.p(false)
+            c.endReplaceGroup()
             var shownDuration: String? = null
             // Null durations and those caught by v9.e_2.i0 are not shown.
             if (duration != null && !v9.e_2.i0(duration)) {
                 shownDuration = duration
             }
-            c.b0(1503313099)
+            c.startReplaceGroup(1503313099)
             if (shownDuration != null) {
                 // The separator goes only before an item that follows one already shown.
                 W4_2.b(
                     if (hasPrevious) " \u00b7 " + shownDuration else shownDuration, null, v_2.c(0.8f, v_2.d), 0L,
-                    null, 0L, null, 0L, 0, false, 0, 0, (c.j(q5_2.a) as p5_2).l, c, 384, 0, 131066
+                    null, 0L, null, 0L, 0, false, 0, 0, (c.consume(q5_2.a) as p5_2).bodySmall, c, 384, 0, 131066
                 )
                 hasPrevious = true
             }
-            c.p(false)
-            c.b0(1503321850)
+            c.endReplaceGroup()
+            c.startReplaceGroup(1503321850)
             if (rating != null) {
                 // String.format uses the default locale, so 7.25 shows as "★ 7.3" or, in comma
                 // locales, "★ 7,3".
                 val ratingText = "\u2605 " + String.format("%.1f", rating)
                 W4_2.b(
                     if (hasPrevious) B1.c_2.o(" \u00b7 ", ratingText) else ratingText, null, v_2.g, 0L, null, 0L,
-                    null, 0L, 0, false, 0, 0, (c.j(q5_2.a) as p5_2).l, c, 384, 0, 131066
+                    null, 0L, 0, false, 0, 0, (c.consume(q5_2.a) as p5_2).bodySmall, c, 384, 0, 131066
                 )
             }
-            c.p(false)
-            c.p(true)
+            c.endReplaceGroup()
+            c.endNode()
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = A6.k(year, duration, rating, changed, 5)
+            scope.updateScope(A6.k(year, duration, rating, changed, 5) as (Composer, Int) -> Unit)
         }
     }
 
     @JvmStatic
-    fun MovieHeader(movie: MovieModel, modifier: w0.n_2?, composer: g0.l, changed: Int) {
-        val c = composer as I_2
-        c.d0(1440309429)
-        val resultModifier: w0.n_2?
-        if ((((if ((changed and 6) == 0) (if (c.h(movie)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
-            c.E()
+    fun MovieHeader(movie: MovieModel, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) {
+        val c = composer as Composer
+        c.startRestartGroup(1440309429)
+        val resultModifier: androidx.compose.ui.Modifier?
+        if ((((if ((changed and 6) == 0) (if (c.changedInstance(movie)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
+            c.skipping
         ) {
-            c.V()
+            c.skipToGroupEnd()
             resultModifier = modifier
         } else {
             val base = w0.n_2.p
             resultModifier = base
             val fillModifier = K0_2.f(base, 1.0f)
             val boxPolicy: Q_2 = t_2.d(w0.b_2.p, false)
-            val hash = c.T.hashCode()
-            val localMap: n0_2 = c.l()
+            val hash = c.compositeKeyHashCode.hashCode()
+            val localMap: CompositionLocalMap = c.currentCompositionLocalMap
             val materialized = w0.a_2.c(c, fillModifier)
             val constructor = W0.g_2.b
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             val setPolicy = W0.g_2.f
             r.F(c, setPolicy, boxPolicy)
@@ -1098,23 +1096,23 @@ object b_2 {
             t_2.a(z_2.e(gradientModifier, k5.e_2.R(s_2.D(colors))), c, 6)
             val logoUrl = movie.logoUrl
             val start: g_2 = w0.b_2.B
-            val bottomStart: w0.i_2 = w0.b_2.v
+            val bottomStart: androidx.compose.ui.Alignment = w0.b_2.v
             // With a logo, the header shows the logo above the meta row. Otherwise it shows an 80
             // x 120 poster beside the title and meta row.
             if (logoUrl != null) {
-                c.b0(-1425815400)
+                c.startReplaceGroup(-1425815400)
                 val aligned = boxScope.a(base, bottomStart)
                 val sidePadding = 16f
                 val padded = D.e_2.C(aligned, sidePadding, 0.0f, sidePadding, 14f, 2)
                 val columnPolicy: B_2 = D.z_2.a(D.m_2.c, start, c, 0)
-                val columnHash = c.T.hashCode()
-                val columnLocals: n0_2 = c.l()
+                val columnHash = c.compositeKeyHashCode.hashCode()
+                val columnLocals: CompositionLocalMap = c.currentCompositionLocalMap
                 val columnModifier = w0.a_2.c(c, padded)
-                c.f0()
-                if (c.S) {
-                    c.k(constructor)
+                c.startReusableNode()
+                if (c.inserting) {
+                    c.createNode(constructor)
                 } else {
-                    c.p0()
+                    c.useNode()
                 }
                 r.F(c, setPolicy, columnPolicy)
                 r.F(c, setLocals, columnLocals)
@@ -1126,21 +1124,21 @@ object b_2 {
                 p_2.b(logo, titulo, K0_2.t(K0_2.i(base, 0.0f, 54f, 1), 180f), fit, c, 1573248)
                 D.e_2.g(c, K0_2.h(base, 6f))
                 MovieMetaRow(movie.anio, movie.duracion, movie.puntuacion, c, 0)
-                c.p(true)
-                c.p(false)
+                c.endNode()
+                c.endReplaceGroup()
             } else {
-                c.b0(-1424913765)
-                val centerVertically: w0.h_2 = w0.b_2.A
+                c.startReplaceGroup(-1424913765)
+                val centerVertically: androidx.compose.ui.Alignment.Vertical = w0.b_2.A
                 val rowModifier = D.e_2.y(boxScope.a(base, bottomStart), 16f)
                 val rowPolicy: G0_2 = E0_2.a(D.m_2.a, centerVertically, c, 48)
-                val rowHash = c.T.hashCode()
-                val rowLocals: n0_2 = c.l()
+                val rowHash = c.compositeKeyHashCode.hashCode()
+                val rowLocals: CompositionLocalMap = c.currentCompositionLocalMap
                 val rowMaterialized = w0.a_2.c(c, rowModifier)
-                c.f0()
-                if (c.S) {
-                    c.k(constructor)
+                c.startReusableNode()
+                if (c.inserting) {
+                    c.createNode(constructor)
                 } else {
-                    c.p0()
+                    c.useNode()
                 }
                 r.F(c, setPolicy, rowPolicy)
                 r.F(c, setLocals, rowLocals)
@@ -1148,37 +1146,37 @@ object b_2 {
                 r.F(c, setModifier, rowMaterialized)
                 p_2.b(
                     movie.posterUrl, movie.titulo,
-                    z_2.f(K0_2.p(base, 80f, 120f), v_2.c, (c.j(x3_2.a) as w3_2).b), crop, c, 1572864
+                    z_2.f(K0_2.p(base, 80f, 120f), v_2.c, (c.consume(x3_2.a) as w3_2).b), crop, c, 1572864
                 )
                 D.e_2.g(c, K0_2.s(base, 12f))
                 val columnPolicy: B_2 = D.z_2.a(D.m_2.c, start, c, 0)
-                val columnHash = c.T.hashCode()
-                val columnLocals: n0_2 = c.l()
+                val columnHash = c.compositeKeyHashCode.hashCode()
+                val columnLocals: CompositionLocalMap = c.currentCompositionLocalMap
                 val columnModifier = w0.a_2.c(c, base)
-                c.f0()
-                if (c.S) {
-                    c.k(constructor)
+                c.startReusableNode()
+                if (c.inserting) {
+                    c.createNode(constructor)
                 } else {
-                    c.p0()
+                    c.useNode()
                 }
                 r.F(c, setPolicy, columnPolicy)
                 r.F(c, setLocals, columnLocals)
                 u.a_2.r(columnHash, c, setHash, c, setKeyHash)
                 r.F(c, setModifier, columnModifier)
                 val titulo = movie.titulo
-                val titleStyle: O_2 = (c.j(q5_2.a) as p5_2).g
+                val titleStyle: O_2 = (c.consume(q5_2.a) as p5_2).titleLarge
                 val bold = l1.k.u
                 W4_2.b(titulo, null, v_2.d, 0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, c, 1573248, 0, 131002)
                 MovieMetaRow(movie.anio, movie.duracion, movie.puntuacion, c, 0)
-                c.p(true)
-                c.p(true)
-                c.p(false)
+                c.endNode()
+                c.endNode()
+                c.endReplaceGroup()
             }
-            c.p(true)
+            c.endNode()
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = N6.i_2(movie, resultModifier, changed, 0)
+            scope.updateScope(N6.i_2(movie, resultModifier, changed, 0) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1187,21 +1185,21 @@ object b_2 {
         label: String?,
         colors: List<*>?,
         selected: Boolean,
-        onClick: g8.a_2<*>?,
-        composer: g0.l,
+        onClick: Function0<*>?,
+        composer: Composer,
         changed: Int
     ) {
-        val c = composer as I_2
-        c.d0(1739194142)
-        val dirty = changed or (if (c.f(label)) 4 else 2) or (if (c.h(colors)) 32 else 16) or
-            (if (c.g(selected)) 256 else 128) or (if (c.h(onClick)) 2048 else 1024)
+        val c = composer as Composer
+        c.startRestartGroup(1739194142)
+        val dirty = changed or (if (c.changed(label)) 4 else 2) or (if (c.changedInstance(colors)) 32 else 16) or
+            (if (c.changed(selected)) 256 else 128) or (if (c.changedInstance(onClick)) 2048 else 1024)
         // Same test over four slots: 0x493 adds bit 10 (1024), so the match value becomes 146 +
         // 1024 = 1170.
-        if ((dirty and 0x493) == 1170 && c.E()) {
-            c.V()
+        if ((dirty and 0x493) == 1170 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
             val shape: L.e_2 = L.f_2.a(12f)
-            val center: w0.i_2 = w0.b_2.t
+            val center: androidx.compose.ui.Alignment = w0.b_2.t
             val base: q_2 = w0.n_2.p
             // When selected, a 2-unit border in the same 12 shape is added; otherwise base adds
             // nothing.
@@ -1213,15 +1211,15 @@ object b_2 {
                 false, null, onClick, 15
             )
             val boxPolicy: Q_2 = t_2.d(center, false)
-            val hash = c.T.hashCode()
-            val localMap: n0_2 = c.l()
+            val hash = c.compositeKeyHashCode.hashCode()
+            val localMap: CompositionLocalMap = c.currentCompositionLocalMap
             val materialized = w0.a_2.c(c, buttonModifier)
             val constructor = W0.g_2.b
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             r.F(c, W0.g_2.f, boxPolicy)
             r.F(c, W0.g_2.e, localMap)
@@ -1233,11 +1231,11 @@ object b_2 {
                 label, null, v_2.d, b0.a_2.x(15), l1.k.u, 0L, s1.k(3), 0L, 2, false, 1, 0, null, c,
                 (dirty and 0xe) or 0x186180, 24960, 240554
             )
-            c.p(true)
+            c.endNode()
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = P5.e_2(label, colors, selected, onClick, changed)
+            scope.updateScope(P5.e_2(label, colors, selected, onClick, changed) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1245,19 +1243,19 @@ object b_2 {
     fun RadioStationCard(
         station: RadioStationModel,
         selected: Boolean,
-        onClick: g8.a_2<*>,
-        onFavoritoClick: g8.a_2<*>,
-        modifier: w0.n_2?,
-        composer: g0.l,
+        onClick: Function0<*>,
+        onFavoritoClick: Function0<*>,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: Composer,
         changed: Int
     ) {
-        val c = composer as I_2
-        c.d0(-402921574)
-        val dirty = changed or (if (c.f(station)) 4 else 2) or (if (c.g(selected)) 32 else 16) or
-            (if (c.h(onClick)) 256 else 128) or (if (c.h(onFavoritoClick)) 2048 else 1024) or 0x6000
-        val resultModifier: w0.n_2?
-        if ((dirty and 0x2493) == 9362 && c.E()) {
-            c.V()
+        val c = composer as Composer
+        c.startRestartGroup(-402921574)
+        val dirty = changed or (if (c.changed(station)) 4 else 2) or (if (c.changed(selected)) 32 else 16) or
+            (if (c.changedInstance(onClick)) 256 else 128) or (if (c.changedInstance(onFavoritoClick)) 2048 else 1024) or 0x6000
+        val resultModifier: androidx.compose.ui.Modifier?
+        if ((dirty and 0x2493) == 9362 && c.skipping) {
+            c.skipToGroupEnd()
             resultModifier = modifier
         } else {
             val base = w0.n_2.p
@@ -1271,15 +1269,15 @@ object b_2 {
                 false, null, onClick, 15
             )
             val columnPolicy: B_2 = D.z_2.a(D.m_2.c, w0.b_2.B, c, 0)
-            val hash = c.T.hashCode()
-            val localMap: n0_2 = c.l()
+            val hash = c.compositeKeyHashCode.hashCode()
+            val localMap: CompositionLocalMap = c.currentCompositionLocalMap
             val materialized = w0.a_2.c(c, cardModifier)
             val constructor = W0.g_2.b
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             val setPolicy = W0.g_2.f
             r.F(c, setPolicy, columnPolicy)
@@ -1299,14 +1297,14 @@ object b_2 {
             val imageModifier = z_2.f(A0.j_2.b(imageArea, L.f_2.a(imageRadius)), C_2.d(4279900718L), rectangle)
                 .f(if (selected) z_2.h(base, 2f, C_2.d(4293200148L), L.f_2.a(imageRadius)) else base)
             val boxPolicy: Q_2 = t_2.d(w0.b_2.p, false)
-            val boxHash = c.T.hashCode()
-            val boxLocals: n0_2 = c.l()
+            val boxHash = c.compositeKeyHashCode.hashCode()
+            val boxLocals: CompositionLocalMap = c.currentCompositionLocalMap
             val boxModifier = w0.a_2.c(c, imageModifier)
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             r.F(c, setPolicy, boxPolicy)
             r.F(c, setLocals, boxLocals)
@@ -1319,7 +1317,7 @@ object b_2 {
             // U0.h_2.b.
             val scale: Y = if (station.banner != null) U0.h_2.a else U0.h_2.b
             p_2.b(imageUrl, nombre, K0_2.c, scale, c, 384)
-            c.p(true)
+            c.endNode()
             val gratis = station.gratis
             // Stations that are not gratis show "PREMIUM" with the first gradient, and free ones
             // show "GRATIS".
@@ -1341,19 +1339,19 @@ object b_2 {
                 badge, D.e_2.A(z_2.e(badgeShape, badgeBrush), 0.0f, 3f, 1), white, badgeSize, bold, badgeSpacing,
                 s1.k(3), 0L, 0, false, 0, 0, null, c, 102261120, 0, 260776
             )
-            val centerVertically: w0.h_2 = w0.b_2.z
+            val centerVertically: androidx.compose.ui.Alignment.Vertical = w0.b_2.z
             val rowFill = K0_2.f(base, 1.0f)
             val smallPadding = 4f
             val rowModifier = D.e_2.B(rowFill, 12f, 2f, smallPadding, smallPadding)
             val rowPolicy: G0_2 = E0_2.a(D.m_2.a, centerVertically, c, 48)
-            val rowHash = c.T.hashCode()
-            val rowLocals: n0_2 = c.l()
+            val rowHash = c.compositeKeyHashCode.hashCode()
+            val rowLocals: CompositionLocalMap = c.currentCompositionLocalMap
             val rowMaterialized = w0.a_2.c(c, rowModifier)
-            c.f0()
-            if (c.S) {
-                c.k(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.p0()
+                c.useNode()
             }
             r.F(c, setPolicy, rowPolicy)
             r.F(c, setLocals, rowLocals)
@@ -1383,28 +1381,28 @@ object b_2 {
             }
             text.append(station.nombre)
             val annotated: h1.g_2 = builder.d()
-            val nameStyle: O_2 = (c.j(q5_2.a) as p5_2).i
+            val nameStyle: O_2 = (c.consume(q5_2.a) as p5_2).titleSmall
             if (!(1.0f > 0.0)) {
                 E.a_2.a("invalid weight; must be greater than zero")
             }
             W4_2.c(annotated, m0_2(1.0f, true), 0L, 0L, null, 0L, 0L, 2, false, 1, 0, null, null, nameStyle, c, 0, 241660)
-            c.b0(400543467)
+            c.startReplaceGroup(400543467)
             if (selected) {
                 a7.i_2.a(0L, D.e_2.C(base, 0.0f, 0.0f, smallPadding, 0.0f, 11), c, 48)
             }
-            c.p(false)
+            c.endReplaceGroup()
             // onFavoritoClick's slot sits at bits 10-12. Shifting right by 9 and masking with 0xe
             // moves it to bits 1-3, the first-parameter position of this call's mask.
             f3_2.h(
                 onFavoritoClick, null, false, null, null, q0.e_2.e(-1837854686, D7.n_2(0, station), c), c,
                 ((dirty shr 9) and 0xe) or 0x180000, 62
             )
-            c.p(true)
-            c.p(true)
+            c.endNode()
+            c.endNode()
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = D7.m_2(station, selected, onClick, onFavoritoClick, resultModifier, changed)
+            scope.updateScope(D7.m_2(station, selected, onClick, onFavoritoClick, resultModifier, changed) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1427,28 +1425,28 @@ object b_2 {
         title: String?,
         options: ArrayList<*>?,
         selected: String?,
-        onElegir: g8.k<*, *>,
-        onCerrar: g8.a_2<*>,
-        composer: g0.l,
+        onElegir: Function1<*, *>,
+        onCerrar: Function0<*>,
+        composer: Composer,
         changed: Int
     ) {
-        val c = composer as I_2
-        c.d0(1533163373)
-        var dirty = if ((changed and 6) == 0) (if (c.f(title)) 4 else 2) or changed else changed
+        val c = composer as Composer
+        c.startRestartGroup(1533163373)
+        var dirty = if ((changed and 6) == 0) (if (c.changed(title)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (c.h(options)) 32 else 16)
+            dirty = dirty or (if (c.changedInstance(options)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (c.f(selected)) 256 else 128)
+            dirty = dirty or (if (c.changed(selected)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (c.h(onElegir)) 2048 else 1024)
+            dirty = dirty or (if (c.changedInstance(onElegir)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (c.h(onCerrar)) 16384 else 8192)
+            dirty = dirty or (if (c.changedInstance(onCerrar)) 16384 else 8192)
         }
-        if ((dirty and 0x2493) == 9362 && c.E()) {
-            c.V()
+        if ((dirty and 0x2493) == 9362 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
             // onCerrar's slot sits at bits 13-15. Shifting right by 12 and masking with 0xe places
             // it at bits 1-3 for the first argument.
@@ -1457,9 +1455,9 @@ object b_2 {
                 ((dirty shr 12) and 0xe) or 0x1b0, 0
             )
         }
-        val scope: s0_2? = c.t()
+        val scope: ScopeUpdateScope? = c.endRestartGroup()
         if (scope != null) {
-            scope.d = N6.f_2(title, options, selected, onElegir, onCerrar, changed)
+            scope.updateScope(N6.f_2(title, options, selected, onElegir, onCerrar, changed) as (Composer, Int) -> Unit)
         }
     }
 
@@ -1479,7 +1477,7 @@ object b_2 {
         val bef = layout.c
         val afe = layout.b
         val handleOffset = if (isStart) afe else bef
-        val offset = S7.h_2.NONE
+        val offset = LazyThreadSafetyMode.NONE
         val fallbackOffset = O9.l.H(offset, X.E_2(handleOffset, 0, layout))
         val otherOffset = if (isStart) bef else afe
         val directionAdjustedOffset = O9.l.H(offset, X.F_2(layout, handleOffset, otherOffset, selection, fallbackOffset))
@@ -1602,32 +1600,32 @@ object b_2 {
         if ((mask and 2) != 0) {
             owner = null
         }
-        val lazyValue = O9.l.H(S7.h_2.NONE, A0.c_2(6, this, descriptor))
+        val lazyValue = lazy(LazyThreadSafetyMode.NONE, A0.c_2(6, this, descriptor))
         val components = this.p as H8.a_2
         val resolver: H8.e_2 = if (owner != null) D3.G_2(this, descriptor, owner, 0) else this.q as H8.e_2
         return G9.z_2(components, resolver, lazyValue)
     }
 
     @JvmStatic
-    fun collectInteractionState(source: B.k?, composer: g0.l, changed: Int): a0 {
-        val c = composer as I_2
-        var state = c.P()
-        val empty = g0.k.a
+    fun collectInteractionState(source: B.k?, composer: Composer, changed: Int): MutableState<Any?> {
+        val c = composer as Composer
+        var state = c.rememberedValue()
+        val empty = Composer.Empty
         if (state === empty) {
             state = r.y(false)
-            c.m0(state)
+            c.updateRememberedValue(state)
         }
-        val result = state as a0
+        val result = state as MutableState<Any?>
         // Tests the source's 3-bit slot (bits 1-3). Slot 0 gives 0 xor 6 = 6 > 4, so source is
         // compared. Slots 2, 4 and 6 give 4, 2 and 0, which skips the comparison. Slot 4 still
         // counts as changed through the second test.
-        val sourceChanged = (((changed and 0xe) xor 6) > 4 && c.f(source)) || (changed and 6) == 4
-        var effect = c.P()
+        val sourceChanged = (((changed and 0xe) xor 6) > 4 && c.changed(source)) || (changed and 6) == 4
+        var effect = c.rememberedValue()
         if (sourceChanged || effect === empty) {
             effect = B.g_2(source, result, null)
-            c.m0(effect)
+            c.updateRememberedValue(effect)
         }
-        r.f(composer, effect as g8.n_2<*, *, *>, source)
+        r.f(composer, effect as Function2<*, *, *>, source)
         return result
     }
 
@@ -1637,24 +1635,17 @@ object b_2 {
         if (additionalAnnotations.isEmpty()) {
             return this
         }
-        val lazyValue = O9.l.H(S7.h_2.NONE, A0.c_2(7, this, additionalAnnotations))
+        val lazyValue = lazy(LazyThreadSafetyMode.NONE, A0.c_2(7, this, additionalAnnotations))
         val components = this.p as H8.a_2
         val resolver = this.q as H8.e_2
         return G9.z_2(components, resolver, lazyValue)
     }
 
     @JvmStatic
-    fun createContinuation(receiver: W7.c_2<*>?, completion: W7.c_2<*>, block: g8.n_2<*, *, *>): W7.c_2<*> {
+    fun createContinuation(receiver: kotlin.coroutines.Continuation<*>?, completion: kotlin.coroutines.Continuation<*>, block: Function2<*, *, *>): kotlin.coroutines.Continuation<*> {
         // Blocks of type Y7.a_2 build their own continuation; the others are wrapped depending on
         // the completion's context.
-        if (block is Y7.a_2) {
-            return block.create(receiver, completion)
-        }
-        val context = completion.context
-        if (context === W7.i_2.p) {
-            return X7.b_2(completion, receiver, block)
-        }
-        return X7.c_2(completion, context, block, receiver)
+        return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     // True when current equals other, or is other wrapped in one balanced pair of parentheses (inner text trimmed).
@@ -1732,7 +1723,7 @@ object b_2 {
             val format = t2.u_2(formatBuilder)
             // When format.p is null, no decoder is queried and the result is 0.
             if (format.p != null) {
-                val decoders: x0_2 = K2.x_2.g(K2.i_2.q, format, secure, false)
+                val decoders: ImmutableList<*> = K2.x_2.g(K2.i_2.q, format, secure, false)
                 for (index in 0 until decoders.s) {
                     // Decoders without d or videoCapabilities are skipped. The first one with a
                     // non-empty point list decides the answer.
@@ -1772,7 +1763,7 @@ object b_2 {
     @JvmStatic
     @Throws(IOException::class)
     fun handshakeOf(session: SSLSession): G9.n_2 {
-        val empty = T7.x_2.p
+        val empty = emptyList<Nothing>()
         // A null cipher suite or protocol throws IllegalStateException. The NULL suites and "NONE"
         // throw IOException instead.
         val cipherSuite = session.cipherSuite ?: throw IllegalStateException("cipherSuite == null")

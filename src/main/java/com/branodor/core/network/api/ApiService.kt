@@ -114,16 +114,14 @@ interface ApiService {
     suspend fun getPeliculasEnProgreso(): com.branodor.core.network.api.dto.home.ContentProgressResponseDto
 
     /**
-     * All four queries are non-null Strings, so Retrofit appends every key on every call. It only
-     * drops a query parameter whose value is null, so an unfiltered list still sends all four
-     * names.
+     * Retrofit drops a query parameter whose value is null, so an unfiltered list sends none.
      */
     @GET("series")
     suspend fun getSeries(
-        @Query("genero_id") generoId: String,
-        @Query("buscar") buscar: String,
-        @Query("orden") orden: String,
-        @Query("excluir_generos") excluirGeneros: String,
+        @Query("genero_id") generoId: String? = null,
+        @Query("buscar") buscar: String? = null,
+        @Query("orden") orden: String? = null,
+        @Query("excluir_generos") excluirGeneros: String? = null,
     ): com.branodor.core.network.api.dto.home.SeriesResponseDto
 
     @GET("series/favoritos")
@@ -188,10 +186,10 @@ interface ApiService {
 
     @GET("peliculas")
     suspend fun getPeliculas(
-        @Query("genero_id") generoId: String,
-        @Query("buscar") buscar: String,
-        @Query("orden") orden: String,
-        @Query("excluir_generos") excluirGeneros: String,
+        @Query("genero_id") generoId: String? = null,
+        @Query("buscar") buscar: String? = null,
+        @Query("orden") orden: String? = null,
+        @Query("excluir_generos") excluirGeneros: String? = null,
     ): com.branodor.core.network.api.dto.home.PeliculasResponseDto
 
     /**
@@ -326,10 +324,10 @@ interface ApiService {
 
     @GET("tvenvivo/canales")
     suspend fun getTvCanales(
-        @Query("buscar") buscar: String,
-        @Query("pais") pais: String,
-        @Query("seccion") seccion: String,
-        @Query("categoria") categoria: String,
+        @Query("buscar") buscar: String? = null,
+        @Query("pais") pais: String? = null,
+        @Query("seccion") seccion: String? = null,
+        @Query("categoria") categoria: String? = null,
     ): com.branodor.core.network.api.dto.live_tv.ChannelListResponseDto
 
     /**
@@ -437,8 +435,8 @@ interface ApiService {
 
     @GET("radio/estaciones")
     suspend fun getRadioEstaciones(
-        @Query("categoria") categoria: String,
-        @Query("buscar") buscar: String,
+        @Query("categoria") categoria: String? = null,
+        @Query("buscar") buscar: String? = null,
     ): com.branodor.core.network.api.dto.radio.RadioStationListResponseDto
 
     /**

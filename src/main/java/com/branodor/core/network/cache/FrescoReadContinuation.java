@@ -3,7 +3,7 @@ package com.branodor.core.network.cache;
 /**
  * Continuation state for the suspending [SnapshotCache.leerFresco].
  */
-public final class FrescoReadContinuation extends Y7.c_2 {
+public final class FrescoReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SnapshotCache cache;
 
@@ -11,7 +11,7 @@ public final class FrescoReadContinuation extends Y7.c_2 {
 
     public Object result;
 
-    public FrescoReadContinuation(SnapshotCache cache, W7.c_2 completion) {
+    public FrescoReadContinuation(SnapshotCache cache, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.cache = cache;
     }

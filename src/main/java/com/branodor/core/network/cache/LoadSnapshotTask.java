@@ -1,29 +1,29 @@
 package com.branodor.core.network.cache;
 
-import S7.r;
+import kotlin.Unit;
 
-import Y7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import g8.k;
-import g8.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda that yields the stored snapshot or null.
  */
-public final class LoadSnapshotTask extends i_2 implements n_2 {
+public final class LoadSnapshotTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnapshotCache cache;
 
     public final String key;
 
-    public final k validator;
+    public final Function1 validator;
 
-    public LoadSnapshotTask(SnapshotCache cache, String key, k validator, W7.c_2 completion) {
+    public LoadSnapshotTask(SnapshotCache cache, String key, Function1 validator, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.cache = cache;
         this.key = key;
@@ -31,13 +31,13 @@ public final class LoadSnapshotTask extends i_2 implements n_2 {
     }
 
     @Override
-    public final W7.c_2 create(Object value, W7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadSnapshotTask(cache, key, validator, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadSnapshotTask) create((y_2) p1, (W7.c_2) p2)).invokeSuspend(r.a);
+        return ((LoadSnapshotTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class LoadSnapshotTask extends i_2 implements n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 suspendReturn = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendReturn = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SnapshotCache cache = this.cache;
         SharedPreferences prefs = cache.getPrefs();
         String key = this.key;

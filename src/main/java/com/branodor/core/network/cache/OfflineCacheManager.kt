@@ -1,10 +1,9 @@
 package com.branodor.core.network.cache
 
 import android.util.Log
-import r5.Y
 
 // Gestor de todos los cachés offline de la app: los limpia en cascada.
-class OfflineCacheManager(val caches: Y<ClearableCache>) {
+class OfflineCacheManager(val caches: Set<@JvmSuppressWildcards ClearableCache>) {
 
     /**
      * Limpia TODOS los cachés secuencialmente. El fallo de un cache se loggea pero NO aborta

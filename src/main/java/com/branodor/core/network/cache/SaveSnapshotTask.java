@@ -1,20 +1,20 @@
 package com.branodor.core.network.cache;
 
-import S7.r;
+import kotlin.Unit;
 
-import Y7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.util.Log;
 
-import g8.n_2;
+import kotlin.jvm.functions.Function2;
 
-import x9.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda that writes one snapshot; create() binds a copy to each new
  * continuation.
  */
-public final class SaveSnapshotTask extends i_2 implements n_2 {
+public final class SaveSnapshotTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnapshotCache cache;
 
@@ -22,7 +22,7 @@ public final class SaveSnapshotTask extends i_2 implements n_2 {
 
     public final CacheSnapshot snapshot;
 
-    public SaveSnapshotTask(SnapshotCache cache, String key, CacheSnapshot snapshot, W7.c_2 completion) {
+    public SaveSnapshotTask(SnapshotCache cache, String key, CacheSnapshot snapshot, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.cache = cache;
         this.key = key;
@@ -30,13 +30,13 @@ public final class SaveSnapshotTask extends i_2 implements n_2 {
     }
 
     @Override
-    public final W7.c_2 create(Object value, W7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SaveSnapshotTask(cache, key, snapshot, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveSnapshotTask) create((y_2) p1, (W7.c_2) p2)).invokeSuspend(r.a);
+        return ((SaveSnapshotTask) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -45,8 +45,8 @@ public final class SaveSnapshotTask extends i_2 implements n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        X7.a_2 suspendReturn = X7.a_2.COROUTINE_SUSPENDED;
-        a.a_2.O(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendReturn = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SnapshotCache cache = this.cache;
         String key = this.key;
         try {
@@ -56,7 +56,7 @@ public final class SaveSnapshotTask extends i_2 implements n_2 {
             // Pruning runs only after a successful write, so a failed serialization leaves earlier
             // entries untouched.
             SnapshotCache._access$podarSobrantes(cache, key);
-            return r.a;
+            return Unit.INSTANCE;
         } catch (Exception error) {
             // Failures are not rethrown; the log call's result is returned instead.
             int result = Log.w(cache.prefsName, "No se pudo guardar el snapshot '" + key + "': " + error.getMessage());

@@ -212,7 +212,7 @@ class MusicPlaybackService : TrackHolder() {
         // ── MediaSession ──────────────────────────────────────────
         val sessionBuilder = i0_2(this, player)
         sessionBuilder.d = SessionCallback(stopCommand, this)
-        sessionBuilder.i = r5.M_2.p(listOf(stopButton))
+        sessionBuilder.i = com.google.common.collect.ImmutableList.copyOf(listOf(stopButton))
         i_2.z(!sessionBuilder.m)
         sessionBuilder.m = true
         var bitmapSize = x0_2.E.get() as Int
@@ -361,7 +361,7 @@ class MusicPlaybackService : TrackHolder() {
                             val localConfiguration = if (uri != null) {
                                 G_2(
                                     uri, null, if (drmBuilder.d != null) D_2(drmBuilder) else null, null,
-                                    Collections.emptyList(), null, r5.x0_2.t, -9223372036854775807L
+                                    Collections.emptyList(), null, com.google.common.collect.ImmutableList.of(), -9223372036854775807L
                                 )
                             } else {
                                 null
@@ -402,7 +402,7 @@ class MusicPlaybackService : TrackHolder() {
                     val localConfiguration = if (uri != null) {
                         G_2(
                             uri, null, if (drmBuilder.d != null) D_2(drmBuilder) else null, null,
-                            Collections.emptyList(), null, r5.x0_2.t, -9223372036854775807L
+                            Collections.emptyList(), null, com.google.common.collect.ImmutableList.of(), -9223372036854775807L
                         )
                     } else {
                         null
@@ -456,7 +456,7 @@ class MusicPlaybackService : TrackHolder() {
                 val localConfiguration = if (uri != null) {
                     G_2(
                         uri, null, if (drmBuilder.d != null) D_2(drmBuilder) else null, null,
-                        Collections.emptyList(), null, r5.x0_2.t, -9223372036854775807L
+                        Collections.emptyList(), null, com.google.common.collect.ImmutableList.of(), -9223372036854775807L
                     )
                 } else {
                     null

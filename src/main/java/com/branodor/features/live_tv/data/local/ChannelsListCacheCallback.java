@@ -1,11 +1,11 @@
 package com.branodor.features.live_tv.data.local;
 
-import g8.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Validator for channel-list payloads; index picks which check runs.
  */
-public final class ChannelsListCacheCallback implements k {
+public final class ChannelsListCacheCallback implements Function1 {
 
     public final int index;
 

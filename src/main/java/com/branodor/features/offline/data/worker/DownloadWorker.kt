@@ -47,7 +47,7 @@ class DownloadWorker @AssistedInject constructor(
         val episodePosterUrl = inputData.getString(KEY_EPISODE_POSTER_URL)
 
         // An id with no stored download row fails immediately.
-        val download = downloadDao.searchByTitle(id) ?: return Result.failure()
+        val download = downloadDao.getById(id) ?: return Result.failure()
 
         // If promotion to foreground is refused, the download still runs as ordinary background
         // work.
@@ -183,7 +183,7 @@ class DownloadWorker @AssistedInject constructor(
 
     // Marks the download as failed unless it was cancelled meanwhile
     private suspend fun markFailed(id: String, download: DownloadEntity) {
-        val current = downloadDao.searchByTitle(id)
+        val current = downloadDao.getById(id)
         if (current?.status != "CANCELLED") {
             downloadDao.insert(download.copy(status = "FAILED"))
         }
@@ -211,7 +211,7 @@ class DownloadWorker @AssistedInject constructor(
                 status = "COMPLETED",
                 progressPercent = 100,
                 fileSizeBytes = totalBytes,
-                downloadedAt = localPath
+                localPath = localPath
             )
         )
 

@@ -1,0 +1,31 @@
+package com.branodor.app
+
+import androidx.work.WorkManager
+import com.branodor.stubs.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The README's start command (not part of the test run): starts the stub server and the app under
+ * Robolectric, pointed at the stub, and says what ran. The activities join it as they come into the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val server = StubServer.start(0)
+        System.setProperty("branodor.server", server.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("search_index_sync").get()
+            println("Started ${app.javaClass.name} against the stub server at ${server.baseUrl()}")
+            println("search_index_sync: ${sync.map { it.state }}")
+            println("Not started yet: MainActivity and TvActivity are not in the build (build/left-out.txt).")
+        } finally {
+            System.clearProperty("branodor.server")
+            server.stop()
+        }
+    }
+}
