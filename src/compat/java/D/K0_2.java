@@ -1,4 +1,4 @@
-// Stands for androidx.compose.foundation.layout.SizeKt (R8 names; Dp passed as float): o = size, p = size(w, h),
+// Stands for androidx.compose.foundation.layout.SizeKt (R8 names; Dp passed as float): o = size, p = size(w, h), a = defaultMinSize,
 // s = width, h = height, f = fillMaxWidth(fraction), i = heightIn with default mask, c = fillMaxSize() element.
 package D;
 
@@ -51,5 +51,9 @@ public final class K0_2 {
 
     public static Modifier i(Modifier modifier, float min, int max, int mask) {
         return ComposeBridge.heightIn(modifier, min, (float) max, mask);
+    }
+
+    public static Modifier a(Modifier modifier, float minWidth, float minHeight) {
+        return ComposeBridge.defaultMinSize(modifier, minWidth, minHeight);
     }
 }

@@ -227,19 +227,19 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 					// concurrent updates are not lost.
 					while (true) {
 						val value = uiState.value
-						if (uiState.g(value, (value as LoginUiState).copy(errorMessage = "Username m\u00ednimo 3 caracteres"))) break
+						if (uiState.compareAndSet(value, (value as LoginUiState).copy(errorMessage = "Username m\u00ednimo 3 caracteres"))) break
 					}
 				} else if (current.pin.length != 4) {
 					while (true) {
 						val value = uiState.value
-						if (uiState.g(value, (value as LoginUiState).copy(errorMessage = "PIN debe ser 4 d\u00edgitos"))) break
+						if (uiState.compareAndSet(value, (value as LoginUiState).copy(errorMessage = "PIN debe ser 4 d\u00edgitos"))) break
 					}
 				} else {
 					while (true) {
 						val value = uiState.value
 						// isLoading is set before LoginTask starts. The task receives current, the
 						// snapshot read before this update.
-						if (uiState.g(value, (value as LoginUiState).copy(isLoading = true))) break
+						if (uiState.compareAndSet(value, (value as LoginUiState).copy(isLoading = true))) break
 					}
 					x9.A_2.w(V_2.i(viewModel), null, null, LoginTask(viewModel, current, null), 3)
 				}
@@ -251,7 +251,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			while (true) {
 				val uiState = viewModel.uiState
 				val value = uiState.value
-				if (uiState.g(value, (value as LoginUiState).copy(errorMessage = null))) break
+				if (uiState.compareAndSet(value, (value as LoginUiState).copy(errorMessage = null))) break
 			}
 			Unit
 		}
@@ -260,7 +260,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			while (true) {
 				val uiState = viewModel.uiState
 				val value = uiState.value
-				if (uiState.g(value, (value as LoginUiState).copy(message = null))) break
+				if (uiState.compareAndSet(value, (value as LoginUiState).copy(message = null))) break
 			}
 			Unit
 		}
@@ -273,7 +273,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			while (true) {
 				val uiState = viewModel.uiState
 				val value = uiState.value
-				if (uiState.g(value, (value as AccountsUiState).copy(errorMessage = null))) break
+				if (uiState.compareAndSet(value, (value as AccountsUiState).copy(errorMessage = null))) break
 			}
 			Unit
 		}
@@ -282,7 +282,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			while (true) {
 				val uiState = viewModel.uiState
 				val value = uiState.value
-				if (uiState.g(value, (value as AccountsUiState).copy(message = null))) break
+				if (uiState.compareAndSet(value, (value as AccountsUiState).copy(message = null))) break
 			}
 			Unit
 		}
@@ -306,7 +306,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			val uiState = (receiver as ProfileEditViewModel).uiState
 			while (true) {
 				val value = uiState.value
-				if (uiState.g(value, (value as ProfileEditUiState).copy(isDialogVisible = false))) break
+				if (uiState.compareAndSet(value, (value as ProfileEditUiState).copy(isDialogVisible = false))) break
 			}
 			Unit
 		}
@@ -314,7 +314,7 @@ class FocusCallbackInvoker(private val id: Int, private val receiver: Any) : () 
 			val uiState = (receiver as SettingsViewModel).uiState
 			while (true) {
 				val value = uiState.value
-				if (uiState.g(value, (value as SettingsUiState).copy(isDialogVisible = false))) break
+				if (uiState.compareAndSet(value, (value as SettingsUiState).copy(isDialogVisible = false))) break
 			}
 			Unit
 		}

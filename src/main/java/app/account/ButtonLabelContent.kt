@@ -1,6 +1,6 @@
 package app.account
 
-import D.H0_2
+import androidx.compose.foundation.layout.RowScope as H0_2
 import player.W4_2
 import androidx.compose.runtime.Composer
 

@@ -3,7 +3,6 @@ package app.account
 import G.x_2
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
-import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import androidx.navigation.NavArgumentBuilder
 import com.branodor.features.auth.data.model.PerfilModel

@@ -8,6 +8,9 @@ import player.h1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 
 // Text and icon contents of the account admin screens; operation selects which one.
 public final class AdminLabelContent implements Function2 {
@@ -73,7 +76,7 @@ public final class AdminLabelContent implements Function2 {
                 if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // The string is passed with the icon. Cases 7 and 11 repeat this call, so a
                     // label change must be made in all three.
-                    h1_2.a(i8.a_2.x(), "Atrás",
+                    h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
                     ((Composer) comp).skipToGroupEnd();
@@ -151,7 +154,7 @@ public final class AdminLabelContent implements Function2 {
             case 7: {
                 Composer comp = (Composer) p1;
                 if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
-                    h1_2.a(i8.a_2.x(), "Atrás",
+                    h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
                     ((Composer) comp).skipToGroupEnd();
@@ -191,7 +194,7 @@ public final class AdminLabelContent implements Function2 {
                 if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
                     // Unlike the back-arrow cases, this takes its icon from a different source and
                     // pairs it with "Recargar lista".
-                    h1_2.a(u4.f_2.v(), "Recargar lista",
+                    h1_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Recargar lista",
                             null, 0L, comp, 48, 12);
                 } else {
                     ((Composer) comp).skipToGroupEnd();
@@ -203,7 +206,7 @@ public final class AdminLabelContent implements Function2 {
             case 11: {
                 Composer comp = (Composer) p1;
                 if ((((Number) p2).intValue() & 3) != 2 || !((Composer) comp).getSkipping()) {
-                    h1_2.a(i8.a_2.x(), "Atrás",
+                    h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atrás",
                             null, 0L, comp, 48, 12);
                 } else {
                     ((Composer) comp).skipToGroupEnd();

@@ -3,7 +3,7 @@ package app.accounts
 
 import android.net.Uri
 import D.E0_2
-import D.H0_2
+import androidx.compose.foundation.layout.RowScope as H0_2
 import D.I0_2
 import D.K0_2
 import D.z_2
@@ -36,6 +36,8 @@ import androidx.compose.runtime.MutableState
 import app.ui.H_2
 import offline.downloads.OfflineMoviesState
 import offline.series.OfflineSeriesState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * One Function3 serves every button, header and card lambda of these screens, and caseIndex picks
@@ -140,7 +142,7 @@ class VipScreenLambda(
                     } else {
                         c as Composer
                         c.startReplaceGroup(31920162)
-                        h1_2.a(a.a_2.v(), null, null, 0L, c, 48, 12)
+                        h1_2.a(Icons.Filled.Check, null, null, 0L, c, 48, 12)
                         D.e_2.g(c, K0_2.s(modifier, 8f))
                         // Edit mode and create mode share this button and differ only in the
                         // label.
@@ -200,9 +202,9 @@ class VipScreenLambda(
                 }
             }
             7 -> {
-                // Cases 7 to 10 receive a G.k as p1 instead of an H0_2, so they must only be
+                // Cases 7 to 10 receive a androidx.compose.foundation.lazy.grid.LazyGridItemScope as p1 instead of an H0_2, so they must only be
                 // registered where that type is passed.
-                val lazyItem = p1 as G.k
+                val lazyItem = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {
@@ -215,7 +217,7 @@ class VipScreenLambda(
                 }
             }
             8 -> {
-                val lazyItem = p1 as G.k
+                val lazyItem = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {
@@ -226,7 +228,7 @@ class VipScreenLambda(
                 }
             }
             9 -> {
-                val lazyItem = p1 as G.k
+                val lazyItem = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {
@@ -242,7 +244,7 @@ class VipScreenLambda(
                 }
             }
             10 -> {
-                val lazyItem = p1 as G.k
+                val lazyItem = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {
@@ -275,8 +277,8 @@ class VipScreenLambda(
                 }
             }
             12 -> {
-                // Cases 12 and 13 receive an F.c_2 as p1.
-                val lazyItem = p1 as F.c_2
+                // Cases 12 and 13 receive an androidx.compose.foundation.lazy.LazyItemScope as p1.
+                val lazyItem = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {
@@ -371,7 +373,7 @@ class VipScreenLambda(
                 }
             }
             13 -> {
-                val lazyItem = p1 as F.c_2
+                val lazyItem = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val c: Composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((((changed and 17) xor 16) != 0) || !(c as Composer).skipping) {

@@ -362,7 +362,7 @@ class ChannelGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Out-of-range positions, including any position when the list is empty, are ignored.
             if (position < 0 || position >= adapter.items.size) return
             val fragment = adapter.owner as ProfilesFragment
-            fragment.grid.i0(position)
+            fragment.grid.scrollToPosition(position)
             // Posted rather than run directly, so it runs on a later pass of the main loop after
             // the grid has handled the preceding call.
             fragment.grid.post(ScrollRunnable(fragment, position, 0))

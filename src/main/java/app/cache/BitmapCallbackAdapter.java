@@ -1,10 +1,10 @@
 package app.cache;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.collection.LruCache;
 
 import app.util.ComponentHolder;
 
-public final class BitmapCallbackAdapter extends r0_2 {
+public final class BitmapCallbackAdapter extends LruCache {
     public final ComponentHolder owner;
 
     public BitmapCallbackAdapter(int maxSize, ComponentHolder owner) {
@@ -14,13 +14,13 @@ public final class BitmapCallbackAdapter extends r0_2 {
 
     // Weight of an entry is its stored size.
     @Override
-    public final int n(Object key, Object value) {
+    public final int sizeOf(Object key, Object value) {
         return ((SizedCacheValue) value).size;
     }
 
     // A removed entry is handed on to the owner's sized cache.
     @Override
-    public final void c(Object key, Object oldValue, Object newValue) {
+    public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         // Throws ClassCastException unless stored values are SizedCacheValue and owner.primary is
         // a SizedBitmapCache; the moved entry keeps its recorded size.
         SizedCacheValue removed = (SizedCacheValue) oldValue;

@@ -371,7 +371,7 @@ abstract class SharedUtils {
                 checkHeaderValue(value, name)
             }
             // This cast holds because the first loop rejected every null.
-            return okhttp3.Headers.of(*(trimmed as Array<String>))
+            return okhttp3.Headers.headersOf(*(trimmed as Array<String>))
         }
 
         @JvmStatic
@@ -1411,7 +1411,7 @@ abstract class SharedUtils {
                         // Artists tab
                         composerImpl.startReplaceGroup(305405126)
                         val cells = G.a_2(100f)
-                        val gridPadding = D.z0_2(16f, 16f, 16f, 16f)
+                        val gridPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(16f))
                         val gap = 12f
                         val verticalSpacing = D.m_2.h(gap)
                         val horizontalSpacing = D.m_2.h(gap)
@@ -1652,7 +1652,7 @@ abstract class SharedUtils {
         fun LazyGrid(
             modifier: androidx.compose.ui.Modifier,
             state: F.A_2,
-            contentPadding: D.z0_2,
+            contentPadding: androidx.compose.foundation.layout.PaddingValues,
             isVertical: Boolean,
             flingBehavior: z.I_2,
             userScrollEnabled: Boolean,
@@ -2188,7 +2188,7 @@ abstract class SharedUtils {
                 } else {
                     composerImpl.startReplaceGroup(465736239)
                     val cells = G.b_2(3)
-                    val gridPadding = D.z0_2(12f, 12f, 12f, 12f)
+                    val gridPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(12f), androidx.compose.ui.unit.Dp(12f), androidx.compose.ui.unit.Dp(12f), androidx.compose.ui.unit.Dp(12f))
                     val verticalSpacing = D.m_2.h(spacing)
                     val horizontalSpacing = D.m_2.h(spacing)
                     composerImpl.startReplaceGroup(-1224400529)

@@ -3,14 +3,14 @@ package app.compose
 
 import D.C_2
 import D.E0_2
-import D.H0_2
+import androidx.compose.foundation.layout.RowScope as H0_2
 import D.K0_2
 import D.m0_2
 import D.m_2
 import D.t_2
 import D.v0_2
 import D.x_2
-import D.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import D.z_2
 import actions.IndexedAction
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto
@@ -671,7 +671,7 @@ class ComposeScreenLambda : Function3<Any?, l, Int, Unit> {
             }
             else -> {
                 // Lazy list item showing the home entries
-                scope as F.c_2
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 if ((flags and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {

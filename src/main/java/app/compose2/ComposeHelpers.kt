@@ -9,7 +9,7 @@ import D.x_2
 
 import D0.C_2
 
-import J3.Z
+import androidx.navigation.Navigator
 
 import O8.f0_2
 import O8.z_2
@@ -615,7 +615,7 @@ abstract class ComposeHelpers {
                     dirty2 = dirty and 0x380.inv()
                     navController2 = navController
                 } else {
-                    navController2 = u2.e_2.B(arrayOf<Z>(), composerImpl)
+                    navController2 = u2.e_2.B(arrayOf<Navigator<*>>(), composerImpl)
                     dirty2 = dirty and 0x380.inv()
                 }
                 composerImpl.endDefaults()

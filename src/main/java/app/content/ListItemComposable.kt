@@ -50,7 +50,7 @@ class ListItemComposable(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
-                val itemScope = p1 as F.c_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -129,7 +129,7 @@ class ListItemComposable(
             }
             // Same changed-flag and skip logic as kind 0.
             3 -> {
-                val itemScope = p1 as F.c_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -165,7 +165,7 @@ class ListItemComposable(
                 }
             }
             4 -> {
-                val itemScope = p1 as G.k
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -213,7 +213,7 @@ class ListItemComposable(
                 LoginScreen(navHost, onSignIn, onBack, null, p3 as Composer, 0)
             }
             6 -> {
-                val itemScope = p1 as G.k
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -283,7 +283,7 @@ class ListItemComposable(
                 }
             }
             7 -> {
-                val itemScope = p1 as G.k
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -350,7 +350,7 @@ class ListItemComposable(
                 }
             }
             else -> {
-                val itemScope = p1 as G.k
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val p2Int = (p2 as Number).toInt()
                 val p3Typed = p3 as Composer
                 val changed = (p4 as Number).toInt()

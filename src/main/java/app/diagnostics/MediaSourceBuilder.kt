@@ -8,7 +8,6 @@ import app.util.CallHolder
 import N2.a_2
 import N2.o_2
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.ImmutableList
 import t2.A_2
 import t2.C_2
 import t2.D_2

@@ -9,6 +9,8 @@ import java.util.List;
 
 import offline.series.SeriesLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item content for a list of message strings. Variant 0 and every other value run the same steps;
@@ -31,7 +33,7 @@ public final class MessageItemComposable implements kotlin.jvm.functions.Functio
         int dirty;
         switch (this.variant) {
             case 0:
-                F.c_2 itemScope = (F.c_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -67,7 +69,7 @@ public final class MessageItemComposable implements kotlin.jvm.functions.Functio
                         rememberedValue = new SeriesLambda(str, this.state, 2);
                         ((Composer) composer).updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 function0 = (Function0) rememberedValue;
                     ((Composer) composer).endReplaceGroup();
                     W4_2.b(str, D.e_2.y(x.z_2.m(clipped, false, null, function0, 15), dp), 0L, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262124);
                     ((Composer) composer).endReplaceGroup();
@@ -76,7 +78,7 @@ public final class MessageItemComposable implements kotlin.jvm.functions.Functio
             default:
                 // Same steps as case 0, but with its own group key and tag 3, and it returns early
                 // instead of falling through.
-                F.c_2 itemScope2 = (F.c_2) obj;
+                LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -104,7 +106,7 @@ public final class MessageItemComposable implements kotlin.jvm.functions.Functio
                     rememberedValue2 = new SeriesLambda(str2, this.state, 3);
                     ((Composer) composer2).updateRememberedValue(rememberedValue2);
                 }
-                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
+                Function0 function02 = (Function0) rememberedValue2;
                 ((Composer) composer2).endReplaceGroup();
                 W4_2.b(str2, D.e_2.y(x.z_2.m(clipped2, false, null, function02, 15), dp2), 0L, fontSize2, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262124);
                 ((Composer) composer2).endReplaceGroup();

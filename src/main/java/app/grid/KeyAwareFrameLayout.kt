@@ -115,7 +115,7 @@ class KeyAwareFrameLayout : FrameLayout {
                                 false
                             } else {
                                 val immediateChild =
-                                    recycler.layoutManager?.s(info.position)
+                                    recycler.layoutManager?.findViewByPosition(info.position)
                                 if (immediateChild != null && immediateChild.requestFocus()) {
                                     true
                                 } else {

@@ -14,6 +14,6 @@ class ScrollFocusListener(
         // Removes itself first so it runs for one layout pass only, even when s(position) gives
         // null.
         recycler.removeOnLayoutChangeListener(this)
-        recycler.layoutManager?.s(position)?.requestFocus()
+        recycler.layoutManager?.findViewByPosition(position)?.requestFocus()
     }
 }

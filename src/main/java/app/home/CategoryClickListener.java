@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import app.browse.LiveTvDialogCallback;
 import app.browse.LiveTvFragment;
@@ -31,11 +31,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
-    public final I_2 owner;
+    public final Fragment owner;
     public final LinearLayout text;
     public final String view;
 
-    public CategoryClickListener(String view, I_2 owner, LinearLayout text, int kind) {
+    public CategoryClickListener(String view, Fragment owner, LinearLayout text, int kind) {
         this.kind = kind;
         this.view = view;
         this.owner = owner;

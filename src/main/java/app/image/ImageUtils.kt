@@ -14,7 +14,7 @@ object ImageUtils {
     /**
      * The list only reserves capacity, so the array passed in has length zero.
      */
-    val emptyNamesAndValues: Headers = Headers.of(*ArrayList<String>(20).toTypedArray())
+    val emptyNamesAndValues: Headers = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
     val hardwareConfig: Bitmap.Config = Bitmap.Config.HARDWARE
 
     /**

@@ -6,6 +6,7 @@ import b0.DownloadComponents;
 
 import com.branodor.features.offline.data.model.DownloadModel;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures DownloadRow's arguments for replay. changedArg is ignored and g0.r.H(1) is passed
@@ -16,11 +17,11 @@ public final class DownloadRowContent implements kotlin.jvm.functions.Function2 
     public final boolean isSelected;
     public final boolean isPlaying;
     public final boolean isDownloaded;
-    public final kotlin.jvm.functions.Function0 onPlay;
-    public final kotlin.jvm.functions.Function0 onRemove;
+    public final Function0 onPlay;
+    public final Function0 onRemove;
     public final Modifier style;
 
-    public DownloadRowContent(DownloadModel download, boolean isSelected, boolean isPlaying, boolean isDownloaded, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onRemove, Modifier style, int flags) {
+    public DownloadRowContent(DownloadModel download, boolean isSelected, boolean isPlaying, boolean isDownloaded, Function0 onPlay, Function0 onRemove, Modifier style, int flags) {
         this.download = download;
         this.isSelected = isSelected;
         this.isPlaying = isPlaying;
@@ -35,7 +36,7 @@ public final class DownloadRowContent implements kotlin.jvm.functions.Function2 
         Composer composer = (Composer) composerArg;
         int changedBits = g0.r.H(1);
         DownloadModel downloadModel = this.download;
-        kotlin.jvm.functions.Function0 onRemove = this.onRemove;
+        Function0 onRemove = this.onRemove;
         Modifier style = this.style;
         DownloadComponents.DownloadRow(downloadModel, this.isSelected, this.isPlaying, this.isDownloaded, this.onPlay, onRemove, style, composer, changedBits);
         return kotlin.Unit.INSTANCE;

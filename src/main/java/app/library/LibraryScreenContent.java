@@ -21,6 +21,7 @@ import app.ui.ComposeHelpers;
 import app.ui.util.AppUiUtils;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seven fixed library fragments share one invoke, selected by kind. Kind 6, and any value outside
@@ -55,7 +56,7 @@ public final class LibraryScreenContent implements Function2 {
         CompositionLocalMap scope;
         int hashCode;
         Integer boxedHashCode;
-        kotlin.jvm.functions.Function0 constructor;
+        Function0 constructor;
         androidx.compose.ui.Alignment.Vertical alignment;
         Modifier tokens;
         Composer impl;

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.home.ui2.ItemClickAction;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item content for lazy lists over entries. Kind 0 expects Map.Entry values of String to List of
@@ -43,7 +46,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                G.k itemScope = (G.k) scopeArg;
+                LazyGridItemScope itemScope = (LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -105,7 +108,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                         clickAction = new KeyedAction(onItemClick, key, 1);
                         impl.updateRememberedValue(clickAction);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
+                    Function0 onClick = (Function0) clickAction;
                     impl.endReplaceGroup();
                     impl.startReplaceGroup(-1633490746);
                     kotlin.jvm.functions.Function1 onRemoveClick = this.onRemoveClick;
@@ -117,7 +120,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                         removeAction = new KeyedAction(onRemoveClick, key, 2);
                         impl.updateRememberedValue(removeAction);
                     }
-                    kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) removeAction;
+                    Function0 onRemove = (Function0) removeAction;
                     impl.endReplaceGroup();
                     DownloadComponents.DownloadGroupCard(localPath, posterUrl, key, count, onClick, onRemove, null, composer, 0);
                     impl.endReplaceGroup();
@@ -127,7 +130,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                F.c_2 itemScope = (F.c_2) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -161,7 +164,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                         action = new DispatchLambda(model, onItemClick, onRemoveClick, 10);
                         impl.updateRememberedValue(action);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
+                    Function0 onClick = (Function0) action;
                     impl.endReplaceGroup();
                     AppScreensKt.ContinueWatchingCard(model, onClick, null, composer, 0);
                     impl.endReplaceGroup();
@@ -171,7 +174,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                F.c_2 itemScope = (F.c_2) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -201,7 +204,7 @@ public final class ListItemRenderer implements kotlin.jvm.functions.Function4 {
                         action = new ItemClickAction(model, onItemClick, onRemoveClick, 1);
                         impl.updateRememberedValue(action);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
+                    Function0 onClick = (Function0) action;
                     impl.endReplaceGroup();
                     HomeItemComponents.HomeItemCard(model, onClick, null, composer, 0);
                     impl.endReplaceGroup();

@@ -7,6 +7,7 @@ import b0.DownloadComponents;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constructor fixes the target. The SectionState overload sets kind 0 for DownloadList, and
@@ -34,7 +35,7 @@ public final class ListSectionContent implements kotlin.jvm.functions.Function2 
         this.state = state;
     }
 
-    public ListSectionContent(List items, SectionState header, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onLongAction, kotlin.jvm.functions.Function0 state, kotlin.jvm.functions.Function1 onHeaderClick, int flags) {
+    public ListSectionContent(List items, SectionState header, kotlin.jvm.functions.Function1 onItemClick, Function0 onAction, Function0 onLongAction, Function0 state, kotlin.jvm.functions.Function1 onHeaderClick, int flags) {
         this.kind = 0;
         this.items = items;
         this.header = header;
@@ -54,7 +55,7 @@ public final class ListSectionContent implements kotlin.jvm.functions.Function2 
                 changedBits = g0.r.H(1);
                 // These casts hold only because kind 0 is set solely by the SectionState
                 // constructor.
-                DownloadComponents.DownloadList(items, (SectionState) header, onItemClick, (kotlin.jvm.functions.Function0) onAction, (kotlin.jvm.functions.Function0) onLongAction, (kotlin.jvm.functions.Function0) state, onHeaderClick, composer, changedBits);
+                DownloadComponents.DownloadList(items, (SectionState) header, onItemClick, (Function0) onAction, (Function0) onLongAction, (Function0) state, onHeaderClick, composer, changedBits);
                 return kotlin.Unit.INSTANCE;
         }
         changedBits = g0.r.H(1);

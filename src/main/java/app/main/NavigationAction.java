@@ -23,10 +23,10 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
         // named routes.
         switch (this.index) {
             case 0:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 1:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 this.navigator.navigate("admin_crear_vip");
@@ -35,31 +35,31 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 this.navigator.navigate("admin_dgo");
                 return kotlin.Unit.INSTANCE;
             case 4:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 5:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 6:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 7:
                 this.navigator.navigate("rev_sugerencias", new D_2(26));
                 return kotlin.Unit.INSTANCE;
             case 8:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 9:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 10:
                 this.navigator.navigate("pagar_yape", new D_2(27));
                 return kotlin.Unit.INSTANCE;
             case 11:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 12:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 13:
                 // Indices 13 and 14 use RouteOptions 1 and 0 for the main and offline routes.
@@ -69,7 +69,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 this.navigator.navigate("app_offline", new RouteOptions(0));
                 return kotlin.Unit.INSTANCE;
             default:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -27,25 +27,25 @@ public final class NavigationAction implements Function0 {
         // fall through to the "home_search" default.
         switch (this.routeId) {
             case 0:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 7:
                 // Every n call passes a null argument and 6; a new route added this way should
@@ -56,7 +56,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("auth_register");
                 return Unit.INSTANCE;
             case 9:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 10:
                 this.navigator.navigate("auth_create_profile");
@@ -71,22 +71,22 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("offline_musica");
                 return Unit.INSTANCE;
             case 14:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 16:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 18:
                 this.navigator.navigate("auth_manage_profiles");
                 return Unit.INSTANCE;
             case 19:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 20:
                 // Only id 20 passes a NavigationLambda; its argument equals the case id.
@@ -96,7 +96,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("auth_recover_password");
                 return Unit.INSTANCE;
             case 22:
-                this.navigator.o();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 23:
                 // The MenuEntry argument does not follow the case id here: case 23 builds

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.ComposeHelpers
 import app.ui.helpers.deleteIcon
 import app.util.DialogHelper
-import D0.v_2
-import l1.k
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 // Slot lambdas (list items and button contents) used by the account screen.
 internal val noAccountsItem: @Composable LazyItemScope.() -> Unit = {
@@ -43,7 +43,7 @@ internal val liveClientsItem: @Composable LazyItemScope.() -> Unit = {
  */
 internal val liveSessionsItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(4.dp))
-    Text("Sesiones en vivo", color = v_2.d, fontSize = 16.sp, fontWeight = k.t)
+    Text("Sesiones en vivo", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     Text(
         "Qué están viendo tus clientes ahora — se actualiza solo.",
         color = mutedTextColor,
@@ -58,7 +58,7 @@ internal val logoutButton: @Composable RowScope.() -> Unit = {
 internal val createdAccountsItem: @Composable LazyItemScope.() -> Unit = {
     // ── Cuentas creadas ──
 
-    Text("Cuentas creadas", color = v_2.d, fontSize = 16.sp, fontWeight = k.t)
+    Text("Cuentas creadas", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 }
 
 /**
@@ -76,7 +76,7 @@ internal val activatePlanButton: @Composable RowScope.() -> Unit = {
 internal val activateButton: @Composable RowScope.() -> Unit = { Text("Activar") }
 
 internal val messagesButton: @Composable RowScope.() -> Unit = {
-    Text("💬  Mensajes de mis clientes", color = v_2.d)
+    Text("💬  Mensajes de mis clientes", color = Color.White)
 }
 
 /**
@@ -95,14 +95,14 @@ internal val renewButton: @Composable RowScope.() -> Unit = {
     Text("Renovar", fontSize = 13.sp)
 }
 
-internal val saveButton: @Composable RowScope.() -> Unit = { Text("Guardar", color = v_2.d) }
+internal val saveButton: @Composable RowScope.() -> Unit = { Text("Guardar", color = Color.White) }
 
 internal val passwordButton: @Composable RowScope.() -> Unit = {
     Text("Clave", fontSize = 13.sp)
 }
 
 internal val cancelButton: @Composable RowScope.() -> Unit = {
-    Text("Cancelar", color = v_2.d)
+    Text("Cancelar", color = Color.White)
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.password;
 
-import D.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import com.branodor.features.auth.data.model.RevendedorCuenta;
 import player.f3_2;
 import androidx.compose.runtime.Composer;
@@ -53,7 +53,7 @@ public final class AccountSubmitContent implements Function2 {
             composerImpl.updateRememberedValue(rememberedValue);
         }
         composerImpl.endReplaceGroup();
-        z0_2 buttonDefault = player.B_2.a;
+        PaddingValues buttonDefault = player.B_2.a;
         // When validation is on, the button stays disabled until at least 9 characters are entered
         f3_2.b((Function0) rememberedValue, null, !validate || ((String) password.getValue()).length() >= 9, null, player.B_2.a(ResellerScreensKt.highlightColor, 0L, composer, 14), null, null, null, ResellerComposables.submitLambda, composer, 805306368, 490);
         return unit;

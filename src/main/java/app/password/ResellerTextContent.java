@@ -4,6 +4,8 @@ import player.W4_2;
 import player.h1_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * One class serves ten fixed texts, and index picks the switch case. The public constructor
@@ -102,7 +104,7 @@ public final class ResellerTextContent implements Function2 {
                 }
                 // Case 5 is the only one that calls h1_2.a, passing u4.f_2.o() and "Atrás",
                 // instead of W4_2.b.
-                h1_2.a(u4.f_2.o(), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
+                h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
                 return unit;
             case 6:
                 if ((intValue & 3) == 2) {

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two balance bodies chosen by kind. Kind 0 shows why points are unavailable. Any other value
@@ -62,7 +63,7 @@ public final class RewardsBalanceContent implements Function2 {
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = w0.a_2.c(composer2, modifier);
-                    kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                    Function0 nodeFactory = W0.g_2.b;
                     // Row node holding the amount and the points.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {

@@ -4,7 +4,7 @@ import D.E0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import D.K0_2;
 import D.m0_2;
-import D.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -32,6 +32,7 @@ import plan.PlanViewModel;
 import java.util.Arrays;
 import java.util.Iterator;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three layouts, chosen by variant. Each constructor fixes variant and gives
@@ -50,7 +51,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
      * Variant 1 is the rewards rules screen. secondary is the confirm action and tertiary holds
      * the Boolean acceptance state.
      */
-    public RewardsContentLambda(RecompensasEstadoDto recompensasEstadoDto, boolean busy, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
+    public RewardsContentLambda(RecompensasEstadoDto recompensasEstadoDto, boolean busy, Function0 function0, MutableState mutableState) {
         this.variant = 1;
         this.primary = recompensasEstadoDto;
         this.busy = busy;
@@ -119,7 +120,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = w0.a_2.c(composer, cardModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        Function0 nodeFactory = W0.g_2.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
@@ -176,7 +177,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                             rememberedValue = new ReferralActions(context, codigoPerfilDto, 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedValue;
+                        Function0 firstAction = (Function0) rememberedValue;
                         composerImpl.endReplaceGroup();
                         f3_2.p(firstAction, null, false, null, null, null, RewardsScreenSingletons.lambdaDivider,
                                 composer, 805306368, 510);
@@ -189,7 +190,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                             rememberedValue2 = new ReferralActions(context, codigoPerfilDto, 1);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedValue2;
+                        Function0 secondAction = (Function0) rememberedValue2;
                         composerImpl.endReplaceGroup();
                         f3_2.p(secondAction, null, false, null, null, null, RewardsScreenSingletons.lambdaIcon,
                                 composer, 805306368, 510);
@@ -224,7 +225,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = w0.a_2.c(composer, modifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        Function0 nodeFactory = W0.g_2.b;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
@@ -287,7 +288,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                             rememberedValue5 = new CodeSaveAction(planViewModel, codeState, 0);
                             composerImpl.updateRememberedValue(rememberedValue5);
                         }
-                        kotlin.jvm.functions.Function0 saveAction = (kotlin.jvm.functions.Function0) rememberedValue5;
+                        Function0 saveAction = (Function0) rememberedValue5;
                         // The button is also disabled while busy, which blocks a second submit
                         // during a pending request.
                         composerImpl.endReplaceGroup();
@@ -344,7 +345,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = w0.a_2.c(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                    Function0 nodeFactory = W0.g_2.b;
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
@@ -406,12 +407,12 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                     // Continuing requires accepting the conditions.
                     boolean enabled = (Boolean) acceptedState.getValue() && !busy;
                     Modifier fillWidth = K0_2.f(modifier, 1.0F);
-                    z0_2 buttonDefaults = player.B_2.a;
-                    player.A_2 buttonColors = player.B_2.a(RewardsScreenKt.ColorSuccess, D0.v_2.b, composer, 12);
+                    PaddingValues buttonDefaults = player.B_2.a;
+                    androidx.compose.material3.ButtonColors buttonColors = player.B_2.a(RewardsScreenKt.ColorSuccess, D0.v_2.b, composer, 12);
                     androidx.compose.runtime.internal.ComposableLambda buttonContent = RewardsScreenSingletons.lambdaConfirm;
                     // secondary must be the g8.a_2 passed to the variant-1 constructor. It is
                     // invoked as the confirm action.
-                    f3_2.b((kotlin.jvm.functions.Function0) secondary, fillWidth, enabled, null, buttonColors, null, null, null,
+                    f3_2.b((Function0) secondary, fillWidth, enabled, null, buttonColors, null, null, null,
                             buttonContent, composer, 805306416, 488);
                     return unitINSTANCE;
                 }
@@ -429,7 +430,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
                     // New values therefore reach them only through a new RewardsContentLambda.
                     androidx.compose.runtime.internal.ComposableLambda titleLambda = q0.e_2.e(-640283834, new TitleComposable(busy, (MutableState) primary, 0), composer);
                     androidx.compose.runtime.internal.ComposableLambda contentLambda = q0.e_2.e(1213225672,
-                            new NotificationContentLambda(busy, (SearchViewModel) secondary, (kotlin.jvm.functions.Function0) tertiary, 3),
+                            new NotificationContentLambda(busy, (SearchViewModel) secondary, (Function0) tertiary, 3),
                             composer);
                     float defaultDimension = m5_2.a;
                     d0.q_2.b(titleLambda, null, contentLambda, null, 0.0F, null,
@@ -455,7 +456,7 @@ public final class RewardsContentLambda implements kotlin.jvm.functions.Function
      * Variant 2 feeds a title and a content block. primary is the state shared with
      * TitleComposable, and tertiary is the function given to NotificationContentLambda.
      */
-    public RewardsContentLambda(boolean busy, MutableState mutableState, SearchViewModel searchViewModel, kotlin.jvm.functions.Function0 function0) {
+    public RewardsContentLambda(boolean busy, MutableState mutableState, SearchViewModel searchViewModel, Function0 function0) {
         this.variant = 2;
         this.busy = busy;
         this.primary = mutableState;

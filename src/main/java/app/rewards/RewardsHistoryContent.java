@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two list bodies chosen by kind. Kind 0 treats items as MovimientoPuntosDto movements. Any other
@@ -52,7 +53,7 @@ public final class RewardsHistoryContent implements Function2 {
                         int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = w0.a_2.c(composer, rowModifier);
-                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        Function0 nodeFactory = W0.g_2.b;
                         // Every f0() in this loop is closed by a later p(true). The first p(true)
                         // after the texts closes the column and the second closes the row. Keep
                         // them paired when adding or removing nodes.
@@ -166,7 +167,7 @@ public final class RewardsHistoryContent implements Function2 {
                         int rowKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composerImpl2.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = w0.a_2.c(composer2, rowModifier);
-                        kotlin.jvm.functions.Function0 nodeFactory = W0.g_2.b;
+                        Function0 nodeFactory = W0.g_2.b;
                         // The row, the name column and the points column are each opened by f0()
                         // and closed by p(true). The name column closes before the points column
                         // opens, and the final two p(true) calls close the points column and then

@@ -4,6 +4,8 @@ import player.W4_2;
 import player.h1_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * There are six shared instances, one per id from 0 to 5. Any id outside 0 to 4 falls to the
@@ -72,7 +74,7 @@ public final class RewardsLabelLambda implements kotlin.jvm.functions.Function2 
 
                 // Branches 2 and 3 are identical. Their instances are wrapped under different
                 // integers in RewardsScreenSingletons and RewardsDialogSingletons.
-                h1_2.a(i8.a_2.x(), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
+                h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
@@ -85,7 +87,7 @@ public final class RewardsLabelLambda implements kotlin.jvm.functions.Function2 
                     }
                 }
 
-                h1_2.a(i8.a_2.x(), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
+                h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {

@@ -7,6 +7,7 @@ import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto;
 
 import payment.PaymentScreenKt;
 import plan.PlanViewModel;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardsPaymentLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
@@ -34,7 +35,7 @@ public final class RewardsPaymentLambda implements kotlin.jvm.functions.Function
         switch (id) {
             case 0:
                 int adsChanged = g0.r.H(1);
-                RewardsScreenKt.EarnByAdsSection((RecompensasEstadoDto) this.$content, this.$enabled, (kotlin.jvm.functions.Function0) this.$handler, composer, adsChanged);
+                RewardsScreenKt.EarnByAdsSection((RecompensasEstadoDto) this.$content, this.$enabled, (Function0) this.$handler, composer, adsChanged);
                 break;
             default:
                 int paymentChanged = g0.r.H(1);

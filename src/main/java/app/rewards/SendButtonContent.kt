@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 class SendButtonContent(
     val sending: Boolean,
     val labelKind: Int
-) : Function3<D.H0_2, Composer, Int, Unit> {
-    override fun invoke(buttonScope: D.H0_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(buttonScope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
         // When changed masked with 0x11 equals 16 and E() is true, rendering is skipped.
         if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()

@@ -56,7 +56,7 @@ public final class StateRestarter {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         ((MenuClickAction) this.callback).invoke();
-        owner.getLifecycle().a(new StateObserver(1, this));
+        owner.getLifecycle().addObserver(new StateObserver(1, this));
         this.attached = true;
     }
 

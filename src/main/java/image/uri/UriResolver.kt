@@ -1,7 +1,7 @@
 package image.uri
 
-import G9.r
-import J4.n_2
+import okhttp3.HttpUrl as r
+import coil.request.Options as n_2
 import O4.f_2
 import android.content.ContentResolver
 import android.content.res.Resources
@@ -47,13 +47,13 @@ sealed class UriResolver<T : Any> {
   object HttpUri : UriResolver<r>() {
 
       override fun handle(input: r, context: n_2): Any? {
-          return input.i
+          return input.toString()
       }
   }
 
     object ResourceInt: UriResolver<Int>(){
         override fun handle(input: Int, requestContext: n_2): Any? {
-            val context = requestContext.a
+            val context = requestContext.context
             // Only ids that resolve to a resource entry are mapped.
             try {
                 // Unknown ids throw NotFoundException rather than returning null, so both cases
@@ -79,7 +79,7 @@ sealed class UriResolver<T : Any> {
             ) {
                 val packageName = input.authority.orEmpty()
                 // Throws NameNotFoundException when the package is not installed.
-                val packageResources = requestContext.a.packageManager.getResourcesForApplication(packageName)
+                val packageResources = requestContext.context.packageManager.getResourcesForApplication(packageName)
                 val type = input.pathSegments[0]
                 val name = input.pathSegments[1]
                 val id = packageResources.getIdentifier(name, type, packageName)

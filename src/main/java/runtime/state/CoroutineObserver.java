@@ -12,7 +12,7 @@ public final class CoroutineObserver implements RememberObserver, kotlinx.corout
     public final kotlin.coroutines.CoroutineContext parent;
     public final kotlin.jvm.functions.Function2 block;
     public kotlinx.coroutines.Job job;
-    public final C9.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public CoroutineObserver(kotlin.coroutines.CoroutineContext parentContext, kotlin.jvm.functions.Function2 block) {
         this.parent = parentContext;
@@ -43,7 +43,7 @@ public final class CoroutineObserver implements RememberObserver, kotlinx.corout
         }
 
         kotlin.jvm.functions.Function2 currentBlock = this.block;
-        C9.c_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         // Every launch uses the same scope created in the constructor.
         this.job = x9.A_2.w(coroutineScope, null, null, currentBlock, 3);
     }

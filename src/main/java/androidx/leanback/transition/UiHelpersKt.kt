@@ -50,6 +50,8 @@ import x.z_2
 import z2.w_2
 import z4.p_2
 import kotlin.coroutines.intrinsics.intercepted
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 var cachedVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
@@ -114,7 +116,7 @@ fun DownloadStatusButton(
         when (download?.status) {
             DownloadStatus.COMPLETED -> {
                 composerImpl.startReplaceGroup(271052270)
-                h1_2.a(a.a_2.v(), "Descargado", null, C_2.d(4283215696L), composerImpl, 3120, 4)
+                h1_2.a(Icons.Filled.Check, "Descargado", null, C_2.d(4283215696L), composerImpl, 3120, 4)
                 composerImpl.endReplaceGroup()
             }
 

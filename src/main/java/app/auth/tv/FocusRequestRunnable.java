@@ -34,7 +34,7 @@ public final class FocusRequestRunnable implements Runnable {
                 recyclerView.requestFocus();
                 return;
             case 1:
-                recyclerView.i0(0);
+                recyclerView.scrollToPosition(0);
                 // Focusing is posted as kind 2 so it runs in a later message rather than in the
                 // same call as i0(0).
                 recyclerView.post(new FocusRequestRunnable(recyclerView, 2));

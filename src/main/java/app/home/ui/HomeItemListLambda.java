@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Lazy-list item renderer. kind 0 draws HomeItemModel rows. kind 1 draws EpisodioLista rows and
@@ -57,7 +59,7 @@ public final class HomeItemListLambda implements kotlin.jvm.functions.Function4 
         int intValue = ((Number) obj4).intValue();
         switch (i) {
             case 0: {
-                G.k lazyItemScope = (G.k) obj;
+                LazyGridItemScope lazyItemScope = (LazyGridItemScope) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 // The 6 bits are filled only when the caller left them zero: 4 if f(scope) returns
                 // true, otherwise 2. The 48 bits get 32 or 16 from d(index) in the same way.
@@ -98,7 +100,7 @@ public final class HomeItemListLambda implements kotlin.jvm.functions.Function4 
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                F.c_2 itemScope = (F.c_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 if ((intValue & 6) == 0) {
                     intValue = (((Composer) composer).changed(itemScope) ? 4 : 2) | intValue;

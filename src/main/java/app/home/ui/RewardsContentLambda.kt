@@ -7,7 +7,7 @@ import D.K0_2
 import D.Y
 import D.m0_2
 import D.t_2
-import D.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import D.z_2
 import D0.v_2
 import android.content.Context

@@ -4,7 +4,7 @@ import D.E0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import D.K0_2;
-import D.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import D0.V_2;
 
@@ -271,7 +271,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
 
             List rowList = (List) rowsCache;
             composerImpl.endReplaceGroup();
-            z0_2 contentPadding = D.e_2.f(0.0F, 0.0F, 0.0F, 16, 7);
+            PaddingValues contentPadding = D.e_2.f(0.0F, 0.0F, 0.0F, 16, 7);
             Modifier listModifier = K0_2.c;
             composerImpl.startReplaceGroup(-1224400529);
             // Every value that LazyColumnContent captures is checked here. A new capture left out

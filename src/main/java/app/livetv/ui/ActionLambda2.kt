@@ -196,7 +196,7 @@ class ActionLambda2 : Function0<Any?> {
                // With showOnlyFavorites on, a channel that was just unfavorited drops out of the
                // list at once.
                channels = if (uiState.showOnlyFavorites) toggled.filter { it.esFavorito } else toggled
-            } while (!state.g(current, uiState.copy(channels = channels)))
+            } while (!state.compareAndSet(uiState, uiState.copy(channels = channels)))
             viewModel.viewModelScope.launch(block = SaveFavoriteJob(viewModel, id, previousChannels, null))
             showFavoriteToast((secondary as ChannelViewHolder).view, isFavorite)
             Unit
@@ -478,7 +478,7 @@ class ActionLambda2 : Function0<Any?> {
                      var current: Any?
                      do {
                         current = state.value
-                     } while (!state.g(current, (current as RevendedorSugerenciasState).copy(enviando = true)))
+                     } while (!state.compareAndSet(current as RevendedorSugerenciasState, (current as RevendedorSugerenciasState).copy(enviando = true)))
                      viewModel.viewModelScope.launch(block = SendSuggestion(viewModel, selId, message, null))
                   }
                }
@@ -507,7 +507,7 @@ class ActionLambda2 : Function0<Any?> {
                      var current: Any?
                      do {
                         current = state.value
-                     } while (!state.g(current, (current as SuggestionsState).copy(sending = true)))
+                     } while (!state.compareAndSet(current as SuggestionsState, (current as SuggestionsState).copy(sending = true)))
                      viewModel.viewModelScope.launch(block = SubmitSuggestion(viewModel, message, null))
                   }
                }

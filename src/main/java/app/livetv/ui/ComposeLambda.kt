@@ -55,6 +55,8 @@ import h1.O_2
 import androidx.compose.ui.Modifier as q_2
 
 import x.o0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 
 /**
  * Composable lambda bodies selected by [id]; [captured] is the value the selected body closes over.
@@ -95,7 +97,7 @@ class ComposeLambda(
                 val model = captured as RadioStationModel
                 val icon: androidx.compose.ui.graphics.vector.ImageVector
                 if (model.esFavorito) {
-                    icon = H3.e_2.s()
+                    icon = Icons.Filled.Favorite
                 } else {
                     // The outline icon is built once and kept in O9.d_2.i. Later calls reuse that
                     // instance and never rebuild it.

@@ -56,7 +56,7 @@ class DispatchingAction : (Any?) -> Any? {
         }
 
         1 -> {
-            (target as UpdateManager).downloadingState.i(null, p1 as Int)
+            (target as UpdateManager).downloadingState.value = p1 as Int
             Unit
         }
 

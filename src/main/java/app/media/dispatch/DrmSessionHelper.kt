@@ -6,7 +6,7 @@ import G2.t_2
 import G2.u_2
 import H.m0_2
 import U0.s0_2
-import U9.x_2
+import okio.Path
 import W2.I_2
 import W2.q_2
 import android.content.Context
@@ -235,14 +235,14 @@ class DrmSessionHelper : q_2 {
         return h4.b_2.A(factory, request.b, body, headers)
     }
 
-    fun newFile(index: Int): x_2 {
+    fun newFile(index: Int): Path {
         val job = auxiliary as LaunchSyncJob
         synchronized(job) {
             if (flag) {
                 throw IllegalStateException("editor is closed")
             }
             (secondary as BooleanArray)[index] = true
-            val file = (primary as CacheEntry).files[index] as x_2
+            val file = (primary as CacheEntry).files[index] as Path
             val fileSystem = job.fileSystem
             if (!fileSystem.c(file)) {
                 O4.f_2.a(fileSystem.h(file))

@@ -22,7 +22,7 @@ public final class RecyclerFocusRunnable implements Runnable {
       switch (this.kind) {
          case 0: {
             KeyNavGridView gridView = this.gridView;
-            gridView.i0(0);
+            gridView.scrollToPosition(0);
             // Focus is attempted in a later message, after i0(0) has been called.
             gridView.post(new RecyclerFocusRunnable(gridView, 1));
             return;

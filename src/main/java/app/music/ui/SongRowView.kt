@@ -44,7 +44,7 @@ class SongRowView(context: Context) : HorizontalGridView(context, null), WidgetG
                     if (position == -1 || position <= 0) {
                         return false
                     }
-                    layoutManager?.s(position - 1)?.requestFocus()
+                    layoutManager?.findViewByPosition(position - 1)?.requestFocus()
                 }
                 // Left is consumed on both press and release. Only the press (action 0) moves
                 // focus.

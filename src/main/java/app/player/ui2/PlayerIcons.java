@@ -11,6 +11,9 @@ import player.h1_2;
 import java.util.ArrayList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.PauseKt;
 
 /**
  * A fixed icon set: each constant draws one vector with a fixed description, and $classId 0 to 10
@@ -185,7 +188,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                h1_2.a(i8.a_2.x(), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
+                h1_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Atr\u00e1s", null, D0.v_2.d, composer, 3120, 4);
                 return kotlin.Unit.INSTANCE;
             case 10:
                 if ((((Number) changedArg).intValue() & 3) == 2) {
@@ -241,7 +244,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     }
                 }
                 // Unlike the other null-size cases, this passes 3072 rather than 3120.
-                h1_2.a(O9.l.C(), "Pausar", null, D0.v_2.d, composer, 3072, 4);
+                h1_2.a(PauseKt.getPause(Icons.Filled.INSTANCE), "Pausar", null, D0.v_2.d, composer, 3072, 4);
                 return kotlin.Unit.INSTANCE;
         }
     }

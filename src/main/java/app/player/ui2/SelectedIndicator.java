@@ -3,6 +3,8 @@ package app.player.ui2;
 import androidx.compose.runtime.Composer;
 
 import player.h1_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
 
 /**
  * Marks the chosen row. It draws the a.a_2.v() icon only when $index equals $selectedIndex and
@@ -34,7 +36,7 @@ public final class SelectedIndicator implements kotlin.jvm.functions.Function2 {
                     }
                 }
                 if ($index == $selectedIndex) {
-                    h1_2.a(a.a_2.v(), null, null, 0L, composer, 48, 12);
+                    h1_2.a(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -46,7 +48,7 @@ public final class SelectedIndicator implements kotlin.jvm.functions.Function2 {
                     }
                 }
                 if ($index == $selectedIndex) {
-                    h1_2.a(a.a_2.v(), null, null, 0L, composer, 48, 12);
+                    h1_2.a(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 }
                 return kotlin.Unit.INSTANCE;
         }

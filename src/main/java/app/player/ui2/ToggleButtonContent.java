@@ -6,6 +6,11 @@ import D.K0_2;
 
 import player.h1_2;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FullscreenExitKt;
+import androidx.compose.material.icons.filled.FullscreenKt;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 
 /**
  * Draws one of two toggle icons. A $classId of 0 is the fullscreen toggle and any other value is
@@ -39,7 +44,7 @@ public final class ToggleButtonContent implements kotlin.jvm.functions.Function2
                 // In this branch $isPlaying selects fullscreen state, not playback. True gives the
                 // exit-fullscreen icon and text.
                 boolean isFullscreen = this.$isPlaying;
-                ImageVector fullscreenIcon = isFullscreen ? a.a_2.x() : android.support.v4.media.session.b_2.D();
+                ImageVector fullscreenIcon = isFullscreen ? FullscreenExitKt.getFullscreenExit(Icons.Filled.INSTANCE) : FullscreenKt.getFullscreen(Icons.Filled.INSTANCE);
                 String description = isFullscreen ? "Salir de pantalla completa" : "Pantalla completa";
                 long tint = D0.v_2.d;
                 h1_2.a(fullscreenIcon, description, K0_2.o(w0.n_2.p, this.$iconSize), tint, composer, 3072, 0);
@@ -55,7 +60,7 @@ public final class ToggleButtonContent implements kotlin.jvm.functions.Function2
                 // True shows the pause icon with "Pausar"; false shows the play alternative with
                 // "Reproducir".
                 boolean isPlaying = this.$isPlaying;
-                ImageVector pauseIcon = isPlaying ? O9.l.C() : i8.a_2.B();
+                ImageVector pauseIcon = isPlaying ? PauseKt.getPause(Icons.Filled.INSTANCE) : PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 String playDescription = isPlaying ? "Pausar" : "Reproducir";
                 long playTint = D0.v_2.d;
                 h1_2.a(pauseIcon, playDescription, K0_2.o(w0.n_2.p, this.$iconSize), playTint, composer, 3072, 0);

@@ -14,6 +14,8 @@ import java.util.List;
 
 import tracks.TrackLabelContent;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item content for list rows. A $classId of 0 renders AudioTrack rows, 1 renders channel cards,
@@ -49,7 +51,7 @@ public final class TrackListItemContent implements kotlin.jvm.functions.Function
         Composer composer = (Composer) composerArg;
         switch (this.$classId) {
             case 0: {
-                F.c_2 itemScope = (F.c_2) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 int changedFlags = ((Number) changedArg).intValue();
                 int flags;
@@ -96,7 +98,7 @@ public final class TrackListItemContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                G.k itemScope = (G.k) scopeArg;
+                LazyGridItemScope itemScope = (LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 int changedFlags = ((Number) changedArg).intValue();
                 int flags;
@@ -141,7 +143,7 @@ public final class TrackListItemContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                F.c_2 itemScope = (F.c_2) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 int changedFlags = ((Number) changedArg).intValue();
                 int flags;

@@ -1,6 +1,6 @@
 package app.profiles.manage
 
-import D.H0_2
+import androidx.compose.foundation.layout.RowScope as H0_2
 import D.K0_2
 import D0.C_2
 import D0.v_2

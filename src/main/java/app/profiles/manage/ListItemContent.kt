@@ -51,7 +51,7 @@ class ListItemContent(
         val empty: Any = Composer.Empty
         when (index) {
             0 -> {
-                val items = scope as G.k
+                val items = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val idx = (position as Number).toInt()
                 composer as Composer
                 val flags = (changed as Number).toInt()
@@ -87,7 +87,7 @@ class ListItemContent(
                 ManageProfilesScreenKt.ProfileCard(model, action, composer, 0)
             }
             1 -> {
-                val items = scope as G.k?
+                val items = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope?
                 val idx = (position as Number).toInt()
                 composer as Composer
                 val flags = (changed as Number).toInt()
@@ -129,7 +129,7 @@ class ListItemContent(
                 }
             }
             2 -> {
-                val items = scope as F.c_2?
+                val items = scope as androidx.compose.foundation.lazy.LazyItemScope?
                 val idx = (position as Number).toInt()
                 composer as Composer
                 val flags = (changed as Number).toInt()
@@ -164,7 +164,7 @@ class ListItemContent(
                 }
             }
             3 -> {
-                val items = scope as F.c_2?
+                val items = scope as androidx.compose.foundation.lazy.LazyItemScope?
                 val idx = (position as Number).toInt()
                 composer as Composer
                 val flags = (changed as Number).toInt()

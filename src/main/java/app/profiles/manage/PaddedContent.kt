@@ -8,7 +8,7 @@ import D.t_2
 import D.u_2
 import D.v0_2
 import D.x_2
-import D.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import D0.v_2
 import androidx.navigation.NavHostController
 import androidx.compose.ui.layout.MeasurePolicy as Q_2

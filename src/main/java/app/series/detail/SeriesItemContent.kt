@@ -12,9 +12,9 @@ import info.SeriesInfo
  * Mode 0 renders the series header. Any other mode renders the info block followed by spaced
  * content.
  */
-class SeriesItemContent(val series: SeriesModel, val mode: Int) : (F.c_2, Composer, Int) -> Unit {
+class SeriesItemContent(val series: SeriesModel, val mode: Int) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
 
-    override fun invoke(itemScope: F.c_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // The body is skipped via V() only when the changed flags masked by 0x11 equal 16

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * recyclerView is used only to post the retry. The item view itself comes from
- * layoutManager.s(position).
+ * layoutManager.findViewByPosition(position).
  */
 public final class DelayedFocusRunnable implements Runnable {
     public final int mode;
@@ -31,7 +31,7 @@ public final class DelayedFocusRunnable implements Runnable {
             case 0:
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                 int targetPosition = this.position;
-                View itemView = linearLayoutManager.s(targetPosition);
+                View itemView = linearLayoutManager.findViewByPosition(targetPosition);
                 if (itemView != null && itemView.requestFocus()) {
                     break;
                 } else {
@@ -43,7 +43,7 @@ public final class DelayedFocusRunnable implements Runnable {
             default:
                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
                 int targetPosition2 = this.position;
-                View itemView2 = linearLayoutManager2.s(targetPosition2);
+                View itemView2 = linearLayoutManager2.findViewByPosition(targetPosition2);
                 if (itemView2 != null && itemView2.requestFocus()) {
                     break;
                 } else {

@@ -18,7 +18,7 @@ public final class FocusLayoutAction implements Function0 {
         this.focusTarget = linearLayout;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

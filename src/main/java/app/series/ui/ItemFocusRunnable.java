@@ -24,14 +24,14 @@ public final class ItemFocusRunnable implements Runnable {
         // Both modes do the same thing. mode only mirrors the value chosen by the caller.
         switch (this.mode) {
             case 0:
-                View itemView = this.layoutManager.s(this.position);
+                View itemView = this.layoutManager.findViewByPosition(this.position);
                 if (itemView != null) {
                     itemView.requestFocus();
                     break;
                 }
                 break;
             default:
-                View itemView2 = this.layoutManager.s(this.position);
+                View itemView2 = this.layoutManager.findViewByPosition(this.position);
                 if (itemView2 != null) {
                     itemView2.requestFocus();
                     break;

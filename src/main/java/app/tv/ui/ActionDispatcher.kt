@@ -332,7 +332,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                     val next = (prev as OverviewUiState).copy(
                         dialogItem = null,
                     )
-                    if (vm.uiStateFlow.g(prev, next)) break
+                    if (vm.uiStateFlow.compareAndSet(prev, next)) break
                 }
                 Unit
             }
@@ -347,7 +347,7 @@ class ActionDispatcher(val kind: Int, val owner: Any?, val arg: Any?) : () -> An
                     val next = (prev as PickerUiState).copy(
                         dialogItem = null,
                     )
-                    if (vm.uiState.g(prev, next)) break
+                    if (vm.uiState.compareAndSet(prev, next)) break
                 }
                 Unit
             }

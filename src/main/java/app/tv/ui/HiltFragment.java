@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The casts in onAttach are checked, so the variant must match the real subclass or attach throws
  * ClassCastException.
  */
-public abstract class HiltFragment extends androidx.fragment.app.I_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
     public final int variant;
     public ContextWrapper contextWrapper;
     public boolean contextWrapperDisabled;

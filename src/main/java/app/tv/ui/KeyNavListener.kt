@@ -148,7 +148,7 @@ public class KeyNavListener(public val kind: Int, public val target: Any?) : Vie
             5 -> {
                 if (keyEvent.getAction() == 0) {
                     val menuList: MenuListView = target as MenuListView
-                    val position: Int = RecyclerView.L(view)
+                    val position: Int = menuList.getChildAdapterPosition(view)
                     when (keyCode) {
                         19 -> {
                             // When focusItem returns false for up, onArriba is called if set; down

@@ -26,7 +26,7 @@ class ResultCallback(
                     val searchViewModel = owner.searchViewModel
                     val valid = T7.q_2.E0(results.filter { !v9.e_2.i0(it as String) }, 3)
                     if (valid.isNotEmpty()) {
-                        searchViewModel.searchJob?.f(null)
+                        searchViewModel.searchJob?.cancel(null)
                         // The job is replaced only when at least one hypothesis survives
                         // filtering.
                         searchViewModel.searchJob = x9.A_2.w(

@@ -2,7 +2,7 @@ package com.branodor.app.biblioteca
 
 import D.K0_2
 import D.e_2
-import F.c_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer
 import w0.n_2
 

@@ -1,6 +1,6 @@
 package com.branodor.app.biblioteca
 
-import F.c_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer
 import q0.d_2
 

@@ -11,7 +11,7 @@ import D.K0_2
 import D.m0_2
 import D.t_2
 import D.x_2
-import D.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import D0.C_2
 import D0.G_2
 import D0.N_2
@@ -20,7 +20,7 @@ import D0.v_2
 import D3.F_2
 import F.D_2
 import G9.o_2
-import G9.y_2
+import okhttp3.Protocol
 import H.E_2
 import H1.h_2
 import J0.e_2
@@ -344,7 +344,7 @@ object b_2 {
         // Two shapes are accepted, the HTTP/1 form and the ICY form. Anything else throws
         // ProtocolException.
         val isHttp1 = l.U(false, statusLine, "HTTP/1.")
-        var protocol = y_2.HTTP_1_0
+        var protocol = Protocol.HTTP_1_0
         val codeStart: Int
         if (isHttp1) {
             codeStart = 9
@@ -359,7 +359,7 @@ object b_2 {
                 if (minorVersion != 1) {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 }
-                protocol = y_2.HTTP_1_1
+                protocol = Protocol.HTTP_1_1
             }
         } else {
             // The ICY form counts as HTTP/1.0, and its code starts right after "ICY ". Example:
@@ -812,7 +812,7 @@ object b_2 {
                 // Bit 4 of defaults gives zero padding on all four sides.
                 if (paddingDefault != 0) {
                     val zero = 0f
-                    currentPadding = z0_2(zero, zero, zero, zero)
+                    currentPadding = z0_2(androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero))
                 }
                 // Bit 0x10 of defaults selects D.m_2.c as the arrangement and clears its slot.
                 if ((defaults and 0x10) != 0) {
@@ -929,7 +929,7 @@ object b_2 {
                 currentState = D_2.a(0, 3, c)
                 if (paddingDefault != 0) {
                     val zero = 0f
-                    currentPadding = z0_2(zero, zero, zero, zero)
+                    currentPadding = z0_2(androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero), androidx.compose.ui.unit.Dp(zero))
                 }
                 currentAlignment = w0.b_2.y
                 val decay: v.v_2 = X_2.a(c)
@@ -1092,7 +1092,7 @@ object b_2 {
             // image exactly.
             p_2.b(backdropUrl, null, K0_2.h(imageModifier, headerHeight), crop, c, 1573296)
             val gradientModifier = K0_2.h(K0_2.f(base, 1.0f), headerHeight)
-            val colors = arrayOf(v_2(v_2.h), v_2(v_2.c(0.9f, v_2.b)))
+            val colors = arrayOf(androidx.compose.ui.graphics.Color(v_2.h.toULong()), androidx.compose.ui.graphics.Color(v_2.c(0.9f, v_2.b).toULong()))
             t_2.a(z_2.e(gradientModifier, k5.e_2.R(s_2.D(colors))), c, 6)
             val logoUrl = movie.logoUrl
             val start: g_2 = w0.b_2.B
@@ -1329,10 +1329,10 @@ object b_2 {
             val badgeShape = A0.j_2.b(D.e_2.A(K0_2.f(base, 1.0f), innerPadding, 0.0f, 2), L.f_2.a(5f))
             val badgeBrush: G_2
             if (!gratis) {
-                val gradient = arrayOf(v_2(C_2.d(4294296898L)), v_2(C_2.d(4287257088L)))
+                val gradient = arrayOf(androidx.compose.ui.graphics.Color(C_2.d(4294296898L).toULong()), androidx.compose.ui.graphics.Color(C_2.d(4287257088L).toULong()))
                 badgeBrush = G_2(s_2.D(gradient), null, 0L, 9187343241974906880L)
             } else {
-                val gradient = arrayOf(v_2(C_2.d(4281652121L)), v_2(C_2.d(4278556265L)))
+                val gradient = arrayOf(androidx.compose.ui.graphics.Color(C_2.d(4281652121L).toULong()), androidx.compose.ui.graphics.Color(C_2.d(4278556265L).toULong()))
                 badgeBrush = G_2(s_2.D(gradient), null, 0L, 9187343241974906880L)
             }
             W4_2.b(
@@ -1684,22 +1684,22 @@ object b_2 {
 
     // Deletes everything below the directory; the first failure is rethrown after all children were tried.
     @JvmStatic
-    fun deleteContentsRecursively(fileSystem: U9.m_2, directory: U9.x_2) {
+    fun deleteContentsRecursively(fileSystem: okio.FileSystem, directory: okio.Path) {
         // A missing directory is not an error; there is nothing to delete.
         val children = try {
-            fileSystem.d(directory)
+            fileSystem.list(directory)
         } catch (e: FileNotFoundException) {
             return
         }
         var failure: IOException? = null
         @Suppress("UNCHECKED_CAST")
-        for (child in children as List<U9.x_2>) {
+        for (child in children as List<okio.Path>) {
             try {
                 // A directory child is emptied first, because its own delete comes right after.
-                if (fileSystem.e(child).c) {
+                if (fileSystem.metadata(child).isDirectory) {
                     deleteContentsRecursively(fileSystem, child)
                 }
-                fileSystem.a(child)
+                fileSystem.delete(child)
             } catch (e: IOException) {
                 // Only the first failure is kept. Later ones are dropped, but their siblings are
                 // still attempted.
@@ -1762,7 +1762,7 @@ object b_2 {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun handshakeOf(session: SSLSession): G9.n_2 {
+    fun handshakeOf(session: SSLSession): okhttp3.Handshake {
         val empty = emptyList<Nothing>()
         // A null cipher suite or protocol throws IllegalStateException. The NULL suites and "NONE"
         // throw IOException instead.
@@ -1770,7 +1770,7 @@ object b_2 {
         if (cipherSuite == "TLS_NULL_WITH_NULL_NULL" || cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
             throw IOException("cipherSuite == $cipherSuite")
         }
-        val suite = G9.i_2.b.d(cipherSuite)
+        val suite = okhttp3.CipherSuite.forJavaName(cipherSuite)
         val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
         if ("NONE" == protocol) {
             throw IOException("tlsVersion == NONE")
