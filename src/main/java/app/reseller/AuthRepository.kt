@@ -111,7 +111,7 @@ class AuthRepository(
     private inline fun <T> Result.mapSuccess(transform: (T) -> Result): Result =
         when (this) {
             is Success -> transform(data as T)
-            else -> this
+            is ErrorState, is DefaultState -> this
         }
 
     private fun LoginResponseDto.toLoginResult(): Result =

@@ -1,6 +1,6 @@
 package app.player.state;
 
-public final class DefaultState extends Result {
+public final class DefaultState implements Result {
     /**
      * Single shared instance; reuse it instead of creating new ones.
      */

@@ -5,7 +5,7 @@ import app.network.error.AppError
 /**
  * Equality and hash depend only on [error], so instances with equal errors are interchangeable.
  */
-class ErrorState(val error: AppError) : Result() {
+class ErrorState(val error: AppError) : Result {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ErrorState) return false

@@ -2,6 +2,6 @@ package app.player.state
 
 /**
  * The outcome of a repository call: [Success] with its data, [ErrorState] with an error, or
- * [DefaultState] while nothing is known yet. Not sealed: DefaultState is a Java class.
+ * [DefaultState] while nothing is known yet.
  */
-abstract class Result
+sealed interface Result
