@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import app.auth.AuthRepository
 import app.player.state.ErrorState
-import result.Loading
+import app.player.state.DefaultState as Loading
 import app.player.state.Success
 import auth.session.RepositoryHolder
 
@@ -38,7 +38,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // The server check runs once, when the view model is created. serverDown stays false
             // until it returns.
-            val online = repository.api.checkServerConnection()
+            val online = repository.remote.checkHealth()
             _uiState.update { it.copy(serverDown = !online) }
         }
     }
@@ -70,9 +70,9 @@ class LoginViewModel @Inject constructor(
                 password.isBlank() -> ErrorState(UnknownError(message = "Contraseña requerida"))
                 else -> authRepository.repository.login(
                     LoginRequest(
-                        identifier = identificador.trim(),
+                        identificador = identificador.trim(),
                         password = password,
-                        deviceId = deviceId
+                        androidId = deviceId
                     )
                 )
             }

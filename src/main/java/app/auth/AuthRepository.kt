@@ -4,6 +4,8 @@ import app.db.entity.ActiveSessionEntity
 import app.heartbeat.FreeConfigRepository
 import app.player.state.Result
 import app.player.state.Success
+import app.reseller.AuthRemoteDataSource
+import app.reseller.SessionManager
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.auth.data.model.LoginResponse
 import com.branodor.features.auth.data.model.PerfilModel
@@ -11,17 +13,17 @@ import com.branodor.features.auth.data.model.RegisterFreeRequest
 import com.branodor.features.auth.data.model.UsuarioModel
 
 class AuthRepository(
-    private val remote: AuthRemoteDataSource,
+    val remote: AuthRemoteDataSource,
     private val local: SessionManager,
     private val premiumGate: FreeConfigRepository
 ) {
     /**
      * On failure nothing is stored, and the result is returned unchanged.
      */
-    suspend fun login(request: LoginRequest): Result<LoginResponse> {
+    suspend fun login(request: LoginRequest): Result {
         val result = remote.login(request)
         if (result is Success) {
-            val data = result.data
+            val data = result.data as LoginResponse
             val sm = local.tokenManager
             // cachedToken serves reads at once, while apply() writes jwt_token to disk in the
             // background.
@@ -39,7 +41,7 @@ class AuthRepository(
         return result
     }
 
-    suspend fun logout(): Result<Unit> {
+    suspend fun logout(): Result {
         try {
             // The finally block clears the local session even if remote logout fails or throws,
             // and a thrown error still propagates.
@@ -52,10 +54,10 @@ class AuthRepository(
     /**
      * Stores the same session state as login, so the two paths must change together.
      */
-    suspend fun registerFree(request: RegisterFreeRequest): Result<LoginResponse> {
+    suspend fun registerFree(request: RegisterFreeRequest): Result {
         val result = remote.registerFree(request)
         if (result is Success) {
-            val data = result.data
+            val data = result.data as LoginResponse
             val sm = local.tokenManager
             sm.cachedToken = data.token
             sm
@@ -71,10 +73,10 @@ class AuthRepository(
         return result
     }
 
-    suspend fun selectPerfil(cuentaId: String, perfilId: String): Result<PerfilModel> {
-        val result = remote.getPerfil(cuentaId, perfilId)
+    suspend fun selectPerfil(cuentaId: String, perfilId: String): Result {
+        val result = remote.selectPerfil(cuentaId, perfilId)
         if (result is Success) {
-            val perfil = result.data
+            val perfil = result.data as PerfilModel
             val sm = local.tokenManager
             sm.getPreferences().edit().putString("perfil_id", perfil.id).apply()
             sm.getPreferences().edit().putString("perfil_nombre", perfil.nombre).apply()
@@ -91,11 +93,11 @@ class AuthRepository(
         return result
     }
 
-    suspend fun loadUsuario(): Result<UsuarioModel> {
-        val result = remote.getCurrentUser()
+    suspend fun loadUsuario(): Result {
+        val result = remote.verifySession()
         if (result is Success) {
             val sm = this.local
-            val data = result.data
+            val data = result.data as UsuarioModel
             sm.setAdmin(data.esAdmin)
             sm.setReseller(data.esRevendedor)
             // Refreshes roles and access only; the token is untouched and no background refresh

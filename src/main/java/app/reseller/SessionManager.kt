@@ -4,15 +4,15 @@ import app.data.LocalStore
 import app.session.SessionPrefs
 
 class SessionManager(
-    private val tokenManager: SessionPrefs,
-    private val activeSessionDao: LocalStore
+    val tokenManager: SessionPrefs,
+    val activeSessionDao: LocalStore
 ) {
     /**
      * Also wipes the es_admin and es_revendedor flags, since every preference key is cleared.
      */
     suspend fun clearSession() {
         tokenManager.cachedToken = null
-        tokenManager.preferences.edit().clear().apply()
+        tokenManager.getPreferences().edit().clear().apply()
         activeSessionDao.clearActiveSession()
     }
 
@@ -25,10 +25,10 @@ class SessionManager(
     }
 
     fun setAdmin(value: Boolean) {
-        tokenManager.preferences.edit().putBoolean("es_admin", value).apply()
+        tokenManager.getPreferences().edit().putBoolean("es_admin", value).apply()
     }
 
     fun setReseller(value: Boolean) {
-        tokenManager.preferences.edit().putBoolean("es_revendedor", value).apply()
+        tokenManager.getPreferences().edit().putBoolean("es_revendedor", value).apply()
     }
 }
