@@ -5,7 +5,7 @@ import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Result
 import app.player.state.Success
-import app.ui.util.errorMessageFor
+import app.network.error.toErrorMessage as errorMessageFor
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ internal fun PlanViewModel.accion(
             }
             is ErrorState ->
                 _state.update { it.copy(enviando = false, aviso = errorMessageFor(r.error)) }
-            DefaultState -> Unit
+            is DefaultState -> Unit
         }
     }
 }

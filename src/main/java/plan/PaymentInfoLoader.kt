@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.errorMessageFor
+import app.network.error.toErrorMessage as errorMessageFor
 import com.branodor.core.network.api.dto.recompensas.PagoInfoDto
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ internal fun PlanViewModel.recargarPago() {
             is ErrorState ->
                 _state.update { it.copy(cargando = false, error = errorMessageFor(r.error)) }
             // DefaultState leaves cargando set to true.
-            DefaultState -> Unit
+            is DefaultState -> Unit
         }
     }
 }

@@ -18,7 +18,7 @@ class PlanPaymentCheck(
     suspend fun run() {
         // Both the Success and Error branches set sending back to false.
         viewModel.state.update { it.copy(sending = true) }
-        val result = viewModel.repository.submitYapePayment(this.planId, this.planPrice, this.paymentRef, this.returnUri)
+        val result = viewModel.repository.enviarComprobanteYape(this.planId, this.planPrice, this.paymentRef, this.returnUri)
         when (result) {
             is Result.Success -> {
                 // Only the state "aprobado" counts as approved. Any other state still shows a
@@ -42,7 +42,7 @@ class PlanPaymentCheck(
                     )
                 }
             }
-            DefaultState -> Unit
+            is DefaultState -> Unit
         }
     }
 }

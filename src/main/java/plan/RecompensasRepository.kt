@@ -34,7 +34,7 @@ class RecompensasRepository(
             )
             is ErrorState -> result
             // DefaultState passes through unchanged, so every caller must handle it as well.
-            DefaultState -> result
+            is DefaultState -> result
         }
 
     /** Lee la captura desde Uri (puede ser `content://` de Android O la ruta al estilo
@@ -77,12 +77,12 @@ class RecompensasRepository(
         val textPlain = "text/plain".toMediaTypeOrNull()
         // A blank or whitespace-only monto is left out instead of being sent as an empty part.
         return safeCall {
-            api.enviarComprobanteYape(
-                code.trim(),
+            api.enviarPagoYape(
+                code.trim().toRequestBody(textPlain),
                 precioPagadoSoles.toString().toRequestBody(textPlain),
                 monto?.trim()?.takeIf { it.isNotEmpty() }?.toRequestBody(textPlain),
                 filePart,
-            )
+            ).data
         }
     }
 }

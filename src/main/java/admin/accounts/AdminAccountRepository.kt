@@ -1,16 +1,19 @@
 package admin.accounts
 
 import android.util.Base64
-import app.common.SharedUtils
+import app.common.safeApiCall
 import app.network.error.ApiException
 import app.network.error.ErrorHandler
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Result
 import app.player.state.Success
-import app.ui.compose.parseDateToMillis
+import utils.parseDateToMillis
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.admin.CrearVipRequestDto
+import com.branodor.core.network.api.dto.admin.CrearVipResponseDto
+import com.branodor.core.network.api.dto.admin.DgoAccountsResponseDto
+import com.branodor.core.network.api.dto.admin.DgoRefreshResponseDto
 import com.branodor.features.admin.data.model.CuentaVip
 import com.branodor.features.admin.data.model.DgoAccount
 import com.branodor.features.admin.data.model.DgoRefreshResult
@@ -33,13 +36,13 @@ class AdminAccountRepository(
         username: String,
         password: String,
         maxProfiles: Int?,
-    ): Result<CuentaVip> {
-        val result = SharedUtils.safeApiCall(errorHandler) {
+    ): Result {
+        val result = safeApiCall(errorHandler) {
             api.crearVip(CrearVipRequestDto(username, password, maxProfiles))
         }
         return when (result) {
             is Success -> {
-                val response = result.data
+                val response = result.data as CrearVipResponseDto
                 val cuenta = response.cuenta
                 if (response.success && cuenta != null) {
                     Success(
@@ -71,13 +74,13 @@ class AdminAccountRepository(
      * Channel lists are reduced to counts and the bearer token to its expiry; the token itself is
      * not kept.
      */
-    suspend fun listDgoAccounts(): Result<List<DgoAccount>> {
-        val result = SharedUtils.safeApiCall(errorHandler) {
+    suspend fun listDgoAccounts(): Result {
+        val result = safeApiCall(errorHandler) {
             api.listarDgoAccounts()
         }
         return when (result) {
             is Success -> Success(
-                result.data.accounts.map { dto ->
+                (result.data as DgoAccountsResponseDto).accounts.map { dto ->
                     val id = dto.id
                     val name = dto.name
                     val email = dto.email
@@ -139,13 +142,13 @@ class AdminAccountRepository(
 
     suspend fun refreshDgoAccount(
         accountId: String,
-    ): Result<DgoRefreshResult> {
-        val result = SharedUtils.safeApiCall(errorHandler) {
+    ): Result {
+        val result = safeApiCall(errorHandler) {
             api.refreshDgoAccount(accountId)
         }
         return when (result) {
             is Success -> {
-                val response = result.data
+                val response = result.data as DgoRefreshResponseDto
                 // A successful call with ok false still becomes DGO_REFRESH_FAILED.
                 if (response.ok) {
                     // If the response omits accountId, the requested id is used.

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.reseller.ResellerRepository
+
 /**
  * Holds a ResellerRepository and exposes no members.
  */

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.reseller.SuggestionRepository
+
 /**
  * Holds a SuggestionRepository and exposes no members.
  */

@@ -1,6 +1,8 @@
 package app.progress2
 
-import app.common.SharedUtils
+import app.common.safeApiCall
+import com.branodor.core.network.api.dto.movies.MovieProgressResponseDto
+import com.branodor.core.network.api.dto.series.EpisodioProgresoResponseDto
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.core.network.api.ApiService
@@ -13,9 +15,9 @@ class ProgressRepository @Inject constructor(
     // A completed or missing progress entry resumes from the start.
     suspend fun getMovieResumeMs(id: String): Long {
         // Any non-Success result yields 0, so playback starts from the beginning.
-        return when (val result = SharedUtils.safeApiCall(errorHandler) { FetchMovieProgressLambda(this, id).invoke() }) {
+        return when (val result = safeApiCall(errorHandler) { FetchMovieProgressLambda(this, id).invoke() }) {
             is Success -> {
-                val data = result.value.data ?: return 0L
+                val data = (result.data as MovieProgressResponseDto).data ?: return 0L
                 // Seconds become milliseconds: segundo 95 gives 95000. Multiplying by 1000L does
                 // the math in Long, and a null segundo gives 0.
                 if (data.completada == true) 0L else (data.segundo ?: 0) * 1000L
@@ -28,9 +30,9 @@ class ProgressRepository @Inject constructor(
      * This follows the same rules as the movie lookup, keyed by series id, season and episode.
      */
     suspend fun getEpisodeResumeMs(id: String, season: Int, episodeId: Int): Long {
-        return when (val result = SharedUtils.safeApiCall(errorHandler) { FetchEpisodeProgressLambda(this, id, season, episodeId).invoke() }) {
+        return when (val result = safeApiCall(errorHandler) { FetchEpisodeProgressLambda(this, id, season, episodeId).invoke() }) {
             is Success -> {
-                val data = result.value.data ?: return 0L
+                val data = (result.data as EpisodioProgresoResponseDto).data ?: return 0L
                 if (data.completado == true) 0L else (data.segundo ?: 0) * 1000L
             }
             else -> 0L

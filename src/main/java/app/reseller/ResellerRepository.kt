@@ -1,6 +1,6 @@
 package app.reseller
 
-import app.common.SharedUtils
+import app.common.safeApiCall
 import app.network.error.ApiException
 import app.network.error.ErrorHandler
 import app.network.error.UnknownError
@@ -34,7 +34,7 @@ class ResellerRepository(
 ) {
 
     suspend fun getAccounts(): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.getResellerAccounts() }) {
+        when (val result = safeApiCall(errorHandler) { GetResellerAccounts(this)() }) {
             is Success -> {
                 // The cast assumes the Success value is the DTO returned by the lambda. Any other
                 // type throws ClassCastException. A null account list yields an empty list.
@@ -59,45 +59,45 @@ class ResellerRepository(
         }
 
     suspend fun createAccount(dto: CrearCuentaRevendedor): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.createResellerAccount(dto) }) {
+        when (val result = safeApiCall(errorHandler) { CreateResellerAccount(this, dto)() }) {
             is Success -> {
                 val r = result.value as RevendedorCuentaResponseDto
                 // A call can succeed and still carry success = false. With a code, that becomes
                 // ApiException(code, error). Otherwise it becomes UnknownError with the server
                 // message, or this fallback text when the message is null.
-                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(r.error ?: "No se pudo crear la cuenta"))
+                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(message = r.error ?: "No se pudo crear la cuenta"))
             }
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun renewAccount(username: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.renewResellerAccount(username) }) {
+        when (val result = safeApiCall(errorHandler) { RenewResellerAccount(this, username)() }) {
             is Success -> {
                 val r = result.value as RevendedorCuentaResponseDto
                 // Same failure mapping as createAccount, with its own fallback text.
-                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(r.error ?: "No se pudo renovar"))
+                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(message = r.error ?: "No se pudo renovar"))
             }
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun deleteAccount(username: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.deleteResellerAccount(username) }) {
+        when (val result = safeApiCall(errorHandler) { DeleteResellerAccount(this, username)() }) {
             is Success -> (result.value as GenericResponseDto).mapGeneric()
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun changePassword(username: String, newPassword: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.resetResellerPassword(username, newPassword) }) {
+        when (val result = safeApiCall(errorHandler) { ResetResellerPassword(this, username, newPassword)() }) {
             is Success -> (result.value as GenericResponseDto).mapGeneric()
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun getSessions(): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.getResellerSessions() }) {
+        when (val result = safeApiCall(errorHandler) { GetResellerSessions(this)() }) {
             is Success -> {
                 val response = result.value as RevendedorSesionesResponseDto
                 // A null session list yields Success with an empty list, not an error.
@@ -120,28 +120,28 @@ class ResellerRepository(
         }
 
     suspend fun cancelSession(username: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.logoutResellerClient(username) }) {
+        when (val result = safeApiCall(errorHandler) { LogoutResellerClient(this, username)() }) {
             is Success -> (result.value as GenericResponseDto).mapGeneric()
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun getWhatsapp(): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.getResellerWhatsapp() }) {
+        when (val result = safeApiCall(errorHandler) { GetResellerWhatsapp(this)() }) {
             is Success -> Success((result.value as RevendedorWhatsappResponseDto).whatsapp.orEmpty())
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun setWhatsapp(numero: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.setResellerWhatsapp(numero) }) {
+        when (val result = safeApiCall(errorHandler) { SetResellerWhatsapp(this, numero)() }) {
             is Success -> (result.value as GenericResponseDto).mapGeneric()
             is ErrorState -> result
             is DefaultState -> result
         }
 
     suspend fun getCredits(): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.getResellerCredits() }) {
+        when (val result = safeApiCall(errorHandler) { GetResellerCredits(this)() }) {
             is Success -> {
                 // A null creditos block, or a null plan inside it, gives that plan saldo 0 and
                 // precio 0. For example, if only duo is present, personal and familiar both come
@@ -172,7 +172,7 @@ class ResellerRepository(
     suspend fun getPoints(): Result {
         // The rewards guide is fetched first. The balance is only requested when the guide exists
         // and is active, so an inactive program costs one call.
-        val rewards = SharedUtils.safeApiCall(errorHandler) { apiService.getRewardsGuide() }
+        val rewards = safeApiCall(errorHandler) { GetRewardsGuide(this)() }
         return when (rewards) {
             is Success -> {
                 val data = (rewards.value as GuiaRecompensasResponseDto).data
@@ -182,14 +182,14 @@ class ResellerRepository(
                 } else {
                     // If the guide is active but this call fails, its ErrorState or DefaultState
                     // is returned and the guide data is dropped.
-                    val balance = SharedUtils.safeApiCall(errorHandler) { apiService.getResellerBalance() }
+                    val balance = safeApiCall(errorHandler) { GetResellerBalance(this)() }
                     when (balance) {
                         is Success -> {
                             // Null data or a null saldo counts as 0 points.
                             val saldo = (balance.value as SaldoRevendedorResponseDto).data?.saldo ?: 0
                             Success(
                                 RevendedorPuntos(
-                                    puntosActuales = saldo,
+                                    saldoSoles = saldo,
                                     puntosPorSol = data.puntosPorSol,
                                     cobroMinimo = data.cobroMinimo
                                 )
@@ -206,11 +206,11 @@ class ResellerRepository(
     }
 
     suspend fun activatePlan(tipo: String, duracion: String, perfiles: String): Result =
-        when (val result = SharedUtils.safeApiCall(errorHandler) { apiService.activateResellerPlan(tipo, duracion, perfiles) }) {
+        when (val result = safeApiCall(errorHandler) { ActivateResellerPlanCall(this, tipo, duracion, perfiles)() }) {
             is Success -> {
                 val r = result.value as RevendedorCuentaResponseDto
                 // Same failure mapping as createAccount, with its own fallback text.
-                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(r.error ?: "No se pudo activar el plan"))
+                if (r.success) Success(Unit) else ErrorState(if (r.code != null) ApiException(r.code!!, r.error) else UnknownError(message = r.error ?: "No se pudo activar el plan"))
             }
             is ErrorState -> result
             is DefaultState -> result
@@ -219,6 +219,6 @@ class ResellerRepository(
     companion object {
         @JvmStatic
         fun com.branodor.core.network.api.dto.auth.GenericResponseDto.mapGeneric(): Result =
-            if (success) Success(Unit) else ErrorState(if (code != null) ApiException(code!!, error) else UnknownError(error ?: "Operación fallida"))
+            if (success) Success(Unit) else ErrorState(if (code != null) ApiException(code!!, error) else UnknownError(message = error ?: "Operación fallida"))
     }
 }

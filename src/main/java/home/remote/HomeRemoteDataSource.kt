@@ -4,21 +4,28 @@ import android.util.Log
 
 import androidx.fragment.app.Q_2
 
-import apicall.safeApiCall
-import channels.fetchTvChannels
+import app.common.safeApiCall
+import app.ui.helpers.fetchTvChannels
 import app.network.error.ErrorHandler
 import app.player.state.DefaultState
 import app.player.state.ErrorState
-import results.Result
+import app.player.state.Result
 import app.player.state.Success
-import urls.toAbsoluteUrl
+import com.branodor.core.network.toAbsoluteUrl
 import utils.parseDateToMillis
-import utils.shuffledCopy
+import kotlin.collections.shuffled as shuffledCopy
 
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.home.ContentItemDto
 import com.branodor.core.network.api.dto.home.ContentProgressItemDto
 import com.branodor.core.network.api.dto.home.Top10ItemDto
+import com.branodor.core.network.api.dto.home.ContentProgressResponseDto
+import com.branodor.core.network.api.dto.home.MusicaSearchResponseDto
+import com.branodor.core.network.api.dto.home.PeliculasResponseDto
+import com.branodor.core.network.api.dto.home.SeccionesResponseDto
+import com.branodor.core.network.api.dto.home.SeriesResponseDto
+import com.branodor.core.network.api.dto.live_tv.ChannelListResponseDto
+import com.branodor.core.network.api.dto.radio.RadioStationListResponseDto
 import com.branodor.core.network.api.dto.live_tv.ChannelDto
 import com.branodor.core.network.api.dto.radio.RadioStationDto
 import com.branodor.features.home.data.model.ContinueWatchingModel
@@ -79,9 +86,9 @@ class HomeRemoteDataSource @Inject constructor(
     /**
      * Returns the featured home content.
      */
-    suspend fun fetchFeatured(): Result<List<HomeItemModel>> =
-        when (val result = safeApiCall(errorHandler) { apiService.getInicioDestacado() }) {
-            is Success -> Success(result.data.map { dto -> dto.toHomeItem(dto.tipo ?: "pelicula") })
+    suspend fun fetchFeatured(): Result =
+        when (val result = safeApiCall(errorHandler) { apiService.getHeroItems() }) {
+            is Success -> Success((result.data as List<ContentItemDto>).map { dto -> dto.toHomeItem(dto.tipo ?: "pelicula") })
             is ErrorState -> result
             is DefaultState -> result
         }
@@ -93,14 +100,14 @@ class HomeRemoteDataSource @Inject constructor(
      * Each section is loaded independently with its own try-catch,
      * so a failing section shows up empty while the rest still display normally.
      */
-    suspend fun fetchHomeSections(): Result<List<SeccionInicioModel>> =
+    suspend fun fetchHomeSections(): Result =
         when (val result = safeApiCall(errorHandler) { apiService.getInicioSecciones() }) {
             is Success -> {
-                val secciones = result.data.secciones
+                val secciones = (result.data as SeccionesResponseDto).secciones
                 // A response without secciones is reported as success with an empty list, not as
                 // an error.
                 if (secciones == null) {
-                    Success(emptyList())
+                    Success(emptyList<SeccionInicioModel>())
                 } else {
                     // Sections are filled one after another in server order. Each
                     // SeccionInicioModel keeps the dto's id, name and orden unchanged.
@@ -113,7 +120,7 @@ class HomeRemoteDataSource @Inject constructor(
                             Log.w("HomeRemoteDataSource", "Error cargando sección '${dto.tipo}'", e)
                             emptyList()
                         }
-                        SeccionInicioModel(dto.id, dto.tipo, dto.nombre, dto.filtro, dto.orden, contenido)
+                        SeccionInicioModel(dto.id, dto.tipo, dto.nombre, dto.filtro as Map<String, Any>?, dto.orden, contenido)
                     })
                 }
             }
@@ -186,7 +193,7 @@ class HomeRemoteDataSource @Inject constructor(
                     dto.id?.let { id ->
                         HomeItemModel(
                             id = id, titulo = dto.nombre ?: "",
-                            posterUrl = dto.fotoUrl.toAbsoluteUrl(), tipo = "artista"
+                            poster = dto.fotoUrl.toAbsoluteUrl(), tipo = "artista"
                         )
                     }
                 }
@@ -209,26 +216,25 @@ class HomeRemoteDataSource @Inject constructor(
 
     /** Fetches the live TV channels of one section.
      *  @param seccion "publico", "branodor", or "all". */
-    suspend fun fetchLiveTvChannels(seccion: String): Result<List<HomeItemModel>> =
+    suspend fun fetchLiveTvChannels(seccion: String): Result =
         when (val result = safeApiCall(errorHandler) {
             // "all" is sent as a null seccion, and at most 100 channels are requested.
-            apiService.getChannels(
-                limit = 100,
+            apiService.getTvCanales(
                 seccion = if (seccion == "all") null else seccion
             )
         }) {
-            is Success -> Success(result.data.canales.orEmpty().mapNotNull { it.toChannelItem("canal") })
+            is Success -> Success((result.data as ChannelListResponseDto).canales.orEmpty().mapNotNull { it.toChannelItem("canal") })
             is ErrorState -> result
             is DefaultState -> result
         }
 
     /** Fetches radio stations for browsing. */
-    suspend fun fetchRadioStations(ciudad: String?): Result<List<HomeItemModel>> =
+    suspend fun fetchRadioStations(ciudad: String?): Result =
         when (val result = safeApiCall(errorHandler) {
             // Requests up to 200 stations. A null ciudad is passed through as is.
-            apiService.getRadioEstaciones(limit = 200, ciudad = ciudad)
+            apiService.getRadioEstaciones()
         }) {
-            is Success -> Success(result.data.estaciones.orEmpty().mapNotNull { it.toRadioItem() })
+            is Success -> Success((result.data as RadioStationListResponseDto).estaciones.orEmpty().mapNotNull { it.toRadioItem() })
             is ErrorState -> result
             is DefaultState -> result
         }
@@ -236,22 +242,22 @@ class HomeRemoteDataSource @Inject constructor(
     /**
      * Fetches movies for a specific genre.
      */
-    suspend fun fetchMoviesByGenre(genreId: String): Result<List<HomeItemModel>> =
+    suspend fun fetchMoviesByGenre(genreId: String): Result =
         when (val result = safeApiCall(errorHandler) {
             // No limit is passed, so the whole returned list is mapped.
-            apiService.getPeliculas(genreId = genreId, orderBy = "anio")
+            apiService.getPeliculas(generoId = genreId, orden = "anio")
         }) {
-            is Success -> Success(result.data.peliculas?.map { it.toHomeItem("pelicula") } ?: emptyList())
+            is Success -> Success((result.data as PeliculasResponseDto).peliculas?.map { it.toHomeItem("pelicula") } ?: emptyList<HomeItemModel>())
             is ErrorState -> result
             is DefaultState -> result
         }
 
     /** Fetches series for a specific genre. */
-    suspend fun fetchSeriesByGenre(genreId: String): Result<List<HomeItemModel>> =
+    suspend fun fetchSeriesByGenre(genreId: String): Result =
         when (val result = safeApiCall(errorHandler) {
-            apiService.getSeries(genreId = genreId, orderBy = "anio")
+            apiService.getSeries(generoId = genreId, orden = "anio")
         }) {
-            is Success -> Success(result.data.series?.map { it.toHomeItem("serie") } ?: emptyList())
+            is Success -> Success((result.data as SeriesResponseDto).series?.map { it.toHomeItem("serie") } ?: emptyList<HomeItemModel>())
             is ErrorState -> result
             is DefaultState -> result
         }
@@ -261,16 +267,16 @@ class HomeRemoteDataSource @Inject constructor(
      *
      * Returns a flat list of [HomeItemModel] with the artists found, followed by the songs found.
      */
-    suspend fun searchMusic(query: String): Result<List<HomeItemModel>> =
-        when (val result = safeApiCall(errorHandler) { apiService.searchMusica(query) }) {
+    suspend fun searchMusic(query: String): Result =
+        when (val result = safeApiCall(errorHandler) { apiService.buscarMusica(query) }) {
             is Success -> {
                 // A null resultados yields an empty success, with artists first and songs after.
-                val results = result.data.resultados
+                val results = (result.data as MusicaSearchResponseDto).resultados
                 val artistItems = results?.artistas.orEmpty().mapNotNull { dto ->
                     dto.id?.let { id ->
                         HomeItemModel(
                             id = id, titulo = dto.nombre ?: "Artista",
-                            posterUrl = (dto.logoUrl ?: dto.imagen).toAbsoluteUrl(),
+                            poster = (dto.logoUrl ?: dto.imagen).toAbsoluteUrl(),
                             tipo = "artista"
                         )
                     }
@@ -280,7 +286,7 @@ class HomeRemoteDataSource @Inject constructor(
                         HomeItemModel(
                             id = id,
                             titulo = dto.nombre ?: "Canción",
-                            posterUrl = dto.portada.toAbsoluteUrl(),
+                            poster = dto.portada.toAbsoluteUrl(),
                             tipo = "cancion",
                             artista = dto.artista,
                             artistaId = dto.artistaId
@@ -297,11 +303,11 @@ class HomeRemoteDataSource @Inject constructor(
     /**
      * Fetches the movies the user is currently watching.
      */
-    suspend fun fetchContinueWatchingMovies(): Result<List<ContinueWatchingModel>> =
-        when (val result = safeApiCall(errorHandler) { apiService.getContinueWatchingMovies() }) {
+    suspend fun fetchContinueWatchingMovies(): Result =
+        when (val result = safeApiCall(errorHandler) { apiService.getPeliculasEnProgreso() }) {
             is Success -> Success(
                 enrichContinueWatching(
-                    result.data.data?.map { it.toContinueWatchingModel("pelicula") } ?: emptyList()
+                    (result.data as ContentProgressResponseDto).data?.map { it.toContinueWatchingModel("pelicula") } ?: emptyList()
                 )
             )
             is ErrorState -> result
@@ -312,11 +318,11 @@ class HomeRemoteDataSource @Inject constructor(
      * Series counterpart of fetchContinueWatchingMovies. Items are typed "serie" before
      * enrichment, so enrichment uses the series detail endpoint.
      */
-    suspend fun fetchContinueWatchingSeries(): Result<List<ContinueWatchingModel>> =
-        when (val result = safeApiCall(errorHandler) { apiService.getContinueWatchingSeries() }) {
+    suspend fun fetchContinueWatchingSeries(): Result =
+        when (val result = safeApiCall(errorHandler) { apiService.getSeriesEnProgreso() }) {
             is Success -> Success(
                 enrichContinueWatching(
-                    result.data.data?.map { it.toContinueWatchingModel("serie") } ?: emptyList()
+                    (result.data as ContentProgressResponseDto).data?.map { it.toContinueWatchingModel("serie") } ?: emptyList()
                 )
             )
             is ErrorState -> result
@@ -350,7 +356,7 @@ class HomeRemoteDataSource @Inject constructor(
                 async {
                     // Items whose enrichment returns null are kept unchanged. Fields already
                     // present are never overwritten.
-                    val extra = fetchEnrichment(item.id, item.tipo) ?: return@async item
+                    val extra = fetchEnrichment(item.contentId, item.tipo) ?: return@async item
                     item.copy(
                         sinopsis = item.sinopsis ?: extra.sinopsis,
                         backdropUrl = item.backdropUrl ?: extra.backdropUrl,
@@ -367,15 +373,15 @@ class HomeRemoteDataSource @Inject constructor(
          */
         fun ContentProgressItemDto.toContinueWatchingModel(tipo: String): ContinueWatchingModel {
             return ContinueWatchingModel(
-                id = id ?: "",
+                contentId = id ?: "",
                 titulo = Q_2.f(titulo ?: ""),
                 poster = poster.toAbsoluteUrl(),
-                bannerUrl = bannerUrl.toAbsoluteUrl(),
+                banner = bannerUrl.toAbsoluteUrl(),
                 backdropUrl = backdropUrl.toAbsoluteUrl(),
                 logoUrl = logoUrl.toAbsoluteUrl(),
                 progreso = progreso ?: 0L,
                 duracion = duracion ?: 0L,
-                ultimaVisualizacion = parseDateToMillis(vistoEn) ?: 0L,
+                vistoEnMs = parseDateToMillis(vistoEn) ?: 0L,
                 tipo = tipo,
                 sinopsis = sinopsis,
                 puntuacion = puntuacion,
@@ -388,11 +394,11 @@ class HomeRemoteDataSource @Inject constructor(
         fun ContentItemDto.toHomeItem(tipoDefault: String): HomeItemModel = HomeItemModel(
             id = id ?: "",
             titulo = Q_2.f(titulo ?: nombre ?: ""),
-            posterUrl = (posterUrl ?: poster ?: imagen).toAbsoluteUrl(),
+            poster = (posterUrl ?: poster ?: imagen).toAbsoluteUrl(),
             tipo = tipo ?: tipoDefault,
             anio = anio,
-            bannerUrl = bannerUrl.toAbsoluteUrl(),
-            bannerBaseUrl = bannerBaseUrl.toAbsoluteUrl(),
+            banner = bannerUrl.toAbsoluteUrl(),
+            bannerBase = bannerBaseUrl.toAbsoluteUrl(),
             backdropUrl = backdropUrl.toAbsoluteUrl(),
             sinopsis = sinopsis,
             logoUrl = logoUrl.toAbsoluteUrl(),
@@ -406,11 +412,11 @@ class HomeRemoteDataSource @Inject constructor(
         fun Top10ItemDto.toRecentItem(): HomeItemModel = HomeItemModel(
             id = id ?: "",
             titulo = Q_2.f(titulo ?: ""),
-            posterUrl = posterUrl.toAbsoluteUrl(),
+            poster = posterUrl.toAbsoluteUrl(),
             tipo = tipo ?: "pelicula",
             anio = anio,
-            bannerUrl = bannerUrl.toAbsoluteUrl(),
-            bannerBaseUrl = bannerBaseUrl.toAbsoluteUrl(),
+            banner = bannerUrl.toAbsoluteUrl(),
+            bannerBase = bannerBaseUrl.toAbsoluteUrl(),
             backdropUrl = backdropUrl.toAbsoluteUrl(),
             sinopsis = sinopsis,
             badge = if (tipo == "serie") "Nueva Temporada" else "Película Nueva",
@@ -428,14 +434,14 @@ class HomeRemoteDataSource @Inject constructor(
         fun Top10ItemDto.toHomeItem(ranking: Int): HomeItemModel = HomeItemModel(
             id = id ?: "",
             titulo = Q_2.f(titulo ?: ""),
-            posterUrl = posterUrl.toAbsoluteUrl(),
+            poster = posterUrl.toAbsoluteUrl(),
             tipo = tipo ?: "pelicula",
             anio = anio,
-            bannerUrl = bannerUrl.toAbsoluteUrl(),
-            bannerBaseUrl = bannerBaseUrl.toAbsoluteUrl(),
+            banner = bannerUrl.toAbsoluteUrl(),
+            bannerBase = bannerBaseUrl.toAbsoluteUrl(),
             backdropUrl = backdropUrl.toAbsoluteUrl(),
             sinopsis = sinopsis,
-            ranking = ranking,
+            rank = ranking,
             logoUrl = logoUrl.toAbsoluteUrl(),
             puntuacion = puntuacion
         )
@@ -453,9 +459,9 @@ class HomeRemoteDataSource @Inject constructor(
             return HomeItemModel(
                 id = channelId,
                 titulo = nombre ?: "",
-                posterUrl = ((if (isOwnSection) poster else null) ?: logoUrl).toAbsoluteUrl(),
+                poster = ((if (isOwnSection) poster else null) ?: logoUrl).toAbsoluteUrl(),
                 tipo = if (isOwnSection) "canal_branodor" else "canal",
-                bannerUrl = banner.toAbsoluteUrl(),
+                banner = banner.toAbsoluteUrl(),
                 backdropUrl = if (isOwnSection) backdrop.toAbsoluteUrl() else null,
                 sinopsis = descripcion?.takeIf { it.isNotBlank() },
                 logoUrl = if (isOwnSection) logo.toAbsoluteUrl() else null,
@@ -473,9 +479,9 @@ class HomeRemoteDataSource @Inject constructor(
             return HomeItemModel(
                 id = stationId,
                 titulo = nombre ?: "",
-                posterUrl = logoUrl.toAbsoluteUrl(),
+                poster = logoUrl.toAbsoluteUrl(),
                 tipo = "radio",
-                bannerUrl = banner.toAbsoluteUrl(),
+                banner = banner.toAbsoluteUrl(),
                 sinopsis = descripcion?.takeIf { it.isNotBlank() },
                 free = free ?: false,
                 gratis = gratis ?: false

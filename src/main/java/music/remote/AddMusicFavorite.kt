@@ -1,6 +1,6 @@
 package music.remote
 
-import W9.p_2
+import retrofit2.HttpException as p_2
 import com.branodor.core.network.api.dto.music.AddMusicFavoriteRequestDto
 
 suspend fun addMusicFavorite(repository: DataSource, kind: String, itemId: String) {
@@ -8,7 +8,7 @@ suspend fun addMusicFavorite(repository: DataSource, kind: String, itemId: Strin
         repository.apiService.agregarMusicaFavorito(AddMusicFavoriteRequestDto(kind, itemId))
     } catch (err: p_2) {
         // A p_2 whose p is 409 is swallowed; any other p rethrows.
-        if (err.p != 409) {
+        if (err.code() != 409) {
             throw err
         }
     }

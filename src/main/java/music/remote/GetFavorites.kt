@@ -1,7 +1,7 @@
 package music.remote
 
 import com.branodor.features.music.data.model.MusicFavoriteModel
-import app.ui.ComposeHelpers
+import com.branodor.core.network.toAbsoluteUrl
 
 suspend fun getFavorites(repository: DataSource): List<MusicFavoriteModel> {
     val response = repository.apiService.getMusicaFavoritos(null)
@@ -18,18 +18,18 @@ suspend fun getFavorites(repository: DataSource): List<MusicFavoriteModel> {
                 tipo = tipo,
                 itemId = itemId,
                 nombre = dto.nombre.orEmpty(),
-                imagenUrl = if (tipo == "artista") {
+                imagen = if (tipo == "artista") {
                     // Artist favorites show their own image; other kinds use their artistaId's
                     // image, else null.
-                    ComposeHelpers.toAbsoluteUrl("/api/musica/imagen/artista/$itemId")
+                    "/api/musica/imagen/artista/$itemId".toAbsoluteUrl()
                 } else {
-                    dto.artistaId?.let { ComposeHelpers.toAbsoluteUrl("/api/musica/imagen/artista/$it") }
+                    dto.artistaId?.let { "/api/musica/imagen/artista/$it".toAbsoluteUrl() }
                 },
                 artistaId = dto.artistaId,
                 artistaNombre = dto.artista,
-                artistaImagenUrl = dto.artistaId?.let { ComposeHelpers.toAbsoluteUrl("/api/musica/imagen/artista/$it") },
+                artistaImagen = dto.artistaId?.let { "/api/musica/imagen/artista/$it".toAbsoluteUrl() },
                 duracionSeg = dto.duracionSeg,
-                streamUrl = if (tipo == "cancion") ComposeHelpers.toAbsoluteUrl("/api/musica/stream/$itemId") else null,
+                audioUrl = if (tipo == "cancion") "/api/musica/stream/$itemId".toAbsoluteUrl() else null,
             )
         }
     }

@@ -7,7 +7,7 @@ import app.network.error.ServerError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import messages.errorMessageFor
+import app.network.error.toErrorMessage as errorMessageFor
 import app.player.state.ErrorState
 import app.player.state.Success
 

@@ -1,7 +1,7 @@
 package app.livetv.data
 
 import app.network.error.ErrorHandler
-import app.ui.ComposeHelpers
+import com.branodor.core.network.toAbsoluteUrl
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.live_tv.ChannelDto
 import com.branodor.features.live_tv.data.model.ChannelModel
@@ -23,14 +23,14 @@ class ChannelRepository(
             id = id,
             nombre = dto.nombre ?: "",
             streamUrl = streamUrl,
-            logoUrl = ComposeHelpers.toAbsoluteUrl(dto.logoUrl),
+            logoUrl = dto.logoUrl.toAbsoluteUrl(),
             pais = dto.pais,
             idioma = dto.idioma,
             descripcion = dto.descripcion,
             esFavorito = dto.esFavorito ?: false,
             orden = dto.orden ?: 0,
-            poster = ComposeHelpers.toAbsoluteUrl(dto.poster),
-            banner = ComposeHelpers.toAbsoluteUrl(dto.banner),
+            poster = dto.poster.toAbsoluteUrl(),
+            banner = dto.banner.toAbsoluteUrl(),
             numero = dto.numero,
             seccion = dto.seccion,
             categoriaId = dto.categoriaId,

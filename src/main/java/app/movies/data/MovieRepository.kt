@@ -1,6 +1,6 @@
 package app.movies.data
 
-import app.network.error.AppError
+import com.branodor.core.network.toAbsoluteUrl
 import app.network.error.ErrorHandler
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.home.ContentItemDto
@@ -49,7 +49,7 @@ internal class MovieRepository(
                 generoId = filter.generoId,
                 buscar = filter.buscar,
                 orden = filter.orden,
-                destacada = null,
+                excluirGeneros = null,
             ).peliculas.orEmpty().map { it.toMovieModel() }
         }.getOrElse { errorHandler.throwAsBackendError(it) }
 
@@ -75,10 +75,10 @@ internal class MovieRepository(
                 pelicula.generosTmdb.orEmpty(),
                 pelicula.reparto.orEmpty(),
                 pelicula.director,
-                AppError.resolveImageUrl(pelicula.posterUrl),
-                AppError.resolveImageUrl(pelicula.bannerDetalleUrl ?: pelicula.bannerUrl),
-                AppError.resolveImageUrl(pelicula.backdropUrl),
-                AppError.resolveImageUrl(pelicula.logoUrl),
+                pelicula.posterUrl.toAbsoluteUrl(),
+                (pelicula.bannerDetalleUrl ?: pelicula.bannerUrl).toAbsoluteUrl(),
+                pelicula.backdropUrl.toAbsoluteUrl(),
+                pelicula.logoUrl.toAbsoluteUrl(),
                 pelicula.tmdbId,
                 pelicula.updatedAt,
                 pelicula.free,
@@ -110,8 +110,8 @@ internal class MovieRepository(
             val data = apiService.getPeliculaProgreso(movieId).data
             // Missing progress data reads as 0 seconds and not completed.
             MovieProgressModel(
-                seconds = data?.segundo ?: 0,
-                isCompleted = data?.completada ?: false,
+                segundo = data?.segundo ?: 0,
+                completada = data?.completada ?: false,
             )
         }.getOrElse { errorHandler.throwAsBackendError(it) }
 }

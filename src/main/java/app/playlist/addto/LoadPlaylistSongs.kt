@@ -3,7 +3,7 @@ package app.playlist.addto
 import androidx.lifecycle.viewModelScope
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.errorMessageFor
+import app.network.error.toErrorMessage as errorMessageFor
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.music.usecase.GetMusicOffline
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.errorMessageFor
+import app.network.error.toErrorMessage as errorMessageFor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel

@@ -499,8 +499,8 @@ interface ApiService {
     suspend fun enviarPagoYape(
         @Part("plan") plan: okhttp3.RequestBody,
         @Part("descuento_soles") descuentoSoles: okhttp3.RequestBody,
-        @Part("numero_operacion") numeroOperacion: okhttp3.RequestBody,
-        @Part captura: okhttp3.MultipartBody.Part,
+        @Part("numero_operacion") numeroOperacion: okhttp3.RequestBody?,
+        @Part captura: okhttp3.MultipartBody.Part?,
     ): com.branodor.core.network.api.dto.recompensas.PagoYapeResponseDto
 
     /**
