@@ -368,7 +368,7 @@ interface ApiService {
      * tipo is non-null and always sent, so there is no call that lists every type at once.
      */
     @GET("musica/favoritos")
-    suspend fun getMusicaFavoritos(@Query("tipo") tipo: String): com.branodor.core.network.api.dto.music.MusicFavoritesResponseDto
+    suspend fun getMusicaFavoritos(@Query("tipo") tipo: String?): com.branodor.core.network.api.dto.music.MusicFavoritesResponseDto
 
     /**
      * Adding sends tipo inside the body. Removal puts tipo and itemId in the path, and listing
