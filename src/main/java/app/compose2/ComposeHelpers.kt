@@ -77,10 +77,10 @@ import z4.p_2
 
 abstract class ComposeHelpers {
 
-    abstract fun decodeBuffer(inputBuffer: f3.c_2, byteBuffer: ByteBuffer): t2.Q_2?
+    abstract fun decodeBuffer(inputBuffer: androidx.media3.extractor.metadata.MetadataInputBuffer, byteBuffer: ByteBuffer): androidx.media3.common.Metadata?
 
-    fun decodeFromSource(inputBuffer: f3.c_2): t2.Q_2? {
-        val byteBuffer = inputBuffer.t
+    fun decodeFromSource(inputBuffer: androidx.media3.extractor.metadata.MetadataInputBuffer): androidx.media3.common.Metadata? {
+        val byteBuffer = inputBuffer.data!!
         // The buffer must sit at position 0 and be backed by an array with offset 0, so array
         // indexes and buffer positions coincide for decodeBuffer.
         i_2.o(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)

@@ -110,8 +110,8 @@ public final class FormatExtractor implements Extractor {
                 // This cast holds only for instances built by the Format constructor.
                 Format format = (Format) this.delegate;
                 Format.Builder builder = format.buildUpon();
-                builder.o = S_2.n("text/x-unknown");
-                builder.k = format.p;
+                builder.setSampleMimeType(S_2.n("text/x-unknown"));
+                builder.setCodecs(format.sampleMimeType);
                 c_2.w(builder, trackOutput);
                 return;
             }

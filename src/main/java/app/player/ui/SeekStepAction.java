@@ -23,11 +23,11 @@ public final class SeekStepAction implements kotlin.jvm.functions.Function1 {
         switch (this.variant) {
             case 0:
                 C0.b_2 offset = (C0.b_2) obj;
-                D2.I_2 player = (D2.I_2) this.viewModel.playerHolder.player;
+                androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) this.viewModel.playerHolder.player;
                 if (player != null) {
                     // Near the start the sum goes negative, e.g. 4 000 - 10 000 = -6 000, and is
                     // clamped to 0.
-                    long target = player.k2() + -10000L;
+                    long target = player.getCurrentPosition() + -10000L;
                     this.viewModel.seekToMs(target >= 0L ? target : 0L);
                 }
                 List items = PlayerConstants.ITEMS;
@@ -36,9 +36,9 @@ public final class SeekStepAction implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             default:
                 C0.b_2 offset2 = (C0.b_2) obj;
-                D2.I_2 player2 = (D2.I_2) this.viewModel.playerHolder.player;
+                androidx.media3.exoplayer.ExoPlayer player2 = (androidx.media3.exoplayer.ExoPlayer) this.viewModel.playerHolder.player;
                 if (player2 != null) {
-                    long target2 = player2.k2() + 10000L;
+                    long target2 = player2.getCurrentPosition() + 10000L;
                     // Only negative targets are clamped; a forward target goes to seekToMs as
                     // computed.
                     this.viewModel.seekToMs(target2 >= 0L ? target2 : 0L);

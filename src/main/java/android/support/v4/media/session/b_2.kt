@@ -1718,11 +1718,11 @@ object b_2 {
     @JvmStatic
     fun performancePointSupport(secure: Boolean): Int {
         try {
-            val formatBuilder = t2.t_2()
-            formatBuilder.o = S_2.n("video/avc")
-            val format = t2.u_2(formatBuilder)
+            val formatBuilder = androidx.media3.common.Format.Builder()
+            formatBuilder.setSampleMimeType(S_2.n("video/avc"))
+            val format = formatBuilder.build()
             // When format.p is null, no decoder is queried and the result is 0.
-            if (format.p != null) {
+            if (format.sampleMimeType != null) {
                 val decoders: ImmutableList<*> = K2.x_2.g(K2.i_2.q, format, secure, false)
                 for (index in 0 until decoders.s) {
                     // Decoders without d or videoCapabilities are skipped. The first one with a

@@ -7,13 +7,13 @@ import D2.p_2
 
 import G.y_2
 
-import G3.D1_2
+import androidx.media3.session.SessionCommand as D1_2
 import G3.c_2
 import G3.i0_2
 import G3.p0_2
 import G3.x0_2
 
-import N2.o_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as o_2
 
 import R2.f_2
 
