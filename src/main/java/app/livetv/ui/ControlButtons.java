@@ -56,7 +56,7 @@ public final class ControlButtons implements Function2 {
                     boolean playing = this.playing;
                     ImageVector icon = playing ? PauseKt.getPause(Icons.Filled.INSTANCE) : PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     String description = playing ? "Pausar" : "Reproducir";
-                    h1_2.a(icon, description, K0_2.o(w0.n_2.p, 34), RadioPlayerScreenKt.accentColor, composer, 3456, 0);
+                    h1_2.a(icon, description, K0_2.o(w0.n_2.p, 34), RadioPlayerScreenKt.getAccentColor(), composer, 3456, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -43,7 +43,8 @@ import coil.compose.AsyncImage
 import com.branodor.features.radio.data.model.RadioStationModel
 
 private val defaultFlags = 0
-private val accentColor = Color(0xFFE50914)
+@get:JvmName("getAccentColor")
+internal val accentColor = Color(0xFFE50914)
 private val borderColor = Color(0xFF14141B)
 private val statusColor = Color(0xFFAFAFAF)
 
