@@ -12,7 +12,7 @@ class b_2(
     val q: n_2<Any?, Any?, Any?> = block
     val r: W7.c_2<Any?> = receiver
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // p advances before each branch returns, so no state runs twice. Any third call throws.
         when (p) {
             0 -> {
@@ -24,7 +24,7 @@ class b_2(
             1 -> {
                 p = 2
                 a.a_2.O(result)
-                return result
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

@@ -14,7 +14,7 @@ class c_2(
     val q: n_2<Any?, Any?, Any?> = block
     val r: W7.c_2<Any?> = receiver
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Bumping p first means a later call at 1 returns its result instead of rerunning the
         // block.
         when (p) {
@@ -27,7 +27,7 @@ class c_2(
                 p = 2
                 a.a_2.O(result)
                 // This branch hands back the resumed result unchanged.
-                return result
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

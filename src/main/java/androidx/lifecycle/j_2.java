@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Implementers supply default creation extras and a default provider factory for view models.
@@ -8,5 +8,5 @@ import viewmodel.CreationExtras;
 public interface j_2 {
     CreationExtras getDefaultViewModelCreationExtras();
 
-    e0_2 getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }
