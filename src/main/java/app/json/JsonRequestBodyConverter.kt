@@ -19,7 +19,7 @@ class JsonRequestBodyConverter(
         adapter.toJson(writer, value)
 
         // Reads the whole buffer as the request content.
-        val content: k = buffer.Y(buffer.q)
+        val content: k = buffer.readByteString(buffer.size)
         return A_2(jsonMediaType, content)
     }
 
