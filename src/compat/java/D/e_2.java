@@ -2,18 +2,31 @@
 // g = Spacer(modifier), y = padding(all), z = padding(horizontal, vertical), A = the same with default mask,
 // B = padding(start, top, end, bottom), C = the same with default mask, x = padding(PaddingValues),
 // d / f = PaddingValues(h, v) / PaddingValues(start, top, end, bottom) with default mask, i = aspectRatio(ratio).
+// Also merged in: WindowInsetsPadding_androidKt. I(modifier, insets) is its private windowInsetsPadding helper (the
+// debug-inspector argument dropped) that every *Padding() modifier calls with one of the file's static insets lambdas;
+// e is such a lambda. Which one R8 kept under the name e can't be read from the call; the offline banner's is taken
+// to be statusBars (Modifier.statusBarsPadding()). Here e carries that modifier function and I applies it.
 package D;
 
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import compat.compose.ComposeBridge;
 
 public final class e_2 {
     private e_2() {
+    }
+
+    /** The insets lambda behind Modifier.statusBarsPadding(). */
+    public static final Function1<Modifier, Modifier> e = WindowInsetsPadding_androidKt::statusBarsPadding;
+
+    public static Modifier I(Modifier modifier, Function1<Modifier, Modifier> insetsPadding) {
+        return insetsPadding.invoke(modifier);
     }
 
     public static void g(Composer composer, Modifier modifier) {

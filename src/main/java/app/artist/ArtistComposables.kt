@@ -9,8 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.getShuffleIcon
-import app.ui.helpers.getPlayArrowIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Shuffle
 
 object ArtistComposables {
 
@@ -18,7 +19,7 @@ object ArtistComposables {
      * The icon has no description because the adjacent text already labels the button.
      */
     val playAllButton: @Composable RowScope.() -> Unit = {
-        Icon(getPlayArrowIcon(), contentDescription = null)
+        Icon(Icons.Filled.PlayArrow, contentDescription = null)
         Text("Reproducir todo")
     }
 
@@ -30,6 +31,6 @@ object ArtistComposables {
     }
 
     val shuffleButton: @Composable RowScope.() -> Unit = {
-        Icon(getShuffleIcon(), "Aleatorio")
+        Icon(Icons.Filled.Shuffle, "Aleatorio")
     }
 }

@@ -2,21 +2,21 @@ package app.content;
 
 import kotlin.jvm.functions.Function2;
 
-import player.TextKt;
-import player.IconKt;
+import player.W4_2;
+import player.h1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 
-import vector.AppIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
-import units.ColorTokens;
+import b0.a_2;
 
 /**
  * Variant 0 treats content as a String and shows it as text. Any other variant treats content as
- * an AppIcon. A mismatched content type fails at the cast.
+ * an ImageVector. A mismatched content type fails at the cast.
  */
 public final class TextOrIconComposable implements Function2 {
     public final int variant;
@@ -44,7 +44,7 @@ public final class TextOrIconComposable implements Function2 {
                         return unit;
                     }
                 }
-                TextKt.Text((String) this.content, null, this.duration, ColorTokens.colorOf(15), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                W4_2.b((String) this.content, null, this.duration, a_2.x(15), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 return unit;
             }
             default: {
@@ -57,8 +57,8 @@ public final class TextOrIconComposable implements Function2 {
                         return unit;
                     }
                 }
-                AppIcon appIcon = (AppIcon) this.content;
-                IconKt.Icon(appIcon, null, null, this.duration, composer, 48, 4);
+                ImageVector appIcon = (ImageVector) this.content;
+                h1_2.a(appIcon, null, null, this.duration, composer, 48, 4);
                 return unit;
             }
         }

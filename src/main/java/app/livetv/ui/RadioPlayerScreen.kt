@@ -46,15 +46,18 @@ private val defaultFlags = 0
 @get:JvmName("getAccentColor")
 internal val accentColor = Color(0xFFE50914)
 private val borderColor = Color(0xFF14141B)
-private val statusColor = Color(0xFFAFAFAF)
+@get:JvmName("getStatusColor")
+internal val statusColor = Color(0xFFAFAFAF)
 
 @Composable
+@JvmName("EqualizerBar")
 fun EqualizerBar(size: Float, color: Color) {
     Box(modifier = Modifier.width(3.dp).fillMaxHeight(size).clip(RoundedCornerShape(2.dp)).background(color))
 }
 
 @Composable
-fun EqualizerBars(playing: Boolean, modifier: Modifier = Modifier, color: Color = accentColor) {
+@JvmName("EqualizerBars")
+fun EqualizerBars(playing: Boolean, modifier: Modifier, color: Color) {
     val durations = listOf(420, 300, 520, 360, 460)
 
     Row(modifier = modifier.height(16.dp), horizontalArrangement = Arrangement.spacedBy(3.dp), verticalAlignment = Alignment.Bottom) {
@@ -145,7 +148,7 @@ fun NowPlayingCard(
 
             Spacer(modifier = Modifier.height(3.dp))
             Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
-                EqualizerBars(isPlaying)
+                EqualizerBars(isPlaying, Modifier, accentColor)
 
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(

@@ -24,9 +24,9 @@ public final class StopButton implements Function2 {
         Composer composer = (Composer) composerArg;
         // Draws unless nothing changed and the composer may skip this group.
         if ((((Number) changedArg).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
-            ImageVector stopIcon = android.support.v4.media.session.b_2.A();
+            ImageVector stopIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             // Size 20 in the status color, the same size as the favorite icons in ControlButtons.
-            h1_2.a(stopIcon, "Detener", K0_2.o(w0.n_2.p, 20), RadioPlayerScreenKt.statusColor,
+            h1_2.a(stopIcon, "Detener", K0_2.o(w0.n_2.p, 20), RadioPlayerScreenKt.getStatusColor(),
                     composer, 3504, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();
