@@ -6,7 +6,7 @@ import com.branodor.core.network.api.dto.diagnostico.SucesoDiagnosticoDto;
  * Builds one SucesoDiagnosticoDto per call. The argument must be a non-null Long, or the cast or
  * unboxing throws.
  */
-public final class DiagnosticEventFactory implements kotlin.jvm.functions.Function1 {
+public final class DiagnosticEventFactory implements kotlin.jvm.functions.Function1<Long, SucesoDiagnosticoDto> {
 
     public final String eventType;
     public final PlaybackEventLogger session;
@@ -37,7 +37,7 @@ public final class DiagnosticEventFactory implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final SucesoDiagnosticoDto invoke(Long obj) {
         long longValue = (Long) obj;
         // baseUrl is read at invoke time, not when this object is made.
         String str = this.session.baseUrl;
@@ -46,6 +46,6 @@ public final class DiagnosticEventFactory implements kotlin.jvm.functions.Functi
         // Only message goes through C0 with 1000; a null message stays null and details is passed
         // unchanged.
         String truncatedMessage = str2 != null ? v9.e_2.C0(1000, str2) : null;
-        return new SucesoDiagnosticoDto(this.eventType, longValue, str, l, this.latencyMs, this.retryCount, this.connected, this.networkName, this.statusCode, truncatedMessage, this.details);
+        return new SucesoDiagnosticoDto(this.eventType, longValue, str, this.latencyMs, l, this.retryCount, this.connected, this.networkName, this.statusCode, truncatedMessage, this.details);
     }
 }

@@ -22,9 +22,9 @@ import saveable.DeviceModelSupplier
  * reproducción que se adjunta a cada suceso.
  */
 internal class DiagnosticsReporter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val apiService: ApiService,
-    private val connectivityObserver: NetworkMonitor
+    internal val connectivityObserver: NetworkMonitor
 ) {
 
     /**
@@ -33,14 +33,14 @@ internal class DiagnosticsReporter(
     internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val pendingEvents = ArrayList<ProfileInfo>()
     internal val metricsCollector = CoroutineRunner()
-    private val appVersion: String by lazy(DiagnosticsInfoProvider(this, 0))
+    private val platform: String by lazy(VersionLabelSupplier(this, 0))
     private val deviceModel: String by lazy(DeviceModelSupplier(1))
-    private val osVersion: String by lazy(DiagnosticsInfoProvider(this, 1))
+    private val appVersion: String by lazy(VersionLabelSupplier(this, 1))
     internal var flushJob: Job? = null
 
     // ------ Envío -------------------------------------------------
 
-    internal suspend fun flushEvents() {
+    suspend fun flushEvents() {
         val now = SystemClock.elapsedRealtime()
         // flushJob is cleared under the lock, so an event added from here on schedules a new
         // flush. At most the 50 oldest events are taken and removed.
@@ -55,10 +55,10 @@ internal class DiagnosticsReporter(
         batch.groupBy { it.profileId }.forEach { (profileId, events) ->
             runCatching {
                 val request = DiagnosticoRequestDto(
-                    versionApp = appVersion,
-                    modeloDispositivo = deviceModel,
-                    versionSO = osVersion,
-                    tipoRed = getNetworkType(),
+                    plataforma = platform,
+                    aparato = deviceModel,
+                    appVersion = appVersion,
+                    red = getNetworkType(),
                     perfilId = profileId,
                     sucesos = events
                         .map { it.settings((now - it.localId).coerceAtLeast(0L)) },

@@ -33,7 +33,7 @@ internal class PlaybackEventLogger(
      * The query string is dropped, so the same video with different query parameters counts as the
      * same video and keeps its journal.
      */
-    private val baseUrl = config.url.substringBefore('?')
+    @JvmField val baseUrl = config.url.substringBefore('?')
     private val profileId = config.perfilId
 
     init {
@@ -87,16 +87,16 @@ internal class PlaybackEventLogger(
             localId = eventTimeMs,
             profileId = profileId,
             settings = DiagnosticEventFactory(
-                type = type,
-                logger = this,
-                bufferedPositionMs = bufferedPositionMs,
-                playbackPositionMs = playbackPositionMs,
-                stallDurationMs = stallDurationMs,
-                stallResumed = stallResumed,
-                errorType = errorType,
-                errorCode = errorCode,
-                errorMessage = errorMessage,
-                logMessage = logMessage
+                type,
+                this,
+                bufferedPositionMs,
+                playbackPositionMs,
+                stallDurationMs,
+                stallResumed,
+                errorType,
+                errorCode,
+                errorMessage,
+                logMessage
             )
         )
 

@@ -1,10 +1,12 @@
 package app.diagnostics
 
+import com.branodor.core.network.api.dto.diagnostico.SucesoDiagnosticoDto
+
 /**
  * This pairs a local numeric id with the profile's string id and settings.
  */
 class ProfileInfo(
     val localId: Long,
-    val perfilId: String,
-    val settings: ProfileSettings
+    val profileId: String,
+    val settings: (Long) -> SucesoDiagnosticoDto
 )

@@ -21,6 +21,6 @@ public final class StateMachineContinuation extends kotlin.coroutines.jvm.intern
         // The sign bit is set before flushEvents gets this same object back, with result holding
         // the resumed value.
         this.stateFlags |= Integer.MIN_VALUE;
-        return DiagnosticsReporter.flushEvents(this.owner, this);
+        return this.owner.flushEvents(this);
     }
 }

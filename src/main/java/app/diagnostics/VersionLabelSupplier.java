@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-public final class VersionLabelSupplier implements kotlin.jvm.functions.Function0 {
+public final class VersionLabelSupplier implements kotlin.jvm.functions.Function0<String> {
 
     public final DiagnosticsReporter host;
     public final int variant;
@@ -11,7 +11,7 @@ public final class VersionLabelSupplier implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         switch (this.variant) {
             case 0:
                 // Gives "tv" when the device reports the leanback feature, otherwise "movil".

@@ -227,6 +227,7 @@ final class AccountApi {
         throw new Fail(400, "DATOS_INCOMPLETOS", "Falta la lista sucesos");
       }
       st.diagnosticos += sucesos.size();
+      st.reportesDiagnostico.add(r.json());
       return o("success", true, "recibidos", sucesos.size(), "total", st.diagnosticos);
     });
   }

@@ -82,6 +82,7 @@ final class Store {
   final LocalDate hoy = LocalDate.now();
   final long inicio = System.currentTimeMillis();
   int diagnosticos;
+  final List<Map<String, Object>> reportesDiagnostico = new ArrayList<>();
   private long tick, ids = 100;
   private final SecureRandom random = new SecureRandom();
 
