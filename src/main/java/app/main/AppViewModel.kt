@@ -2,8 +2,9 @@ package app.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.collect.ReadOnlySharedFlow
-import app.collect.ReadOnlyState
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.session.SessionPrefs
 import app.reseller.SessionManager
 import app.heartbeat.FreeConfigRepository
@@ -17,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.network.UnauthorizedInterceptor
+import app.interceptor.UnauthorizedInterceptor
 
 /**
  * Holds the session, update, heartbeat and premium state for the main screen. The update state is
@@ -36,26 +37,26 @@ class AppViewModel @Inject constructor(
     val premiumEvents: AppConfig
 ) : ViewModel() {
 
-    val updateAvailable: ReadOnlyState<UpdateInfo?> = updateManager.latestVersion
-    val updateProgress: ReadOnlyState<Boolean> = updateManager.downloading
-    val updateError: ReadOnlySharedFlow<String> = updateManager.messages
+    val updateAvailable: StateFlow<UpdateInfo?> = updateManager.latestVersion
+    val updateProgress: StateFlow<Int?> = updateManager.downloading
+    val updateError: SharedFlow<String> = updateManager.messages
     /**
      * Exposes updateManager.repairNeeded, which is a Boolean flag.
      */
-    val updateVersion: ReadOnlyState<Boolean> = updateManager.repairNeeded
+    val updateVersion: StateFlow<Boolean> = updateManager.repairNeeded
 
     /**
      * The writable flows stay internal, so only code in this module sets them. The UI reads the
      * ReadOnlyState wrappers.
      */
     internal val profileClearedFlow = MutableStateFlow(false)
-    val profileCleared: ReadOnlyState<Boolean> = ReadOnlyState(profileClearedFlow)
+    val profileCleared: StateFlow<Boolean> = profileClearedFlow.asStateFlow()
 
     /**
      * Se activa cuando el logout completó.
      */
     internal val logoutCompletedFlow = MutableStateFlow(false)
-    val logoutCompleted: ReadOnlyState<Boolean> = ReadOnlyState(logoutCompletedFlow)
+    val logoutCompleted: StateFlow<Boolean> = logoutCompletedFlow.asStateFlow()
 
     /**
      * Each task gets its own launch, so a long collection in one does not delay the others.
