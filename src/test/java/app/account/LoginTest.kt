@@ -6,12 +6,13 @@ import app.network.error.ErrorHandler
 import com.branodor.app.BranoDorApp
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
-import com.branodor.stubs.StubServer
-import org.junit.After
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,28 +22,19 @@ import org.robolectric.Shadows.shadowOf
 /** Login through LoginViewModel, joined as the app's singleton providers join it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
     private lateinit var app: BranoDorApp
     private lateinit var viewModel: LoginViewModel
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("branodor.server", server.baseUrl())
         app = RuntimeEnvironment.getApplication() as BranoDorApp
         val prefs = NetworkModule.sessionPrefs(app)
-        val client = NetworkModule.okHttpClient(prefs, NetworkModule.unauthorizedInterceptor(prefs), NetworkModule.retryInterceptor())
-        val api = NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi()))
+        val api = appApiService(prefs)
         val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
         val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
         val repository = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
         viewModel = LoginViewModel(AuthModule.repositoryHolder(repository), repository, app)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("branodor.server")
-        server.stop()
     }
 
     private fun loginAndWait(user: String, password: String): State {

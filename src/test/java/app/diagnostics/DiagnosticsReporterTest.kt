@@ -10,13 +10,15 @@ import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.auth.data.model.LoginResponse
 import com.branodor.features.player.data.model.PlayerConfig
-import com.branodor.stubs.StubServer
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +27,15 @@ import org.robolectric.RuntimeEnvironment
 /** Playback events logged as the player logs them reach the stub's diagnostics endpoint, one report per profile. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsReporterTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
     private lateinit var reporter: DiagnosticsReporter
     private lateinit var player: ExoPlayer
 
     @Before
     fun start() = runBlocking {
-        server = StubServer.start(0)
-        System.setProperty("branodor.server", server.baseUrl())
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         val prefs = NetworkModule.sessionPrefs(app)
-        val client = NetworkModule.okHttpClient(prefs, NetworkModule.unauthorizedInterceptor(prefs), NetworkModule.retryInterceptor())
-        val api = NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi()))
+        val api = appApiService(prefs)
         val token = ((AuthRepository(api, ErrorHandler()).login(LoginRequest("premium", "premium123")) as Success).data as LoginResponse).token
         prefs.getPreferences().edit().putString("jwt_token", token).commit()
         reporter = DiagnosticsReporter(app, api, NetworkMonitor(app))
@@ -47,15 +46,9 @@ class DiagnosticsReporterTest {
     fun stop() {
         reporter.scope.cancel()
         player.release()
-        System.clearProperty("branodor.server")
-        server.stop()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun received(): List<Map<String, Any?>> {
-        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        return store.javaClass.getDeclaredField("reportesDiagnostico").apply { isAccessible = true }.get(store) as List<Map<String, Any?>>
-    }
+    private fun received(): List<Map<String, Any?>> = stub.state("reportesDiagnostico")
 
     private fun logger(perfilId: String) =
         PlaybackEventLogger(reporter, player, PlayerConfig("https://streaming.example/api/peliculas/pel-1/stream?t=1", perfilId))

@@ -13,14 +13,14 @@ import com.branodor.app.BranoDorApp
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
-import com.branodor.stubs.StubServer
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,22 +34,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiredLogoutTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("branodor.server", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("branodor.server")
-        server.stop()
-    }
+    @get:Rule val stub = StubServerRule()
 
     private fun post(path: String, body: String, token: String? = null): String {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        val connection = URL(stub.server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
@@ -63,8 +51,7 @@ class SessionExpiredLogoutTest {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         val prefs = NetworkModule.sessionPrefs(app)
         val unauthorized = NetworkModule.unauthorizedInterceptor(prefs)
-        val client = NetworkModule.okHttpClient(prefs, unauthorized, NetworkModule.retryInterceptor())
-        val api = NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi()))
+        val api = appApiService(prefs, unauthorized)
         val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
         val caches = AuthModule.offlineCacheManager(emptySet())
         val premiumGate = AuthModule.freeConfigRepository(api, prefs, caches)

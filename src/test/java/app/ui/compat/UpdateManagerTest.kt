@@ -2,17 +2,18 @@ package app.ui.compat
 
 import com.branodor.app.BranoDorApp
 import com.branodor.core.network.NetworkModule
-import com.branodor.stubs.StubServer
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,32 +23,21 @@ import org.robolectric.Shadows.shadowOf
 /** The self-update against the stub server: version check, then the download-and-install fallback. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
     private lateinit var app: BranoDorApp
     private lateinit var manager: UpdateManager
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("branodor.server", server.baseUrl())
         app = RuntimeEnvironment.getApplication() as BranoDorApp
         val prefs = NetworkModule.sessionPrefs(app)
-        val client = NetworkModule.okHttpClient(prefs, NetworkModule.unauthorizedInterceptor(prefs), NetworkModule.retryInterceptor())
-        val api = NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi()))
+        val api = appApiService(prefs)
         manager = UpdateManager(app, api, UpdateUrlChecker(app), ApkFileUtils())
     }
 
-    @After
-    fun stop() {
-        System.clearProperty("branodor.server")
-        server.stop()
-    }
-
     /** The stub keeps its published version in its state (seed `servidor`); the test publishes a newer one there. */
-    @Suppress("UNCHECKED_CAST")
     private fun publish(code: Long, name: String) {
-        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        val servidor = store.javaClass.getDeclaredField("servidor").apply { isAccessible = true }.get(store) as MutableMap<String, Any>
+        val servidor = stub.state<MutableMap<String, Any>>("servidor")
         servidor["version_code"] = code
         servidor["version_name"] = name
     }
@@ -58,7 +48,7 @@ class UpdateManagerTest {
         assertEquals(UpdateCheckResult.UpToDate, manager.checkManually())
 
         publish(103, "1.0.3")
-        val info = UpdateInfo(103, "1.0.3", "Versión del servidor de prueba.", server.baseUrl() + "/api/version/apk")
+        val info = UpdateInfo(103, "1.0.3", "Versión del servidor de prueba.", stub.server.baseUrl() + "/api/version/apk")
         assertEquals(Available(info), manager.checkManually())
         assertEquals(info, manager.latestVersion.value)
 

@@ -12,13 +12,13 @@ import com.branodor.app.BranoDorApp
 import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.auth.data.model.LoginResponse
-import com.branodor.stubs.StubServer
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +27,7 @@ import org.robolectric.RuntimeEnvironment
 /** The search-index sync, from BranoDorApp's own WorkManager setup to the suggestion provider's answer. */
 @RunWith(RobolectricTestRunner::class)
 class SearchIndexSyncTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("branodor.server", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("branodor.server")
-        server.stop()
-    }
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun syncFillsTheIndexThatSuggestionsComeFrom() = runBlocking {
@@ -49,8 +37,7 @@ class SearchIndexSyncTest {
 
         // Log in as the app does, so the worker finds a session token.
         val prefs = NetworkModule.sessionPrefs(app)
-        val client = NetworkModule.okHttpClient(prefs, NetworkModule.unauthorizedInterceptor(prefs), NetworkModule.retryInterceptor())
-        val remote = AuthRepository(NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi())), ErrorHandler())
+        val remote = AuthRepository(appApiService(prefs), ErrorHandler())
         val token = ((remote.login(LoginRequest("libre", "libre123")) as Success).data as LoginResponse).token
         prefs.getPreferences().edit().putString("jwt_token", token).commit()
 
