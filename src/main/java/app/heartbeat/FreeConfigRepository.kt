@@ -27,7 +27,8 @@ class FreeConfigRepository(
     private val stateFlow = MutableStateFlow(loadState())
     val observableState: StateFlow<FreeAccessState> = stateFlow.asStateFlow()
 
-    @Volatile private var lastFetchMillis: Long = 0L
+    @Volatile var lastFetchMillis: Long = 0L
+        private set
 
     fun getState(): FreeAccessState = stateFlow.value
 

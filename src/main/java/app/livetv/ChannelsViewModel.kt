@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.livetv.repository.CategoryRepository
 import app.livetv.repository.ChannelRepository
 import app.livetv.repository.StreamRepository
-import app.session.TokenManager
+import app.session.SessionPrefs
 import com.branodor.features.live_tv.data.local.ChannelsListLocalCache
 import com.branodor.features.live_tv.data.model.CategoriaModel
 import com.branodor.features.live_tv.data.model.ChannelFilterModel
@@ -39,7 +39,7 @@ class ChannelsViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
     private val epgRepository: ChannelRepository,
     private val streamRepository: StreamRepository,
-    private val tokenManager: TokenManager,
+    private val tokenManager: SessionPrefs,
     private val localCache: ChannelsListLocalCache
 ) : ViewModel() {
 

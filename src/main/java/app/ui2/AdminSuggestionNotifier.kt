@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.content.SharedPreferences
 import app.data.BootstrapRepository
-import app.session.TokenManager
+import app.session.SessionPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class AdminSuggestionNotifier(
     val repo: BootstrapRepository,
-    val tokenManager: TokenManager,
+    val tokenManager: SessionPrefs,
     val appContext: Context,
 ) {
 

@@ -6,7 +6,7 @@ import app.home.source.HomeSource
 import app.player.state.Error
 import app.player.state.Loading
 import app.player.state.Success
-import app.session.TokenManager
+import app.session.SessionPrefs
 import com.branodor.features.home.data.local.HomeCachePayload
 import com.branodor.features.home.data.local.HomeLocalCache
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +28,7 @@ class HomeViewModel @Inject constructor(
     private val moviesSource: HomeSource,
     private val seriesSource: HomeSource,
     private val homeSource:  HomeSource,
-    private val tokenManager: TokenManager,
+    private val tokenManager: SessionPrefs,
     private val localCache: HomeLocalCache,
 
 ) : ViewModel() {

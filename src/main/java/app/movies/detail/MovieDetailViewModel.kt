@@ -3,6 +3,7 @@ package app.movies.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.session.SessionPrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ class MovieDetailViewModel @Inject constructor(
     private val watchlistUseCase: WatchlistUseCase,
     private val ratingUseCase: DetallePeliculaUseCase,
     private val userSession: UserSessionManager,
-    private val tokenManager: TokenManager,
+    private val tokenManager: SessionPrefs,
 ) : ViewModel() {
 
     /**

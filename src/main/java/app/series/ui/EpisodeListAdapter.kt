@@ -17,7 +17,7 @@ import app.tv.ui.SidebarClickHandler
 import callbacks.SharedLambda
 import com.branodor.features.series.data.model.EpisodeModel
 import com.branodor.features.series.data.model.EpisodeProgressModel
-import imageloader.ImageLoaderFactory
+import coil.Coil as ImageLoaderFactory
 
 /**
  * Rows are built in code without ids; onBindViewHolder finds each view by child index, so the

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CallbackLambda
 import app.grid.KeyboardStyles
-import app.image.ImageLoaderFactory
+import coil.Coil as ImageLoaderFactory
 import app.image.request.ImageRequestBuilder
 import app.music.ui.ActionRunner
 import app.music.ui.ArtistRow

@@ -21,8 +21,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.main.AppNavigation
 import app.main.AppViewModel
-import app.premium.PremiumGateRepository
-import app.session.SessionStore
+import app.heartbeat.FreeConfigRepository
+import app.session.SessionPrefs
 import app.settings.SettingsStore
 import app.ui2.AdminSuggestionNotifier
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,9 +37,9 @@ class MainActivity : ComponentActivity() {
     }
 
     private val viewModel: AppViewModel by viewModels()
-    @Inject lateinit var sessionStore: SessionStore
+    @Inject lateinit var sessionStore: SessionPrefs
     @Inject lateinit var settingsStore: SettingsStore
-    @Inject lateinit var premiumGate: PremiumGateRepository
+    @Inject lateinit var premiumGate: FreeConfigRepository
     @Inject lateinit var adminSugerenciasNotifier: AdminSuggestionNotifier
 
     override fun onCreate(savedInstanceState: Bundle?) {
