@@ -5,6 +5,7 @@ import app.heartbeat.FreeConfigRepository
 import app.network.error.ErrorHandler
 import app.reseller.AuthRemoteDataSource
 import app.reseller.SessionManager
+import app.reseller.SuggestionRepository
 import app.session.SessionPrefs
 import auth.session.RepositoryHolder
 import com.branodor.core.network.api.ApiService
@@ -19,7 +20,8 @@ import javax.inject.Singleton
 
 /**
  * The session's singletons, as the app's providers build them: the remote and local sides, the
- * repository over both, the free-tier gate and the offline caches it clears.
+ * repository over both, the free-tier gate and the offline caches it clears, and the suggestion
+ * endpoints the suggestion view models call.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -53,6 +55,15 @@ abstract class AuthModule {
         @Singleton
         fun authRepository(remote: AuthRemoteDataSource, local: SessionManager, premiumGate: FreeConfigRepository): AuthRepository =
             AuthRepository(remote, local, premiumGate)
+
+        @Provides
+        @Singleton
+        fun suggestionRepository(api: ApiService, errorHandler: ErrorHandler): SuggestionRepository =
+            SuggestionRepository(api, errorHandler)
+
+        @Provides
+        @Singleton
+        fun usuarioRemoteSource(remote: SuggestionRepository): UsuarioRemoteSource = UsuarioRemoteSource(remote)
 
         @Provides
         fun repositoryHolder(repository: AuthRepository): RepositoryHolder = RepositoryHolder(repository, 6)

@@ -3,8 +3,8 @@ package app.auth
 import app.reseller.SuggestionRepository
 
 /**
- * Holds a SuggestionRepository and exposes no members.
+ * Holds a SuggestionRepository; the suggestion view models call it as remote.
  */
 public class UsuarioRemoteSource(
-    private val remote: SuggestionRepository
+    val remote: SuggestionRepository
 )

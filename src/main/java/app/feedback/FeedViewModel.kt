@@ -24,8 +24,8 @@ class FeedViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             while (true) {
-                when (val result = repo.api.getFeed()) {
-                    is app.player.state.Success -> _uiState.value = result.data
+                when (val result = repo.remote.getSugerenciasNoLeidos()) {
+                    is app.player.state.Success -> _uiState.value = result.data as Int
                     else -> Unit
                 }
                 // Fetches before waiting, so the first value comes at once. The period is 15

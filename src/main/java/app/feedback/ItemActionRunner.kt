@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 fun SearchViewModel.runItemAction(id: String, action: String) {
     viewModelScope.launch {
-        repo.api.sendAction(id, action)
+        repo.remote.responderRevendedorSugerencia(id, action)
         // Clears enviando once sendAction returns, whatever its result, then reloads the open
         // conversation.
         _uiState.update { current -> current.copy(enviando = false) }

@@ -3,6 +3,8 @@ package app.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.UsuarioRemoteSource
+import com.branodor.features.auth.data.model.RevendedorSugerencia
+import com.branodor.features.auth.data.model.SugerenciaMensaje
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -27,8 +29,8 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Results other than Success or ErrorState leave the state untouched, so cargando
             // stays true.
-            when (val result = repo.api.getSuggestions()) {
-                is app.player.state.Success -> _uiState.update { it.copy(cargando = false, conversaciones = result.data) }
+            when (val result = repo.remote.getRevendedorSugerencias()) {
+                is app.player.state.Success -> _uiState.update { it.copy(cargando = false, conversaciones = result.data as List<RevendedorSugerencia>) }
                 is app.player.state.ErrorState -> _uiState.update { it.copy(cargando = false) }
                 else -> Unit
             }
@@ -45,8 +47,8 @@ class SearchViewModel @Inject constructor(
                     // The list refresh runs in its own coroutine, so the loop keeps its 8-second
                     // rhythm however long the request takes, and slow requests can overlap.
                     viewModelScope.launch {
-                        when (val result = repo.api.getSuggestions()) {
-                            is app.player.state.Success -> _uiState.update { it.copy(cargando = false, conversaciones = result.data) }
+                        when (val result = repo.remote.getRevendedorSugerencias()) {
+                            is app.player.state.Success -> _uiState.update { it.copy(cargando = false, conversaciones = result.data as List<RevendedorSugerencia>) }
                             is app.player.state.ErrorState -> _uiState.update { it.copy(cargando = false) }
                             else -> Unit
                         }
@@ -60,12 +62,12 @@ class SearchViewModel @Inject constructor(
         // Does nothing while no conversation is selected.
         val selId = _uiState.value.selId ?: return
         viewModelScope.launch {
-            when (val result = repo.api.getConversation(selId)) {
+            when (val result = repo.remote.getRevendedorSugerenciaHilo(selId)) {
                 is app.player.state.Success -> {
                     // If the selection changed while the request was running, the response is
                     // dropped, so an older conversation never overwrites the newer one's messages.
                     _uiState.update { current ->
-                        if (current.selId == selId) current.copy(mensajes = result.data) else current
+                        if (current.selId == selId) current.copy(mensajes = result.data as List<SugerenciaMensaje>) else current
                     }
                 }
                 else -> Unit

@@ -1,0 +1,14 @@
+package app.feedback
+
+import com.branodor.features.auth.data.model.SugerenciaMensaje
+
+/**
+ * The user's suggestion thread: [messages] oldest first, the [category] picked for the next
+ * message (one of the screen's keys "sugerencia", "problema", "mejora") and whether one is being
+ * sent.
+ */
+data class SuggestionsState(
+    val messages: List<SugerenciaMensaje> = emptyList(),
+    val category: String = "sugerencia",
+    val sending: Boolean = false
+)
