@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun SearchViewModel.runItemAction(id: String, action: String) {
     viewModelScope.launch {
         repo.remote.responderRevendedorSugerencia(id, action)
-        // Clears enviando once sendAction returns, whatever its result, then reloads the open
+        // Clears enviando once the reply returns, whatever its result, then reloads the open
         // conversation.
         _uiState.update { current -> current.copy(enviando = false) }
         submitSearch()
