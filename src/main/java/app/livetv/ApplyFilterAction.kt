@@ -2,9 +2,10 @@ package app.livetv
 
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.userMessage
+import app.network.error.toErrorMessage
 import com.branodor.features.live_tv.data.local.ChannelsListCachePayload
 import com.branodor.features.live_tv.data.model.ChannelFilterModel
+import com.branodor.features.live_tv.data.model.ChannelModel
 import kotlinx.coroutines.flow.update
 
 internal class ApplyFilterAction(
@@ -22,7 +23,7 @@ internal class ApplyFilterAction(
         when (val result = viewModel.channelRepository.loadChannels(filter)) {
             is Success -> {
                 viewModel.uiState.update {
-                    it.copy(channels = result.data, isLoading = false)
+                    it.copy(channels = result.data as List<ChannelModel>, isLoading = false)
                 }
                 // Persistir el catálogo "En Vivo" en la caché local.
                 // Solo cuando (a) hay una sección seleccionada, (b) no
@@ -35,19 +36,19 @@ internal class ApplyFilterAction(
                 val sec = st.seccion
                 if (sec != null
                     && !st.esFavoritos
-                    && st.filter == ChannelFilterModel(accion = "envivo", categoria = st.filter.categoria)
+                    && st.filter == ChannelFilterModel(seccion = "envivo", categoria = st.filter.categoria)
                     && st.channels.isNotEmpty()
                 ) {
                     // With no token, nothing is saved and no error is reported.
-                    val token = viewModel.tokenManager.currentToken()
+                    val token = viewModel.tokenManager.getToken()
                     if (token != null) {
                         // The saved payload is keyed by token and seccion.
                         // RestoreCachedChannelsAction looks it up by the same pair.
                         viewModel.localCache.save(
                             ChannelsListCachePayload(
-                                savedAtMs = System.currentTimeMillis(),
-                                acceptToken = token,
-                                categoryId = sec,
+                                savedAt = System.currentTimeMillis(),
+                                perfilId = token,
+                                seccion = sec,
                                 channels = st.channels,
                             ),
                         )
@@ -55,7 +56,7 @@ internal class ApplyFilterAction(
                 }
             }
             is ErrorState -> viewModel.uiState.update {
-                it.copy(isLoading = false, error = result.error.userMessage())
+                it.copy(isLoading = false, error = toErrorMessage(result.error))
             }
             else -> Unit
         }

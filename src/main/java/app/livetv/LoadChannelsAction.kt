@@ -1,6 +1,7 @@
 package app.livetv
 
 import app.player.state.Success
+import com.branodor.features.live_tv.data.model.ChannelModel
 import kotlinx.coroutines.flow.update
 
 internal class LoadChannelsAction(

@@ -2,7 +2,8 @@ package app.livetv
 
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.userMessage
+import app.network.error.toErrorMessage
+import com.branodor.features.live_tv.data.model.ChannelModel
 import kotlinx.coroutines.flow.update
 
 internal class ReloadChannelsAction(private val viewModel: ChannelsViewModel) {
@@ -12,10 +13,10 @@ internal class ReloadChannelsAction(private val viewModel: ChannelsViewModel) {
         // leaves any earlier error in place.
         when (val result = viewModel.categoryRepository.loadChannels()) {
             is Success -> viewModel.uiState.update {
-                it.copy(channels = result.data, isLoading = false)
+                it.copy(channels = result.data as List<ChannelModel>, isLoading = false)
             }
             is ErrorState -> viewModel.uiState.update {
-                it.copy(isLoading = false, error = result.error.userMessage())
+                it.copy(isLoading = false, error = toErrorMessage(result.error))
             }
             else -> Unit
         }

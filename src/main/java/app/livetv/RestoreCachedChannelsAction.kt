@@ -8,7 +8,7 @@ internal class RestoreCachedChannelsAction(
 ) {
 
     suspend operator fun invoke() {
-        val token = viewModel.tokenManager.currentToken() ?: return
+        val token = viewModel.tokenManager.getToken() ?: return
         val cached = viewModel.localCache.loadAnyAge(token, categoryId) ?: return
         viewModel.uiState.update {
             // Only fills an empty list for the same section. A late cache read never replaces

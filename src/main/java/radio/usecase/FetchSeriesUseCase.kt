@@ -1,5 +1,6 @@
 package radio.usecase
 
+import app.player.state.Result
 import music.MusicMapper
 
 /**
@@ -7,4 +8,7 @@ import music.MusicMapper
  */
 class FetchSeriesUseCase(
     val repository: MusicMapper
-)
+) {
+    /** The favourite channels (ChannelsViewModel's favourites list). */
+    suspend fun loadChannels(): Result = repository.getFavorites()
+}

@@ -17,7 +17,7 @@ class ChannelsListLocalCache @Inject constructor(
     context = context,
     moshi = moshi,
     prefsName = PREFS_NAME,
-    payloadType = ChannelsListCachePayload::class.java,
+    snapshotClass = ChannelsListCachePayload::class.java,
 ) {
     /**
      * Keys can collide: ("a_b", "c") and ("a", "b_c") both map to "payload_a_b_c". This check lets
@@ -32,14 +32,14 @@ class ChannelsListLocalCache @Inject constructor(
     private fun keyFor(perfilId: String, seccion: String) = "payload_${perfilId}_$seccion"
 
     suspend fun loadFresh(perfilId: String, seccion: String): ChannelsListCachePayload? = leerFresco(
-        key = keyFor(perfilId, seccion),
-        esDe = { esDe(it, perfilId, seccion) },
+        clave = keyFor(perfilId, seccion),
+        esValido = { esDe(it, perfilId, seccion) },
     )
 
     /** Any cached payload for this profile+section regardless of age. */
     suspend fun loadAnyAge(perfilId: String, seccion: String): ChannelsListCachePayload? = leerCualquierEdad(
-        key = keyFor(perfilId, seccion),
-        esDe = { esDe(it, perfilId, seccion) },
+        clave = keyFor(perfilId, seccion),
+        esValido = { esDe(it, perfilId, seccion) },
     )
 
     suspend fun save(payload: ChannelsListCachePayload) {

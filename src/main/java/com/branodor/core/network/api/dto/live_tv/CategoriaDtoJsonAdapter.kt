@@ -77,7 +77,7 @@ public class CategoriaDtoJsonAdapter(
       val constructorToUse =  if (localConstructor == null) {
           // This order must match the defaults constructor: the four fields, then the int mask,
           // then the marker. Integer is boxed because totalCanales is nullable.
-          val paramTypes = arrayOf<Class<*>>(
+          val paramTypes = arrayOf<Class<*>?>(
                   String::class.java,
                   String::class.java,
                   String::class.java,

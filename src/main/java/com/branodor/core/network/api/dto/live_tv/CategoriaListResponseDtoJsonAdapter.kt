@@ -54,7 +54,7 @@ public class CategoriaListResponseDtoJsonAdapter(
     } else {
       val localConstructor: Constructor<CategoriaListResponseDto>? = this.constructorRef
       val constructorToUse =  if (localConstructor == null) {
-          val paramTypes = arrayOf<Class<*>>(
+          val paramTypes = arrayOf<Class<*>?>(
                   List::class.java,
                   Int::class.javaPrimitiveType!!,
                   Util.DEFAULT_CONSTRUCTOR_MARKER

@@ -1,12 +1,12 @@
-package com.branodor.core.network.cache;
+package com.branodor.core.network.cache
 
 /**
  * Contrato mínimo para un snapshot persistido: expone el instante en que se guardó.
  */
-public interface CacheSnapshot {
+interface CacheSnapshot {
 
     /**
      * Instant the snapshot was stored; every persisted snapshot must supply it.
      */
-    long getSavedAt();
+    val savedAt: Long
 }

@@ -1,0 +1,39 @@
+package app.livetv
+
+import app.livetv.repository.ChannelRepository
+import app.network.error.ErrorHandler
+import com.branodor.core.network.api.ApiService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import music.MusicMapper
+import radio.usecase.FetchEpisodesUseCase
+import radio.usecase.FetchSeriesUseCase
+
+/**
+ * Live TV, as the app's providers build it: the channel repository and the MusicMapper over it
+ * (singletons), and the queries ChannelsViewModel takes over the MusicMapper.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object LiveTvModule {
+    @Provides
+    @Singleton
+    fun channelRepository(api: ApiService, errorHandler: ErrorHandler): app.livetv.data.ChannelRepository =
+        app.livetv.data.ChannelRepository(api, errorHandler)
+
+    @Provides
+    @Singleton
+    fun musicMapper(repository: app.livetv.data.ChannelRepository): MusicMapper = MusicMapper(repository)
+
+    @Provides
+    fun channelQueries(mapper: MusicMapper): ChannelRepository = ChannelRepository(mapper)
+
+    @Provides
+    fun favoriteChannels(mapper: MusicMapper): FetchSeriesUseCase = FetchSeriesUseCase(mapper)
+
+    @Provides
+    fun toggleFavoriteChannel(mapper: MusicMapper): FetchEpisodesUseCase = FetchEpisodesUseCase(mapper)
+}
