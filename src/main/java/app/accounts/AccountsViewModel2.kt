@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.AppUiUtils
+import app.network.error.toErrorMessage
+import com.branodor.features.admin.data.model.DgoAccount
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,14 +51,14 @@ class AccountsViewModel2 @Inject constructor(
             }
             // A DefaultState result changes nothing, so whichever flag was set above keeps its
             // value.
-            when (val result = repository.source.fetchAccounts()) {
+            when (val result = repository.source.listDgoAccounts()) {
                 is DefaultState -> Unit
                 is Success -> {
                     // On success, clear both loading flags and any earlier error; the account
                     // markers are left as they are.
                     mutableState.update {
                         it.copy(
-                            accounts = result.value,
+                            accounts = result.value as List<DgoAccount>,
                             isLoading = false,
                             isRefreshingList = false,
                             error = null
@@ -71,7 +72,7 @@ class AccountsViewModel2 @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isRefreshingList = false,
-                            error = AppUiUtils.errorMessageFor(result.error)
+                            error = toErrorMessage(result.error)
                         )
                     }
                 }

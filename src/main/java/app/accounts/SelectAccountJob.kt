@@ -3,7 +3,7 @@ package app.accounts
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.AppUiUtils
+import app.network.error.toErrorMessage
 import kotlinx.coroutines.flow.update
 
 internal class SelectAccountJob(
@@ -14,7 +14,7 @@ internal class SelectAccountJob(
      * Selection goes through localRepository; on success the list reloads without the skeleton.
      */
     suspend fun run() {
-        when (val result = viewModel.localRepository.source.selectAccount(accountId)) {
+        when (val result = viewModel.localRepository.source.refreshDgoAccount(accountId)) {
             is DefaultState -> Unit
             is Success -> {
                 viewModel.mutableState.update {
@@ -29,7 +29,7 @@ internal class SelectAccountJob(
                 viewModel.mutableState.update {
                     it.copy(
                         refreshingAccountId = null,
-                        error = AppUiUtils.errorMessageFor(result.error)
+                        error = toErrorMessage(result.error)
                     )
                 }
             }

@@ -3,7 +3,10 @@ package app.auth
 import app.data.LocalStore
 import app.heartbeat.FreeConfigRepository
 import app.network.error.ErrorHandler
+import admin.accounts.AdminAccountRepository
+import app.accounts.AccountRepository
 import app.reseller.AuthRemoteDataSource
+import app.reseller.ResellerRepository
 import app.reseller.SessionManager
 import app.reseller.SuggestionRepository
 import app.session.SessionPrefs
@@ -20,8 +23,8 @@ import javax.inject.Singleton
 
 /**
  * The session's singletons, as the app's providers build them: the remote and local sides, the
- * repository over both, the free-tier gate and the offline caches it clears, and the suggestion
- * endpoints the suggestion view models call.
+ * repository over both, the free-tier gate and the offline caches it clears, the suggestion
+ * endpoints the suggestion view models call, and the reseller and admin panels' repositories.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -64,6 +67,24 @@ abstract class AuthModule {
         @Provides
         @Singleton
         fun usuarioRemoteSource(remote: SuggestionRepository): UsuarioRemoteSource = UsuarioRemoteSource(remote)
+
+        @Provides
+        @Singleton
+        fun resellerRepository(api: ApiService, errorHandler: ErrorHandler): ResellerRepository =
+            ResellerRepository(api, errorHandler)
+
+        @Provides
+        @Singleton
+        fun perfilRemoteSource(remote: ResellerRepository): PerfilRemoteSource = PerfilRemoteSource(remote)
+
+        @Provides
+        @Singleton
+        fun adminAccountRepository(api: ApiService, errorHandler: ErrorHandler): AdminAccountRepository =
+            AdminAccountRepository(api, errorHandler)
+
+        /** SwitchingProvider2's selectors (0 VIP form, 1 and 2 DGO list) are not stored, so one binding serves all. */
+        @Provides
+        fun accountRepository(source: AdminAccountRepository): AccountRepository = AccountRepository(source, 0)
 
         @Provides
         fun repositoryHolder(repository: AuthRepository): RepositoryHolder = RepositoryHolder(repository, 6)

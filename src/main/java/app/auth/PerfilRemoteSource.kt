@@ -3,8 +3,8 @@ package app.auth
 import app.reseller.ResellerRepository
 
 /**
- * Holds a ResellerRepository and exposes no members.
+ * Holds a ResellerRepository; the reseller panel's view model calls it as remote.
  */
 public class PerfilRemoteSource(
-    private val remote: ResellerRepository
+    val remote: ResellerRepository
 )

@@ -1,6 +1,6 @@
 package app.password
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import app.player.state.ErrorState
 import app.player.state.Success
 import kotlinx.coroutines.flow.update
@@ -11,13 +11,13 @@ class CheckEmailJob(
 ) {
 
     suspend operator fun invoke() {
-        val result = viewModel.repository.remote.checkEmail(email)
+        val result = viewModel.repository.remote.cancelSession(email)
         // Success reloads the whole state. A result that is neither Success nor ErrorState changes
         // nothing.
         if (result is Success) {
             viewModel.loadState()
         } else if (result is ErrorState) {
-            viewModel._state.update { it.copy(error = c_2.H(result.error)) }
+            viewModel._state.update { it.copy(error = toErrorMessage(result.error)) }
         }
     }
 }

@@ -11,7 +11,7 @@ class ConfirmEmailJob(
 ) {
 
     suspend operator fun invoke() {
-        val result = viewModel.repository.remote.confirmEmail(email)
+        val result = viewModel.repository.remote.deleteAccount(email)
         // Success here starts observing instead of reloading. A result that is neither Success nor
         // ErrorState changes nothing.
         if (result is Success) {

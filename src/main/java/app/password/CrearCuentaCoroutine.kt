@@ -6,7 +6,7 @@ import app.player.state.ErrorState
 import app.player.state.Success
 
 /**
- * Crea la cuenta del revendedor; si sale bien llama a observarRevendedor y,
+ * Crea la cuenta del revendedor; si sale bien llama a startObserving y,
  * si falla, guarda el mensaje de error en el estado.
  */
 class CrearCuentaCoroutine(
@@ -17,12 +17,12 @@ class CrearCuentaCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-      // Success refreshes through observarRevendedor; any other result type is ignored.
-      when (val resultado = viewModel.repository.api.crearCuenta(id, plan, contacto)) {
-          is Success -> viewModel.observarRevendedor()
+      // Success refreshes through startObserving; any other result type is ignored.
+      when (val resultado = viewModel.repository.remote.activatePlan(id, plan, contacto)) {
+          is Success -> viewModel.startObserving()
           is ErrorState -> viewModel._state.update {
               // The failure goes into the general error field, not crearError.
-              it.copy(error = androidx.leanback.transition.c_2.H(resultado.error))
+              it.copy(error = app.network.error.toErrorMessage(resultado.error))
           }
           else -> Unit
       }

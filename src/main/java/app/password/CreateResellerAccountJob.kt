@@ -1,6 +1,6 @@
 package app.password
 
-import androidx.leanback.transition.c_2
+import app.network.error.toErrorMessage
 import app.player.state.ErrorState
 import app.player.state.Success
 import com.branodor.features.auth.data.model.CrearCuentaRevendedor
@@ -23,11 +23,11 @@ class CreateResellerAccountJob(
         val whatsapp = if (!phoneFlag) contact.trim() else null
 
         val data = CrearCuentaRevendedor(
-            nombre = nombre,
-            apellido = surname,
-            correo = email,
-            telefono = telefono,
-            whatsapp = whatsapp
+            username = nombre,
+            password = surname,
+            plan = email,
+            celular = telefono,
+            email = whatsapp
         )
 
         val result = viewModel.repository.remote.createAccount(data)
@@ -36,8 +36,8 @@ class CreateResellerAccountJob(
             is Success -> {
                 viewModel._state.update {
                     it.copy(
-                        creandoCuenta = false,
-                        cuentaCreada = true
+                        creando = false,
+                        crearOk = true
                     )
                 }
                 // Observing starts only after the created-account flags are set.
@@ -45,8 +45,8 @@ class CreateResellerAccountJob(
             }
             is ErrorState -> viewModel._state.update {
                 it.copy(
-                    creandoCuenta = false,
-                    errorCreacion = c_2.H(result.error)
+                    creando = false,
+                    crearError = toErrorMessage(result.error)
                 )
             }
             else -> {}

@@ -21,7 +21,7 @@ class PhoneFieldAction(
             val digits = numero.filter { it.isDigit() }
             // The saving flag is set and the old error cleared before the launch, so the UI shows
             // progress while SavePhoneTask runs.
-            viewModel.uiState.update { it.copy(savingPhone = true, phoneError = null) }
+            viewModel._state.update { it.copy(whatsappGuardando = true, whatsappMsg = null) }
             viewModel.viewModelScope.launch(block = SavePhoneTask(viewModel, digits))
         } else {
             numberState.value = false

@@ -19,9 +19,9 @@ class RegisterSubmitHandler(
         val plan = p2
         val trial = p3
         val contacto = p4
-        // The running flag is set and the previous error cleared before RegisterTask starts, so a
+        // The running flag is set and the previous error cleared before CreateResellerAccountJob starts, so a
         // stale error is not shown during the new attempt.
-        viewModel.uiState.update { it.copy(registering = true, registerError = null) }
-        viewModel.viewModelScope.launch(block = RegisterTask(u, p, plan, trial, contacto, viewModel))
+        viewModel._state.update { it.copy(creando = true, crearError = null) }
+        viewModel.viewModelScope.launch { CreateResellerAccountJob(u, p, plan, trial, contacto, viewModel)() }
     }
 }

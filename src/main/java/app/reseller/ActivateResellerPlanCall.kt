@@ -9,7 +9,7 @@ class ActivateResellerPlanCall(
     private val repository: ResellerRepository,
     private val accountId: String,
     private val planId: String,
-    private val planPeriod: String
+    private val planPeriod: String?
 ) {
     /**
      * Returns the API result as is, without wrapping it in a Result.

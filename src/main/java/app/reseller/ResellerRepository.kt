@@ -205,7 +205,7 @@ class ResellerRepository(
         }
     }
 
-    suspend fun activatePlan(tipo: String, duracion: String, perfiles: String): Result =
+    suspend fun activatePlan(tipo: String, duracion: String, perfiles: String?): Result =
         when (val result = safeApiCall(errorHandler) { ActivateResellerPlanCall(this, tipo, duracion, perfiles)() }) {
             is Success -> {
                 val r = result.value as RevendedorCuentaResponseDto

@@ -30,9 +30,9 @@ class DgoRefreshResponseDtoJsonAdapter(
      * Primitive Boolean type, so a JSON null for "ok" throws; the string and Int adapters accept
      * null.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "ok")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "accountId")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "authorizedCount")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "ok")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "accountId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "authorizedCount")
 
     override fun toString(): String = "GeneratedJsonAdapter(${DgoRefreshResponseDto::class.java.simpleName})"
 
