@@ -141,13 +141,15 @@ final class BusinessApi {
     });
     s.on("POST", "/api/revendedor/cuentas", AUTH, r -> {
       Store.Account me = reseller(r);
-      String plan = salePlan(st, r.need("plan"));
-      credit(me, plan);
+      // A free account ("free", offered by the reseller form) uses no credit and does not expire.
+      boolean free = "free".equalsIgnoreCase(r.need("plan").trim());
+      String plan = free ? "free" : salePlan(st, r.need("plan"));
+      if (!free) credit(me, plan);
       Store.Account a = st.newAccount(r.need("username"), r.need("password"), plan, r.str("celular"));
-      spendCredit(me, plan);
+      if (!free) spendCredit(me, plan);
       a.email = r.str("email");
       a.resellerId = me.id;
-      a.vence = st.hoy.plusDays(30);
+      a.vence = free ? null : st.hoy.plusDays(30);
       return o("success", true, "cuenta", cuenta(st, a));
     });
     s.on("POST", "/api/revendedor/cuentas/{id}/renovar", AUTH, r -> {
