@@ -1,6 +1,5 @@
 package artwork
 
-import app.data.ContentRepository
 import app.db.entity.DownloadEntity
 import com.branodor.features.offline.data.worker.DownloadWorker
 import java.io.File
@@ -21,13 +20,13 @@ class DownloadFileTask(
     suspend fun registerAndStart(coroutineScope: CoroutineScope): Long? {
         val httpRequest = Request.Builder().url(this.url)
         // Each header is added only when the token manager returns a non-null value.
-        worker.tokenManager.accessToken()?.let { httpRequest.header("Authorization", "Bearer $it") }
-        worker.tokenManager.profileId()?.let { httpRequest.header("X-Perfil-ID", it) }
+        worker.tokenManager.getToken()?.let { httpRequest.header("Authorization", "Bearer $it") }
+        worker.tokenManager.getProfileId()?.let { httpRequest.header("X-Perfil-ID", it) }
 
         val okHttpClient = ArtworkDefaults.lazyClient.value
         val response: Response = okHttpClient.newCall(httpRequest.build()).execute()
         val downloadDao = worker.downloadDao
-        val downloadRepository = downloadDao as ContentRepository
+        val downloadRepository = downloadDao
 
         // A failed response is closed and the entry is stored as FAILED, with progress and
         // timestamp set to 0. Null tells the caller the download failed.

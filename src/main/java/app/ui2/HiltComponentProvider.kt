@@ -5,7 +5,7 @@ import app.cache.ui.ThemeHolder
 import app.config.AppConfig
 import app.heartbeat.FreeConfigRepository
 import app.helpers.CoroutineHelper
-import app.settings.SettingsStore
+import downloads.SettingsStore
 import app.util.CoroutineRunner
 import com.branodor.app.biblioteca.BibliotecaViewModel_HiltModules_BindsModule_Binds_LazyMapKey
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory

@@ -98,7 +98,7 @@ import seriesusecases.SeriesRepository
 import app.session.SessionPrefs
 import app.reseller.SessionManager
 import sessionui.SessionViewModel
-import settings.SettingsStore
+import downloads.SettingsStore
 import settingsusecases.RepositoryModule
 import app.sync.StreamSyncManager
 import app.auth.tv.TvAuthViewModel

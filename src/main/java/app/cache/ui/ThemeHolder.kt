@@ -36,7 +36,7 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import delegates.ViewModelDelegate
 import descriptors.ClassifierRef
-import downloads.DownloadRepositoryImpl
+import offline.download.DownloadManager as DownloadRepositoryImpl
 import dragging.Measure
 import emoji.EmojiSpan
 import emoji.GlyphChecker
@@ -73,7 +73,7 @@ import snapshots.IntHolder
 import snapshots.MainThreadInfo
 import snapshots.ThreadIds
 import snapshots.ThreadMap
-import storage.SettingsStore
+import downloads.SettingsStore
 import thresholds.MenuEntry
 
 /**

@@ -23,7 +23,7 @@ import app.main.AppNavigation
 import app.main.AppViewModel
 import app.heartbeat.FreeConfigRepository
 import app.session.SessionPrefs
-import app.settings.SettingsStore
+import downloads.SettingsStore
 import app.ui2.AdminSuggestionNotifier
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

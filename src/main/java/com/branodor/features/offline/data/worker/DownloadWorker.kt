@@ -14,6 +14,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import artwork.ArtworkDefaults
+import artwork.DownloadFileTask
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.data.MoviesDao
@@ -33,8 +34,8 @@ import util.sha256Hex
 class DownloadWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val downloadDao: MoviesDao,
-    private val tokenManager: SessionPrefs
+    val downloadDao: MoviesDao,
+    val tokenManager: SessionPrefs
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
@@ -163,21 +164,8 @@ class DownloadWorker @AssistedInject constructor(
     // Downloads the media file to the local path and returns the bytes written
     private suspend fun downloadMedia(url: String, filePath: String, download: DownloadEntity): Long? {
         return withContext(Dispatchers.IO) {
-            val file = File(filePath)
-            // Creates the content folder that the artwork files are later saved beside.
-            file.parentFile?.mkdirs()
-
-            // Single HTTP request for the media file
-            val request = Request.Builder().url(url).build()
-
-            ArtworkDefaults.lazyClient.value.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) throw IOException("Unexpected code ${response.code}")
-
-                val body = response.body ?: throw IOException("Response body is null")
-                val totalBytes = body.contentLength()
-
-                copyStreamWithProgress(this@DownloadWorker, body, file, totalBytes, download)
-            }
+            // The block is DownloadFileTask: session headers, a FAILED row and null on a refused reply.
+            DownloadFileTask(url, this@DownloadWorker, download, filePath).registerAndStart(this)
         }
     }
 
@@ -271,7 +259,7 @@ class DownloadWorker @AssistedInject constructor(
         }
 
         // ── Copy stream and report progress ────────────────────────────
-        private suspend fun copyStreamWithProgress(
+        suspend fun copyStreamWithProgress(
             worker: DownloadWorker,
             body: ResponseBody,
             file: File,
