@@ -5,6 +5,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
  * Enlaza la abstracción [ClearableCache] (catálogo de música) con su
@@ -15,9 +16,8 @@ import dagger.hilt.components.SingletonComponent
 abstract class ZennoTecCacheModule {
 
     /**
-     * Unqualified binding, so a second unqualified ClearableCache binding in SingletonComponent
-     * would fail the graph as a duplicate.
+     * Adds this cache to the Set<ClearableCache> that OfflineCacheManager clears.
      */
-    @Binds
+    @Binds @IntoSet
     abstract fun bindZennoTecCache(impl: ZennoTecLocalCache): ClearableCache
 }
