@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.branodor.features.music.data.local.ZennoTecCachePayload
 import com.branodor.features.music.data.local.ZennoTecLocalCache
 import com.branodor.features.music.data.model.ArtistModel
+import com.branodor.features.music.data.model.PlaylistModel
+import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.music.data.model.solicitudDescarga
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.cache.ui.ThemeHolder
-import errors.toErrorMessage
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -79,7 +80,7 @@ class ZennoTecViewModel @Inject constructor(
     private suspend fun loadSourceD() {
         val result = recentSource.load()
         if (result is Success) {
-            uiStateFlow.update { it.copy(playlists = result.data) }
+            uiStateFlow.update { it.copy(playlists = result.data as List<PlaylistModel>) }
             persistBrowseCache()
         }
     }
@@ -100,16 +101,16 @@ class ZennoTecViewModel @Inject constructor(
         // set a message, and an artist error takes precedence.
         uiStateFlow.update { current ->
             current.copy(
-                artists = if (artists is Success) artists.data else current.artists,
-                playlists = if (playlists is Success) playlists.data else current.playlists,
+                artists = if (artists is Success) artists.data as List<ArtistModel> else current.artists,
+                playlists = if (playlists is Success) playlists.data as List<PlaylistModel> else current.playlists,
                 isLoading = false,
                 errorMessage = when {
                     artists is ErrorState -> toErrorMessage(artists.error)
                     playlists is ErrorState -> toErrorMessage(playlists.error)
                     else -> null
                 },
-                songs = if (songs is Success) songs.data else current.songs,
-                misArtistas = if (misArtistas is Success) misArtistas.data else current.misArtistas,
+                songs = if (songs is Success) songs.data as List<String> else current.songs,
+                misArtistas = if (misArtistas is Success) misArtistas.data as List<ArtistModel> else current.misArtistas,
             )
         }
         persistBrowseCache()
@@ -171,8 +172,8 @@ class ZennoTecViewModel @Inject constructor(
             // Any result other than Success queues no downloads.
             if (result !is Success) return@launch
             // Each song is queued as its own download request.
-            for (song in result.data) {
-                downloadQueue.fetchDownload(solicitudDescarga(song))
+            for (song in result.data as List<SongModel>) {
+                downloadQueue.fetchDownload(song.solicitudDescarga())
             }
         }
     }

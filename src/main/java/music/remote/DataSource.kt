@@ -1,5 +1,6 @@
 package music.remote
 
+import app.network.error.ErrorHandler
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.music.ArtistDto
 import com.branodor.core.network.api.dto.music.PlaylistDto
@@ -14,9 +15,10 @@ import javax.inject.Inject
  * The music section's remote source: the functions of this package call the backend through its
  * [apiService] and map its answers with the mappers below. An entry without an id can't be
  * mapped and gives null; other missing fields get defaults, and image and audio paths are made
- * absolute (a song's audio is /api/musica/stream/{id}, as in getFavorites).
+ * absolute (a song's audio is /api/musica/stream/{id}, as in getFavorites). The use cases read the
+ * failures of its calls with [errorHandler] (SwitchingProvider id 28 builds it from both).
  */
-class DataSource @Inject constructor(val apiService: ApiService) {
+class DataSource @Inject constructor(val apiService: ApiService, val errorHandler: ErrorHandler) {
     fun toArtistModel(dto: ArtistDto): ArtistModel? {
         val id = dto.id ?: return null
         return ArtistModel(
