@@ -1,9 +1,11 @@
 package app.series.download
 
 import app.player.state.ErrorState
+import app.network.error.toErrorMessage
 import app.player.state.Success
 import com.branodor.features.series.data.local.SeriesListCachePayload
 import com.branodor.features.series.data.model.SeriesFilterModel
+import com.branodor.features.series.data.model.SeriesModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SeriesListViewModel.cacheSeriesContinuation(filter: SeriesFilterModel) {
@@ -12,7 +14,7 @@ internal suspend fun SeriesListViewModel.cacheSeriesContinuation(filter: SeriesF
 
     when (val resultado = remoteSeries.loadSeries(filter)) {
         is Success -> {
-            _uiState.update { it.copy(series = resultado.data, isLoading = false) }
+            _uiState.update { it.copy(series = resultado.data as List<SeriesModel>, isLoading = false) }
 
             // Caching checks the current state's filter, which can differ from the filter
             // argument.
@@ -28,8 +30,8 @@ internal suspend fun SeriesListViewModel.cacheSeriesContinuation(filter: SeriesF
                 if (token != null) {
                     localCache.save(
                         SeriesListCachePayload(
-                            timestamp = System.currentTimeMillis(),
-                            token     = token,
+                            savedAt   = System.currentTimeMillis(),
+                            perfilId  = token,
                             series    = stateActual.series,
                             genres    = stateActual.genres,
                         )
@@ -40,7 +42,7 @@ internal suspend fun SeriesListViewModel.cacheSeriesContinuation(filter: SeriesF
         is ErrorState -> {
             _uiState.update {
                 // Existing series stay visible; only loading and error change.
-                it.copy(isLoading = false, error = resultado.error.getProcessError())
+                it.copy(isLoading = false, error = toErrorMessage(resultado.error))
             }
         }
         else -> {}

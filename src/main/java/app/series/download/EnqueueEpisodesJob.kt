@@ -1,6 +1,7 @@
 package app.series.download
 
-import app.api.ApiUrls
+import api.SeriesApiUrls as ApiUrls
+import app.common.safeApiCall
 import app.player.state.Success
 import app.series.remote.FetchSeriesDetail
 import com.branodor.features.offline.data.model.DownloadRequest
@@ -24,15 +25,15 @@ class EnqueueEpisodesJob(
      */
     suspend fun run() {
         // Marcar serie como en descarga
-        viewModelRef.filterState.update { state ->
+        viewModelRef._uiState.update { state ->
             state.copy(downloadingIds = state.downloadingIds + series.id)
         }
 
         // Obtener detalle con todos los episodios
-        val dataSource = viewModelRef.remoteEpisodes.repository.remoteDataSource
+        val dataSource = viewModelRef.remoteEpisodes.repository.remote
         // The remote fetch runs on the data source's IO dispatcher, not on the caller's context.
         val result = withContext(dataSource.ioDispatcher) {
-            FetchSeriesDetail(dataSource, series.id).run()
+            safeApiCall(dataSource.errorHandler) { FetchSeriesDetail(dataSource, series.id)() }
         }
         // Any result other than Success enqueues nothing.
         if (result is Success) {
@@ -42,7 +43,7 @@ class EnqueueEpisodesJob(
             seriesDetail.temporadas.sortedBy { it.numero }.forEach { season ->
                 season.episodios.sortedBy { it.episodioNumero }.forEach { episode ->
                     val request = DownloadRequest(
-                        id = "series-${series.id}-t${episode.temporadaNumero}-e${episode.episodioNumero}",
+                        contentId = "series-${series.id}-t${episode.temporadaNumero}-e${episode.episodioNumero}",
                         contentType = "EPISODE",
                         title = episode.titulo ?: "Episodio ${episode.episodioNumero}",
                         subtitle = episode.titulo,
@@ -50,22 +51,22 @@ class EnqueueEpisodesJob(
                         downloadUrl = ApiUrls.buildDownloadUrl(
                             temporada = episode.temporadaNumero,
                             episodio = episode.episodioNumero,
-                            seriesId = series.id
+                            serieId = series.id
                         ),
-                        seriesTitle = series.titulo,
-                        seasonPosterUrl = season.posterUrl,
-                        temporadaNumero = episode.temporadaNumero,
-                        episodioNumero = episode.episodioNumero,
+                        seriesName = series.titulo,
+                        episodePosterUrl = season.posterUrl,
+                        seasonNumber = episode.temporadaNumero,
+                        episodeNumber = episode.episodioNumero,
                     )
                     // A null title falls back to "Episodio N" while the subtitle stays null. A
                     // missing poster becomes an empty string.
-                    viewModelRef.downloadQueue.enqueue(request)
+                    viewModelRef.downloadQueue.fetchDownload(request)
                 }
             }
         }
 
         // Remover de downloadingIds
-        viewModelRef.filterState.update { state ->
+        viewModelRef._uiState.update { state ->
             state.copy(downloadingIds = state.downloadingIds - series.id)
         }
     }

@@ -2,13 +2,14 @@ package app.series.download
 
 import androidx.lifecycle.viewModelScope
 import app.player.state.Success
+import com.branodor.features.series.data.model.SeriesGenreModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal suspend fun SeriesListViewModel.selectGenreContinuation() {
     val resultado = remoteGenres.loadGenres()
     if (resultado is Success) {
-        val genres = resultado.data
+        val genres = resultado.data as List<SeriesGenreModel>
         // Conserva el género seleccionado solo si sigue en la lista
         val genreId = genres.firstOrNull { it.id == _uiState.value.filter.generoId }?.id
         _uiState.update {

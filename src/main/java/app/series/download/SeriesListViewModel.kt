@@ -3,8 +3,8 @@ package app.series.download
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.ui.ThemeHolder
-import app.series.remote.RemoteLocalCache
-import app.series.remote.SeriesRepository
+import seriesusecases.SeriesProgressUseCase
+import seriesusecases.SeriesRepository
 import app.session.SessionPrefs
 import com.branodor.features.series.data.local.SeriesListLocalCache
 import com.branodor.features.series.data.model.SeriesFilterModel
@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SeriesListViewModel @Inject constructor(
     val remoteSeries: SeriesRepository,
-    val remoteSeasons: SeriesRepository,
-    val remoteLocalCache: RemoteLocalCache,
+    val remoteGenres: SeriesRepository,
+    val remoteFavorites: SeriesProgressUseCase,
     val remoteEpisodes: SeriesRepository,
     val downloadQueue: ThemeHolder,
     val tokenManager: SessionPrefs,
@@ -34,10 +34,10 @@ class SeriesListViewModel @Inject constructor(
      * Starts with empty lists, a default filter and no downloading ids. The jobs update this flow
      * directly, and the UI reads filterFlow.
      */
-    val filterState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         SeriesListState(emptyList(), emptyList(), SeriesFilterModel(), emptyList(), false, null, emptySet())
     )
-    val filterFlow: StateFlow<SeriesListState> = filterState.asStateFlow()
+    val filterFlow: StateFlow<SeriesListState> = _uiState.asStateFlow()
 
     /**
      * Both jobs run concurrently with no ordering between them, and are cancelled with
@@ -45,10 +45,10 @@ class SeriesListViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            RestoreCacheJob(this@SeriesListViewModel).run()
+            restoreCacheContinuation()
         }
         viewModelScope.launch {
-            SelectGenreJob(this@SeriesListViewModel).run()
+            selectGenreContinuation()
         }
     }
 
@@ -57,10 +57,10 @@ class SeriesListViewModel @Inject constructor(
      * The job gets the captured filter.
      */
     fun updateTitleFilter(title: String) {
-        val newFilter = filterState.value.filter.copy(titulo = title)
-        filterState.update { it.copy(filter = newFilter) }
+        val newFilter = _uiState.value.filter.copy(buscar = title)
+        _uiState.update { it.copy(filter = newFilter) }
         viewModelScope.launch {
-            CacheSeriesJob(this@SeriesListViewModel, newFilter).run()
+            cacheSeriesContinuation(newFilter)
         }
     }
 }

@@ -5,11 +5,16 @@ import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.home.ContentItemDto
 import com.branodor.core.network.api.dto.home.resolvePosterUrl
 import com.branodor.features.series.data.model.SeriesModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class SeriesRepository(
     val apiService: ApiService,
     val errorHandler: ErrorHandler,
 ) {
+    /** The dispatcher the series calls run on (EnqueueEpisodesJob fetches a detail there). */
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
     /**
      * List items map only summary fields, and detail-only fields stay null or empty. The title
      * prefers titulo, then nombre, then an empty string.
