@@ -8,7 +8,7 @@ import app.series.remote.SeriesRepository
 import app.session.SessionPrefs
 import app.ui.util.AppUiUtils
 import com.branodor.features.series.data.model.EpisodeProgressModel
-import network.safeApiCall
+import app.common.safeApiCall
 
 class SeriesProgressRepository(
     val remote: SeriesRepository,
@@ -23,8 +23,8 @@ class SeriesProgressRepository(
         val profileId = tokenManager.getProfileId() ?: ""
 
         // A failed remote call gives an empty map, so the season then shows local progress only.
-        val remoteProgress = when (val result = safeApiCall(remote.errorHandler, FetchSeriesProgress(remote, seriesId))) {
-            is Success -> result.value.filter { it.temporadaNumero == seasonNumber }.associateBy { "t${it.temporadaNumero}-e${it.episodioNumero}" }
+        val remoteProgress = when (val result = safeApiCall(remote.errorHandler) { FetchSeriesProgress(remote, seriesId)() }) {
+            is Success -> (result.value as List<EpisodeProgressModel>).filter { it.temporadaNumero == seasonNumber }.associateBy { "t${it.temporadaNumero}-e${it.episodioNumero}" }
             else -> emptyMap()
         }
 
@@ -35,7 +35,7 @@ class SeriesProgressRepository(
                 if (p.positionMs > 5000L) {
                     val key = "t${seasonNumber}-e${episodeNumber}"
                     key to EpisodeProgressModel(
-                        seriesId = seriesId,
+                        serieId = seriesId,
                         temporadaNumero = seasonNumber,
                         episodioNumero = episodeNumber,
                         segundo = (p.positionMs / 1000).toInt(),
@@ -66,7 +66,7 @@ class SeriesProgressRepository(
             // Unparsable ids fall to 0 and are rejected, so the remote fallback runs instead.
             if (season > 0 && episode > 0) {
                 return EpisodeProgressModel(
-                    seriesId = seriesId,
+                    serieId = seriesId,
                     temporadaNumero = season,
                     episodioNumero = episode,
                     segundo = (progress.positionMs / 1000).toInt(),
@@ -75,8 +75,8 @@ class SeriesProgressRepository(
             }
         }
 
-        return when (val result = safeApiCall(remote.errorHandler, FetchFirstEpisodeProgress(remote, seriesId))) {
-            is Success -> result.value.takeIf {
+        return when (val result = safeApiCall(remote.errorHandler) { FetchFirstEpisodeProgress(remote, seriesId)() }) {
+            is Success -> (result.value as EpisodeProgressModel).takeIf {
                 // Remote progress counts only past 60 seconds, not completed, and with positive
                 // season and episode.
                 it.temporadaNumero > 0 && it.episodioNumero > 0 && it.segundo > 60 && !it.completado
