@@ -6,6 +6,7 @@ import app.network.error.ErrorHandler
 import app.reseller.AuthRemoteDataSource
 import app.reseller.SessionManager
 import app.session.SessionPrefs
+import app.util.CallHolder
 import auth.session.RepositoryHolder
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.cache.ClearableCache
@@ -56,5 +57,8 @@ abstract class AuthModule {
 
         @Provides
         fun repositoryHolder(repository: AuthRepository): RepositoryHolder = RepositoryHolder(repository, 6)
+
+        @Provides
+        fun callHolder(repository: AuthRepository): CallHolder = CallHolder(repository)
     }
 }

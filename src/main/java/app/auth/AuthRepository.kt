@@ -10,6 +10,7 @@ import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.auth.data.model.LoginResponse
 import com.branodor.features.auth.data.model.PerfilModel
 import com.branodor.features.auth.data.model.RegisterFreeRequest
+import com.branodor.features.auth.data.model.UpdatePerfilRequest
 import com.branodor.features.auth.data.model.UsuarioModel
 
 class AuthRepository(
@@ -73,8 +74,8 @@ class AuthRepository(
         return result
     }
 
-    suspend fun selectPerfil(cuentaId: String, perfilId: String): Result {
-        val result = remote.selectPerfil(cuentaId, perfilId)
+    suspend fun selectPerfil(perfilId: String, pin: String?): Result {
+        val result = remote.selectPerfil(local.tokenManager.getToken().orEmpty(), perfilId, pin)
         if (result is Success) {
             val perfil = result.data as PerfilModel
             val sm = local.tokenManager
@@ -92,6 +93,12 @@ class AuthRepository(
         }
         return result
     }
+
+    /**
+     * Sends the session's token with the edit, as selectPerfil does.
+     */
+    suspend fun updateProfile(id: String, request: UpdatePerfilRequest): Result =
+        remote.updatePerfil(local.tokenManager.getToken().orEmpty(), id, request)
 
     suspend fun loadUsuario(): Result {
         val result = remote.verifySession()

@@ -674,7 +674,7 @@ class TvStateCollector(
                     // toast.
                     fragment.viewModel.stateFlow.update { it.copy(pinError = null) }
                 }
-                if (state.isPinChanged) {
+                if (state.pinChanged) {
                     Toast.makeText(fragment.requireContext(), "PIN actualizado ✔", Toast.LENGTH_LONG).show()
                     // Both PIN fields are emptied after a successful change.
                     fragment.pinField?.setText("")

@@ -5,7 +5,7 @@ import com.branodor.features.auth.data.model.PerfilModel
 /**
  * Immutable snapshot. Every change goes through copy and emits a new value.
  */
-data class State(
+data class ProfileState(
     val isLoading: Boolean,
     val perfiles: List<PerfilModel>,
     val error: String?,

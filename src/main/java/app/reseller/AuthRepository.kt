@@ -66,9 +66,9 @@ class AuthRepository(
         GetProfileListCall(this)()
     }.mapSuccess<PerfilesResponseDto> { it.toProfilesInfoResult() }
 
-    suspend fun selectPerfil(token: String, perfilId: String): Result = safeApiCall(errorHandler) {
+    suspend fun selectPerfil(token: String, perfilId: String, pin: String?): Result = safeApiCall(errorHandler) {
         // The token is sent explicitly as a Bearer header; the other calls here pass no token.
-        apiService.seleccionarPerfil(perfilId, "Bearer $token", SelectPerfilRequestDto())
+        apiService.seleccionarPerfil(perfilId, "Bearer $token", SelectPerfilRequestDto(pin))
     }.mapSuccess<PerfilesResponseDto> { it.toPerfilResult() }
 
     suspend fun createPerfil(request: CreatePerfilRequest): Result = safeApiCall(errorHandler) {
@@ -97,7 +97,7 @@ class AuthRepository(
      * The raw Response is the payload here, so a non-2xx status is turned into an error without
      * reading its body.
      */
-    suspend fun changePin(userId: String, currentPin: String, newPin: String): Result = safeApiCall(errorHandler) {
+    suspend fun changePin(userId: String, currentPin: String?, newPin: String): Result = safeApiCall(errorHandler) {
         ChangePinCall(this, userId, currentPin, newPin)()
     }.mapSuccess<Response<*>> { response ->
         if (response.isSuccessful) Success(Unit)

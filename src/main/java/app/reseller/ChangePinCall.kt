@@ -8,7 +8,7 @@ import com.branodor.core.network.api.dto.auth.ChangePinRequestDto
 class ChangePinCall(
     private val repository: AuthRepository,
     private val userId: String,
-    private val currentPin: String,
+    private val currentPin: String?,
     private val newPin: String
 ) {
     /**

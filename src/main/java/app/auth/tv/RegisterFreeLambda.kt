@@ -13,17 +13,12 @@ import com.branodor.features.auth.data.model.RegisterFreeRequest
  * TV-specific free profile registration using
  * [com.branodor.features.auth.data.model.RegisterFreeRequest].
  *
- * The server returns a [LoginResponse] on success. We persist the session
- * and emit the success state so the UI can move on to the main screen.
+ * The server returns a [LoginResponse] on success. We close that session
+ * and emit the success state, whose screen asks the user to sign in.
  */
 class RegisterFreeLambda(private val viewModel: TvAuthViewModel, private val name: String, private val username: String, private val phone: String) {
     suspend fun invoke() {
-        viewModel._uiState.value = LoginUiState(
-            30,
-            null,
-            false,
-            false
-        )
+        viewModel._uiState.value = LoginUiState(isLoading = true)
 
         // Reading ANDROID_ID may throw or return blank. runCatching and takeIf turn both cases
         // into null, so registration still goes ahead without a device id.
@@ -34,12 +29,12 @@ class RegisterFreeLambda(private val viewModel: TvAuthViewModel, private val nam
             )
         }.getOrNull()?.takeIf { it.isNotBlank() }
 
-        // Name and phone are trimmed but username is sent as typed, and that same value is stored
+        // User and phone are trimmed but the password is sent as typed; the trimmed user is stored
         // on success.
         val request = RegisterFreeRequest(
-            name     = name.trim(),
-            username = username,
-            phone    = phone.trim(),
+            username = name.trim(),
+            password = username,
+            celular  = phone.trim(),
             androidId = androidId,
         )
 
@@ -49,24 +44,23 @@ class RegisterFreeLambda(private val viewModel: TvAuthViewModel, private val nam
                 // Assumes a Success from register carries a LoginResponse; any other type throws
                 // ClassCastException. Premium only on an exact, case-sensitive "premium".
                 val isPremium = (result.data as LoginResponse).usuario.acceso == "premium"
-                // The session is persisted before the success state is published.
-                viewModel.sessionManager.repository.persistSession()
-                viewModel._uiState.value = LoginUiState(19, null, isPremium, false)
+                // The new account's session is closed before the success state is published, so
+                // the user signs in on the login screen.
+                viewModel.sessionManager.repository.logout()
+                viewModel._uiState.value = LoginUiState(creada = true, conTrial = isPremium)
             }
             is ErrorState -> {
                 val error = result.error
                 // The last flag is true only for an ApiException whose server code is
                 // PHONE_EXISTS; every other failure leaves it false.
                 viewModel._uiState.value = LoginUiState(
-                    13,
-                    toErrorMessage(error),
-                    false,
-                    (error as? ApiException)
+                    error = toErrorMessage(error),
+                    numeroYaRegistrado = (error as? ApiException)
                         ?.serverCode == "PHONE_EXISTS",
                 )
             }
             is DefaultState -> viewModel._uiState.value =
-                LoginUiState(30, null, false, false)
+                LoginUiState(isLoading = true)
         }
     }
 }

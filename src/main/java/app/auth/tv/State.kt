@@ -3,7 +3,7 @@ package app.auth.tv
 /**
  * Estado de la UI del registro de cuenta.
  */
-data class State(
+data class LoginUiState(
     val isLoading: Boolean = false,
     val error: String? = null,
     val creada: Boolean = false,

@@ -272,7 +272,7 @@ class TvSignUpFragment : HiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect(::onStateChanged) }
     }
 
-    private fun onStateChanged(nuevo: State) {
+    private fun onStateChanged(nuevo: LoginUiState) {
         // A null error clears and hides the message.
         errorText.text = nuevo.error ?: ""
         errorText.visibility = if (nuevo.error != null) View.VISIBLE else View.GONE

@@ -4,12 +4,12 @@ package app.profile.edit
  * An immutable snapshot; change it with copy(). A null avatar means none is chosen.
  */
 data class CreateEditProfileState(
-    val nombre: String,
+    val name: String,
     val avatar: String?,
-    val esInfantil: Boolean,
-    val idioma: String,
-    val subtitulos: Boolean,
-    val calidad: String,
+    val isKids: Boolean,
+    val language: String,
+    val subtitles: Boolean,
+    val quality: String,
     val pin: String,
     val currentPin: String,
     val newPin: String,
@@ -17,7 +17,7 @@ data class CreateEditProfileState(
     val showAvatarPicker: Boolean,
     val isLoading: Boolean,
     val isSaved: Boolean,
-    val isPinChanged: Boolean,
+    val pinChanged: Boolean,
     val error: String?,
     val pinError: String?,
     val isEditMode: Boolean

@@ -9,7 +9,8 @@ import app.player.state.Success
 import com.branodor.features.auth.data.model.CreatePerfilRequest
 import com.branodor.features.auth.data.model.UpdatePerfilRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AuthRepository
+import auth.session.RepositoryHolder
+import com.branodor.features.auth.data.model.PerfilModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,11 +24,11 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProfileEditViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val authRepository: AuthRepository,
-    private val profileRepository: AuthRepository,
-    private val pinRepository: AuthRepository,
-    private val mediaRepository: AuthRepository,
-    private val settingsRepository: AuthRepository
+    private val authRepository: RepositoryHolder,
+    private val profileRepository: RepositoryHolder,
+    private val pinRepository: RepositoryHolder,
+    private val mediaRepository: RepositoryHolder,
+    private val settingsRepository: RepositoryHolder
 ) : ViewModel() {
 
     /**
@@ -51,10 +52,10 @@ class ProfileEditViewModel @Inject constructor(
                 pin = "",
                 currentPin = "",
                 newPin = "",
-                availableAvatars = emptyList(),
+                avatarList = emptyList(),
                 showAvatarPicker = false,
                 isLoading = false,
-                saved = false,
+                isSaved = false,
                 pinChanged = false,
                 error = null,
                 pinError = null,
@@ -65,9 +66,9 @@ class ProfileEditViewModel @Inject constructor(
 
         viewModelScope.launch {
             // If loading avatars fails, the list stays empty and no error is shown.
-            when (val result = mediaRepository.remote.service.getAvatars()) {
+            when (val result = mediaRepository.repository.remote.getAvatares()) {
                 is Success -> {
-                    _uiState.update { it.copy(availableAvatars = result.data) }
+                    _uiState.update { it.copy(avatarList = result.data as List<String>) }
                 }
                 else -> {}
             }
@@ -78,9 +79,9 @@ class ProfileEditViewModel @Inject constructor(
                 _uiState.update { it.copy(isLoading = true) }
                 // Profiles are fetched as a list and matched by id. If no entry matches, the form
                 // keeps its defaults and only the spinner is cleared.
-                when (val result = pinRepository.remote.service.getProfiles()) {
+                when (val result = pinRepository.repository.remote.getPerfiles()) {
                     is Success -> {
-                        val profile = result.data.firstOrNull { it.id == profileId }
+                        val profile = (result.data as List<PerfilModel>).firstOrNull { it.id == profileId }
                         if (profile != null) {
                             _uiState.update {
                                 it.copy(
@@ -150,6 +151,10 @@ class ProfileEditViewModel @Inject constructor(
         _uiState.update { it.copy(showAvatarPicker = true) }
     }
 
+    fun hideAvatarPicker() {
+        _uiState.update { it.copy(showAvatarPicker = false) }
+    }
+
     fun resetErrors() {
         _uiState.update { it.copy(error = null) }
     }
@@ -171,8 +176,8 @@ class ProfileEditViewModel @Inject constructor(
 
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, pinError = null) }
-            val result = settingsRepository.remote.service.updatePin(
-                profileId = pid,
+            val result = settingsRepository.repository.remote.changePin(
+                userId = pid,
                 currentPin = state.currentPin.ifBlank { null },
                 newPin = state.newPin
             )
@@ -207,7 +212,7 @@ class ProfileEditViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true, error = null) }
 
             val result = if (state.isEditMode && profileId != null) {
-                profileRepository.remote.service.updateProfile(
+                profileRepository.repository.updateProfile(
                     id = profileId,
                     request = UpdatePerfilRequest(
                         nombre = state.name.trim(),
@@ -221,7 +226,7 @@ class ProfileEditViewModel @Inject constructor(
             } else {
                 // Only creation carries a PIN. The update request has no PIN field, so later
                 // changes go through updatePin.
-                authRepository.remote.service.createProfile(
+                authRepository.repository.remote.createPerfil(
                     request = CreatePerfilRequest(
                         nombre = state.name.trim(),
                         avatar = state.avatar,
@@ -234,7 +239,7 @@ class ProfileEditViewModel @Inject constructor(
             when (result) {
                 is Success -> {
                     // The saved flag signals that the screen can finish.
-                    _uiState.update { it.copy(isLoading = false, saved = true) }
+                    _uiState.update { it.copy(isLoading = false, isSaved = true) }
                 }
                 is ErrorState -> {
                     _uiState.update {

@@ -102,16 +102,16 @@ fun ProfileEditScreen(navController: NavHostController, viewModel: ProfileEditVi
         if (state.isSaved) navController.popBackStack()
     }
     Scaffold(
-        topBar = { HeaderText(text = state.nombre) },
+        topBar = { HeaderText(text = state.name) },
         containerColor = BackgroundColor
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             // The parameter type is ArrayList, so the list is copied on every recomposition.
             EditProfileContent(
-                name = state.nombre,
-                label = state.idioma,
+                name = state.name,
+                label = state.language,
                 avatars = ArrayList(state.avatarList),
-                onAvatarSelect = { viewModel.onAvatarSelect(it) }
+                onAvatarSelect = { viewModel.setAvatar(it) }
             )
         }
     }
@@ -120,7 +120,7 @@ fun ProfileEditScreen(navController: NavHostController, viewModel: ProfileEditVi
         AvatarPicker(
             avatars = state.avatarList,
             selected = state.avatar,
-            onSelect = viewModel::onAvatarSelect,
+            onSelect = viewModel::setAvatar,
             onDismiss = viewModel::hideAvatarPicker
         )
     }

@@ -9,7 +9,7 @@ suspend fun deleteProfileAction(viewModel: ManageProfilesViewModel, profileId: S
     viewModel._state.update { it.copy(isLoading = true) }
     // On success the list is fetched again instead of dropping the entry locally. Any other result
     // leaves isLoading true.
-    when (val result = viewModel.deleteProfileUseCase.repository.api.deleteProfile(profileId)) {
+    when (val result = viewModel.deleteProfileUseCase.repository.remote.deleteProfile(profileId)) {
         is Success -> viewModel.reload()
         is ErrorState -> {
             viewModel._state.update {

@@ -4,13 +4,14 @@ import app.network.error.toErrorMessage
 import kotlinx.coroutines.flow.update
 import app.player.state.ErrorState
 import app.player.state.Success
+import com.branodor.features.auth.data.model.ProfilesInfo
 
 suspend fun loadProfilesAction(viewModel: ManageProfilesViewModel) {
     // The old error is cleared first, so a stale message does not outlive a retry.
     viewModel._state.update { it.copy(isLoading = true, error = null) }
-    when (val result = viewModel.loadProfilesUseCase.repository.api.loadProfiles()) {
+    when (val result = viewModel.loadProfilesUseCase.repository.remote.getProfilesInfo()) {
         is Success -> {
-            val info = result.data
+            val info = result.data as ProfilesInfo
             viewModel._state.update {
                 // error is not touched here because it was already cleared above.
                 it.copy(
