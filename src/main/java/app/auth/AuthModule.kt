@@ -10,6 +10,7 @@ import app.reseller.ResellerRepository
 import app.reseller.SessionManager
 import app.reseller.SuggestionRepository
 import app.session.SessionPrefs
+import app.util.CallHolder
 import auth.session.RepositoryHolder
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.cache.ClearableCache
@@ -88,5 +89,8 @@ abstract class AuthModule {
 
         @Provides
         fun repositoryHolder(repository: AuthRepository): RepositoryHolder = RepositoryHolder(repository, 6)
+
+        @Provides
+        fun callHolder(repository: AuthRepository): CallHolder = CallHolder(repository)
     }
 }
