@@ -2,8 +2,9 @@ package plan
 
 import android.net.Uri
 import app.player.state.DefaultState
-import app.player.state.Result
-import app.ui.util.AppUiUtils
+import app.player.state.ErrorState
+import app.player.state.Success
+import app.network.error.toErrorMessage as errorMessageFor
 import com.branodor.core.network.api.dto.recompensas.PagoYapeDto
 import kotlinx.coroutines.flow.update
 
@@ -16,29 +17,29 @@ class PlanPaymentCheck(
     private val onResult: (Boolean) -> Unit
 ) {
     suspend fun run() {
-        // Both the Success and Error branches set sending back to false.
-        viewModel.state.update { it.copy(sending = true) }
+        // Both the Success and Error branches set enviando back to false.
+        viewModel._state.update { it.copy(enviando = true) }
         val result = viewModel.repository.enviarComprobanteYape(this.planId, this.planPrice, this.paymentRef, this.returnUri)
         when (result) {
-            is Result.Success -> {
+            is Success -> {
                 // Only the state "aprobado" counts as approved. Any other state still shows a
-                // notice, calls onPaymentSuccess and passes false to onResult.
+                // notice, calls refresh and passes false to onResult.
                 val approved = (result.value as PagoYapeDto).estado == "aprobado"
-                viewModel.state.update {
+                viewModel._state.update {
                     it.copy(
-                        sending = false,
-                        notice = if (approved) "¡Listo! Tu plan ya está activo."
+                        enviando = false,
+                        aviso = if (approved) "¡Listo! Tu plan ya está activo."
                         else "Pago enviado. En cuanto lo verifiquemos, tu plan se activa solo."
                     )
                 }
-                viewModel.onPaymentSuccess()
+                viewModel.refresh()
                 this.onResult(approved)
             }
-            is Result.Error -> {
-                viewModel.state.update {
+            is ErrorState -> {
+                viewModel._state.update {
                     it.copy(
-                        sending = false,
-                        notice = AppUiUtils.errorMessageFor(result.error)
+                        enviando = false,
+                        aviso = errorMessageFor(result.error)
                     )
                 }
             }

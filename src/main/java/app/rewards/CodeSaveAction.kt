@@ -14,14 +14,14 @@ class CodeSaveAction(val viewModel: PlanViewModel, val codeState: MutableState<A
                 val currentCode = codeState.value as String
 
                 viewModel.launchAction(
-                    LoadPlansTask(viewModel, currentCode, null),
+                    LoadPlansTask(viewModel, currentCode)::run,
                     "¡Código guardado! Recibirás tu regalo con tu primer pago."
                 )
             }
             else -> {
                 // The flag is cleared before the reload.
                 codeState.value = false
-                viewModel.reload()
+                viewModel.refresh()
             }
         }
     }

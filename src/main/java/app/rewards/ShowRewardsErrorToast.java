@@ -38,7 +38,7 @@ public final class ShowRewardsErrorToast extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        String notice = ((RecompensasState) this.$uiState.getValue()).notice;
+        String notice = ((RecompensasState) this.$uiState.getValue()).getAviso();
         if (notice != null) {
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.$context, notice, 1).show();
