@@ -10,7 +10,7 @@ import com.branodor.features.music.data.model.PlaylistModel
 import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.music.data.model.solicitudDescarga
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.cache.ui.ThemeHolder
+import app.download.DownloadManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -31,7 +31,7 @@ class ZennoTecViewModel @Inject constructor(
     private val songsSource: SongListSource,
     private val recentSource: SongListSource,
     private val favoritesSource: SongListSource,
-    private val downloadQueue: ThemeHolder,
+    private val downloadQueue: DownloadManager,
     private val offlineSource: SongListSource,
     private val tokenManager: SessionPrefs,
     private val localCache: ZennoTecLocalCache,

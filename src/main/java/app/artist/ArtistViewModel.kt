@@ -3,7 +3,7 @@ package app.artist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.ui.ThemeHolder
+import app.download.DownloadManager
 import app.coroutine.SyncFlowSource
 import app.player.state.ErrorState
 import com.branodor.features.music.data.model.SongModel
@@ -25,7 +25,7 @@ class ArtistViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val artistUseCase: SongListSource,
     private val albumUseCase: SongListSource,
-    private val playerController: ThemeHolder,
+    private val playerController: DownloadManager,
     syncFlowSource: SyncFlowSource,
     private val songRepository: SongRepository,
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package app.playlist.addto
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.ui.ThemeHolder
+import app.download.DownloadManager
 import app.coroutine.SongsFlowSource
 import app.player.state.OperationResult
 import app.ui.util.AppUiUtils
@@ -28,7 +28,7 @@ class PlaylistDetailViewModel @Inject constructor(
     internal val playlistEditRepository: music.remote.SongListSource,
     private val unusedRepository: music.remote.SongListSource,
     private val playlistSongRepository: music.remote.SongListSource,
-    private val settings: ThemeHolder,
+    private val settings: DownloadManager,
     songsProvider: SongsFlowSource,
     private val downloadRepository: music.remote.SongRepository,
 ) : ViewModel() {

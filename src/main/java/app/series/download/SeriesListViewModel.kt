@@ -2,7 +2,7 @@ package app.series.download
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.ui.ThemeHolder
+import app.download.DownloadManager
 import seriesusecases.SeriesProgressUseCase
 import seriesusecases.SeriesRepository
 import app.session.SessionPrefs
@@ -25,7 +25,7 @@ class SeriesListViewModel @Inject constructor(
     val remoteGenres: SeriesRepository,
     val remoteFavorites: SeriesProgressUseCase,
     val remoteEpisodes: SeriesRepository,
-    val downloadQueue: ThemeHolder,
+    val downloadQueue: DownloadManager,
     val tokenManager: SessionPrefs,
     val localCache: SeriesListLocalCache,
 ) : ViewModel() {

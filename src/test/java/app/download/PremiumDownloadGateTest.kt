@@ -1,0 +1,75 @@
+package app.download
+
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.auth.AuthModule
+import app.config.AppConfig
+import app.network.error.ErrorHandler
+import app.player.state.Success
+import app.ui2.AppEvent
+import com.branodor.app.BranoDorApp
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
+import com.branodor.core.database.DatabaseModule
+import com.branodor.core.network.NetworkModule
+import com.branodor.features.auth.data.model.LoginRequest
+import com.branodor.features.offline.data.model.DownloadRequest
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import offline.download.DownloadModule
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The download starter the list view models take: a free account (the stub's config has no free
+ * offline) gets nothing enqueued and the premium event is posted; a premium account's download is
+ * enqueued.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PremiumDownloadGateTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun aFreeAccountIsSentToPremiumAndAPremiumAccountDownloads() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
+        )
+        val prefs = NetworkModule.sessionPrefs(app)
+        val api = appApiService(prefs)
+        val database = DatabaseModule.appDatabase(app)
+        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
+        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
+        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val dao = DatabaseModule.moviesDao(database)
+        val store = DownloadModule.settingsStore(app, dao, DownloadModule.workManager(app), prefs)
+        val appConfig = AppConfig()
+        val downloads = DownloadManager(store, premiumGate, appConfig)
+        val request = DownloadRequest(
+            contentId = "pel-1",
+            contentType = "MOVIE",
+            title = "El Puerto Olvidado",
+            subtitle = null,
+            posterUrl = "",
+            downloadUrl = "https://vod.example/api/peliculas/pel-1/download",
+        )
+
+        assertTrue(auth.login(LoginRequest("libre", "libre123")) is Success)
+        val event = async(start = CoroutineStart.UNDISPATCHED) { appConfig.events.first() }
+        assertEquals("", downloads.fetchDownload(request))
+        assertEquals(AppEvent.ShowPremiumDialog("offline"), event.await())
+        assertTrue(dao.getByContentId("pel-1").isEmpty())
+
+        assertTrue(auth.login(LoginRequest("premium", "premium123")) is Success)
+        val id = downloads.fetchDownload(request)
+        assertEquals(listOf(id), dao.getByContentId("pel-1").map { it.id })
+    }
+}
