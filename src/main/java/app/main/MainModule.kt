@@ -1,11 +1,13 @@
 package app.main
 
 import android.content.Context
+import app.auth.UsuarioRemoteSource
 import app.heartbeat.HeartbeatManager
 import app.session.SessionPrefs
 import app.ui.compat.ApkFileUtils
 import app.ui.compat.UpdateManager
 import app.ui.compat.UpdateUrlChecker
+import app.ui2.AdminSuggestionNotifier
 import com.branodor.core.network.api.ApiService
 import dagger.Module
 import dagger.Provides
@@ -16,7 +18,8 @@ import javax.inject.Singleton
 
 /**
  * The self-update and the heartbeat, the singletons AppViewModel takes besides the session's and the
- * network's, as the app's providers build them (SwitchingProvider ids 33 and 36).
+ * network's, and the admin-suggestion notifier MainActivity starts, as the app's providers build them
+ * (SwitchingProvider ids 33, 36 and 23).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -30,4 +33,12 @@ object MainModule {
     @Singleton
     fun heartbeatManager(api: ApiService, sessionPrefs: SessionPrefs): HeartbeatManager =
         HeartbeatManager(api, sessionPrefs)
+
+    @Provides
+    @Singleton
+    fun adminSuggestionNotifier(
+        source: UsuarioRemoteSource,
+        sessionPrefs: SessionPrefs,
+        @ApplicationContext context: Context,
+    ): AdminSuggestionNotifier = AdminSuggestionNotifier(source, sessionPrefs, context)
 }

@@ -43,6 +43,14 @@ class SuggestionRepository(
             is DefaultState -> result
         }
 
+    /** How many suggestions are unread in the admin panel (the admin notifier polls it). */
+    suspend fun getAdminSugerenciasNoLeidos(): Result =
+        when (val result = safeApiCall(errorHandler) { GetAdminUnreadSuggestionsCall(this)() }) {
+            is Success -> Success((result.data as SugerenciasNoLeidosResponseDto).noLeidos)
+            is ErrorState -> result
+            is DefaultState -> result
+        }
+
     suspend fun enviarSugerencia(categoria: String, texto: String): Result =
         when (val result = safeApiCall(errorHandler) { SendSuggestionCall(this, categoria, texto)() }) {
             is Success -> (result.data as GenericResponseDto).mapGeneric()

@@ -26,9 +26,9 @@ class AdminPollLoop(private val notifier: AdminSuggestionNotifier) {
         while (true) {
             // Cancellation is checked once per round; delay() also throws on cancellation.
             if (!collector.isActive) return
-            if (notifier.tokenManager.preferences.getBoolean("es_admin", false)) {
-                val result = notifier.repo.remote.getSugerenciasCount()
-                if (result is Success<*>) {
+            if (notifier.tokenManager.getPreferences().getBoolean("es_admin", false)) {
+                val result = notifier.repo.remote.getAdminSugerenciasNoLeidos()
+                if (result is Success) {
                     val n = (result.data as Number).toInt()
                     // Notifies only when the count rises and is positive. With last 3, a count of
                     // 5 notifies; 2 does not but becomes the new baseline.

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.data.BootstrapRepository
+import app.auth.UsuarioRemoteSource
 import app.session.SessionPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
  * runs in [AdminPollLoop].
  */
 class AdminSuggestionNotifier(
-    val repo: BootstrapRepository,
+    val repo: UsuarioRemoteSource,
     val tokenManager: SessionPrefs,
     val appContext: Context,
 ) {

@@ -24,6 +24,7 @@ import app.main.AppViewModel
 import app.heartbeat.FreeConfigRepository
 import app.session.SessionPrefs
 import downloads.SettingsStore
+import app.ui2.AdminPollLoop
 import app.ui2.AdminSuggestionNotifier
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -54,13 +55,13 @@ class MainActivity : ComponentActivity() {
         synchronized(notifier) {
             if (!notifier.started) {
                 notifier.started = true
-                val manager = notifier.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val manager = notifier.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 manager.createNotificationChannel(
                     NotificationChannel(notifier.channelId, "Sugerencias del admin", NotificationManager.IMPORTANCE_HIGH)
                 )
                 // Polling is launched in notifier.scope rather than in a lifecycle scope of this
                 // activity.
-                notifier.scope.launch { notifier.pollSuggestions() }
+                notifier.scope.launch { AdminPollLoop(notifier).run(this) }
             }
         }
 
