@@ -1,16 +1,13 @@
 package plan
 
 import android.os.Looper
-import app.auth.AuthModule
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import app.rewards.CodeSaveAction
 import androidx.compose.runtime.mutableStateOf
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
+import com.branodor.app.appSession
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,11 +29,7 @@ class RewardsTest {
 
     private fun signedInViewModel(): PlanViewModel {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (_, api, auth) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("premium", "premium123")) } is Success)
         return PlanViewModel(
             PlanModule.recompensasRepository(api, ErrorHandler(), app),

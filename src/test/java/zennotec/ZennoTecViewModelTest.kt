@@ -1,17 +1,16 @@
 package zennotec
 
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthModule
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import usecase.SongListSource
 
 /** The music hub's ZennoTecViewModel, built with the arguments SwitchingProvider2 gives it, against the stub. */
@@ -35,27 +33,13 @@ import usecase.SongListSource
 class ZennoTecViewModelTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
-
     @Test
     fun theHubShowsTheStubsArtistsAndGenres() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val database = DatabaseModule.appDatabase(app)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth, premiumGate, database) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
 
         val source = { SongListSource(DataSourceWrapper(DataSource(api, ErrorHandler()))) }
@@ -66,7 +50,7 @@ class ZennoTecViewModelTest {
             DownloadManager(store, premiumGate, AppConfig()),
             source(), prefs, cache,
         )
-        await("artists") { viewModel.uiState.value.artists.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        awaitMain("artists") { viewModel.uiState.value.artists.isNotEmpty() && !viewModel.uiState.value.isLoading }
         val state = viewModel.uiState.value
         assertEquals(listOf("Los Luceros", "Piedra Azul", "Warmi"), state.artists.map { it.nombre })
         assertEquals(listOf("Los Luceros", "Piedra Azul", "Warmi"), state.misArtistas.map { it.nombre })

@@ -1,15 +1,13 @@
 package app.accounts
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthModule
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The seeded admin lists the DGO accounts and refreshes one (AccountsViewModel2 with AccountRepository
@@ -33,30 +30,17 @@ import org.robolectric.Shadows.shadowOf
 class AdminAccountsTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun awaitTrue(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        error("timed out: $what")
-    }
-
     @Test
     fun theAdminListsAndRefreshesDgoAccountsAndCreatesAVip() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (_, api, auth) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("admin", "admin123")) } is Success)
         val admin = AuthModule.adminAccountRepository(api, ErrorHandler())
 
         // The stub refreshed dgo-1 at start; mark that refresh failed so the new one shows.
         stub.state<List<MutableMap<String, Any?>>>("dgo")[0]["lastRefreshOk"] = false
         val dgo = AccountsViewModel2(AccountRepository(admin, 1), AccountRepository(admin, 2))
-        awaitTrue("the DGO list") { !dgo.uiState.value.isLoading }
+        awaitMain("the DGO list") { !dgo.uiState.value.isLoading }
         val accounts = dgo.uiState.value.accounts
         assertEquals(listOf("dgo-1", "dgo-2"), accounts.map { it.id })
         assertEquals(listOf(3, 1), accounts.map { it.authorizedCount })
@@ -65,14 +49,14 @@ class AdminAccountsTest {
 
         dgo.mutableState.update { it.copy(refreshingAccountId = "dgo-1") }
         dgo.viewModelScope.launch { SelectAccountJob(dgo, "dgo-1").run() }
-        awaitTrue("the refresh") { dgo.uiState.value.justRefreshedAccountId == "dgo-1" && !dgo.uiState.value.isRefreshingList }
+        awaitMain("the refresh") { dgo.uiState.value.justRefreshedAccountId == "dgo-1" && !dgo.uiState.value.isRefreshingList }
         assertEquals(null, dgo.uiState.value.refreshingAccountId)
         assertEquals(true, dgo.uiState.value.accounts[0].lastRefreshOk)
 
         val vip = AccountsViewModel(AccountRepository(admin, 0))
         vip.state.update { it.copy(username = "vipnuevo", pin = "vip12345", limitePerfiles = 3) }
         vip.crearVip()
-        awaitTrue("the VIP account") { !vip.state.value.isSubmitting }
+        awaitMain("the VIP account") { !vip.state.value.isSubmitting }
         assertEquals(CrearVipState(successUsername = "vipnuevo"), vip.state.value)
         assertTrue(runBlocking { auth.login(LoginRequest("vipnuevo", "vip12345")) } is Success)
     }

@@ -3,16 +3,13 @@ package app.download
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthModule
 import app.config.AppConfig
-import app.network.error.ErrorHandler
 import app.player.state.Success
 import app.ui2.AppEvent
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
+import com.branodor.app.appSession
 import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.offline.data.model.DownloadRequest
 import kotlinx.coroutines.CoroutineStart
@@ -43,12 +40,7 @@ class PremiumDownloadGateTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val database = DatabaseModule.appDatabase(app)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth, premiumGate, database) = appSession(app)
         val dao = DatabaseModule.moviesDao(database)
         val store = DownloadModule.settingsStore(app, dao, DownloadModule.workManager(app), prefs)
         val appConfig = AppConfig()

@@ -1,14 +1,12 @@
 package app.password
 
-import android.os.Looper
 import app.auth.AuthModule
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The seeded reseller opens the panel (PasswordViewModel with the PerfilRemoteSource AuthModule builds),
@@ -29,33 +26,20 @@ import org.robolectric.Shadows.shadowOf
 class ResellerCreatesAccountTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun awaitTrue(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        error("timed out: $what")
-    }
-
     @Test
     fun aResellerCreatesAClientAccountAndSpendsACredit() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (_, api, auth) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("revende", "revende123")) } is Success)
 
         val panel = PasswordViewModel(AuthModule.perfilRemoteSource(AuthModule.resellerRepository(api, ErrorHandler())))
-        awaitTrue("the panel") { !panel.state.value.isLoading }
+        awaitMain("the panel") { !panel.state.value.isLoading }
         assertEquals(null, panel.state.value.error)
         assertEquals(5, panel.state.value.creditos!!.personal.saldo)
         assertEquals(listOf("premium", "vencido"), panel.state.value.cuentas.map { it.username }.sorted())
 
         RegisterSubmitHandler(panel).invoke(" cliente1 ", "clave123", "personal", true, " 987111222 ")
-        awaitTrue("the new account") { panel.state.value.cuentas.any { it.username == "cliente1" } }
+        awaitMain("the new account") { panel.state.value.cuentas.any { it.username == "cliente1" } }
         val state = panel.state.value
         assertTrue(state.crearOk && !state.creando)
         assertEquals(4, state.creditos!!.personal.saldo)

@@ -5,16 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.auth.AuthModule
 import app.auth.AuthRepository
 import app.auth.tv.TvAuthViewModel
-import app.network.error.ErrorHandler
 import app.player.state.Success
 import app.profile.edit.ProfileEditViewModel
 import app.profiles.manage.ManageProfilesViewModel
 import app.session.SessionPrefs
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
+import com.branodor.app.appSession
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -43,11 +40,10 @@ class ProfileJobsTest {
     @Before
     fun start() {
         app = RuntimeEnvironment.getApplication() as BranoDorApp
-        prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        repository = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val session = appSession(app)
+        prefs = session.prefs
+        val api = session.api
+        repository = session.auth
     }
 
     private fun login(user: String, password: String) =

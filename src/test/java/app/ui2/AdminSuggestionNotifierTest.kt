@@ -9,9 +9,7 @@ import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
+import com.branodor.app.appSession
 import com.branodor.features.auth.data.model.LoginRequest
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -58,11 +56,7 @@ class AdminSuggestionNotifierTest {
     fun aNewSuggestionIsNotifiedToTheAdmin() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth) = appSession(app)
         val source = AuthModule.usuarioRemoteSource(AuthModule.suggestionRepository(api, ErrorHandler()))
         fun login(user: String, password: String) =
             assertTrue(runBlocking { auth.login(LoginRequest(user, password)) } is Success)

@@ -7,14 +7,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthModule
-import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
+import com.branodor.app.appSession
 import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.offline.data.model.DownloadRequest
 import java.io.File
@@ -49,12 +46,7 @@ class MovieDownloadTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
 
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val database = DatabaseModule.appDatabase(app)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val repository = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, repository, _, database) = appSession(app)
         assertTrue(repository.login(LoginRequest("premium", "premium123")) is Success)
         prefs.getPreferences().edit().putString("perfil_id", "p-prem-1").commit()
 

@@ -1,11 +1,20 @@
 package com.branodor.app
 
+import android.app.Application
+import android.os.Looper
+import app.auth.AuthModule
+import app.auth.AuthRepository
+import app.heartbeat.FreeConfigRepository
 import app.interceptor.UnauthorizedInterceptor
+import app.network.error.ErrorHandler
 import app.session.SessionPrefs
+import com.branodor.core.database.AppDatabase
+import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
 import com.branodor.core.network.api.ApiService
 import com.branodor.stubs.StubServer
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 /** Starts the stub server for a test and points the app at it with the `branodor.server` setting; stops it after. */
 class StubServerRule : ExternalResource() {
@@ -34,4 +43,33 @@ class StubServerRule : ExternalResource() {
 fun appApiService(prefs: SessionPrefs, unauthorized: UnauthorizedInterceptor = NetworkModule.unauthorizedInterceptor(prefs)): ApiService {
     val client = NetworkModule.okHttpClient(prefs, unauthorized, NetworkModule.retryInterceptor())
     return NetworkModule.apiService(NetworkModule.retrofit(client, NetworkModule.moshi()))
+}
+
+/** What a signed-in test needs, built as the app's modules build it: the session, the API and the AuthRepository. */
+data class AppSession(
+    val prefs: SessionPrefs,
+    val api: ApiService,
+    val auth: AuthRepository,
+    val premiumGate: FreeConfigRepository,
+    val database: AppDatabase,
+)
+
+fun appSession(app: Application): AppSession {
+    val prefs = NetworkModule.sessionPrefs(app)
+    val api = appApiService(prefs)
+    val database = DatabaseModule.appDatabase(app)
+    val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
+    val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
+    val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+    return AppSession(prefs, api, auth, premiumGate, database)
+}
+
+/** Runs the main looper until [done] holds; fails after about five seconds. */
+fun awaitMain(what: String, done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    error("timed out waiting for $what")
 }
