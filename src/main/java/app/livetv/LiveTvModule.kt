@@ -1,6 +1,9 @@
 package app.livetv
 
+import app.collect.LiveTvMapper
 import app.livetv.repository.ChannelRepository
+import app.radio.domain.RadioFilterUseCase
+import app.radio.domain.RepositoryHolderC
 import app.network.error.ErrorHandler
 import com.branodor.core.network.api.ApiService
 import dagger.Module
@@ -14,7 +17,8 @@ import radio.usecase.FetchSeriesUseCase
 
 /**
  * Live TV, as the app's providers build it: the channel repository and the MusicMapper over it
- * (singletons), and the queries ChannelsViewModel takes over the MusicMapper.
+ * (singletons), and the queries ChannelsViewModel takes over the MusicMapper; likewise the radio
+ * repository and the LiveTvMapper over it, with what RadioListViewModel takes over that.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -36,4 +40,18 @@ object LiveTvModule {
 
     @Provides
     fun toggleFavoriteChannel(mapper: MusicMapper): FetchEpisodesUseCase = FetchEpisodesUseCase(mapper)
+
+    @Provides
+    @Singleton
+    fun liveTvRepository(api: ApiService, errorHandler: ErrorHandler): LiveTvRepository = LiveTvRepository(api, errorHandler)
+
+    @Provides
+    @Singleton
+    fun liveTvMapper(repository: LiveTvRepository): LiveTvMapper = LiveTvMapper(repository)
+
+    @Provides
+    fun radioFilterUseCase(mapper: LiveTvMapper): RadioFilterUseCase = RadioFilterUseCase(mapper, 1)
+
+    @Provides
+    fun radioRepositoryHolder(mapper: LiveTvMapper): RepositoryHolderC = RepositoryHolderC(mapper)
 }

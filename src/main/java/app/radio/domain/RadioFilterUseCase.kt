@@ -2,6 +2,8 @@ package app.radio.domain
 
 import app.collect.LiveTvMapper
 import com.branodor.features.radio.data.model.RadioFilterModel
+import app.common.safeApiCall
+import app.player.state.Result
 import kotlinx.coroutines.withContext
 
 class RadioFilterUseCase(
@@ -18,11 +20,11 @@ class RadioFilterUseCase(
         }
     }
 
-    // Runs the filter update on the data source's own context
-    suspend fun applyFilter(filter: RadioFilterModel): ApiResult<Unit> {
-        val dataSource = repository.dataSource
-        // Suspends until saveFilter finishes on the data source's dispatcher, then returns its
+    // Fetches the stations for the filter on the data source's own context
+    suspend fun applyFilter(filter: RadioFilterModel): Result {
+        val dataSource = repository.repository
+        // Suspends until the fetch finishes on the data source's dispatcher, then returns its
         // result.
-        return withContext(dataSource.dispatcher) { dataSource.saveFilter(filter) }
+        return withContext(dataSource.dispatcher) { safeApiCall(dataSource.errorHandler) { dataSource.getEstaciones(filter) } }
     }
 }

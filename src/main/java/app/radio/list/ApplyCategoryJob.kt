@@ -1,9 +1,10 @@
 package app.radio.list
 
-import app.common.SharedUtils
+import app.common.safeApiCall
 import app.player.state.Success
 import app.radio.data.FetchCategory
 import com.branodor.features.radio.data.model.RadioStationModel
+import kotlinx.coroutines.withContext
 
 /**
  * previous is put back when the category fetch fails; on Success this job writes nothing to state.
@@ -14,13 +15,12 @@ suspend fun ApplyCategoryJob(viewModel: RadioListViewModel,
         // runCatching turns a thrown exception into null, which counts as a failure below.
         val result = runCatching {
             val fetchStationsByCategoryUseCaseC = viewModel.repositoryHolder.repository.repository
-            SharedUtils.safeApiCall(
-                block = FetchCategory(
+            withContext(fetchStationsByCategoryUseCaseC.dispatcher) {
+                safeApiCall(fetchStationsByCategoryUseCaseC.errorHandler) { FetchCategory(
                     repositoryHolderC = fetchStationsByCategoryUseCaseC,
                     nombre = nombre
-                ),
-                dispatcher = fetchStationsByCategoryUseCaseC.dispatcher
-            )
+                )() }
+            }
         }.getOrNull()
         // Anything but a successful fetch puts the previous stations back
         if (result !is Success) {

@@ -4,7 +4,7 @@ import app.player.state.Success
 import app.player.state.ErrorState
 import com.branodor.features.radio.data.model.RadioFilterModel
 import com.branodor.features.radio.data.model.RadioStationModel
-import app.text.ErrorMessages
+import app.network.error.toErrorMessage
 
 /**
  * Fetches everything with the default filter and keeps stations with esFavorito set, in the order
@@ -30,6 +30,6 @@ suspend fun LoadFavoriteStationsJob(viewModel: RadioListViewModel) {
             val mutableStateFlow = viewModel.state
             do {
                 val current = mutableStateFlow.value
-            } while (!mutableStateFlow.compareAndSet(current, current.copy(isLoading = false, error = ErrorMessages.errorMessageFor(result.error))))
+            } while (!mutableStateFlow.compareAndSet(current, current.copy(isLoading = false, error = toErrorMessage(result.error))))
         }
     }

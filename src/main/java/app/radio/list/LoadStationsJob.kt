@@ -1,8 +1,9 @@
 package app.radio.list
 
-import app.common.SharedUtils
+import app.common.safeApiCall
 import app.player.state.Success
 import app.radio.data.FetchStations
+import kotlinx.coroutines.withContext
 
 /**
  * Only categorias is updated; on anything but Success the state stays as it was and no error is
@@ -10,10 +11,9 @@ import app.radio.data.FetchStations
  */
 suspend fun LoadStationsJob(viewModel: RadioListViewModel) {
         val repositoryHolderC = viewModel.liveTvFilterUseCase.repository.repository
-        val safeApiCall = SharedUtils.safeApiCall(
-            block = FetchStations(repositoryHolderC),
-            dispatcher = repositoryHolderC.dispatcher
-        )
+        val safeApiCall = withContext(repositoryHolderC.dispatcher) {
+            safeApiCall(repositoryHolderC.errorHandler) { FetchStations(repositoryHolderC)() }
+        }
         val succesDataRadio = safeApiCall as? Success
         if (succesDataRadio != null) {
             val mutableStateFlow = viewModel.state

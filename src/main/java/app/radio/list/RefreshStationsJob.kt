@@ -5,7 +5,7 @@ import app.player.state.ErrorState
 import com.branodor.features.radio.data.local.RadioListCachePayload
 import com.branodor.features.radio.data.model.RadioFilterModel
 import com.branodor.features.radio.data.model.RadioStationModel
-import app.text.ErrorMessages
+import app.network.error.toErrorMessage
 
 suspend fun RefreshStationsJob(viewModel: RadioListViewModel,
                                       radioFilterModel: RadioFilterModel) {
@@ -31,7 +31,7 @@ suspend fun RefreshStationsJob(viewModel: RadioListViewModel,
                 val stations = updated.stations
                 // An empty result is never saved.
                 if (stations.isNotEmpty()) {
-                    val token = viewModel.tokenManager.token()
+                    val token = viewModel.tokenManager.getToken()
                     if (token != null) {
                         // The list is stored with the save time and the token; restore looks the
                         // cache up by the current token.
@@ -42,6 +42,6 @@ suspend fun RefreshStationsJob(viewModel: RadioListViewModel,
         } else if (result is ErrorState) {
             do {
                 val current = mutableStateFlow.value
-            } while (!mutableStateFlow.compareAndSet(current, current.copy(isLoading = false, error = ErrorMessages.errorMessageFor(result.error))))
+            } while (!mutableStateFlow.compareAndSet(current, current.copy(isLoading = false, error = toErrorMessage(result.error))))
         }
     }

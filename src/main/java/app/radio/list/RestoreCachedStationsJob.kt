@@ -2,7 +2,7 @@ package app.radio.list
 
 suspend fun RestoreCachedStationsJob(viewModel: RadioListViewModel) {
         // With no token or no cached entry nothing changes.
-        val token = viewModel.tokenManager.token() ?: return
+        val token = viewModel.tokenManager.getToken() ?: return
         val cachePayload = viewModel.cache.loadAnyAge(token) ?: return
         val mutableStateFlow = viewModel.state
         do {

@@ -218,9 +218,15 @@ final class CatalogApi {
             "url_stream", allowed ? r.base + "/api/radio/estaciones/" + e.get("id") + "/stream" : null,
             "logo_url", img(r, "radio", str(e, "id"), "logo"), "banner", img(r, "radio", str(e, "id"), "banner"),
             "categoria_id", e.get("categoria_id"), "descripcion", e.get("descripcion"), "activo", true,
-            "orden", num(e, "numero"), "numero", num(e, "numero"), "free", bool(e, "gratis"), "gratis", bool(e, "gratis")));
+            "orden", num(e, "numero"), "numero", num(e, "numero"), "free", bool(e, "gratis"), "gratis", bool(e, "gratis"),
+            "es_favorito", prof(r).favRadios.contains(str(e, "id"))));
       }
       return o("data", out);
+    });
+    s.on("POST", "/api/radio/estaciones/{id}/favorito", AUTH, r -> {
+      Map<String, Object> e = st.estaciones.get(r.p(0));
+      if (e == null) throw StubServer.notFound("Estación");
+      return toggle(prof(r).favRadios, e);
     });
     s.on("GET", "/api/radio/estaciones/{id}/stream", AUTH, r -> {
       Map<String, Object> e = st.estaciones.get(r.p(0));

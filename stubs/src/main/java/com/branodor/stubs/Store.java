@@ -39,7 +39,7 @@ final class Store {
     int puntosMes, puntosTotal, segHoy;
     double ponderado;
     Set<String> favPeliculas = new LinkedHashSet<>(), favSeries = new LinkedHashSet<>(),
-        favCanales = new LinkedHashSet<>();
+        favCanales = new LinkedHashSet<>(), favRadios = new LinkedHashSet<>();
     Map<String, Map<String, Object>> favMusica = new LinkedHashMap<>();
     Map<String, Progress> progreso = new LinkedHashMap<>();
   }

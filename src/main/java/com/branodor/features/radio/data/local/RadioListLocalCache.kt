@@ -4,6 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import com.branodor.core.network.cache.SnapshotCache
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Cache local de la lista de estaciones de radio por perfil.
@@ -11,14 +12,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  * Aísla por perfil mediante clave `payload_<perfilId>`; las lecturas descartan
  * payloads cuyo `perfilId` no coincide.
  */
-class RadioListLocalCache(
+class RadioListLocalCache @Inject constructor(
     @ApplicationContext context: Context,
     moshi: Moshi
 ) : SnapshotCache<RadioListCachePayload>(
     context = context,
     moshi = moshi,
-    storeName = PREFS_NAME,
-    payloadClass = RadioListCachePayload::class.java
+    prefsName = PREFS_NAME,
+    snapshotClass = RadioListCachePayload::class.java
 ) {
 
     /**
