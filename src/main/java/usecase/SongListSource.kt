@@ -35,6 +35,9 @@ class SongListSource @Inject constructor(val dataSource: DataSourceWrapper) {
     /** Selector 9: the profile's playlists (List<PlaylistModel>). */
     suspend fun load(): Result = call { getPlaylists(it) }
 
+    /** Selector 4: one artist (ArtistModel). */
+    suspend fun getArtist(artistId: String): Result = call { music.remote.getArtist(it, artistId) }
+
     /** Selector 3: the songs of one artist (List<SongModel>). */
     suspend fun getArtistSongs(artistId: String): Result = call { music.remote.getArtistSongs(it, artistId) }
 

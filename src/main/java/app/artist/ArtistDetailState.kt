@@ -7,7 +7,7 @@ import com.branodor.features.offline.data.model.DownloadModel
 /**
  * Estado de la pantalla de detalle del artista.
  */
-internal data class ArtistDetailState(
+data class ArtistDetailState(
     val artist: ArtistModel?,
     val songs: List<SongModel>,
     val isLoading: Boolean,

@@ -4,9 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadManager
-import app.coroutine.SyncFlowSource
+import downloads.SettingsStore
 import app.player.state.ErrorState
 import com.branodor.features.music.data.model.SongModel
+import com.branodor.features.offline.data.model.DownloadModel
 import com.branodor.features.offline.data.model.DownloadStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,16 +18,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import songs.SongListSource
-import songs.SongRepository
+import usecase.SongListSource
+import music.remote.SongRepository
 
 @HiltViewModel
 class ArtistViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val artistUseCase: SongListSource,
-    private val albumUseCase: SongListSource,
-    private val playerController: DownloadManager,
-    syncFlowSource: SyncFlowSource,
+    internal val artistUseCase: SongListSource,
+    internal val albumUseCase: SongListSource,
+    internal val playerController: DownloadManager,
+    syncFlowSource: SettingsStore,
     private val songRepository: SongRepository,
 ) : ViewModel() {
 
@@ -34,27 +35,27 @@ class ArtistViewModel @Inject constructor(
      * checkNotNull throws IllegalStateException during construction if the navigation arguments
      * carry no "artistId".
      */
-    private val artistId: String = checkNotNull(savedStateHandle["artistId"])
+    internal val artistId: String = checkNotNull(savedStateHandle["artistId"])
 
     /**
      * downloads starts empty, so canDownload returns true for every song until download statuses
      * arrive.
      */
-    private val _uiState = MutableStateFlow(DetailModel(null, emptyList(), false, null, emptyMap()))
-    val uiStateFlow: StateFlow<DetailModel> = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(ArtistDetailState(null, emptyList(), false, null, emptyMap()))
+    val uiStateFlow: StateFlow<ArtistDetailState> = _uiState.asStateFlow()
 
     init {
         // The two loads run concurrently, so either may update the state first.
         viewModelScope.launch { loadArtist() }
         viewModelScope.launch { loadSongs() }
         // Every emission starts a sync job, and collection stops when viewModelScope is cancelled.
-        syncFlowSource.observe().onEach { launchSyncJob() }.launchIn(viewModelScope)
+        syncFlowSource.observeDownloads().onEach { launchSyncJob(it) }.launchIn(viewModelScope)
     }
 
     fun canDownload(song: SongModel): Boolean {
         // A song with no entry, or with any status other than these three, counts as downloadable.
         val status = _uiState.value.downloads[song.id]?.status
-        return status != DownloadStatus.SCHEDULED &&
+        return status != DownloadStatus.PENDING &&
             status != DownloadStatus.DOWNLOADING &&
             status != DownloadStatus.COMPLETED
     }
@@ -79,4 +80,10 @@ class ArtistViewModel @Inject constructor(
         }
     }
 
+    // The coroutine bodies are the files beside this one.
+    private suspend fun loadArtist() = LoadArtistSuspend(this).load()
+
+    private suspend fun loadSongs() = LoadSongsSuspend(this).load()
+
+    private fun launchSyncJob(downloads: List<DownloadModel>) = SongDownloadsSync(this).sync(downloads)
 }

@@ -6,14 +6,14 @@ import com.branodor.features.music.data.model.solicitudDescarga
 /**
  * Solicita la descarga de todas las canciones del artista.
  */
-private class RequestAllDownloads(
+internal class RequestAllDownloads(
     private val model: ArtistViewModel,
     private val songs: List<SongModel>
 ) {
     suspend fun request() {
         // Requests run one at a time in list order, and an exception stops the rest.
         songs.forEach { song ->
-            model.playerController.fetchDownload(solicitudDescarga(song))
+            model.playerController.fetchDownload(song.solicitudDescarga())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.branodor.features.music.data.model.solicitudDescarga
 /**
  * Solicita la descarga de una canci\u00f3n.
  */
-private class RequestSongDownload(
+internal class RequestSongDownload(
     private val model: ArtistViewModel,
     private val song: SongModel,
 ) {
@@ -14,6 +14,6 @@ private class RequestSongDownload(
      * Builds a download request from the song and passes it to playerController.
      */
     suspend fun request() {
-        model.playerController.fetchDownload(solicitudDescarga(song))
+        model.playerController.fetchDownload(song.solicitudDescarga())
     }
 }

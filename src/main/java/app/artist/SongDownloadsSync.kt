@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Sincroniza los downloads de canciones con el estado del viewmodel.
  */
-private class SongDownloadsSync(
+internal class SongDownloadsSync(
     private val model: ArtistViewModel
 ) {
     fun sync(songs: List<DownloadModel>) {

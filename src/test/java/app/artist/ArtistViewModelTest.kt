@@ -1,0 +1,79 @@
+package app.artist
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.auth.AuthModule
+import app.config.AppConfig
+import app.download.DownloadManager
+import app.network.error.ErrorHandler
+import app.player.state.Success
+import com.branodor.app.BranoDorApp
+import com.branodor.app.StubServerRule
+import com.branodor.app.appApiService
+import com.branodor.core.database.DatabaseModule
+import com.branodor.core.network.NetworkModule
+import com.branodor.features.auth.data.model.LoginRequest
+import kotlinx.coroutines.runBlocking
+import music.remote.DataSource
+import music.remote.SongRepository
+import musicdata.DataSourceWrapper
+import offline.download.DownloadModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import usecase.SongListSource
+
+/** The artist screen's ArtistViewModel, built with the arguments SwitchingProvider2 gives it, against the stub. */
+@RunWith(RobolectricTestRunner::class)
+class ArtistViewModelTest {
+    @get:Rule val stub = StubServerRule()
+
+    private fun await(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        error("timed out waiting for $what")
+    }
+
+    @Test
+    fun theArtistAndItsSongsLoad() {
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
+        )
+        val prefs = NetworkModule.sessionPrefs(app)
+        val api = appApiService(prefs)
+        val database = DatabaseModule.appDatabase(app)
+        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
+        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
+        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
+
+        val wrapper = { DataSourceWrapper(DataSource(api, ErrorHandler())) }
+        val store = DownloadModule.settingsStore(app, DatabaseModule.moviesDao(database), DownloadModule.workManager(app), prefs)
+        val viewModel = ArtistViewModel(
+            SavedStateHandle(mapOf("artistId" to "art-2")),
+            SongListSource(wrapper()), SongListSource(wrapper()),
+            DownloadManager(store, premiumGate, AppConfig()),
+            store, SongRepository(wrapper()),
+        )
+        await("artist and songs") {
+            val state = viewModel.uiStateFlow.value
+            state.artist != null && state.songs.isNotEmpty() && !state.isLoading
+        }
+        val state = viewModel.uiStateFlow.value
+        assertEquals("Piedra Azul", state.artist?.nombre)
+        assertEquals(listOf("Ruido Blanco", "Cables"), state.songs.map { it.titulo })
+        assertEquals(null, state.error)
+    }
+}
