@@ -2,6 +2,7 @@ package usecase
 
 import app.common.safeApiCall
 import app.player.state.Result
+import com.branodor.core.network.api.dto.music.UpdatePlaylistRequestDto
 import javax.inject.Inject
 import music.remote.DataSource
 import music.remote.getGenres
@@ -40,6 +41,24 @@ class SongListSource @Inject constructor(val dataSource: DataSourceWrapper) {
 
     /** Selector 3: the songs of one artist (List<SongModel>). */
     suspend fun getArtistSongs(artistId: String): Result = call { music.remote.getArtistSongs(it, artistId) }
+
+    /** Selector 8: one playlist and its songs (Pair<PlaylistModel, List<SongModel>>). */
+    suspend fun getPlaylist(playlistId: String): Result = call { music.remote.getPlaylist(it, playlistId) }
+
+    /** Selector 11: renames a playlist and sets its description. */
+    suspend fun editPlaylist(playlistId: String, name: String, description: String): Result =
+        call { it.apiService.actualizarMusicaPlaylist(playlistId, UpdatePlaylistRequestDto(name, description)) }
+
+    /** Selector 2: deletes a playlist (Unit). */
+    suspend fun deletePlaylist(playlistId: String): Result = call { music.remote.deletePlaylist(it, playlistId) }
+
+    /** Selector 10: takes a song out of a playlist. */
+    suspend fun removeSong(playlistId: String, songId: String): Result =
+        call { it.apiService.quitarCancionPlaylist(playlistId, songId) }
+
+    /** Selector 0: adds a song to a playlist (Unit). */
+    suspend fun addSongToPlaylist(playlistId: String, songId: String): Result =
+        call { music.remote.addSongToPlaylist(it, playlistId, songId) }
 
     /** Selector 1: creates a playlist (Unit). */
     suspend fun createPlaylist(name: String, description: String): Result =

@@ -17,11 +17,11 @@ internal fun PlaylistDetailViewModel.deletePlaylist() {
         // The flag is raised before the call so the screen can block repeat actions.
         _uiState.update { it.copy(isSaving = true) }
 
-        when (val result = repositoryProvider.dataSource.repository.deletePlaylist(playlistId)) {
-            is Success -> _events.send(PlaylistDeleted)
+        when (val result = unusedRepository.deletePlaylist(playlistId)) {
+            is Success -> events.send(PlaylistDeleted)
             is ErrorState -> {
                 _uiState.update { it.copy(isSaving = false) }
-                _events.send(PlaylistDetailEvent.ShowMessage(errorMessageFor(result.error)))
+                events.send(PlaylistDetailEvent.ShowMessage(errorMessageFor(result.error)))
             }
         }
     }

@@ -4,9 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadManager
-import app.coroutine.SongsFlowSource
-import app.player.state.OperationResult
-import app.ui.util.AppUiUtils
+import downloads.SettingsStore as SongsFlowSource
+import app.player.state.Success
+import app.player.state.ErrorState
+import app.network.error.toErrorMessage as errorMessageFor
+import app.playlist.addto.PlaylistDetailEvent.ShowMessage
+import com.branodor.features.music.data.model.PlaylistModel
+import com.branodor.features.music.data.model.solicitudDescarga
 import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.offline.data.model.DownloadStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,10 +28,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PlaylistDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val playlistRepository: music.remote.SongListSource,
-    internal val playlistEditRepository: music.remote.SongListSource,
-    private val unusedRepository: music.remote.SongListSource,
-    private val playlistSongRepository: music.remote.SongListSource,
+    private val playlistRepository: usecase.SongListSource,
+    internal val playlistEditRepository: usecase.SongListSource,
+    internal val unusedRepository: usecase.SongListSource,
+    private val playlistSongRepository: usecase.SongListSource,
     private val settings: DownloadManager,
     songsProvider: SongsFlowSource,
     private val downloadRepository: music.remote.SongRepository,
@@ -63,9 +67,9 @@ class PlaylistDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             when (val result = playlistRepository.getPlaylist(playlistId)) {
-                is OperationResult.Success -> {
+                is Success -> {
                     // The result holds the playlist in first and its songs in second.
-                    val detail = result.data
+                    val detail = result.data as Pair<PlaylistModel, List<SongModel>>
                     _uiState.update { st ->
                         st.copy(
                             playlist = detail.first,
@@ -74,14 +78,14 @@ class PlaylistDetailViewModel @Inject constructor(
                         )
                     }
                 }
-                is OperationResult.Error -> _uiState.update {
-                    it.copy(isLoading = false, error = AppUiUtils.errorMessageFor(result.error))
+                is ErrorState -> _uiState.update {
+                    it.copy(isLoading = false, error = errorMessageFor(result.error))
                 }
             }
         }
         // Only "SONG" entries are kept, keyed by contentId, so downloadSong can look them up by
         // song id. Each emission replaces the whole map.
-        songsProvider.songs()
+        songsProvider.observeDownloads()
             .onEach { list ->
                 val map = list.filter { it.contentType == "SONG" }.associateBy { it.contentId }
                 _uiState.update { it.copy(downloads = map) }
@@ -92,14 +96,14 @@ class PlaylistDetailViewModel @Inject constructor(
     fun removeSong(cancionId: String) {
         viewModelScope.launch {
             when (val result = playlistSongRepository.removeSong(playlistId, cancionId)) {
-                is OperationResult.Success -> _uiState.update { st ->
+                is Success -> _uiState.update { st ->
                     val filtered = st.songs.filter { it.id != cancionId }
                     st.copy(
-                        playlist = st.playlist?.copy(songCount = filtered.size),
+                        playlist = st.playlist?.copy(totalCanciones = filtered.size),
                         songs = filtered,
                     )
                 }
-                is OperationResult.Error -> events.send(ShowMessage(AppUiUtils.errorMessageFor(result.error)))
+                is ErrorState -> events.send(ShowMessage(errorMessageFor(result.error)))
             }
         }
     }
@@ -125,11 +129,14 @@ class PlaylistDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // The call receives the favorite state from before the toggle; on failure the local change is undone.
             when (val r = downloadRepository.setFavorite("cancion", song.id, !nowFav)) {
-                is OperationResult.Success -> Unit
-                is OperationResult.Error -> _uiState.update { st ->
+                is Success -> Unit
+                is ErrorState -> _uiState.update { st ->
                     st.copy(songs = st.songs.map { if (it.id == song.id) it.copy(esFavorito = !nowFav) else it })
                 }
             }
         }
     }
+
+    // Goes through the premium-checked download starter.
+    private suspend fun downloadSongWork(song: SongModel) = settings.fetchDownload(song.solicitudDescarga())
 }

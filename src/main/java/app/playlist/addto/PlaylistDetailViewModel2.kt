@@ -2,7 +2,8 @@ package app.playlist.addto
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.music.usecase.GetMusicOffline
+import usecase.SongListSource as GetMusicOffline
+import com.branodor.features.music.data.model.PlaylistModel
 import app.player.state.ErrorState
 import app.player.state.Success
 import app.network.error.toErrorMessage as errorMessageFor
@@ -35,8 +36,8 @@ class PlaylistDialogViewModel @Inject constructor(
      * The buffered channel holds events sent while nothing collects. receiveAsFlow hands each
      * event to one collector only.
      */
-    private val _events = Channel<PlaylistDetailEvent>(Channel.BUFFERED)
-    val events: Flow<PlaylistDetailEvent> = _events.receiveAsFlow()
+    private val _events = Channel<AddedToPlaylist>(Channel.BUFFERED)
+    val events: Flow<AddedToPlaylist> = _events.receiveAsFlow()
 
     init {
         // Loading starts as soon as the view model is created.
@@ -57,14 +58,18 @@ class PlaylistDialogViewModel @Inject constructor(
 
     fun addSongToPlaylist(playlistId: String, playlistName: String, cancionId: String) {
         viewModelScope.launch {
-            when (val result = repositoryProvider.dataSource.repository.addSongToPlaylist(playlistId, cancionId)) {
-                is Success -> _uiState.update {
-                    // addedPlaylistIds is a set, so adding to the same playlist twice keeps one
-                    // entry.
-                    it.copy(
-                        addedPlaylistIds = it.addedPlaylistIds + playlistId,
-                        addedToPlaylistName = playlistName
-                    )
+            when (val result = repositoryProvider.addSongToPlaylist(playlistId, cancionId)) {
+                is Success -> {
+                    _uiState.update {
+                        // addedPlaylistIds is a set, so adding to the same playlist twice keeps one
+                        // entry.
+                        it.copy(
+                            addedPlaylistIds = it.addedPlaylistIds + playlistId,
+                            addedToPlaylistName = playlistName
+                        )
+                    }
+                    // The screens' collectors (collectSongFlow) show the name.
+                    _events.send(Added(playlistName))
                 }
                 is ErrorState -> _uiState.update { it.copy(error = errorMessageFor(result.error)) }
             }
@@ -76,7 +81,7 @@ class PlaylistDialogViewModel @Inject constructor(
             // isCreating is raised before the call so the sheet can show progress. Any earlier
             // createError is cleared.
             _uiState.update { it.copy(isCreating = true, createError = null) }
-            when (val result = repositoryProvider.dataSource.repository.createPlaylist(name, description)) {
+            when (val result = repositoryProvider.createPlaylist(name, description)) {
                 is Success -> {
                     _uiState.update { it.copy(isCreating = false, createError = null) }
                     // The list is reloaded so the new playlist appears in it.
@@ -92,8 +97,8 @@ class PlaylistDialogViewModel @Inject constructor(
     fun loadPlaylist() {
         viewModelScope.launch {
             // isLoading is cleared on both outcomes.
-            when (val result = getPlaylistsUseCase()) {
-                is Success -> _uiState.update { it.copy(playlists = result.data, isLoading = false) }
+            when (val result = getPlaylistsUseCase.load()) {
+                is Success -> _uiState.update { it.copy(playlists = result.data as List<PlaylistModel>, isLoading = false) }
                 is ErrorState -> _uiState.update {
                     it.copy(isLoading = false, error = errorMessageFor(result.error))
                 }

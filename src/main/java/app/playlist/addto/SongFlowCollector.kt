@@ -1,7 +1,7 @@
 package app.playlist.addto
 
 suspend fun collectSongFlow(
-    viewModel: AddToPlaylistViewModel,
+    viewModel: PlaylistDialogViewModel,
     transform: (String) -> Unit,
     projector: () -> Unit,
 ) {

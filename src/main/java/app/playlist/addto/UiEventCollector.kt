@@ -41,7 +41,7 @@ internal fun PlaylistDetailEventsEffect(
 ) {
     // Collection starts once when this enters composition and stops when it leaves.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
+        viewModel.eventFlow.collect { event ->
             when (event) {
                 is PlaylistDetailEvent.ShowMessage -> snackbarHostState.showSnackbar(event.text)
                 is PlaylistDeleted -> {
