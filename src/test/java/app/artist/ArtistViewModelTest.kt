@@ -1,20 +1,18 @@
 package app.artist
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthModule
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import music.remote.DataSource
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import usecase.SongListSource
 
 /** The artist screen's ArtistViewModel, built with the arguments SwitchingProvider2 gives it, against the stub. */
@@ -36,27 +33,13 @@ import usecase.SongListSource
 class ArtistViewModelTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
-
     @Test
     fun theArtistAndItsSongsLoad() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val database = DatabaseModule.appDatabase(app)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth, premiumGate, database) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
 
         val wrapper = { DataSourceWrapper(DataSource(api, ErrorHandler())) }
@@ -67,7 +50,7 @@ class ArtistViewModelTest {
             DownloadManager(store, premiumGate, AppConfig()),
             store, SongRepository(wrapper()),
         )
-        await("artist and songs") {
+        awaitMain("artist and songs") {
             val state = viewModel.uiStateFlow.value
             state.artist != null && state.songs.isNotEmpty() && !state.isLoading
         }

@@ -1,20 +1,18 @@
 package app.playlist.addto
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.auth.AuthModule
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
-import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import music.remote.DataSource
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import usecase.SongListSource
 
 /**
@@ -39,39 +36,25 @@ import usecase.SongListSource
 class PlaylistsTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
-
     @Test
     fun aCreatedPlaylistGetsASongAndReadsBack() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val database = DatabaseModule.appDatabase(app)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(database))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth, premiumGate, database) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
 
         val wrapper = { DataSourceWrapper(DataSource(api, ErrorHandler())) }
         val source = { SongListSource(wrapper()) }
         val dialog = PlaylistDialogViewModel(source(), source(), source())
-        await("playlists") { !dialog.uiState.value.isLoading }
+        awaitMain("playlists") { !dialog.uiState.value.isLoading }
         dialog.createPlaylist("Para el viaje", "Canciones de carretera")
-        await("new playlist") { dialog.uiState.value.playlists.any { it.nombre == "Para el viaje" } }
+        awaitMain("new playlist") { dialog.uiState.value.playlists.any { it.nombre == "Para el viaje" } }
         val playlist = dialog.uiState.value.playlists.single { it.nombre == "Para el viaje" }
         dialog.toggleSong("can-m3")
         dialog.addSongToPlaylist(playlist.id, playlist.nombre, "can-m3")
-        await("song added") { playlist.id in dialog.uiState.value.addedPlaylistIds }
+        awaitMain("song added") { playlist.id in dialog.uiState.value.addedPlaylistIds }
         assertEquals(null, dialog.uiState.value.error)
 
         val store = DownloadModule.settingsStore(app, DatabaseModule.moviesDao(database), DownloadModule.workManager(app), prefs)
@@ -81,7 +64,7 @@ class PlaylistsTest {
             DownloadManager(store, premiumGate, AppConfig()),
             store, SongRepository(wrapper()),
         )
-        await("playlist detail") { detail.uiState.value.playlist != null && !detail.uiState.value.isLoading }
+        awaitMain("playlist detail") { detail.uiState.value.playlist != null && !detail.uiState.value.isLoading }
         val state = detail.uiState.value
         assertEquals("Para el viaje", state.playlist?.nombre)
         assertEquals("Canciones de carretera", state.playlist?.descripcion)

@@ -1,14 +1,12 @@
 package app.radio.list
 
-import android.os.Looper
-import app.auth.AuthModule
 import app.livetv.LiveTvModule
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appApiService
-import com.branodor.core.database.DatabaseModule
+import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.core.network.NetworkModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.radio.data.local.RadioListLocalCache
@@ -20,30 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** RadioListViewModel, built as the app's view-model provider builds it, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class RadioListViewModelTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        error("timed out waiting for $what")
-    }
-
     @Test
     fun freeAccountGetsTheStationsTheirCategoriesAndACategorysStations() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        val prefs = NetworkModule.sessionPrefs(app)
-        val api = appApiService(prefs)
-        val local = AuthModule.sessionManager(prefs, DatabaseModule.localStore(DatabaseModule.appDatabase(app)))
-        val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
-        val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
+        val (prefs, api, auth) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
 
         val mapper = LiveTvModule.liveTvMapper(LiveTvModule.liveTvRepository(api, ErrorHandler()))
@@ -52,7 +36,7 @@ class RadioListViewModelTest {
             LiveTvModule.radioFilterUseCase(mapper), LiveTvModule.radioFilterUseCase(mapper),
             LiveTvModule.radioRepositoryHolder(mapper), prefs, cache,
         )
-        await("stations and categories") { viewModel.state.value.stations.isNotEmpty() && viewModel.state.value.categorias.isNotEmpty() }
+        awaitMain("stations and categories") { viewModel.state.value.stations.isNotEmpty() && viewModel.state.value.categorias.isNotEmpty() }
         val stations = viewModel.state.value.stations
         assertEquals(listOf("rad-1", "rad-2", "rad-3"), stations.map { it.id })
         // rad-2 is not free: the free account gets it without a stream (the player shows the premium prompt).
@@ -60,16 +44,16 @@ class RadioListViewModelTest {
         assertEquals(listOf("rcat-noticias", "rcat-musica"), viewModel.state.value.categorias)
         // The unfiltered list is saved for the session.
         val saved = { runBlocking { cache.loadAnyAge(prefs.getToken()!!) } }
-        await("the saved list") { saved() != null }
+        awaitMain("the saved list") { saved() != null }
         assertEquals(listOf("rad-1", "rad-2", "rad-3"), saved()?.stations?.map { it.id })
 
         viewModel.selectCategory("rcat-musica")
-        await("the category's stations") { viewModel.state.value.stations.map { it.id } == listOf("rad-2", "rad-3") }
+        awaitMain("the category's stations") { viewModel.state.value.stations.map { it.id } == listOf("rad-2", "rad-3") }
 
         // A favourite marked on the server shows in the favourites list.
         viewModel.selectStation("rad-3")
-        await("the toggle") { runBlocking { api.getRadioEstaciones() }.estaciones.orEmpty().any { it.id == "rad-3" && it.esFavorito == true } }
+        awaitMain("the toggle") { runBlocking { api.getRadioEstaciones() }.estaciones.orEmpty().any { it.id == "rad-3" && it.esFavorito == true } }
         viewModel.showFavorites()
-        await("the favourites") { viewModel.state.value.stations.map { it.id } == listOf("rad-3") }
+        awaitMain("the favourites") { viewModel.state.value.stations.map { it.id } == listOf("rad-3") }
     }
 }
