@@ -1,5 +1,5 @@
 /*
- * Stand-in, written from its caller: the flow class the minifier merged from the app's
+ * Written from its caller: the flow class the minifier merged from the app's
  * `Flow.map { }` call sites, one [kind] a call site. The only caller is kind 7,
  * DownloadManager.observeDownloads (owner is the DownloadManager): each list of `downloads` rows
  * becomes a list of DownloadModel, as its collector, StateCollector kind 14 (not in the build),

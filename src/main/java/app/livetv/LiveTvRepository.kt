@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Stand-in for the radio data repository the app's providers build from ApiService and ErrorHandler
+ * The radio data repository the app's providers build from ApiService and ErrorHandler
  * (held by LiveTvMapper): the stations for a filter, on its own dispatcher, with the ErrorHandler its
  * callers hand to safeApiCall.
  */

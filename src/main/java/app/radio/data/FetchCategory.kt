@@ -3,7 +3,7 @@ package app.radio.data
 import app.livetv.LiveTvRepository
 
 /**
- * Stand-in: toggles the favourite of the station [nombre] (its id) on the server; ApplyCategoryJob
+ * Toggles the favourite of the station [nombre] (its id) on the server; ApplyCategoryJob
  * puts the previous list back when this fails.
  */
 class FetchCategory(private val repositoryHolderC: LiveTvRepository, private val nombre: String) {

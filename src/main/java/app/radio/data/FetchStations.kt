@@ -4,7 +4,7 @@ import app.livetv.LiveTvRepository
 import com.branodor.features.radio.data.model.RadioFilterModel
 
 /**
- * Stand-in: the radio list's categories (LoadStationsJob puts them in RadioListState.categorias):
+ * The radio list's categories (LoadStationsJob puts them in RadioListState.categorias):
  * the category ids of all stations, once each, in the order the stations come.
  */
 class FetchStations(private val repository: LiveTvRepository) {
