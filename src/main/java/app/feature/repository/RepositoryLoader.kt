@@ -1,11 +1,11 @@
 package app.feature.repository
 
-import app.movies.data.FetchFavoriteMovies
+import moviesusecases.movieCall
 
 class RepositoryLoader(val repository: BrowseRepository) {
     /**
      * Both arguments come from the same movieRepository instance.
      */
     suspend fun load() =
-        avoidRecursion(repository.movieRepository.apiService, FetchFavoriteMovies(repository.movieRepository))
+        movieCall { repository.movieRepository.fetchFavoriteMovies() }
 }

@@ -14,7 +14,7 @@ import com.branodor.features.movies.data.model.MovieProgressModel
  * Every fetch runs inside runCatchingCancellable, and any failure goes to
  * errorHandler.throwAsBackendError. For list items, the title falls back to nombre, then to empty.
  */
-internal class MovieRepository(
+class MovieRepository(
     private val apiService: ApiService,
     private val errorHandler: ErrorHandler,
 ) {

@@ -2,10 +2,10 @@ package app.movies.state
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.DownloadFlows
+import downloads.SettingsStore as DownloadFlows
 import app.download.DownloadManager
-import app.feature.repository.FilterRepository
-import app.feature.repository.MovieRepository
+import app.feature.repository.RepositoryLoader as FilterRepository
+import moviesusecases.MoviesUseCase as MovieRepository
 import app.session.SessionPrefs
 import com.branodor.features.movies.data.local.MoviesListLocalCache
 import com.branodor.features.movies.data.model.MovieFilterModel
@@ -22,21 +22,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Holds the movies list screen state; genres load first and the first genre's name drives the
- * initial movie query.
+ * Holds the movies list screen state; genres load first, and the movie query then runs with the
+ * selected genre kept only while it is still listed.
  */
 @HiltViewModel
 class MoviesViewModel @Inject constructor(
-    private val movieRepository: MovieRepository,
-    private val genreRepository: MovieRepository,
-    private val filterRepository: FilterRepository,
+    val movieRepository: MovieRepository,
+    val genreRepository: MovieRepository,
+    val filterRepository: FilterRepository,
     private val downloadManager: DownloadManager,
     downloadFlows: DownloadFlows,
-    private val tokenManager: SessionPrefs,
-    private val localCache: MoviesListLocalCache
+    val tokenManager: SessionPrefs,
+    val localCache: MoviesListLocalCache
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         MoviesListState(
             movies = emptyList(),
             genres = emptyList(),
@@ -52,9 +52,9 @@ class MoviesViewModel @Inject constructor(
     init {
         // Show the cached list right away, without overwriting movies that are already loaded
         viewModelScope.launch {
-            // Without a profile id no cache is read, so the screen stays on the empty initial
+            // Without a token no cache is read, so the screen stays on the empty initial
             // state.
-            val pid = tokenManager.getProfileId() ?: return@launch
+            val pid = tokenManager.getToken() ?: return@launch
             val cached = localCache.loadAnyAge(pid) ?: return@launch
             _uiState.update {
                 // The cache is applied only while movies is still empty, so a network result that
@@ -62,24 +62,8 @@ class MoviesViewModel @Inject constructor(
                 if (it.movies.isEmpty()) it.copy(movies = cached.movies, genres = it.genres.ifEmpty { cached.genres }) else it
             }
         }
-        viewModelScope.launch {
-            val personId = tokenManager.getProfileId()
-            val isKids = tokenManager.isKidsMode()
-            if (personId != null) {
-                // forceRefresh is true so genres are requested afresh; an empty genre list never
-                // triggers a movie load.
-                genreRepository.cargarGenres(
-                    personId = personId,
-                    isKids = isKids,
-                    forceRefresh = true,
-                    onSuccess = { genres ->
-                        _uiState.update { it.copy(genres = genres, isLoading = false, error = null) }
-                        if (genres.isNotEmpty()) applyFilter(genres.first().name)
-                    },
-                    onError = { msg -> _uiState.update { s -> s.copy(error = msg, isLoading = false) } }
-                )
-            }
-        }
+        viewModelScope.launch { SelectGenreContinuation(this@MoviesViewModel)() }
+        viewModelScope.launch { LoadMoviesStateUpdate(this@MoviesViewModel)() }
         // Offline movie downloads, keyed by content id
         downloadFlows.observeDownloads()
             .onEach { list ->
@@ -97,20 +81,7 @@ class MoviesViewModel @Inject constructor(
         val f = _uiState.value.filter.copy(value)
         _uiState.update { it.copy(filter = f) }
         // Each call starts its own load; whichever callback finishes last sets movies.
-        viewModelScope.launch { loadMovies(f) }
-    }
-
-    private suspend fun loadMovies(filter: MovieFilterModel) {
-        // Returning before isLoading is set keeps the flag from sticking at true when there is no
-        // profile.
-        val pid = tokenManager.getProfileId() ?: return
-        _uiState.update { it.copy(isLoading = true, error = null) }
-        movieRepository.cargarPeliculas(
-            personId = pid,
-            filter = filter,
-            onSuccess = { movies -> _uiState.update { it.copy(movies = movies, isLoading = false) } },
-            onError = { msg -> _uiState.update { s -> s.copy(error = msg, isLoading = false) } }
-        )
+        viewModelScope.launch { SaveMoviesCacheContinuation(this@MoviesViewModel, f)() }
     }
 
     fun startMovieDownload(movie: MovieModel) {
@@ -120,9 +91,9 @@ class MoviesViewModel @Inject constructor(
                     contentId = movie.id,
                     contentType = "MOVIE",
                     title = movie.titulo,
-                    thumbUrl = movie.posterUrl.orEmpty(),
-                    streamUrl = "https://vod.example/api/peliculas/${movie.id}/download",
-                    totalQuality = null
+                    posterUrl = movie.posterUrl.orEmpty(),
+                    downloadUrl = "https://vod.example/api/peliculas/${movie.id}/download",
+                    subtitle = null
                 )
             )
         }

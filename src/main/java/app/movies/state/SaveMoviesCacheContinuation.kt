@@ -2,9 +2,10 @@ package app.movies.state
 
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.AppUiUtils
+import app.network.error.toErrorMessage
 import com.branodor.features.movies.data.local.MoviesListCachePayload
 import com.branodor.features.movies.data.model.MovieFilterModel
+import com.branodor.features.movies.data.model.MovieModel
 import kotlinx.coroutines.flow.update
 
 class SaveMoviesCacheContinuation(
@@ -15,14 +16,14 @@ class SaveMoviesCacheContinuation(
     suspend operator fun invoke() {
         // Sets loading and clears the previous error before fetching, so a successful result needs
         // to reset only isLoading.
-        this.viewModel.uiState.update { current ->
+        this.viewModel._uiState.update { current ->
             current.copy(isLoading = true, error = null)
         }
-        val movieRepository = this.viewModel.movieRepository.repository.movieRepository
+        val movieRepository = this.viewModel.movieRepository
         when (val result = movieRepository.fetchMovies(this.filter)) {
             is Success -> {
-                this.viewModel.uiState.update { current ->
-                    current.copy(movies = result.data, isLoading = false)
+                this.viewModel._uiState.update { current ->
+                    current.copy(movies = result.data as List<MovieModel>, isLoading = false)
                 }
                 // The cache check reads the filter from uiState, not this.filter.
                 val value = this.viewModel.uiState.value
@@ -30,7 +31,7 @@ class SaveMoviesCacheContinuation(
                 if (value.filter.generoId == null && value.filter.buscar == null && value.filter.orden == null && value.movies.isNotEmpty()) {
                     // Without a current token nothing is cached. Each entry records the save time
                     // in epoch milliseconds.
-                    this.viewModel.tokenProvider.currentToken()?.let { token ->
+                    this.viewModel.tokenManager.getToken()?.let { token ->
                         this.viewModel.localCache.save(MoviesListCachePayload(System.currentTimeMillis(), token, value.movies, value.genres))
                     }
                 }
@@ -39,8 +40,8 @@ class SaveMoviesCacheContinuation(
             is ErrorState -> {
                 // On error the previous movies remain, and only the loading flag and message
                 // change.
-                this.viewModel.uiState.update { current ->
-                    current.copy(isLoading = false, error = AppUiUtils.errorMessage(result.error))
+                this.viewModel._uiState.update { current ->
+                    current.copy(isLoading = false, error = toErrorMessage(result.error))
                 }
             }
 

@@ -2,6 +2,7 @@ package app.movies.state
 
 import androidx.lifecycle.viewModelScope
 import app.player.state.Success
+import com.branodor.features.movies.data.model.MovieGenreModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -10,9 +11,9 @@ class SelectGenreContinuation(
 ) {
 
     suspend operator fun invoke() {
-        val movieRepository = this.viewModel.genreRepository.repository.movieRepository
+        val movieRepository = this.viewModel.genreRepository
         val repository = when (val result = movieRepository.fetchGenres()) {
-            is Success -> result.data
+            is Success -> result.data as List<MovieGenreModel>
             else -> null
         } ?: return
         // Keeps the selected genre only if it still exists in the fetched list; otherwise generoId
@@ -20,7 +21,7 @@ class SelectGenreContinuation(
         val genreId = repository.firstOrNull { candidate ->
             candidate.id == this.viewModel.uiState.value.filter.generoId
         }?.id
-        this.viewModel.uiState.update { current ->
+        this.viewModel._uiState.update { current ->
             current.copy(genres = repository, filter = current.filter.copy(generoId = genreId))
         }
         // Read after the update so the movie load uses the possibly cleared genre.
