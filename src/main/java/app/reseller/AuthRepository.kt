@@ -106,14 +106,6 @@ class AuthRepository(
 
     // Helper functions
 
-    // Maps the payload of a successful call; errors and other states pass through unchanged
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <T> Result.mapSuccess(transform: (T) -> Result): Result =
-        when (this) {
-            is Success -> transform(data as T)
-            is ErrorState, is DefaultState -> this
-        }
-
     private fun LoginResponseDto.toLoginResult(): Result =
         if (token != null) {
             // A token alone is not enough: a missing user also fails, so a successful login always
@@ -213,3 +205,11 @@ private fun PerfilDto.toPerfilModel() = PerfilModel(
     subtitulos = subtitulos,
     calidad = calidad
 )
+
+// Maps the payload of a successful call; errors and other states pass through unchanged
+@Suppress("UNCHECKED_CAST")
+internal inline fun <T> Result.mapSuccess(transform: (T) -> Result): Result =
+    when (this) {
+        is Success -> transform(data as T)
+        is ErrorState, is DefaultState -> this
+    }

@@ -2,8 +2,6 @@ package app.reseller
 
 import app.common.safeApiCall
 import app.network.error.ErrorHandler
-import app.player.state.DefaultState
-import app.player.state.ErrorState
 import app.player.state.Result
 import app.player.state.Success
 import app.reseller.ResellerRepository.Companion.mapGeneric
@@ -28,69 +26,50 @@ class SuggestionRepository(
 ) {
 
     /** The user's own thread, oldest message first. */
-    suspend fun getSugerenciasHilo(): Result =
-        when (val result = safeApiCall(errorHandler) { GetThreadSuggestionsCall(this)() }) {
-            is Success -> Success((result.data as SugerenciasHiloResponseDto).mensajes.map { it.toModel() })
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun getSugerenciasHilo(): Result = safeApiCall(errorHandler) {
+        GetThreadSuggestionsCall(this)()
+    }.mapSuccess<SugerenciasHiloResponseDto> { Success(it.mensajes.map { dto -> dto.toModel() }) }
 
     /** How many replies in the user's thread are unread. */
-    suspend fun getSugerenciasNoLeidos(): Result =
-        when (val result = safeApiCall(errorHandler) { GetUnreadSuggestionsCall(this)() }) {
-            is Success -> Success((result.data as SugerenciasNoLeidosResponseDto).noLeidos)
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun getSugerenciasNoLeidos(): Result = safeApiCall(errorHandler) {
+        GetUnreadSuggestionsCall(this)()
+    }.mapSuccess<SugerenciasNoLeidosResponseDto> { Success(it.noLeidos) }
 
     /** How many suggestions are unread in the admin panel (the admin notifier polls it). */
-    suspend fun getAdminSugerenciasNoLeidos(): Result =
-        when (val result = safeApiCall(errorHandler) { GetAdminUnreadSuggestionsCall(this)() }) {
-            is Success -> Success((result.data as SugerenciasNoLeidosResponseDto).noLeidos)
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun getAdminSugerenciasNoLeidos(): Result = safeApiCall(errorHandler) {
+        GetAdminUnreadSuggestionsCall(this)()
+    }.mapSuccess<SugerenciasNoLeidosResponseDto> { Success(it.noLeidos) }
 
-    suspend fun enviarSugerencia(categoria: String, texto: String): Result =
-        when (val result = safeApiCall(errorHandler) { SendSuggestionCall(this, categoria, texto)() }) {
-            is Success -> (result.data as GenericResponseDto).mapGeneric()
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun enviarSugerencia(categoria: String, texto: String): Result = safeApiCall(errorHandler) {
+        SendSuggestionCall(this, categoria, texto)()
+    }.mapSuccess<GenericResponseDto> { it.mapGeneric() }
 
     /** The reseller's inbox: one summary per client thread. */
-    suspend fun getRevendedorSugerencias(): Result =
-        when (val result = safeApiCall(errorHandler) { GetResellerSuggestionsCall(this)() }) {
-            is Success -> Success(
-                (result.data as SugerenciasBandejaResponseDto).sugerencias.map { dto ->
-                    RevendedorSugerencia(
-                        id = dto.id,
-                        username = dto.username,
-                        categoria = dto.categoria,
-                        estado = dto.estado,
-                        ultimoMensaje = dto.ultimoMensaje,
-                        actualizadoEn = dto.actualizadoEn,
-                        noLeidos = dto.noLeidos
-                    )
-                }
-            )
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun getRevendedorSugerencias(): Result = safeApiCall(errorHandler) {
+        GetResellerSuggestionsCall(this)()
+    }.mapSuccess<SugerenciasBandejaResponseDto> { response ->
+        Success(
+            response.sugerencias.map { dto ->
+                RevendedorSugerencia(
+                    id = dto.id,
+                    username = dto.username,
+                    categoria = dto.categoria,
+                    estado = dto.estado,
+                    ultimoMensaje = dto.ultimoMensaje,
+                    actualizadoEn = dto.actualizadoEn,
+                    noLeidos = dto.noLeidos
+                )
+            }
+        )
+    }
 
-    suspend fun getRevendedorSugerenciaHilo(id: String): Result =
-        when (val result = safeApiCall(errorHandler) { GetResellerThreadSuggestionCall(this, id)() }) {
-            is Success -> Success((result.data as SugerenciasHiloResponseDto).mensajes.map { it.toModel() })
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun getRevendedorSugerenciaHilo(id: String): Result = safeApiCall(errorHandler) {
+        GetResellerThreadSuggestionCall(this, id)()
+    }.mapSuccess<SugerenciasHiloResponseDto> { Success(it.mensajes.map { dto -> dto.toModel() }) }
 
-    suspend fun responderRevendedorSugerencia(id: String, texto: String): Result =
-        when (val result = safeApiCall(errorHandler) { RespondResellerSuggestionCall(this, id, texto)() }) {
-            is Success -> (result.data as GenericResponseDto).mapGeneric()
-            is ErrorState -> result
-            is DefaultState -> result
-        }
+    suspend fun responderRevendedorSugerencia(id: String, texto: String): Result = safeApiCall(errorHandler) {
+        RespondResellerSuggestionCall(this, id, texto)()
+    }.mapSuccess<GenericResponseDto> { it.mapGeneric() }
 
     private fun SugerenciaMensajeDto.toModel() = SugerenciaMensaje(autor, categoria, texto, creadoEn)
 }
