@@ -46,6 +46,8 @@ class SeriesListViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             restoreCacheContinuation()
+            // The favourites, which nothing else loads, follow the cache in the same job.
+            loadFavoritesContinuation()
         }
         viewModelScope.launch {
             selectGenreContinuation()
