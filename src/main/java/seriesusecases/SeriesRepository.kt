@@ -4,6 +4,7 @@ import app.common.safeApiCall
 import app.player.state.Result
 import app.progress.SeriesProgressRepository
 import app.series.remote.FetchFilteredSeries
+import app.series.remote.FetchSeriesDetail
 import app.series.remote.FetchSeriesGenres
 import com.branodor.features.series.data.model.SeriesFilterModel
 import javax.inject.Inject
@@ -28,5 +29,17 @@ class SeriesRepository @Inject constructor(val repository: SeriesProgressReposit
     suspend fun loadGenres(): Result {
         val remote = repository.remote
         return withContext(remote.ioDispatcher) { safeApiCall(remote.errorHandler) { FetchSeriesGenres(remote)() } }
+    }
+
+    /** Selector 3: the series' detail with its seasons and episodes (SeriesDetailModel). */
+    suspend fun fetchSeriesDetail(seriesId: String): Result {
+        val remote = repository.remote
+        return withContext(remote.ioDispatcher) { safeApiCall(remote.errorHandler) { FetchSeriesDetail(remote, seriesId)() } }
+    }
+
+    /** Selector 0: the episode to resume (EpisodeProgressModel or null), as the repository's findLatestProgress finds it. */
+    suspend fun fetchResume(seriesId: String): Result {
+        val remote = repository.remote
+        return withContext(remote.ioDispatcher) { safeApiCall(remote.errorHandler) { repository.findLatestProgress(seriesId) } }
     }
 }

@@ -19,7 +19,7 @@ class SeriesProgressRepository(
         seriesId: String,
         seasonNumber: Int,
         episodeNumbers: List<Int>
-    ): Map<String, Any?> {
+    ): Map<String, EpisodeProgressModel> {
         val profileId = tokenManager.getProfileId() ?: ""
 
         // A failed remote call gives an empty map, so the season then shows local progress only.

@@ -3,10 +3,19 @@ package app.series.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.download.DownloadManager
+import app.network.error.toErrorMessage
 import app.player.state.ErrorState
 import app.player.state.Success
 import app.session.SessionPrefs
 import com.branodor.features.series.data.model.EpisodeModel
+import com.branodor.features.series.data.model.EpisodeProgressModel
+import com.branodor.features.series.data.model.SeriesDetailModel
+import com.branodor.features.series.data.model.SeriesModel
+import downloads.SettingsStore as DownloadRepository
+import seriesusecases.SeriesProgressHolder as FavoriteRepository
+import seriesusecases.SeriesProgressUseCase as MatchRepository
+import seriesusecases.SeriesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +48,7 @@ class SeriesDetailViewModel @Inject constructor(
      * autoResume comes from the optional "resume" argument and defaults to false.
      */
     internal val _state = MutableStateFlow(
-        SeriesDetailState(autoResume = savedStateHandle.get<Boolean>("resume") ?: false)
+        SeriesDetailState(null, 0, null, savedStateHandle.get<Boolean>("resume") ?: false, emptyMap(), false, false, null, null, emptyMap<String, Any>())
     )
     val state: StateFlow<SeriesDetailState> = _state.asStateFlow()
 
@@ -57,12 +66,12 @@ class SeriesDetailViewModel @Inject constructor(
                 _state.update { it.copy(isLoading = true) }
                 when (val result = seriesRepository.fetchSeriesDetail(seriesId)) {
                     is Success -> {
-                        _state.update { it.copy(detail = result.data, isLoading = false) }
+                        _state.update { it.copy(detail = result.data as SeriesDetailModel, isLoading = false) }
                         // Favorite status is read only after the detail loads successfully. It
                         // runs in its own coroutine.
                         viewModelScope.launch { loadFavoriteStatus() }
                     }
-                    is ErrorState -> _state.update { it.copy(error = errorMessageFor(result.exception), isLoading = false) }
+                    is ErrorState -> _state.update { it.copy(error = toErrorMessage(result.error), isLoading = false) }
                     else -> Unit
                 }
             }
@@ -88,9 +97,9 @@ class SeriesDetailViewModel @Inject constructor(
      * unchanged.
      */
     private suspend fun loadFavoriteStatus() {
-        val result = matchRepository.fetchMatches()
+        val result = matchRepository.loadFavorites()
         if (result is Success) {
-            val isFavorite = result.data.any { s -> s.id == seriesId }
+            val isFavorite = (result.data as List<SeriesModel>).any { s -> s.id == seriesId }
             _state.update { it.copy(isFavorite = isFavorite) }
         }
     }
@@ -100,7 +109,7 @@ class SeriesDetailViewModel @Inject constructor(
      */
     private suspend fun loadContinueEpisode() {
         when (val result = continueRepository.fetchResume(seriesId)) {
-            is Success -> _state.update { it.copy(continueEpisode = result.data, isLoading = false) }
+            is Success -> _state.update { it.copy(continueEpisode = result.data as EpisodeProgressModel?, isLoading = false) }
             is ErrorState -> _state.update { it.copy(continueEpisode = null, isLoading = false) }
             else -> Unit
         }
@@ -127,5 +136,5 @@ class SeriesDetailViewModel @Inject constructor(
         viewModelScope.launch { loadEpisodeProgresses(season, episodeNumbers) }
     }
 
-    fun resetSelectedSeason() = _state.update { it.copy(selectedSeasonIndex = 0) }
+    fun resetSelectedSeason() = _state.update { it.copy(selectedSeason = 0) }
 }
