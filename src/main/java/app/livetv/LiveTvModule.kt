@@ -3,6 +3,7 @@ package app.livetv
 import app.collect.LiveTvMapper
 import app.livetv.repository.ChannelRepository
 import app.radio.domain.RadioFilterUseCase
+import app.radio.domain.RepositoryHolder
 import app.radio.domain.RepositoryHolderC
 import app.network.error.ErrorHandler
 import com.branodor.core.network.api.ApiService
@@ -18,7 +19,8 @@ import radio.usecase.FetchSeriesUseCase
 /**
  * Live TV, as the app's providers build it: the channel repository and the MusicMapper over it
  * (singletons), and the queries ChannelsViewModel takes over the MusicMapper; likewise the radio
- * repository and the LiveTvMapper over it, with what RadioListViewModel takes over that.
+ * repository and the LiveTvMapper over it, with what RadioListViewModel and BibliotecaViewModel take
+ * over that.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -54,4 +56,7 @@ object LiveTvModule {
 
     @Provides
     fun radioRepositoryHolder(mapper: LiveTvMapper): RepositoryHolderC = RepositoryHolderC(mapper)
+
+    @Provides
+    fun favoriteStations(mapper: LiveTvMapper): RepositoryHolder = RepositoryHolder(mapper)
 }

@@ -1,6 +1,12 @@
 package app.feature.repository
 
+import moviesusecases.movieCall
+
 /**
- * Only holds [repository]; it adds no behavior of its own.
+ * Holds [repository]; its one call toggles a movie's favourite.
  */
-class RepositoryWrapper(val repository: BrowseRepository)
+class RepositoryWrapper(val repository: BrowseRepository) {
+    /** Success when the server took the toggle, else ErrorState with the movie repository's error. */
+    suspend fun toggleFavorite(movieId: String) =
+        movieCall { repository.movieRepository.toggleFavorite(movieId) }
+}

@@ -66,14 +66,14 @@ data class BibliotecaState(
             val ids = seleccionados
             return cancionesFavoritas
                 .filter { ids.isEmpty() || it.artistaId in ids }
-                .map { comoCancion(it) }
+                .map { it.comoCancion() }
                 .porArtista()
         }
 
     val favoritasDelArtista: List<SongModel>
         get() = cancionesFavoritas
             .filter { it.artistaId != null && it.artistaId == artistaAbierto }
-            .map { comoCancion(it) }
+            .map { it.comoCancion() }
             .porArtista()
 
     val nombreArtistaAbierto: String

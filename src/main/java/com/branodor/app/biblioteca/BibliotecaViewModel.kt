@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livetv.GetFavoriteChannelsUseCase
-import livetv.ToggleFavoriteChannelUseCase
-import movies.GetFavoriteMoviesUseCase
-import movies.ToggleFavoriteMovieUseCase
+import radio.usecase.FetchSeriesUseCase as GetFavoriteChannelsUseCase
+import radio.usecase.FetchEpisodesUseCase as ToggleFavoriteChannelUseCase
+import app.feature.repository.RepositoryLoader as GetFavoriteMoviesUseCase
+import app.feature.repository.RepositoryWrapper as ToggleFavoriteMovieUseCase
 import music.GetMusicFavoritesUseCase
-import music.ToggleMusicFavoriteUseCase
-import radio.GetFavoriteStationsUseCase
-import radio.ToggleFavoriteStationUseCase
+import music.remote.SongRepository as ToggleMusicFavoriteUseCase
+import app.radio.domain.RepositoryHolder as GetFavoriteStationsUseCase
+import app.radio.domain.RepositoryHolderC as ToggleFavoriteStationUseCase
 import app.player.state.ErrorState
 import app.player.state.Success
-import series.GetFavoriteSeriesUseCase
-import series.ToggleFavoriteSeriesUseCase
-import session.PreferencesManager
+import seriesusecases.SeriesProgressUseCase as GetFavoriteSeriesUseCase
+import seriesusecases.SeriesProgressHolder as ToggleFavoriteSeriesUseCase
+import app.session.SessionPrefs as PreferencesManager
 
 /**
  * ViewModel de la pantalla Biblioteca: agrega los favoritos de todas las
@@ -79,7 +79,7 @@ class BibliotecaViewModel @Inject constructor(
                         series = it.series.ifEmpty { payload.series },
                         peliculas = it.peliculas.ifEmpty { payload.peliculas },
                         musica = it.musica.ifEmpty { payload.musica },
-                        cargando = false,
+                        isLoading = false,
                     )
                 }
             }
@@ -97,16 +97,16 @@ class BibliotecaViewModel @Inject constructor(
                     it.musica.isNotEmpty()
             }
             // A previous error is cleared at the start of every load, including refreshes.
-            _state.update { it.copy(cargando = !partiallyRendered, error = null) }
+            _state.update { it.copy(isLoading = !partiallyRendered, error = null) }
 
             // Carga todos los favoritos en paralelo. Una excepción al esperar
             // un resultado lo deja en null: esa categoría conserva su lista
             // actual y se muestra el error general.
             coroutineScope {
-                val deferredChannels = async { getFavoriteChannels() }
+                val deferredChannels = async { getFavoriteChannels.loadChannels() }
                 val deferredStations = async { getFavoriteStations() }
-                val deferredSeries = async { getFavoriteSeries() }
-                val deferredMovies = async { getFavoriteMovies() }
+                val deferredSeries = async { getFavoriteSeries.loadFavorites() }
+                val deferredMovies = async { getFavoriteMovies.load() }
                 val deferredMusic = async { getMusicFavorites() }
 
                 // Each await is wrapped separately, so one failing category does not stop the
@@ -128,12 +128,12 @@ class BibliotecaViewModel @Inject constructor(
 
                 _state.update { current ->
                     current.copy(
-                        cargando = false,
-                        canales = (resultChannels as? Success<*>)?.value as List<ChannelModel>? ?: current.canales,
-                        estaciones = (resultStations as? Success<*>)?.value as List<RadioStationModel>? ?: current.estaciones,
-                        series = (resultSeries as? Success<*>)?.value as List<SeriesModel>? ?: current.series,
-                        peliculas = (resultMovies as? Success<*>)?.value as List<MovieModel>? ?: current.peliculas,
-                        musica = (resultMusic as? Success<*>)?.value as List<MusicFavoriteModel>? ?: current.musica,
+                        isLoading = false,
+                        canales = (resultChannels as? Success)?.value as List<ChannelModel>? ?: current.canales,
+                        estaciones = (resultStations as? Success)?.value as List<RadioStationModel>? ?: current.estaciones,
+                        series = (resultSeries as? Success)?.value as List<SeriesModel>? ?: current.series,
+                        peliculas = (resultMovies as? Success)?.value as List<MovieModel>? ?: current.peliculas,
+                        musica = (resultMusic as? Success)?.value as List<MusicFavoriteModel>? ?: current.musica,
                         error = overallError,
                     )
                 }
@@ -163,8 +163,8 @@ class BibliotecaViewModel @Inject constructor(
         _state.update {
             it.copy(
                 vistaMusica = VistaMusica.ARTISTA,
-                artistaId = artistaId,
-                cancionesSeleccionadas = emptySet(),
+                artistaAbierto = artistaId,
+                seleccionCanciones = emptySet(),
             )
         }
     }
@@ -176,8 +176,8 @@ class BibliotecaViewModel @Inject constructor(
         _state.update {
             it.copy(
                 vistaMusica = VistaMusica.ARTISTAS,
-                artistaId = null,
-                cancionesSeleccionadas = emptySet(),
+                artistaAbierto = null,
+                seleccionCanciones = emptySet(),
             )
         }
     }
@@ -192,7 +192,7 @@ class BibliotecaViewModel @Inject constructor(
             } else {
                 state.seleccionados + artistaId
             }
-            state.copy(seleccionados = nuevo)
+            state.copy(seleccion = nuevo)
         }
     }
 
@@ -203,7 +203,7 @@ class BibliotecaViewModel @Inject constructor(
             } else {
                 state.cancionesSeleccionadas + cancionId
             }
-            state.copy(cancionesSeleccionadas = nuevo)
+            state.copy(seleccionCanciones = nuevo)
         }
     }
 
@@ -217,7 +217,7 @@ class BibliotecaViewModel @Inject constructor(
         _state.update { it.copy(canales = it.canales.filterNot { c -> c.id == canal.id }) }
         viewModelScope.launch {
             // Any result other than ErrorState counts as success and is persisted.
-            when (toggleFavoriteChannel(canal.id)) {
+            when (toggleFavoriteChannel.toggleFavorite(canal.id)) {
                 is ErrorState -> _state.update { it.copy(canales = previo) }
                 else -> persistSnapshot()
             }
@@ -239,7 +239,7 @@ class BibliotecaViewModel @Inject constructor(
         val previo = _state.value.series
         _state.update { it.copy(series = it.series.filterNot { s -> s.id == serie.id }) }
         viewModelScope.launch {
-            when (toggleFavoriteSeries(serie.id)) {
+            when (toggleFavoriteSeries.toggleSeriesFavorite(serie.id)) {
                 is ErrorState -> _state.update { it.copy(series = previo) }
                 else -> persistSnapshot()
             }
@@ -250,7 +250,7 @@ class BibliotecaViewModel @Inject constructor(
         val previo = _state.value.peliculas
         _state.update { it.copy(peliculas = it.peliculas.filterNot { m -> m.id == pelicula.id }) }
         viewModelScope.launch {
-            when (toggleFavoriteMovie(pelicula.id)) {
+            when (toggleFavoriteMovie.toggleFavorite(pelicula.id)) {
                 is ErrorState -> _state.update { it.copy(peliculas = previo) }
                 else -> persistSnapshot()
             }
@@ -266,7 +266,7 @@ class BibliotecaViewModel @Inject constructor(
             it.copy(musica = it.musica.filterNot { f -> f.tipo == m.tipo && f.itemId == m.itemId })
         }
         viewModelScope.launch {
-            when (toggleMusicFavorite(m.tipo, m.itemId, true)) {
+            when (toggleMusicFavorite.setFavorite(m.tipo, m.itemId, true)) {
                 is ErrorState -> _state.update { it.copy(musica = previo) }
                 else -> persistSnapshot()
             }
@@ -299,8 +299,8 @@ class BibliotecaViewModel @Inject constructor(
         val profileId = tokenManager.getProfileId() ?: return
         localCache.save(
             BibliotecaCachePayload(
-                cachedAtEpochMs = System.currentTimeMillis(),
-                profileId = profileId,
+                savedAt = System.currentTimeMillis(),
+                perfilId = profileId,
                 canales = s.canales,
                 estaciones = s.estaciones,
                 series = s.series,

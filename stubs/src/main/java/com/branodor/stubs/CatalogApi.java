@@ -213,14 +213,13 @@ final class CatalogApi {
       for (Map<String, Object> e : st.estaciones.values()) {
         if (cat != null && !cat.equals(str(e, "categoria_id"))) continue;
         if (buscar != null && !norm(str(e, "nombre")).contains(norm(buscar))) continue;
-        boolean allowed = st.radioAllowed(r.acct, e);
-        out.add(o("id", e.get("id"), "nombre", e.get("nombre"),
-            "url_stream", allowed ? r.base + "/api/radio/estaciones/" + e.get("id") + "/stream" : null,
-            "logo_url", img(r, "radio", str(e, "id"), "logo"), "banner", img(r, "radio", str(e, "id"), "banner"),
-            "categoria_id", e.get("categoria_id"), "descripcion", e.get("descripcion"), "activo", true,
-            "orden", num(e, "numero"), "numero", num(e, "numero"), "free", bool(e, "gratis"), "gratis", bool(e, "gratis"),
-            "es_favorito", prof(r).favRadios.contains(str(e, "id"))));
+        out.add(station(st, r, e));
       }
+      return o("data", out);
+    });
+    s.on("GET", "/api/radio/favoritos", AUTH, r -> {
+      List<Object> out = new ArrayList<>();
+      for (Map<String, Object> e : st.estaciones.values()) if (prof(r).favRadios.contains(str(e, "id"))) out.add(station(st, r, e));
       return o("data", out);
     });
     s.on("POST", "/api/radio/estaciones/{id}/favorito", AUTH, r -> {
@@ -687,6 +686,16 @@ final class CatalogApi {
         "free", bool(ch, "gratis"), "gratis", bool(ch, "gratis"), "es_favorito", prof(r).favCanales.contains(id),
         "activo", true, "orden", num(ch, "numero"), "numero", num(ch, "numero"), "seccion", ch.get("seccion"),
         "categoria_id", ch.get("categoria_id"));
+  }
+
+  private static Map<String, Object> station(Store st, Req r, Map<String, Object> e) {
+    boolean allowed = st.radioAllowed(r.acct, e);
+    return o("id", e.get("id"), "nombre", e.get("nombre"),
+        "url_stream", allowed ? r.base + "/api/radio/estaciones/" + e.get("id") + "/stream" : null,
+        "logo_url", img(r, "radio", str(e, "id"), "logo"), "banner", img(r, "radio", str(e, "id"), "banner"),
+        "categoria_id", e.get("categoria_id"), "descripcion", e.get("descripcion"), "activo", true,
+        "orden", num(e, "numero"), "numero", num(e, "numero"), "free", bool(e, "gratis"), "gratis", bool(e, "gratis"),
+        "es_favorito", prof(r).favRadios.contains(str(e, "id")));
   }
 
   private static int songCount(Store st, String artistId) {

@@ -16,10 +16,10 @@ fun MusicFavoriteModel.comoCancion(): SongModel = SongModel(
     duracionSeg = duracionSeg,
     audioUrl = audioUrl ?: "",
     coverUrl = imagen,
-    favorito = true
+    esFavorito = true
 )
 
 /** Ordena alfabéticamente (español) por artista y, dentro del artista, por nombre. */
 fun List<SongModel>.porArtista(): List<SongModel> =
-    sortedWith(compareBy(ORDEN_ESPANOL) { it.artista.orEmpty() }
+    sortedWith(compareBy<SongModel, String>(ORDEN_ESPANOL) { it.artista.orEmpty() }
         .thenBy(ORDEN_ESPANOL) { it.titulo })
