@@ -8,9 +8,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 /**
- * The series favourite toggle over the series [repository] (SwitchingProvider2 builds it as
- * SeriesProgressHolder(repository); SeriesDetailViewModel named it FavoriteRepository). The call
- * runs on the remote source's IO dispatcher and gives Success, or ErrorState when it fails.
+ * Written from its callers (BibliotecaViewModel's quitarSerie, SeriesDetailViewModel's
+ * favoriteRepository; SwitchingProvider2 builds it as SeriesProgressHolder(repository)): toggles a
+ * series' favourite on the server, on the remote source's IO dispatcher; Success, or ErrorState
+ * when the call fails.
  */
 class SeriesProgressHolder @Inject constructor(val repository: SeriesProgressRepository) {
     suspend fun toggleSeriesFavorite(seriesId: String): Result {
