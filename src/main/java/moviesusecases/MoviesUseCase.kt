@@ -18,6 +18,9 @@ class MoviesUseCase(val repository: BrowseRepository) {
     /** Selector 3: the movies that match [filter] (List<MovieModel>). */
     suspend fun fetchMovies(filter: MovieFilterModel): Result = movieCall { repository.movieRepository.fetchMovies(filter) }
 
+    /** Selector 1: the movie's detail (MovieModel). */
+    suspend fun fetchMovieDetail(movieId: String): Result = movieCall { repository.movieRepository.fetchMovieDetail(movieId) }
+
     /** Selector 0: the movie genres (List<MovieGenreModel>). */
     suspend fun fetchGenres(): Result = movieCall { repository.movieRepository.fetchMovieGenres() }
 }

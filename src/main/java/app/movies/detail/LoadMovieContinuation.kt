@@ -2,7 +2,7 @@ package app.movies.detail
 
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun MovieDetailViewModel.loadMovieContinuation(movieId: String) {
+internal suspend fun MovieDetailViewModel.loadMovieContinuation(movieId: String?) {
     // Suspends until every child coroutine started by loadRecommendations completes.
     coroutineScope { loadRecommendations(movieId) }
 }

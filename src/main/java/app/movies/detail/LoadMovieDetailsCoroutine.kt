@@ -1,11 +1,10 @@
 package app.movies.detail
 
 import androidx.lifecycle.viewModelScope
-import app.common.SharedUtils
-import app.movies.data.FetchMovieDetail
 import app.player.state.ErrorState
 import app.player.state.Success
-import app.ui.util.AppUiUtils
+import app.network.error.toErrorMessage
+import com.branodor.features.movies.data.model.MovieModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -13,14 +12,14 @@ internal suspend fun MovieDetailViewModel.loadMovieDetails() {
   // Loading is shown before the fetch, which runs on the data source's dispatcher.
   _uiState.update { it.copy(isLoading = true) }
 
-  val dataSource = detailUseCase.repository.dataSource
-  when (val result = SharedUtils.binarySearch(dataSource.dispatcher, FetchMovieDetail(dataSource, movieId, null))) {
+  when (val result = detailUseCase.fetchMovieDetail(movieId)) {
     is Success -> {
-      _uiState.update { it.copy(isLoading = false, movie = result.data) }
+      val movie = result.data as MovieModel
+      _uiState.update { it.copy(isLoading = false, movie = movie) }
 
       // These loads run concurrently and are not awaited, so this returns before they finish.
       viewModelScope.launch { loadProgress() }
-      val generoId = result.data.generoId
+      val generoId = movie.generoId
 
       viewModelScope.launch { loadMovieContinuation(generoId) }
       viewModelScope.launch { checkFavorite() }
@@ -28,7 +27,7 @@ internal suspend fun MovieDetailViewModel.loadMovieDetails() {
     is ErrorState -> {
       // isLoading is cleared on failure too, and movie keeps its previous value.
       _uiState.update {
-        it.copy(isLoading = false, error = AppUiUtils.errorMessageFor(result.error))
+        it.copy(isLoading = false, error = toErrorMessage(result.error))
       }
     }
   }

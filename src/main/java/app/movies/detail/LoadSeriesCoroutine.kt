@@ -1,16 +1,11 @@
 package app.movies.detail
 
-import app.common.SharedUtils
-import app.player.state.ResultState
-import app.series.remote.FetchFilteredSeries
+import app.player.state.Result
 import com.branodor.features.series.data.model.SeriesFilterModel
-import com.branodor.features.series.data.model.SeriesModel
 
-internal suspend fun MovieDetailViewModel.loadSeries(): ResultState<List<SeriesModel>> {
+internal suspend fun MovieDetailViewModel.loadSeries(): Result {
   // Uses a filter with default arguments, unlike loadMovies.
   val filter = SeriesFilterModel()
-  val dataSource = seriesUseCase.repository.dataSource
-
   // Runs on the data source's dispatcher; the result goes back unchanged.
-  return SharedUtils.binarySearch(dataSource.dispatcher, FetchFilteredSeries(dataSource, filter, null))
+  return seriesUseCase.loadSeries(filter)
 }

@@ -3,6 +3,8 @@ package app.movies.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.feature.repository.RepositoryLoader as WatchlistUseCase
+import app.feature.repository.RepositoryWrapper as PlaybackRepository
 import app.session.SessionPrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,16 +14,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import moviesusecases.MoviesUseCase as DetallePeliculaUseCase
+import seriesusecases.SeriesRepository as UserSessionManager
 
 @HiltViewModel
 class MovieDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val detailUseCase: DetallePeliculaUseCase,
+    internal val detailUseCase: DetallePeliculaUseCase,
     private val trailerUseCase: DetallePeliculaUseCase,
     internal val playbackRepository: PlaybackRepository,
-    private val watchlistUseCase: WatchlistUseCase,
-    private val ratingUseCase: DetallePeliculaUseCase,
-    private val userSession: UserSessionManager,
+    internal val movieRepositoryLoader: WatchlistUseCase,
+    internal val ratingUseCase: DetallePeliculaUseCase,
+    internal val seriesUseCase: UserSessionManager,
     private val tokenManager: SessionPrefs,
 ) : ViewModel() {
 
@@ -35,10 +39,10 @@ class MovieDetailViewModel @Inject constructor(
      */
     private val autoResume: Boolean = savedStateHandle["resume"] ?: false
 
-    internal val uiFlow = MutableStateFlow(
-        MovieDetailViewModelState(autoResume = autoResume)
+    internal val _uiState = MutableStateFlow(
+        MovieDetailState(autoResume = autoResume)
     )
-    val uiState: StateFlow<MovieDetailViewModelState> = uiFlow.asStateFlow()
+    val uiState: StateFlow<MovieDetailState> = _uiState.asStateFlow()
 
     private var loadJob: Job? = null
 
@@ -49,7 +53,7 @@ class MovieDetailViewModel @Inject constructor(
     private fun loadMovie() {
         // This job is not stored in loadJob, so the toggle guard ignores loading.
         viewModelScope.launch {
-            loadMovieContinuation(movieId)
+            loadMovieDetails()
         }
     }
 
@@ -57,7 +61,7 @@ class MovieDetailViewModel @Inject constructor(
         // Ignora la pulsación mientras el cambio anterior sigue en curso
         if (loadJob?.isActive == true) return
         // Captured before launching, so the flip is based on the value at tap time.
-        val current = uiFlow.value.isFavorite
+        val current = _uiState.value.isFavorite
         loadJob = viewModelScope.launch {
             toggleFavoriteContinuation(current)
         }
@@ -66,5 +70,5 @@ class MovieDetailViewModel @Inject constructor(
     /**
      * Only autoResume changes; every other field keeps its value.
      */
-    fun clearError() = uiFlow.update { it.copy(autoResume = false) }
+    fun clearError() = _uiState.update { it.copy(autoResume = false) }
 }

@@ -8,6 +8,6 @@ internal suspend fun MovieDetailViewModel.toggleFavoriteContinuation(current: Bo
 
     // Flips the value read before the request; on failure the flag stays unchanged.
     if (result is Success) {
-        uiFlow.update { it.copy(isFavorite = !current) }
+        _uiState.update { it.copy(isFavorite = !current) }
     }
 }
