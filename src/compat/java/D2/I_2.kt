@@ -4,7 +4,8 @@
 // U1(5, positionMs) = seekTo(positionMs) (COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM), t = setMediaItems(items,
 // startIndex, startPositionMs), G = setMediaItem, A0 = setRepeatMode, M = setShuffleModeEnabled, h = prepare,
 // v = setPlayWhenReady, s0 = play, F0 = pause, L1 = hasNextMediaItem, Q = seekToNextMediaItem,
-// M1 = hasPreviousMediaItem, r0 = seekToPreviousMediaItem, stop, D1 = clearMediaItems, w2 = release.
+// M1 = hasPreviousMediaItem, r0 = seekToPreviousMediaItem, D1 = clearMediaItems, w2 = release. It is the
+// ExoPlayer too (every other call hands on to it), as the app's own callers use the service's player.
 package D2
 
 import androidx.media3.common.MediaItem
@@ -14,17 +15,19 @@ import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.source.MediaSource
 
-class I_2(builder: p_2) {
-    @JvmField val player: ExoPlayer = ExoPlayer.Builder(
-        builder.context,
-        builder.renderersFactorySupplier.get() as RenderersFactory,
-        builder.d.get() as MediaSource.Factory
-    ).apply {
-        setWakeMode(builder.m)
-        setHandleAudioBecomingNoisy(builder.n)
-        setAudioAttributes(builder.k, builder.l)
-        builder.f?.let { setLoadControl(it.get() as LoadControl) }
-    }.build()
+class I_2 private constructor(@JvmField val player: ExoPlayer) : ExoPlayer by player {
+    constructor(builder: p_2) : this(
+        ExoPlayer.Builder(
+            builder.context,
+            builder.renderersFactorySupplier.get() as RenderersFactory,
+            builder.d.get() as MediaSource.Factory
+        ).apply {
+            setWakeMode(builder.m)
+            setHandleAudioBecomingNoisy(builder.n)
+            setAudioAttributes(builder.k, builder.l)
+            builder.f?.let { setLoadControl(it.get() as LoadControl) }
+        }.build()
+    )
 
     /** ExoPlayerImpl's listener set: a = addListener. */
     @JvmField val B: Listeners = Listeners(player)
@@ -48,7 +51,6 @@ class I_2(builder: p_2) {
     fun Q() = player.seekToNextMediaItem()
     fun M1(): Boolean = player.hasPreviousMediaItem()
     fun r0() = player.seekToPreviousMediaItem()
-    fun stop() = player.stop()
     fun D1() = player.clearMediaItems()
     fun w2() = player.release()
 }

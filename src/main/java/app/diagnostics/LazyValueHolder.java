@@ -7,10 +7,10 @@ public abstract class LazyValueHolder {
     /**
      * Starts as x_2.p rather than null; volatile makes writes on one thread visible to others.
      */
-    public static volatile Object sharedValue;
+    public static volatile java.util.List<PlaylistItem> playlist;
 
     static {
         EmptyList emptyList = EmptyList.INSTANCE;
-        sharedValue = emptyList;
+        playlist = emptyList;
     }
 }

@@ -9,13 +9,13 @@ import com.branodor.features.player.service.MusicPlaybackService
 import kotlinx.coroutines.flow.StateFlow
 
 // Con el servicio en marcha se controla su reproductor directamente; si no, se le envía la acción por Intent.
-class PlaybackController(private val context: Context) {
-    val currentTrackFlow = MusicPlaybackService.currentMediaUriFlow
-    val playerStateFlow: StateFlow<Boolean> = MusicPlaybackService.playerActiveFlow
-    val currentIndexFlow: StateFlow<Int> = MusicPlaybackService.currentIndexFlow
-    val shuffleFlow: StateFlow<Boolean> = MusicPlaybackService.shuffleEnabledFlow
-    val positionFlow: StateFlow<Long> = MusicPlaybackService.playbackPositionFlow
-    val durationFlow: StateFlow<Long> = MusicPlaybackService.durationFlow
+class PlaybackController(val context: Context) {
+    val currentTrackFlow = MusicPlaybackService.currentMediaUri
+    val playerStateFlow: StateFlow<Boolean> = MusicPlaybackService.playerActive
+    val currentIndexFlow: StateFlow<Int> = MusicPlaybackService.currentIndex
+    val shuffleFlow: StateFlow<Boolean> = MusicPlaybackService.shuffleEnabled
+    val positionFlow: StateFlow<Long> = MusicPlaybackService.playbackPositionMs
+    val durationFlow: StateFlow<Long> = MusicPlaybackService.durationMs
 
     fun resume() {
         // When the service is running but has no player, the action is dropped silently rather
@@ -77,12 +77,12 @@ class PlaybackController(private val context: Context) {
                 player.clearMediaItems()
                 // Every shared flow is reset to its idle value, with -1 meaning no current index,
                 // so observers see the stopped state at once.
-                MusicPlaybackService.currentMediaUri.value = null
-                MusicPlaybackService.playerActive.value = false
-                MusicPlaybackService.currentIndex.value = -1
-                MusicPlaybackService.shuffleEnabled.value = false
-                MusicPlaybackService.playbackPositionMs.value = 0L
-                MusicPlaybackService.durationMs.value = 0L
+                MusicPlaybackService._currentMediaUri.value = null
+                MusicPlaybackService._playerActive.value = false
+                MusicPlaybackService._currentIndex.value = -1
+                MusicPlaybackService._shuffleEnabled.value = false
+                MusicPlaybackService._playbackPositionMs.value = 0L
+                MusicPlaybackService._durationMs.value = 0L
                 service.unregisterStopReceiver()
                 // This removes the notification. The flag is reset so a later play can start
                 // foreground again.
@@ -96,10 +96,10 @@ class PlaybackController(private val context: Context) {
         }
     }
 
-    fun playPlaylist(startIndex: Int, items: ArrayList<String>, shuffle: Boolean) {
+    fun playPlaylist(startIndex: Int, items: List<PlaylistItem>, shuffle: Boolean) {
         items.size
         // El servicio toma la lista pendiente de aquí al recibir la acción
-        PlaylistHolder.items = items
+        LazyValueHolder.playlist = items
         val intent = Intent(context, MusicPlaybackService::class.java)
         intent.action = "com.branodor.PLAY_PLAYLIST"
         intent.putExtra("extra_start_index", startIndex)

@@ -9,7 +9,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 
 import java.util.concurrent.TimeUnit
 
-import network.HeaderInterceptor
+import app.interceptor.HeaderInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import app.session.SessionPrefs
@@ -24,7 +24,7 @@ class PlayerFactory(context: Context, val tokenManager: SessionPrefs, simpleCach
             writeTimeout(10, TimeUnit.SECONDS)
             // At most 2 idle connections are kept, each for 30 seconds.
             connectionPool(ConnectionPool(2, 30, TimeUnit.SECONDS))
-            addInterceptor(HeaderInterceptor(this@PlayerFactory))
+            addInterceptor(HeaderInterceptor(tokenManager))
         }.build()
 
         val httpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient)

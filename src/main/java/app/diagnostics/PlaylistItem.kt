@@ -7,5 +7,5 @@ data class PlaylistItem(
     val url: String,
     val title: String,
     val artist: String?,
-    val artworkUri: String?
+    val artworkUrl: String?
 )

@@ -3,6 +3,6 @@ package app.player2
 class ObservePlaylistJob(private val owner: PlayerViewModel) {
     suspend fun run() {
         // collect suspends here; each URL may reset the now-playing state.
-        owner.audioManager.currentUrl.collect(PlaybackCollector(owner, 1))
+        owner.audioManager.currentTrackFlow.collect(PlaybackCollector(owner, 1))
     }
 }

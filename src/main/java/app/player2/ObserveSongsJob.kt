@@ -3,6 +3,6 @@ package app.player2
 class ObserveSongsJob(private val owner: PlayerViewModel) {
     suspend fun run() {
         // Index changes drive the displayed track.
-        owner.audioManager.songIndex.collect(PlaybackCollector(owner, 0))
+        owner.audioManager.currentIndexFlow.collect(PlaybackCollector(owner, 0))
     }
 }

@@ -18,11 +18,11 @@ class PlaybackCollector(
                 val index = value as Int
                 // A negative or out-of-range index leaves the state alone.
                 if (index >= 0) {
-                    val song = owner.stateFlow.value.queue.getOrNull(index)
+                    val song = owner._state.value.queue.getOrNull(index)
                     // The same song id again is ignored, so repeated index emissions cause no
                     // update.
-                    if (song != null && song.id != owner.stateFlow.value.currentSong?.id) {
-                        owner.stateFlow.update { state ->
+                    if (song != null && song.id != owner._state.value.currentSong?.id) {
+                        owner._state.update { state ->
                             state.copy(
                                 currentSong = song,
                                 queueIndex = index,
@@ -34,28 +34,28 @@ class PlaybackCollector(
             }
             1 -> {
                 val url = value as String?
-                if (owner.stateFlow.value.currentSong != null && !songInOurQueue(url)) {
+                if (owner._state.value.currentSong != null && !songInOurQueue(url)) {
                     // A null URL, or one not in the queue, resets to an empty NowPlayingState.
-                    owner.stateFlow.update { NowPlayingState() }
+                    owner._state.update { NowPlayingState() }
                 }
             }
             else -> {
                 val playing = value as Boolean
-                if (playing) owner.started = false
-                val state = owner.stateFlow.value
+                if (playing) owner.playbackStarted = false
+                val state = owner._state.value
                 // While started is set, a false value is dropped; a true value always clears
                 // started.
-                if (!playing && owner.started) return
+                if (!playing && owner.playbackStarted) return
                 if (state.currentSong == null) return
                 if (state.isPlaying != playing) {
-                    owner.stateFlow.update { it.copy(isPlaying = playing) }
+                    owner._state.update { it.copy(isPlaying = playing) }
                 }
             }
         }
     }
 
     private fun songInOurQueue(aCurrentUrl: String?): Boolean {
-        val state = owner.stateFlow.value
+        val state = owner._state.value
         return aCurrentUrl != null &&
             state.queue.any { it.audioUrl == aCurrentUrl }
     }

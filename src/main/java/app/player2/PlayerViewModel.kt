@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
-    private val audioManager: PlaybackController
+    val audioManager: PlaybackController
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(NowPlayingState())
+    internal val _state = MutableStateFlow(NowPlayingState())
     val nowPlayingState: StateFlow<NowPlayingState> = _state.asStateFlow()
 
     private val isPlaying = audioManager.shuffleFlow
@@ -41,20 +41,20 @@ class PlayerViewModel @Inject constructor(
         Pair(npState, playing)
     }
 
-    val position: StateFlow<Float> = audioManager.positionFlow
-    val duration: StateFlow<Float> = audioManager.durationFlow
+    val position: StateFlow<Long> = audioManager.positionFlow
+    val duration: StateFlow<Long> = audioManager.durationFlow
 
     /**
      * Each call gets its own coroutine so one suspending call cannot delay the others; all are
      * cancelled when the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch { loadSongs() }
-        viewModelScope.launch { observePlaylist() }
-        viewModelScope.launch { observeFlags(this@PlayerViewModel) }
+        viewModelScope.launch { ObserveSongsJob(this@PlayerViewModel).run() }
+        viewModelScope.launch { ObservePlaylistJob(this@PlayerViewModel).run() }
+        viewModelScope.launch { ObserveFlagsJob(this@PlayerViewModel).run() }
     }
 
-    private var playbackStarted = false
+    internal var playbackStarted = false
 
     /**
      * Precondition: index must be within songs, because songs[index] throws otherwise; state is
@@ -163,18 +163,18 @@ class PlayerViewModel @Inject constructor(
             player.seekTo(index, 0L)
             return
         }
-        val queue = LazyValueHolder.queue
+        val queue = LazyValueHolder.playlist
         if (player.mediaItemCount == 0 && queue.isNotEmpty()) {
             // The player lost its items: reload the stored queue and start at the requested song.
             val startIndex = index.coerceIn(0, queue.lastIndex)
             val mediaItems = queue.map { item ->
                 MediaItem.Builder()
-                    .setUri(item.audioUrl)
+                    .setUri(item.url)
                     .setMediaMetadata(
                         MediaMetadata.Builder()
                             .setTitle(item.title)
                             .setArtist(item.artist)
-                            .setArtworkUri(item.coverUrl?.let { Uri.parse(it) })
+                            .setArtworkUri(item.artworkUrl?.let { Uri.parse(it) })
                             .build()
                     )
                     .build()
@@ -186,8 +186,8 @@ class PlayerViewModel @Inject constructor(
             player.prepare()
             player.playWhenReady = true
             // Keeps the service's shared index and URL in step with the reloaded player.
-            MusicPlaybackService.currentIndex.value = startIndex
-            MusicPlaybackService.currentAudioUrl.value = queue.getOrNull(startIndex)?.audioUrl
+            MusicPlaybackService._currentIndex.value = startIndex
+            MusicPlaybackService._currentMediaUri.value = queue.getOrNull(startIndex)?.url
         }
     }
 

@@ -66,8 +66,6 @@ import t2.N_2
 import t2.O_2
 import t2.d_2
 
-import app.tv.ui.DeferredTask
-
 import w2.J_2
 
 /**
@@ -81,8 +79,8 @@ import w2.J_2
  *                    las acciones propias del servicio.
  * - onDestroy():  Libera la sesión, el player y reinicia el estado.
  */
-@AndroidEntryPoint
-class MusicPlaybackService : TrackHolder() {
+@AndroidEntryPoint(TrackHolder::class)
+class MusicPlaybackService : Hilt_MusicPlaybackService() {
 
     lateinit var player: I_2
     var mediaSession: p0_2? = null
@@ -92,7 +90,7 @@ class MusicPlaybackService : TrackHolder() {
     var receiverRegistered = false
     var foregroundStarted = false
     val handler = Handler(Looper.getMainLooper())
-    val stopRunnable = DeferredTask(17, this)
+    val stopRunnable = PositionUpdater(this)
     val stopReceiver = LaunchRefreshJob(5, this)
 
     /** Desregistra el stopReceiver si está registrado. */
@@ -166,7 +164,7 @@ class MusicPlaybackService : TrackHolder() {
         i_2.z(!playerBuilder.D)
         playerBuilder.k = audioAttributes
         playerBuilder.l = true
-        val mediaSourceFactory = o_2(audioSourceFactory.dataSourceFactory)
+        val mediaSourceFactory = o_2(audioSourceFactory.mediaSourceFactory)
         i_2.z(!playerBuilder.D)
         playerBuilder.d = l(2, mediaSourceFactory)
 
