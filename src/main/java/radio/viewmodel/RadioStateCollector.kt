@@ -12,7 +12,7 @@ class RadioStateCollector(val radioViewModel: RadioViewModel,val mode:Int):
     override suspend fun emit(value: Any?) {
         when(mode){
             0->{
-                val status = value as String
+                val status = value as String?
                 val currentSt = (radioViewModel.mutableState.value ).currentStation
                 val mutableState =radioViewModel.mutableState
                 // Another stream is playing: the station is no longer current

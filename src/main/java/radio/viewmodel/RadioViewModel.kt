@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import player.AudioPlayerManager
-import premium.AppConfig
+import app.diagnostics.PlaybackController as AudioPlayerManager
+import app.config.AppConfig
 import app.player.state.Success
 
 @HiltViewModel
@@ -35,10 +35,10 @@ class RadioViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            audioPlayerManager.playerStateFlow.collect(RadioStateCollector(this@RadioViewModel,0))
+            audioPlayerManager.playerStateFlow.collect(RadioStateCollector(this@RadioViewModel,1))
         }
         viewModelScope.launch {
-            audioPlayerManager.currentTrackFlow.collect(RadioStateCollector(this@RadioViewModel,1))
+            audioPlayerManager.currentTrackFlow.collect(RadioStateCollector(this@RadioViewModel,0))
         }
 
     }
