@@ -1,5 +1,6 @@
 // Stands for the newer media3's default bitmap size that MediaSession.Builder.build() reads (a Supplier of the
-// size in pixels). media3 1.8.0 has no such value; the size of the notification's large artwork is taken.
+// size in pixels). media3 1.8.0 has no such value, and the minified value isn't readable here: 1024 pixels is
+// taken (a reading to check).
 package G3
 
 import com.google.common.base.Supplier

@@ -1,8 +1,9 @@
 // Stands for androidx.core.app.NotificationCompat.Builder as the minified service fills it: g_2(context,
 // channelId), r = the notification under construction (r.icon = small icon), e = content title, f = content
-// text, s = silent, n = visibility, c(flag, on) = setFlag, e(style) = setStyle, a() = build(); b(text) =
-// limitCharSequenceLength. Its fields are not public, so the values are held here and handed on to the real
-// builder on a().
+// text, s = silent (the field after mNotification), n = visibility (a reading: an int the minified names don't
+// show; the service sets 1, VISIBILITY_PUBLIC for a media notification), c(flag, on) = setFlag, e(style) =
+// setStyle, a() = build(); b(text) = limitCharSequenceLength. Its fields are not public, so the values are held
+// here and handed on to the real builder on a().
 package H1
 
 import android.app.Notification
