@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.SongLibrary
+import downloads.SettingsStore as SongLibrary
 import app.diagnostics.PlaybackController
-import app.util.CoroutineRunner
+import app.diagnostics.PlaylistItem
+import app.access.AccessChecker as CoroutineRunner
 import com.branodor.features.offline.data.model.DownloadModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 class MusicViewModel @Inject constructor(
     @ApplicationContext context: Context,
     libraryFlowSource: SongLibrary,
-    private val library: SongLibrary,
+    internal val library: SongLibrary,
     private val downloadRepository: CoroutineRunner,
     private val player: PlaybackController
 ) : ViewModel() {
@@ -41,7 +42,7 @@ class MusicViewModel @Inject constructor(
      * file.
      */
     private val prefs: SharedPreferences = context.getSharedPreferences("offline_favorites", Context.MODE_PRIVATE)
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         MusicaState(
             allSongs = emptyList(),
             displayedSongs = emptyList(),
@@ -69,32 +70,22 @@ class MusicViewModel @Inject constructor(
         val saved = prefs.getStringSet("favorites", emptySet()) ?: emptySet()
         mutableState.update { it.copy(favorites = saved) }
 
-        libraryFlowSource.songs()
-            .onEach { songs ->
-                mutableState.update {
-                    // Each library emission recomputes displayedSongs with the current filter.
-                    // Songs with a null subtitle group under "", which sorts first.
-                    it.copy(
-                        allSongs = songs,
-                        displayedSongs = filterSongs(songs, it.filterMode, it.favorites),
-                        artistGroups = songs.groupBy { song -> song.subtitle.orEmpty() }.toSortedMap()
-                    )
-                }
-            }
+        libraryFlowSource.observeDownloads()
+            .onEach { GroupSongsBySubtitle(this)(it) }
             .launchIn(viewModelScope)
 
         combine(
             player.currentTrackFlow,
-            player.repeatModeFlow,
+            player.currentIndexFlow,
             player.shuffleFlow,
             player.positionFlow,
             player.durationFlow
         ) { song, _, shuffle, position, duration ->
+            FindModelByPath(this)(song)
             mutableState.update {
-                // repeatMode is combined only so its changes re-run this block; its value is
+                // The index is combined only so its changes re-run this block; its value is
                 // dropped. Position updates make this run often.
                 it.copy(
-                    currentSong = song,
                     shuffleEnabled = shuffle,
                     positionMs = position,
                     durationMs = duration
@@ -138,7 +129,7 @@ class MusicViewModel @Inject constructor(
         // An empty list or out-of-range index is ignored without any feedback.
         if (songs.isNotEmpty() && index >= 0 && index < songs.size) {
             viewModelScope.launch {
-                player.playQueue(songs, index, shuffle)
+                player.playPlaylist(index, songs.map { PlaylistItem("file://" + it.localPath, it.title, it.subtitle, it.posterUrl) }, shuffle)
             }
         }
     }
@@ -161,7 +152,7 @@ class MusicViewModel @Inject constructor(
             return when (filter) {
                 DownloadFilter.ALL -> songs
                 DownloadFilter.FAVORITES -> songs.filter { it.contentId in favorites }
-                DownloadFilter.DOWNLOADED -> songs
+                DownloadFilter.ARTISTS -> songs
             }
         }
     }
