@@ -12,11 +12,11 @@ internal class ItemActionCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         val id = this.download.id
-        // Kind 2 removes the download inside viewModelScope; every other kind, including unknown
-        // ones, retries it.
+        // Kind 2 cancels the download inside viewModelScope; every other kind, including unknown
+        // ones, deletes it.
         when (kind) {
             2 -> viewModel.viewModelScope.launch { viewModel.removeDownloadSuspend(id) }
-            else -> viewModel.retryDownload(id)
+            else -> viewModel.deleteDownload(id)
         }
     }
 }

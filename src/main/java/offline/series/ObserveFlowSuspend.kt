@@ -1,9 +1,9 @@
 package offline.series
 
-import app.library.QueryCollector
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Returns Nothing because collecting a SharedFlow never completes; only cancellation ends it.
  */
-internal suspend fun SeriesDownloadsViewModel.observeFlowSuspend(hostState: d0.i4_2): Nothing =
-    eventFlow.collect(QueryCollector(hostState, 2))
+internal suspend fun SeriesDownloadsViewModel.observeFlowSuspend(hostState: SnackbarHostState): Nothing =
+    eventFlow.collect { hostState.showSnackbar(it) }

@@ -3,8 +3,8 @@ package offline.series
 import offline.download.DownloadManager
 
 /**
- * Throws ClassCastException unless remoteRepository.manager is a DownloadManager.
+ * Throws ClassCastException unless remoteRepository is a DownloadManager.
  */
 internal suspend fun SeriesDownloadsViewModel.removeDownloadSuspend(id: String) {
-    (remoteRepository.manager as DownloadManager).remove(id)
+    (remoteRepository as DownloadManager).cancelDownload(id)
 }

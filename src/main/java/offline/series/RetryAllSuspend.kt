@@ -1,9 +1,9 @@
 package offline.series
 
 internal suspend fun SeriesDownloadsViewModel.retryAllSuspend(seriesKey: String) {
-    // Retries every season of the series in turn; an unknown series does nothing.
+    // Deletes every season of the series in turn; an unknown series does nothing.
     val seasons = uiState.value.groupedCompleted[seriesKey]?.values ?: return
     for (download in seasons.flatten()) {
-        downloadRepository.retryDownload(download.id)
+        downloadRepository.deleteDownload(download.id)
     }
 }

@@ -1,8 +1,8 @@
 package offline.series
 
 /**
- * Retries a single download by id; retryDownload launches it in viewModelScope.
+ * Deletes a single download by id; deleteDownload launches it in viewModelScope.
  */
 internal suspend fun SeriesDownloadsViewModel.retryDownloadSuspend(id: String) {
-    downloadRepository.retryDownload(id)
+    downloadRepository.deleteDownload(id)
 }

@@ -3,13 +3,14 @@ package offline.series
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.access.AccessChecker
-import app.coroutine.DownloadRepository
+import downloads.SettingsStore as DownloadRepository
 import app.offline.OfflineStateFlow
 import com.branodor.features.offline.data.model.DownloadStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
@@ -27,9 +28,9 @@ class SeriesDownloadsViewModel @Inject constructor(
      * Starts from an all-empty state so the grid can render before the repository emits.
      */
     val uiState: StateFlow<OfflineSeriesState> =
-        OfflineStateFlow(sourceRepository.observeAll(), 2).stateIn(
+        OfflineStateFlow(sourceRepository.observeDownloads(), 2).stateIn(
             viewModelScope,
-            A9.V_2.a(2),
+            SharingStarted.WhileSubscribed(5000),
             OfflineSeriesState(
                 active = emptyList(),
                 groupedCompleted = emptyMap(),
@@ -48,7 +49,7 @@ class SeriesDownloadsViewModel @Inject constructor(
      */
     val eventFlow: SharedFlow<String> = mutableEvents.asSharedFlow()
 
-    fun retryDownload(id: String) {
+    fun deleteDownload(id: String) {
         viewModelScope.launch { retryDownloadSuspend(id) }
     }
 
