@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
  * - 4 dots para mostrar progreso del PIN
  * - Mensajes de error visibles
  */
-@AndroidEntryPoint
-class PinFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PinFragment : Hilt_PinFragment() {
 
     val viewModel: PinViewModel by viewModels()
 

@@ -15,7 +15,7 @@ class PinLifecycleJob(
 ) {
     suspend fun run() {
         val owner = fragment.viewLifecycleOwner
-        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.uiState.collect(
                 object : FlowCollector<PinUiState> {
                     override suspend fun emit(value: PinUiState) {

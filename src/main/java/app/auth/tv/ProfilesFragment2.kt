@@ -13,15 +13,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.ChannelGridAdapter
+import app.profile.ui.ProfileGridAdapter
 import app.grid.KeyboardStyles
 import app.profile.ProfileViewModel
 import app.ui.styleText
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProfilesFragment2 : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ProfilesFragment2 : Hilt_ProfilesFragment2() {
 
     val viewModel: ProfileViewModel by viewModels()
 
@@ -93,7 +93,7 @@ class ProfilesFragment2 : Fragment() {
         val recyclerView = view.tag as RecyclerView
         val callback = requireActivity() as TvAuthCallback
         // Tile selection goes straight to the activity's onProfileSelected.
-        val adapter = ChannelGridAdapter(this, callback::onProfileSelected)
+        val adapter = ProfileGridAdapter(this, callback::onProfileSelected)
 
         // Set before collection starts, so the first state already has an adapter to fill.
         recyclerView.adapter = adapter

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.ChannelGridAdapter
+import app.profile.ui.ProfileGridAdapter
 
 /**
  * Expects container to hold a FrameLayout whose first child is another FrameLayout with an
@@ -13,7 +13,7 @@ import app.browse.ChannelGridAdapter
  * holder is built.
  */
 class TileViewHolder(
-    val adapter: ChannelGridAdapter,
+    val adapter: ProfileGridAdapter,
     itemView: FrameLayout,
     val container: LinearLayout
 ) : RecyclerView.ViewHolder(itemView) {

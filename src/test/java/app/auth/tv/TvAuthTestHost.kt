@@ -1,0 +1,46 @@
+package app.auth.tv
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.branodor.features.auth.data.model.PerfilModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Test host for the TV sign-in fragments in place of TvActivity (which needs the whole TV shell):
+ * it records the TvAuthCallback calls. The fragments are @AndroidEntryPoint, so the host gives
+ * them the app's Hilt activity component as a generated Hilt_ activity base would (the tests
+ * have no kapt of their own).
+ */
+class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentManager<Any> {
+    private val components by lazy { ActivityComponentManager(this) }
+    val selected = ArrayList<PerfilModel>()
+    val authenticated = ArrayList<Pair<String?, String>>()
+
+    override fun generatedComponent(): Any = components.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = CONTAINER })
+    }
+
+    fun show(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).commitNow()
+    }
+
+    override fun loadMain() = Unit
+
+    override fun onProfileSelected(perfil: PerfilModel) {
+        selected.add(perfil)
+    }
+
+    override fun onAuthenticated(userId: String?, profileId: String) {
+        authenticated.add(userId to profileId)
+    }
+
+    private companion object {
+        const val CONTAINER = 0x7f0a0001
+    }
+}
