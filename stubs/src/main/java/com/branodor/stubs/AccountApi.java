@@ -117,7 +117,7 @@ final class AccountApi {
       String nombre = r.need("nombre").trim();
       checkNombre(a, nombre, null);
       if (a.perfiles.size() >= st.limitePerfiles(a)) {
-        throw new Fail(403, "LIMITE_PERFILES", "Tu plan permite " + st.limitePerfiles(a) + " perfiles")
+        throw new Fail(403, "LIMIT_REACHED", "Tu plan permite " + st.limitePerfiles(a) + " perfiles")
             .with("whatsapp_upsell", st.whatsappFor(a));
       }
       String pin = r.str("pin");
@@ -154,7 +154,7 @@ final class AccountApi {
     s.on("POST", "/api/perfiles/{id}/cambiar-pin", AUTH, r -> {
       Store.Profile p = ownProfile(st, r);
       if (p.pin != null && !p.pin.equals(r.str("pin_actual"))) {
-        throw new Fail(403, "PIN_INCORRECTO", "El PIN actual no es correcto");
+        throw new Fail(403, "WRONG_PIN", "El PIN actual no es correcto");
       }
       String nuevo = r.str("pin_nuevo");
       checkPin(nuevo);
@@ -165,7 +165,7 @@ final class AccountApi {
     s.on("POST", "/api/perfiles/{id}/seleccionar", AUTH, r -> {
       Store.Profile p = ownProfile(st, r);
       if (p.pin != null && !p.pin.equals(r.body.length == 0 ? null : r.str("pin"))) {
-        throw new Fail(403, "PIN_INCORRECTO", "PIN incorrecto");
+        throw new Fail(403, "WRONG_PIN", "PIN incorrecto");
       }
       r.session.perfilId = p.id;
       return o("success", true, "perfil", perfil(r.acct, p));
