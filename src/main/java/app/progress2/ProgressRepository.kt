@@ -3,9 +3,13 @@ package app.progress2
 import app.common.safeApiCall
 import com.branodor.core.network.api.dto.movies.MovieProgressResponseDto
 import com.branodor.core.network.api.dto.series.EpisodioProgresoResponseDto
+import com.branodor.core.network.api.dto.session.HeartbeatRequestDto
+import app.player.state.Result
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.core.network.api.ApiService
+import retrofit2.HttpException
+import retrofit2.Response
 import javax.inject.Inject
 
 class ProgressRepository @Inject constructor(
@@ -38,4 +42,21 @@ class ProgressRepository @Inject constructor(
             else -> 0L
         }
     }
+
+    /** The movie's position (whole seconds) and completed flag, saved on the server. */
+    suspend fun saveMovieProgress(id: String, positionSeconds: Int, completed: Boolean): Result =
+        safeApiCall(errorHandler) { SaveMovieProgressLambda(this, id, positionSeconds, completed).invoke() }
+
+    suspend fun saveEpisodeProgress(id: String, season: Int, episodeId: Int, positionSeconds: Int, completed: Boolean): Result =
+        safeApiCall(errorHandler) { SaveEpisodeProgressLambda(this, id, season, episodeId, positionSeconds, completed).invoke() }
+
+    /**
+     * The endpoint answers with a raw Response, which Retrofit does not throw for; a refused
+     * heartbeat (409 LIMITE_STREAMS_EXCEDIDO) is thrown here so that safeApiCall turns it into the
+     * ErrorState with the server's code that StreamSyncManager looks for.
+     */
+    suspend fun sendHeartbeat(data: HeartbeatRequestDto): Result =
+        safeApiCall(errorHandler) {
+            SendHeartbeatLambda(this, data).invoke().also { if (it is Response<*> && !it.isSuccessful) throw HttpException(it) }
+        }
 }

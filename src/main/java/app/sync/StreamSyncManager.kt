@@ -109,26 +109,26 @@ class StreamSyncManager(
      * [streamLimitEvents].
      */
     suspend fun sendHeartbeat(
-        sessionId: String,
-        contentId: String,
-        contentType: String,
-        profileId: String,
-        deviceId: String,
-        positionMs: Long,
-        durationMs: Long,
+        perfilId: String,
+        perfilNombre: String,
+        tipo: String,
+        contenidoId: String,
+        titulo: String,
+        positionSeconds: Long,
+        durationSeconds: Long,
         isPlaying: Boolean
     ) {
         try {
             val err = remoteSource.sendHeartbeat(
                 HeartbeatRequestDto(
-                    sessionId = sessionId,
-                    contentId = contentId,
-                    contentType = contentType,
-                    profileId = profileId,
-                    deviceId = deviceId,
-                    positionMs = positionMs,
-                    durationMs = durationMs,
-                    isPlaying = isPlaying
+                    perfilId = perfilId,
+                    perfilNombre = perfilNombre,
+                    tipo = tipo,
+                    contenidoId = contenidoId,
+                    contenidoTitulo = titulo,
+                    progresoSegundos = positionSeconds,
+                    duracionSegundos = durationSeconds,
+                    reproduciendo = isPlaying
                 )
             )
             // Only an ErrorState carrying this server code raises the event; every other result is
