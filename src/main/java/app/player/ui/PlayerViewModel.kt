@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import limits.StreamLimitEvents
+import app.events.StreamLimitEvents
 import app.network.NetworkMonitor
 import playback.PlayerHolder
 import progress.PlaybackRepository
@@ -261,7 +261,7 @@ class PlayerViewModel @Inject constructor(
             "LIVE_TV" -> "tv"
             else -> contentType.lowercase(Locale.ROOT)
         }
-        historyRepository.api.reportPlayback(
+        historyRepository.api.sendHeartbeat(
             config.perfilId,
             config.perfilNombre,
             tipo,
@@ -346,7 +346,7 @@ class PlayerViewModel @Inject constructor(
         if (config.tipo == PlayerType.LIVE) return
         val player = playerHolder.player ?: return
         // Progress is saved in milliseconds. Live content never saves progress.
-        progressRepository.api.saveProgress(
+        progressRepository.api.saveItem(
             config.contentId,
             config.contentType,
             player.currentPosition.coerceAtLeast(0L),
@@ -413,7 +413,7 @@ class PlayerViewModel @Inject constructor(
 
     suspend fun resolveStartPosition(config: PlayerConfig): Long {
         config.posicionInicialMs?.let { return it }
-        val saved = resumeRepository.api.getPosition(config.contentId, config.perfilId)
+        val saved = resumeRepository.api.getRetryAfter(config.contentId, config.perfilId)
         // A saved position of 60 s or less restarts from 0. An explicit posicionInicialMs,
         // including 0, always wins over the saved one.
         return if (saved <= 60000L) 0L else saved
