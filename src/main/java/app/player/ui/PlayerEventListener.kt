@@ -1,6 +1,7 @@
 package app.player.ui
 
 import androidx.lifecycle.viewModelScope
+import app.diagnostics.LanguageNames
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize

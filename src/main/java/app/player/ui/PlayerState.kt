@@ -1,6 +1,10 @@
 package app.player.ui
 
+import com.branodor.features.player.data.model.AudioTrack
+import com.branodor.features.player.data.model.CategoriaZap
 import com.branodor.features.player.data.model.PlayerConfig
+import com.branodor.features.player.data.model.QualityOption
+import com.branodor.features.player.data.model.SubtitleTrack
 
 /**
  * Immutable player snapshot, changed by copy. Index defaults can point outside their lists:
@@ -18,11 +22,11 @@ data class PlayerState(
     val showSubtitleSelector: Boolean = false,
     val showQualitySelector: Boolean = false,
     val showAudioSelector: Boolean = false,
-    val subtitleTracks: List<Subtituloinfo> = emptyList(),
+    val subtitleTracks: List<SubtitleTrack> = emptyList(),
     val currentSubtitleIndex: Int = -1,
-    val qualityOptions: List<Calidad> = emptyList(),
+    val qualityOptions: List<QualityOption> = emptyList(),
     val currentQualityIndex: Int = 0,
-    val audioTracks: List<pro.pauer.app.core.model.content.producto.Audio> = emptyList(),
+    val audioTracks: List<AudioTrack> = emptyList(),
     val currentAudioIndex: Int = 0,
     val isLive: Boolean = false,
     val sinCanal: Boolean = false,
@@ -51,7 +55,7 @@ data class PlayerState(
     val channelNumberInput: String? = null,
     val showChannelList: Boolean = false,
     val zapSeccion: String = "",
-    val zapCategorias: List<String> = emptyList(),
+    val zapCategorias: List<CategoriaZap> = emptyList(),
     val canalFavorito: Boolean = false,
     val avisoPremiumCanal: Boolean = false,
     val avisoPremiumEpisodio: Boolean = false

@@ -20,7 +20,7 @@ import com.branodor.features.player.data.model.QualityOption
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import downloads.DownloadsApi
-import images.ImageUrls
+import com.branodor.core.network.toAbsoluteUrl
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -38,7 +38,7 @@ import progress.PlaybackRepository
 import app.heartbeat.FreeConfigRepository
 import app.heartbeat.HeartbeatManager
 import app.diagnostics.QueueSelector
-import urls.EpisodeUrls
+import api.SeriesApiUrls
 import java.util.Locale
 import javax.inject.Inject
 
@@ -276,14 +276,14 @@ class PlayerViewModel @Inject constructor(
         lastSavedAtMs = SystemClock.elapsedRealtime()
     }
 
-    private fun toEpisodeTarget(dto: EpisodeDto?): EpisodeTarget? {
+    private fun toEpisodeTarget(dto: EpisodeDto?): NextEpisodeInfo? {
         val temporada = dto?.temporadaNumero ?: return null
         val episodio = dto.episodioNumero ?: return null
         // A neighbour in a season the gate rejects becomes null, so it cannot be navigated to.
         if (!premiumGate.current().isAccessible(serieIdOf(config), temporada, null)) {
             return null
         }
-        return EpisodeTarget(temporada, episodio, dto.titulo)
+        return NextEpisodeInfo(temporada, episodio, dto.titulo)
     }
 
     fun hideControls() {
@@ -538,7 +538,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun selectSubtitle(index: Int) {
-        playerHolder.player?.let { subtitleHelper.selectSubtitle(it, index) }
+        playerHolder.player?.let { subtitleHelper.selectTrack(it, index) }
         _state.update { it.copy(selectedSubtitle = index, showSubtitleMenu = false) }
     }
 
@@ -573,7 +573,7 @@ class PlayerViewModel @Inject constructor(
             id,
             dto.numero,
             dto.nombre ?: "",
-            ImageUrls.resolve(logoUrl),
+            logoUrl.toAbsoluteUrl(),
             bloqueado,
             dto.esFavorito ?: false,
             dto.gratis ?: false,
@@ -709,7 +709,7 @@ class PlayerViewModel @Inject constructor(
         return EpisodeNav(toEpisodeTarget(previous), toEpisodeTarget(next)).also { episodeNavigation = it }
     }
 
-    suspend fun switchToEpisode(target: EpisodeTarget, resume: Boolean) {
+    suspend fun switchToEpisode(target: NextEpisodeInfo, resume: Boolean) {
         // Re-entrant switches are dropped while one is loading. The flag is cleared in finally
         // even when loading fails or is cancelled.
         if (episodeLoading) return
@@ -723,7 +723,7 @@ class PlayerViewModel @Inject constructor(
             _state.update { it.copy(nextEpisode = null) }
             val serieId = serieIdOf(config)
             val current = config
-            val url = EpisodeUrls.build(target.temporada, target.episodio, serieId)
+            val url = SeriesApiUrls.buildStreamUrl(target.temporada, target.episodio, serieId)
             // This id matches SERIES_ID_REGEX, so serieIdOf recovers the same series id on the
             // next switch.
             val contentId = "series-" + serieId + "-t" + target.temporada + "-e" + target.episodio
