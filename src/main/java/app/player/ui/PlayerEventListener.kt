@@ -31,7 +31,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
      */
     override fun onPlaybackStateChanged(state: Int) {
         vm._state.update { current ->
-            current.copy(isPlaybackEnded = (state == Player.STATE_ENDED))
+            current.copy(isEnded = (state == Player.STATE_ENDED))
         }
         if (state == Player.STATE_ENDED) {
             // Auto-advance runs on viewModelScope, so the suspend call runs outside this callback.
@@ -43,7 +43,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         vm._state.update { current ->
             current.copy(
                 isPlaying = isPlaying,
-                isReconnecting = current.isReconnecting && !isPlaying
+                reconectando = current.reconectando && !isPlaying
             )
         }
         // Solo si ya pasaron ≥3s desde el último guardado, para que un play/pause rápido no
@@ -78,7 +78,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         // isVertical: alto > ancho = contenido vertical/portrait. w>0 guarda contra tamaños
         // sin reportar aún (se actualiza después).
         vm._state.update { current ->
-            current.copy(videoResLabel = resLabel, isVertical = (w > 0 && h > w))
+            current.copy(videoResolution = resLabel, videoVertical = (w > 0 && h > w))
         }
     }
     override fun onPlayerError(error: PlaybackException) {
@@ -136,7 +136,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                     false
                 }
                 if (activated) {
-                    vm._state.update { current -> current.copy(isReconnecting = true) }
+                    vm._state.update { current -> current.copy(reconectando = true) }
                     // While reconnecting, the error message is not shown.
                     return
                 }
@@ -153,7 +153,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                 player?.pause()  // detener el audio antes de mostrar el candado
                 vm.premiumGate.showLock()
                 vm._state.update { current ->
-                    current.copy(isPlaying = false, playbackError = null, statusMessage = null)
+                    current.copy(isPlaying = false, error = null, statusMessage = null)
                 }
                 return
             }
@@ -177,11 +177,11 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                 "Este dispositivo no puede decodificar este vídeo. Prueba con otra calidad."
             else -> "No se pudo reproducir."
         }
-        // isReconnecting is cleared so the error replaces any reconnect indicator.
+        // reconectando is cleared so the error replaces any reconnect indicator.
         vm._state.update { current ->
             current.copy(
-                playbackError  = PlaybackError(description = userMessage, technicalDetails = technicalDetails),
-                isReconnecting = false
+                error  = PlaybackError(description = userMessage, technicalDetails = technicalDetails),
+                reconectando = false
             )
         }
     }
@@ -216,7 +216,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         vm._state.update { current ->
             current.copy(
                 subtitleTracks = mergedSubtitles,
-                selectedSubtitleTrack = run {
+                currentSubtitleIndex = run {
                     // When the text type is disabled, "off" is reported even if a track still
                     // shows as selected.
                     if (player.trackSelectionParameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)) {
@@ -273,7 +273,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                     ordered
                 },
                 audioTracks = audioTracks,
-                selectedAudioTrack = run {
+                currentAudioIndex = run {
                     // Índice plano de la pista de audio seleccionada; 0 si no hay ninguna
                     var counter = 0
                     var idx = 0
@@ -286,7 +286,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                     }
                     idx
                 },
-                duration = player.duration.coerceAtLeast(0L)
+                durationMs = player.duration.coerceAtLeast(0L)
             )
         }
 
@@ -353,7 +353,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         // The helper applies the index first, then the state mirrors it so the UI matches.
         subtitleHelper.selectTrack(adapter, subtitleTrackIdx)
         vm._state.update { current ->
-            current.copy(selectedSubtitleTrack = subtitleTrackIdx)
+            current.copy(currentSubtitleIndex = subtitleTrackIdx)
         }
 
         // Set only after a selection has been made, so later track changes never override the

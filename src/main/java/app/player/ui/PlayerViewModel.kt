@@ -133,10 +133,10 @@ class PlayerViewModel @Inject constructor(
     init {
         lastInteractionMs = SystemClock.elapsedRealtime()
         viewModelScope.launch { refreshNextEpisode() }
-        _state.update { it.copy(autoContinue = preferencias.autoContinuar(config.perfilId)) }
+        _state.update { it.copy(autoContinuar = preferencias.autoContinuar(config.perfilId)) }
         val isLocalFile = config.url.startsWith("file://")
         if (config.url.isBlank()) {
-            _state.update { it.copy(controlsVisible = false, urlError = true) }
+            _state.update { it.copy(showControls = false, urlError = true) }
         } else if (config.tipo == PlayerType.VIDEO && !isLocalFile) {
             viewModelScope.launch {
                 playerHolder.prepare(config)
@@ -148,7 +148,7 @@ class PlayerViewModel @Inject constructor(
             }
         } else {
             if (config.tipo == PlayerType.LIVE) {
-                _state.update { it.copy(controlsVisible = false) }
+                _state.update { it.copy(showControls = false) }
             }
             playerHolder.prepare(config)
             playerHolder.player?.addListener(playerListener)
@@ -200,7 +200,7 @@ class PlayerViewModel @Inject constructor(
                 config = config,
                 zapIndex = index,
                 zapSeccion = seccion,
-                isFavorite = canales.getOrNull(index)?.esFavorito == true,
+                canalFavorito = canales.getOrNull(index)?.esFavorito == true,
             )
         }
     }
@@ -289,15 +289,15 @@ class PlayerViewModel @Inject constructor(
     fun hideControls() {
         hideControlsJob?.cancel()
         hideControlsJob = null
-        _state.update { it.copy(controlsVisible = false) }
+        _state.update { it.copy(showControls = false) }
     }
 
     fun hideQualityMenu() {
-        _state.update { it.copy(showQualityMenu = false) }
+        _state.update { it.copy(showQualitySelector = false) }
     }
 
     fun hideSubtitleMenu() {
-        _state.update { it.copy(showSubtitleMenu = false) }
+        _state.update { it.copy(showSubtitleSelector = false) }
     }
 
     fun startAutoNext() {
@@ -316,7 +316,7 @@ class PlayerViewModel @Inject constructor(
             }
             return
         }
-        _state.update { it.copy(autoNextCountdown = null, autoNextFailed = true) }
+        _state.update { it.copy(segundosParaSiguiente = null, autoNextFailed = true) }
     }
 
     fun zapTo(index: Int) {
@@ -328,7 +328,7 @@ class PlayerViewModel @Inject constructor(
                     zapIndex = index,
                     showChannelInfo = true,
                     channelNumberInput = "",
-                    isFavorite = canal.esFavorito,
+                    canalFavorito = canal.esFavorito,
                 )
             }
             favoriteJob?.cancel()
@@ -407,7 +407,7 @@ class PlayerViewModel @Inject constructor(
         val delayMs = if (_state.value.isLive) 2000L else 7000L
         hideControlsJob = viewModelScope.launch {
             delay(delayMs)
-            _state.update { it.copy(controlsVisible = false) }
+            _state.update { it.copy(showControls = false) }
         }
     }
 
@@ -428,7 +428,7 @@ class PlayerViewModel @Inject constructor(
         if (duration <= 0L) return
         // The first press seeks the player straight away by deltaMs. Only later presses build up a
         // preview position, which is applied by commitSeek.
-        if (_state.value.seekPreviewMs == null && seekRepeat == 0) {
+        if (_state.value.scrubTargetMs == null && seekRepeat == 0) {
             seekRepeat = 1
             seekTo(player.currentPosition + deltaMs)
             seekJob?.cancel()
@@ -454,9 +454,9 @@ class PlayerViewModel @Inject constructor(
         }
         // Successive presses move from the previewed position, not the player's, so steps
         // accumulate.
-        val base = _state.value.seekPreviewMs ?: player.currentPosition
+        val base = _state.value.scrubTargetMs ?: player.currentPosition
         val target = (base + if (deltaMs < 0L) -step else step).coerceIn(0L, duration)
-        _state.update { it.copy(seekPreviewMs = target) }
+        _state.update { it.copy(scrubTargetMs = target) }
         seekJob?.cancel()
         seekJob = viewModelScope.launch { commitSeek() }
     }
@@ -464,7 +464,7 @@ class PlayerViewModel @Inject constructor(
     fun seekTo(positionMs: Long) {
         val target = if (positionMs < 0L) 0L else positionMs
         playerHolder.player?.seekTo(target)
-        _state.update { it.copy(positionMs = target) }
+        _state.update { it.copy(currentPositionMs = target) }
     }
 
     fun selectChannel(index: Int) {
@@ -474,7 +474,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun selectAudioTrack(index: Int) {
-        val changed = index != _state.value.selectedAudio
+        val changed = index != _state.value.currentAudioIndex
         val player = playerHolder.player
         if (player != null) {
             val audioGroups = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO }
@@ -499,7 +499,7 @@ class PlayerViewModel @Inject constructor(
                 }
             }
         }
-        _state.update { it.copy(selectedAudio = index, showAudioMenu = false) }
+        _state.update { it.copy(currentAudioIndex = index, showAudioSelector = false) }
         if (changed) {
             // Only a real change of audio track marks the stream as not prepared.
             streamPrepared = false
@@ -524,7 +524,7 @@ class PlayerViewModel @Inject constructor(
         val index = _state.value.qualityOptions.indexOf(option)
         _state.update {
             // An option not found in qualityOptions is recorded as index 0.
-            it.copy(selectedQuality = if (index < 0) 0 else index, showQualityMenu = false)
+            it.copy(currentQualityIndex = if (index < 0) 0 else index, showQualitySelector = false)
         }
     }
 
@@ -539,24 +539,24 @@ class PlayerViewModel @Inject constructor(
 
     fun selectSubtitle(index: Int) {
         playerHolder.player?.let { subtitleHelper.selectTrack(it, index) }
-        _state.update { it.copy(selectedSubtitle = index, showSubtitleMenu = false) }
+        _state.update { it.copy(currentSubtitleIndex = index, showSubtitleSelector = false) }
     }
 
     fun showAudioMenu() {
-        _state.update { it.copy(showAudioMenu = true) }
+        _state.update { it.copy(showAudioSelector = true) }
     }
 
     fun showControls() {
-        _state.update { it.copy(controlsVisible = true) }
+        _state.update { it.copy(showControls = true) }
         scheduleHideControls()
     }
 
     fun showQualityMenu() {
-        _state.update { it.copy(showQualityMenu = true) }
+        _state.update { it.copy(showQualitySelector = true) }
     }
 
     fun showSubtitleMenu() {
-        _state.update { it.copy(showSubtitleMenu = true) }
+        _state.update { it.copy(showSubtitleSelector = true) }
     }
 
     fun toCanalZap(dto: ChannelDto): CanalZap? {
@@ -601,7 +601,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun toggleControls() {
-        if (_state.value.controlsVisible) {
+        if (_state.value.showControls) {
             hideControls()
             return
         }
@@ -656,7 +656,7 @@ class PlayerViewModel @Inject constructor(
     fun refreshEpisodeState() {
         val isEpisode = config.contentType == "EPISODE"
         _state.update {
-            it.copy(isEpisode = isEpisode, hasPreviousEpisode = false, hasNextEpisode = false)
+            it.copy(esSerie = isEpisode, hayEpisodioAnterior = false, haySiguienteEpisodio = false)
         }
         if (!isEpisode) return
         viewModelScope.launch { refreshNextEpisode() }
@@ -668,9 +668,9 @@ class PlayerViewModel @Inject constructor(
         if (!enabled) {
             cancelAutoNext()
         }
-        _state.update { it.copy(autoContinue = enabled) }
+        _state.update { it.copy(autoContinuar = enabled) }
         // Turning auto-continue on after playback has ended starts auto-next at once.
-        if (enabled && _state.value.ended && _state.value.nextEpisode != null) {
+        if (enabled && _state.value.isEnded && _state.value.nextEpisode != null) {
             startAutoNext()
         }
     }
@@ -755,11 +755,11 @@ class PlayerViewModel @Inject constructor(
             _state.update {
                 androidx.leanback.transition.g_2.g(it).copy(
                     config = newConfig,
-                    positionMs = 0L,
+                    currentPositionMs = 0L,
                     durationMs = 0L,
-                    controlsVisible = newConfig.tipo != PlayerType.LIVE,
-                    hasPreviousEpisode = false,
-                    hasNextEpisode = false,
+                    showControls = newConfig.tipo != PlayerType.LIVE,
+                    hayEpisodioAnterior = false,
+                    haySiguienteEpisodio = false,
                 )
             }
             playerHolder.prepare(newConfig)
@@ -799,7 +799,7 @@ class PlayerViewModel @Inject constructor(
         seekJob?.cancel()
         seekJob = null
         seekRepeat = 0
-        _state.update { it.copy(seekPreviewMs = null) }
+        _state.update { it.copy(scrubTargetMs = null) }
     }
 
     /**
@@ -849,8 +849,8 @@ class PlayerViewModel @Inject constructor(
         retryJob?.cancel()
         retryJob = null
         // The state is only updated when a countdown is actually showing.
-        if (_state.value.autoNextCountdown != null) {
-            _state.update { it.copy(autoNextCountdown = null) }
+        if (_state.value.segundosParaSiguiente != null) {
+            _state.update { it.copy(segundosParaSiguiente = null) }
         }
     }
 
@@ -893,8 +893,8 @@ class PlayerViewModel @Inject constructor(
         seekJob = null
         seekRepeat = 0
         // Without a preview there is nothing to commit.
-        val preview = _state.value.seekPreviewMs ?: return
-        _state.update { it.copy(seekPreviewMs = null) }
+        val preview = _state.value.scrubTargetMs ?: return
+        _state.update { it.copy(scrubTargetMs = null) }
         seekTo(preview)
     }
 
@@ -932,7 +932,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun hideAudioMenu() {
-        _state.update { it.copy(showAudioMenu = false) }
+        _state.update { it.copy(showAudioSelector = false) }
     }
 
     fun hideChannelList() {
