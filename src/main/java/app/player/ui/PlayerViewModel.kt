@@ -122,7 +122,7 @@ class PlayerViewModel @Inject constructor(
      */
     private val connectivityMonitor = ConnectivityMonitor(
         viewModelScope,
-        connectivityObserver.state,
+        connectivityObserver.networkState,
         { retryPlayback() },
         { playerHolder.player?.pause() },
     )
