@@ -1,9 +1,6 @@
 package app.artist
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
@@ -11,6 +8,7 @@ import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
@@ -36,9 +34,7 @@ class ArtistViewModelTest {
     @Test
     fun theArtistAndItsSongsLoad() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         val (prefs, api, auth, premiumGate, database) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)
 

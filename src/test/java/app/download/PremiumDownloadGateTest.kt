@@ -1,14 +1,12 @@
 package app.download
 
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.config.AppConfig
 import app.player.state.Success
 import app.ui2.AppEvent
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.offline.data.model.DownloadRequest
@@ -37,9 +35,7 @@ class PremiumDownloadGateTest {
     @Test
     fun aFreeAccountIsSentToPremiumAndAPremiumAccountDownloads() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         val (prefs, api, auth, premiumGate, database) = appSession(app)
         val dao = DatabaseModule.moviesDao(database)
         val store = DownloadModule.settingsStore(app, dao, DownloadModule.workManager(app), prefs)

@@ -2,10 +2,8 @@ package app.library
 
 import android.os.Looper
 import android.provider.Settings
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.access.AccessChecker
 import app.main.MainModule
@@ -14,6 +12,7 @@ import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
@@ -49,11 +48,7 @@ class OfflineMusicTest {
     @Test
     fun aDownloadedSongIsListedAndPlaysFromItsFile(): Unit = runBlocking {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        val config = Configuration.Builder()
-            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
-            .setExecutor(SynchronousExecutor())
-            .build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        initAppWorkManager(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
 
         val (prefs, api, auth, _, database) = appSession(app)

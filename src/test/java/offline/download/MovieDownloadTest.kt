@@ -2,15 +2,14 @@ package offline.download
 
 import android.os.Looper
 import android.provider.Settings
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.offline.data.model.DownloadRequest
@@ -38,12 +37,7 @@ class MovieDownloadTest {
     @Test
     fun aMovieDownloadEndsAsACompleteFileWithItsDeviceToken() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        // The app's WorkManager setup, with a driver that says when constraints are met.
-        val config = Configuration.Builder()
-            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
-            .setExecutor(SynchronousExecutor())
-            .build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        initAppWorkManager(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
 
         val (prefs, api, repository, _, database) = appSession(app)

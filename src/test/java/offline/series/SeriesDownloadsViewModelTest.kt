@@ -2,10 +2,8 @@ package offline.series
 
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import api.SeriesApiUrls
 import app.access.AccessChecker
@@ -13,6 +11,7 @@ import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
@@ -41,11 +40,7 @@ class SeriesDownloadsViewModelTest {
     @Test
     fun aFinishedEpisodeIsListedBySeriesAndSeasonOpensAndIsDeleted() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app,
-            Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory)
-                .setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
         val (prefs, _, auth, _, database) = appSession(app)
         assertTrue(runBlocking { auth.login(LoginRequest("premium", "premium123")) } is Success)

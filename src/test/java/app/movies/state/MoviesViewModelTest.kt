@@ -1,8 +1,5 @@
 package app.movies.state
 
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.movies.data.MoviesModule
@@ -11,6 +8,7 @@ import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
@@ -34,9 +32,7 @@ class MoviesViewModelTest {
     @Test
     fun freeAccountGetsTheGenresAndMoviesAndASelectedGenresMovies() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         val session = appSession(app)
         val (prefs, api, auth) = session
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)

@@ -1,9 +1,6 @@
 package app.series.detail
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.config.AppConfig
 import app.db.entity.PlaybackProgressEntity
 import app.download.DownloadManager
@@ -13,6 +10,7 @@ import app.series.remote.SeriesModule
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.api.dto.session.ProgresoEpisodioRequestDto
@@ -38,9 +36,7 @@ class SeriesDetailViewModelTest {
     @Test
     fun freeAccountGetsASeriesSeasonsResumeAndProgressAndMarksItFavourite() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         val session = appSession(app)
         val (prefs, api, auth) = session
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)

@@ -1,8 +1,5 @@
 package app.series.download
 
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
@@ -11,6 +8,7 @@ import app.series.remote.SeriesModule
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
@@ -36,9 +34,7 @@ class SeriesListViewModelTest {
     @Test
     fun freeAccountGetsTheGenresSeriesAndFavouritesAndASearchsSeries() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
-        )
+        initAppWorkManager(app)
         val session = appSession(app)
         val (prefs, api, auth) = session
         assertTrue(runBlocking { auth.login(LoginRequest("libre", "libre123")) } is Success)

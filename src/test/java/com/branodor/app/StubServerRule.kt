@@ -2,6 +2,9 @@ package com.branodor.app
 
 import android.app.Application
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.auth.AuthModule
 import app.auth.AuthRepository
 import app.heartbeat.FreeConfigRepository
@@ -62,6 +65,15 @@ fun appSession(app: Application): AppSession {
     val premiumGate = AuthModule.freeConfigRepository(api, prefs, AuthModule.offlineCacheManager(emptySet()))
     val auth = AuthModule.authRepository(AuthModule.authRemoteDataSource(api, ErrorHandler()), local, premiumGate)
     return AppSession(prefs, api, auth, premiumGate, database)
+}
+
+/** WorkManager as the app configures it (its Hilt worker factory), running its work on the calling thread. */
+fun initAppWorkManager(app: BranoDorApp) {
+    WorkManagerTestInitHelper.initializeTestWorkManager(
+        app,
+        Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setExecutor(SynchronousExecutor()).build(),
+    )
 }
 
 /** Runs the main looper until [done] holds; fails after about five seconds. */
