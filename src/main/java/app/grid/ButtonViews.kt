@@ -6,9 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.leanback.widget.V_2
 import app.tv.ui.ClickListener
-import app.tv.ui.FocusChangeHandler2
 import java.text.Normalizer
 import java.util.Locale
 
@@ -21,7 +19,7 @@ object ButtonViews {
     val emoji: String = String(Character.toChars(0x1F3A4))
 
     fun createKeyView(context: Context, onClick: () -> Unit): TextView {
-        val m = ContextAction(context, 0)
+        val m = { v: Int -> (v * context.resources.displayMetrics.density).toInt() }
         return TextView(context).apply {
             id = View.generateViewId()
             text = emoji;
@@ -36,7 +34,7 @@ object ButtonViews {
                 setColor(0xFF231833.toInt())
                 cornerRadius = m(8).toInt().toFloat()
             }
-            onFocusChangeListener = FocusChangeHandler2(11, m)
+            onFocusChangeListener = MicFocusListener(m)
             setOnClickListener(ClickListener(2, onClick))
         }
     }
@@ -52,7 +50,7 @@ object ButtonViews {
     fun normalizeKey(texto: String): String {
         val sb = StringBuilder(texto.length)
         for (c in texto) {
-            if (V_2.G(c)) continue
+            if (c.isWhitespace()) continue
             // Ñ is kept before NFD because it would decompose to N plus a combining tilde, and the
             // tilde would be dropped. Example: "ñandú" becomes "ÑANDU".
             if (c == 'Ñ' || c == 'ñ') {

@@ -86,7 +86,7 @@ public final class GridKeyListener implements View.OnKeyListener {
                 if (keyCode == 19) {
                     int previousRow = row - 1;
                     if (previousRow >= 0) {
-                        List list = (List) virtualKeyboard.rows.get(previousRow);
+                        List list = (List) virtualKeyboard.getKeyViews().get(previousRow);
                         ((View) (index < list.size() ? list.get(index) : ListUtils.last(list))).requestFocus();
                     } else {
                         virtualKeyboard.onExitTop.invoke();
@@ -96,19 +96,19 @@ public final class GridKeyListener implements View.OnKeyListener {
                     // Left from the first key calls onExitLeft. Right at the last key does nothing
                     // but is still consumed.
                     if (previous >= 0) {
-                        ((View) ((List) virtualKeyboard.rows.get(row)).get(previous)).requestFocus();
+                        ((View) ((List) virtualKeyboard.getKeyViews().get(row)).get(previous)).requestFocus();
                     } else {
                         virtualKeyboard.onExitLeft.invoke();
                     }
                 } else if (keyCode == 22) {
                     int next = index + 1;
-                    if (next < ((List) virtualKeyboard.rows.get(row)).size()) {
-                        ((View) ((List) virtualKeyboard.rows.get(row)).get(next)).requestFocus();
+                    if (next < ((List) virtualKeyboard.getKeyViews().get(row)).size()) {
+                        ((View) ((List) virtualKeyboard.getKeyViews().get(row)).get(next)).requestFocus();
                     }
                 } else {
                     // Down and all other keys go to handleKey, which decides whether they are
                     // consumed.
-                    return virtualKeyboard.handleKey(keyCode, event);
+                    return virtualKeyboard.onKeyEvent(keyCode, event);
                 }
                 return true;
             }

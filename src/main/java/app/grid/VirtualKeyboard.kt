@@ -9,9 +9,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.tv.ui.FocusChangeHandler2
-import app.tv.ui.KeyNavListener
-import app.tv.ui.SidebarClickHandler
 import java.util.Locale
 
 /**
@@ -26,7 +23,7 @@ class VirtualKeyboard(
     /** Callback para Backspace */
     val onBackspace: () -> Unit,
     val onEnter: () -> Unit,
-    val onSpace: () -> Unit,
+    val onSpace: () -> Unit = {},
     val onAction: () -> Unit = {},
     /** Callback para "Cerrar" */
     val onCerrar: () -> Unit = {}
@@ -80,7 +77,12 @@ class VirtualKeyboard(
     // Teclas shift
     var isUpperCase = true
 
-    val keyListener: KeyNavListener = KeyNavListener(4, this)
+    val keyListener: KeyboardKeyListener = KeyboardKeyListener(this)
+
+    // Up from the first row and left from a row's first key (GridKeyListener); no-ops unless the
+    // screen sets them.
+    @JvmField var onExitTop: () -> Unit = {}
+    @JvmField var onExitLeft: () -> Unit = {}
 
     // ===================== Helpers =====================
 
@@ -154,11 +156,10 @@ class VirtualKeyboard(
                     isClickable = true
                     background = createKeyBackground(false)
 
-                    onFocusChangeListener = FocusChangeHandler2(13, this@VirtualKeyboard)
+                    onFocusChangeListener = KeyFocusListener(this@VirtualKeyboard)
 
                     setOnClickListener(
-                        SidebarClickHandler(
-                            4,
+                        KeyClickListener(
                             key,
                             this@VirtualKeyboard
                         )

@@ -6,7 +6,7 @@ import app.collect.TvStateCollector
 
 /** Collects the view model's state flow within the fragment's view lifecycle. */
 suspend fun LoginLifecycleCollector(fragment: TvSignUpFragment) {
-    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Read inside the block, so each restart collects from the view model current at that
         // time.
         val vm = fragment.viewModel.value

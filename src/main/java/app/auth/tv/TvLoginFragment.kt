@@ -17,17 +17,17 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.account.LoginViewModel
-import app.grid.Backgrounds
+import app.grid.KeyboardStyles
 import app.grid.ButtonViews
 import app.grid.KeyboardLayoutType
 import app.grid.VirtualKeyboard
-import app.tv.ui.FocusChangeHandler
-import app.ui2.ClickListenerAction
-import app.util.CompositionUtil
-import app.util.StringUtils
-import app.util.StringsUtil
+import app.tv.ui.ClickListener
+import app.ui.styleText
+import com.branodor.app.R
 import app.voice.VoiceDictation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
  * Layout horizontal: campos a la izquierda, teclado virtual propio a la derecha.
  * NO usa el TV Keyboard de Android.
  */
-@AndroidEntryPoint
-class TvLoginFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TvLoginFragment : Hilt_TvLoginFragment() {
 
     val viewModel: LoginViewModel by viewModels()
 
@@ -106,7 +106,7 @@ class TvLoginFragment : Fragment() {
         val usuarioPrellenado = arguments?.getString("usuario_prellenado") ?: ""
         // A prefilled user fills the email field and makes the password field active, so the user
         // only has to type the password.
-        if (!StringUtils.isEmptyText(usuarioPrellenado)) {
+        if (!TextUtils.isEmpty(usuarioPrellenado)) {
             emailText = usuarioPrellenado
             passwordActive = true
         }
@@ -114,20 +114,15 @@ class TvLoginFragment : Fragment() {
         updateFieldViews()
         // Uses the same test as passwordActive, so focus and the red highlight start on the same
         // field.
-        val firstFocus = if (!StringUtils.isEmptyText(usuarioPrellenado)) passwordDisplay else emailDisplay
+        val firstFocus = if (!TextUtils.isEmpty(usuarioPrellenado)) passwordDisplay else emailDisplay
         firstFocus.requestFocus()
 
-        // Runs in the view's lifecycle scope, so the call is cancelled in onDestroyView. The email
-        // is trimmed but the password is sent exactly as typed. The callback fires only when
-        // credentials come back non-null.
+        // Runs in the view's lifecycle scope, so the collection is cancelled in onDestroyView. The
+        // login button starts the sign-in (ProfileClickListener); its result arrives here, and the
+        // callback fires only on success.
         viewLifecycleOwner.lifecycleScope.launch {
-            val credenciales =
-                viewModel.iniciarSesion(
-                    email = emailText.trim(),
-                    password = passwordText
-                )
-            if (credenciales != null) {
-                callback.onLoginSuccess()
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect(LoginStateCollector(this@TvLoginFragment, callback))
             }
         }
     }
@@ -166,11 +161,11 @@ class TvLoginFragment : Fragment() {
         teclado =
             VirtualKeyboard(
                 context = ctx,
-                type = KeyboardLayoutType.CREDENCIALES,
-                onCharacterInput = TextInputHandler(this, 1),
+                layoutType = KeyboardLayoutType.CREDENCIALES,
+                onCharTyped = TextInputHandler(this, 1),
                 onBackspace = ProfileActionHandler(this, 3),
-                onClear = ProfileActionHandler(this, 4),
-                onNext = ProfileActionHandler(this, 5)
+                onEnter = ProfileActionHandler(this, 4),
+                onCerrar = ProfileActionHandler(this, 5)
             )
 
         dictado =
@@ -212,7 +207,7 @@ class TvLoginFragment : Fragment() {
         header.addView(rayoLogo, rayoParams)
 
         header.addView(TextView(header.context).apply {
-            CompositionUtil.styleText(this, "BranoDor", 0xFFE50914.toInt(), 34f)
+            styleText("BranoDor", 0xFFE50914.toInt(), 34f)
             typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
         })
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -291,35 +286,33 @@ class TvLoginFragment : Fragment() {
                 isClickable = true
                 background = idleBackground
                 onFocusChangeListener =
-                    TextBackgroundFocusListener(
+                    FocusBackgroundSwap(
                         this,
                         focusedBackground,
-                        idleBackground,
-                        1
+                        idleBackground
                     )
-                setOnClickListener(ClickListenerAction(1, toggleClickListener))
+                setOnClickListener(ClickListener(1, toggleClickListener))
                 setOnKeyListener(getKeyboardListener())
             }
         formulario.addView(showToggle, LinearLayout.LayoutParams(-1, dp(40)).apply { bottomMargin = dp(20) })
 
         // ── Botón principal ──
         val btnRadius = dp(8).toFloat()
-        val normalBg = Backgrounds.rounded(0xFF555555.toInt(), btnRadius)
-        val focusBg = Backgrounds.rounded(0xFFE50914.toInt(), btnRadius)
+        val normalBg = KeyboardStyles.createSolidBackground(0xFF555555.toInt(), btnRadius)
+        val focusBg = KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), btnRadius)
         loginButton =
             TextView(root.context).apply {
-                CompositionUtil.styleText(this, "Iniciar sesión", 0xFFFFFFFF.toInt(), 17f)
+                styleText("Iniciar sesión", 0xFFFFFFFF.toInt(), 17f)
                 typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
                 gravity = Gravity.CENTER
                 isFocusable = true
                 isClickable = true
                 background = normalBg
                 onFocusChangeListener =
-                    TextBackgroundFocusListener(
+                    FocusBackgroundSwap(
                         this,
                         focusBg,
-                        normalBg,
-                        0
+                        normalBg
                     )
                 setOnClickListener(ProfileClickListener(this@TvLoginFragment, 0))
                 setOnKeyListener(getKeyboardListener())
@@ -329,13 +322,13 @@ class TvLoginFragment : Fragment() {
         // ── Secundario ──
         registerButton =
             TextView(root.context).apply {
-                CompositionUtil.styleText(this, "¿No tienes cuenta?  Crear cuenta GRATIS", 0xFF22C55E.toInt(), 15f)
+                styleText("¿No tienes cuenta?  Crear cuenta GRATIS", 0xFF22C55E.toInt(), 15f)
                 typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
                 gravity = Gravity.CENTER
                 isFocusable = true
                 isClickable = true
-                background = Backgrounds.rounded(0xFF1A1A2E.toInt(), btnRadius)
-                onFocusChangeListener = TextColorFocusListener(this, btnRadius, 0)
+                background = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), btnRadius)
+                onFocusChangeListener = GreenButtonFocusListener(this, btnRadius)
                 setOnClickListener(ProfileClickListener(this@TvLoginFragment, 1))
                 setOnKeyListener(getKeyboardListener())
             }
@@ -423,7 +416,7 @@ class TvLoginFragment : Fragment() {
 
     fun createLabel(text: String): TextView =
         TextView(requireContext()).apply {
-            CompositionUtil.styleText(this, text, 0xFF888888.toInt(), 12f)
+            styleText(text, 0xFF888888.toInt(), 12f)
             typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
         }
 
@@ -455,10 +448,10 @@ class TvLoginFragment : Fragment() {
             display.setTextColor(0xFF666666.toInt())
         } else {
             // One bullet per character, so "abc1" shows as "••••".
-            val txt = if (masked) StringsUtil.mask(realValue.length, "•") else realValue
+            val txt = if (masked) "•".repeat(realValue.length) else realValue
             display.text =
                 if (active && showCursor) {
-                    CompositionUtil.withCursor(txt, "▎")
+                    txt + "▎"
                 } else {
                     txt
                 }
@@ -487,7 +480,7 @@ class TvLoginFragment : Fragment() {
             isFocusable = true
             isClickable = true
             background = createInputBackground(false)
-            onFocusChangeListener = FocusChangeHandler(9, this@TvLoginFragment, this)
+            onFocusChangeListener = LoginFieldFocusListener(this@TvLoginFragment, this)
             setOnKeyListener(getKeyboardListener())
         }
 

@@ -18,6 +18,7 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
     private val components by lazy { ActivityComponentManager(this) }
     val selected = ArrayList<PerfilModel>()
     val authenticated = ArrayList<Pair<String?, String>>()
+    var mainLoads = 0
 
     override fun generatedComponent(): Any = components.generatedComponent()
 
@@ -30,7 +31,9 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
         supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).commitNow()
     }
 
-    override fun loadMain() = Unit
+    override fun loadMain() {
+        mainLoads++
+    }
 
     override fun onProfileSelected(perfil: PerfilModel) {
         selected.add(perfil)

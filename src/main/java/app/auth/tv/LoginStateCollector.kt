@@ -1,0 +1,26 @@
+package app.auth.tv
+
+import android.view.View
+import app.account.State
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows the TV login's sign-in state: the error under the buttons (hidden again when there is
+ * none, so an earlier message doesn't linger) and, once signed in, the host goes on to the home.
+ */
+class LoginStateCollector(
+    private val fragment: TvLoginFragment,
+    private val callback: TvAuthCallback
+) : FlowCollector<State> {
+    override suspend fun emit(value: State) {
+        if (value.error != null) {
+            fragment.errorText.text = value.error
+            fragment.errorText.visibility = View.VISIBLE
+        } else {
+            fragment.errorText.visibility = View.GONE
+        }
+        if (value.isSuccess) {
+            callback.loadMain()
+        }
+    }
+}
