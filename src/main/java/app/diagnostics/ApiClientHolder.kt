@@ -1,7 +1,7 @@
 package app.diagnostics
 
 import android.content.Context
-import app.util.CallHolder
+import androidx.media3.datasource.okhttp.OkHttpDataSource.Factory as CallHolder
 import okhttp3.OkHttpClient
 
 internal class ApiClientHolder(

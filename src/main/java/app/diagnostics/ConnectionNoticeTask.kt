@@ -7,8 +7,8 @@ class ConnectionNoticeTask(
     val tiempo: Long
 ) : Runnable {
         override fun run() {
-            val texto = "conexión nueva tras ${g_2.n(tiempo)} quieta"
+            val texto = "conexión nueva tras ${g_2.formatDuration(tiempo)} quieta"
             // A failed write is swallowed so it never escapes run.
-            runCatching { diagnostico.diagnostics.salida.escribir(texto) }
+            runCatching { diagnostico.diagnostics.metricsCollector.addMessage(texto) }
         }
 }

@@ -21,7 +21,7 @@ import saveable.DeviceModelSupplier
  * backend en lotes, agrupados por perfil. También guarda el diario de
  * reproducción que se adjunta a cada suceso.
  */
-internal class DiagnosticsReporter(
+class DiagnosticsReporter(
     @JvmField val context: Context,
     private val apiService: ApiService,
     internal val connectivityObserver: NetworkMonitor

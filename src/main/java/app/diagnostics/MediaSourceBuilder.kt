@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import app.util.CallHolder
+import G9.CallHolder
 import N2.a_2
 import N2.o_2
 import com.google.common.collect.ImmutableList

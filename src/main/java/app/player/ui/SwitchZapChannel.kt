@@ -34,7 +34,7 @@ class SwitchZapChannel(
             viewModel.state.update {
                 resetPlaybackState(it).copy(config = newConfig, canalZapIndex = index, error = null)
             }
-            ph.load(newConfig)
+            ph.prepare(newConfig)
             ph.player?.addListener(viewModel.playerListener)
             viewModel.playerFlow.value = ph.player
             viewModel.startPresence()
