@@ -19,12 +19,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.grid.ButtonViews
-import app.tv.keyboard.KeyboardLayout
+import app.grid.KeyboardLayoutType
 import app.grid.VirtualKeyboard
-import app.tv.keyboard.createSolidBackground
-import app.tv.ui.HiltFragment
-import app.tv.voice.MyCallback
-import com.branodor.app.TvActivity
+import app.grid.KeyboardStyles.createSolidBackground
+import androidx.fragment.app.Fragment
+import app.voice.VoiceDictation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -32,8 +31,8 @@ import kotlinx.coroutines.launch
  * Pantalla de registro para TV: formulario de usuario, contraseña y WhatsApp a la izquierda
  * y teclado virtual a la derecha.
  */
-@AndroidEntryPoint
-class TvSignUpFragment : HiltFragment() {
+@AndroidEntryPoint(Fragment::class)
+class TvSignUpFragment : Hilt_TvSignUpFragment() {
 
     private val viewModel: TvAuthViewModel by viewModels()
 
@@ -45,7 +44,7 @@ class TvSignUpFragment : HiltFragment() {
         if (concedido) iniciarDictado()
     }
 
-    private lateinit var dictado: MyCallback
+    private lateinit var dictado: VoiceDictation
 
     private lateinit var rootLayout: FrameLayout
     private lateinit var teclado: VirtualKeyboard
@@ -77,8 +76,8 @@ class TvSignUpFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootLayout = FrameLayout(requireContext()).apply { setBackgroundColor(0xFF0A0A0F.toInt()) }
-        teclado = VirtualKeyboard(requireContext(), KeyboardLayout.CREDENCIALES, ::appendChar, ::backspace, ::submitOnEnter, ::appendSpace)
-        dictado = MyCallback(requireContext(), ::aplicarTranscripcion, { showVoiceHint(it) }, ::onSpeechEnd)
+        teclado = VirtualKeyboard(requireContext(), KeyboardLayoutType.CREDENCIALES, ::appendChar, ::backspace, ::submitOnEnter, ::appendSpace)
+        dictado = VoiceDictation(requireContext(), ::aplicarTranscripcion, { showVoiceHint(it) }, { showVoiceHint(it) })
 
         val root = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         val formCard = LinearLayout(context).apply {
@@ -189,7 +188,7 @@ class TvSignUpFragment : HiltFragment() {
 
         // Navegación con flechas: a la derecha del primer campo está el micrófono y a la derecha
         // del resto, el teclado; arriba/abajo recorren los campos y luego los botones.
-        val teclaTeclado = teclado.keyFocusId
+        val teclaTeclado = teclado.focusedId
         val inputsList = displays
         inputsList.forEachIndexed { i, tv ->
             tv.nextFocusRightId = if (i == 0) micBtn.id else teclaTeclado
@@ -269,7 +268,7 @@ class TvSignUpFragment : HiltFragment() {
         // Focus starts on the user field.
         displays[0].requestFocus()
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect(::onStateChanged) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect(::onStateChanged) }
     }
 
     private fun onStateChanged(nuevo: LoginUiState) {
@@ -280,7 +279,7 @@ class TvSignUpFragment : HiltFragment() {
         if (nuevo.creada) openLogin(initialValues[0])
     }
 
-    private fun appendChar(c: Char) { initialValues[focusedIndex] += c; refreshDisplays() }
+    private fun appendChar(c: String) { initialValues[focusedIndex] += c; refreshDisplays() }
     /**
      * Backspace on an empty field changes nothing but still redraws.
      */
@@ -332,8 +331,8 @@ class TvSignUpFragment : HiltFragment() {
     }
 
     private fun openLogin(prefill: String?) {
-        // The host activity must be a TvActivity or this cast throws.
-        val mainActivity = requireActivity() as TvActivity
+        // The host activity must be a TvAuthCallback (TvActivity) or this cast throws.
+        val mainActivity = requireActivity() as TvAuthCallback
         val fragment = TvLoginFragment().apply {
             // A blank prefill adds no arguments at all.
             if (!prefill.isNullOrBlank()) arguments = Bundle().apply { putString("usuario_prellenado", prefill) }

@@ -277,7 +277,7 @@ class TvActivity : AppCompatActivity(), TvAuthCallback {
 
     // ── Navegación de fragmentos ─────────────────────────────────────────────
 
-    private fun showFragment(fragment: Fragment, tag: String) {
+    override fun showFragment(fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction()
             .replace(CONTAINER_ID, fragment, tag)
             .commit()

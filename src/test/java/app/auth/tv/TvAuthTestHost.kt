@@ -19,6 +19,7 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
     val selected = ArrayList<PerfilModel>()
     val authenticated = ArrayList<Pair<String?, String>>()
     var mainLoads = 0
+    val shown = ArrayList<Pair<Fragment, String>>()
 
     override fun generatedComponent(): Any = components.generatedComponent()
 
@@ -41,6 +42,10 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
 
     override fun onAuthenticated(userId: String?, profileId: String) {
         authenticated.add(userId to profileId)
+    }
+
+    override fun showFragment(fragment: Fragment, tag: String) {
+        shown.add(fragment to tag)
     }
 
     private companion object {
