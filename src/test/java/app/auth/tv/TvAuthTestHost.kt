@@ -1,6 +1,9 @@
 package app.auth.tv
 
 import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -51,4 +54,14 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
     private companion object {
         const val CONTAINER = 0x7f0a0001
     }
+}
+
+/** [root] and every view below it. */
+fun views(root: View): List<View> =
+    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+/** Types [text] (lower-case letters and digits) into [field] as key presses, through its own key handling. */
+fun type(field: View, text: String) = text.forEach { c ->
+    val code = if (c.isDigit()) KeyEvent.KEYCODE_0 + (c - '0') else KeyEvent.KEYCODE_A + (c - 'a')
+    field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
 }

@@ -1,8 +1,6 @@
 package app.auth.tv
 
-import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
@@ -24,14 +22,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TvLoginTest {
     @get:Rule val stub = StubServerRule()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun type(field: View, text: String) = text.forEach { c ->
-        val code = if (c.isDigit()) KeyEvent.KEYCODE_0 + (c - '0') else KeyEvent.KEYCODE_A + (c - 'a')
-        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-    }
 
     @Test
     fun libreSignsInAndTheHostGoesOnToTheHome() {

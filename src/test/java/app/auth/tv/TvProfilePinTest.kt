@@ -1,7 +1,6 @@
 package app.auth.tv
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.player.state.Success
@@ -36,9 +35,6 @@ class TvProfilePinTest {
         assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
         host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     @Test
     fun clickingAProfileTileHandsTheProfileToTheActivity() {
