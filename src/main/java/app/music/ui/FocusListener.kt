@@ -11,7 +11,7 @@ class FocusListener(val holder: SongViewHolder, val selected: Boolean, val unsel
         textView.setTextColor(if (hasFocus) -1 else -855638017)
         textView.background = GradientDrawable().apply {
             shape = 0
-            cornerRadius = fragment.dpToPx(8)
+            cornerRadius = fragment.dpToPx(8).toFloat()
             setColor(if (hasFocus) -1767148 else 452984831)
         }
         // The focus tint applies only to unselected rows. A selected row keeps its own background.

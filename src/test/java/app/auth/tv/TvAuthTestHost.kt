@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.branodor.features.auth.data.model.PerfilModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -25,6 +27,10 @@ class TvAuthTestHost : FragmentActivity(), TvAuthCallback, GeneratedComponentMan
     val shown = ArrayList<Pair<Fragment, String>>()
 
     override fun generatedComponent(): Any = components.generatedComponent()
+
+    /** The Hilt view-model factory a generated Hilt_ activity gives, for activity-scoped view models (the music player's). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
