@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.grid.ChipRowLayout
 import app.grid.KeyAwareFrameLayout
 import app.grid.KeyNavGridView
-import app.navigation.SeriesNavigationHelper
+import app.focus.PendingFocusCallback
 import app.series.download.SeriesListViewModel
 import com.branodor.features.series.data.model.SeriesGenreModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -31,8 +32,8 @@ import kotlinx.coroutines.launch
  *
  * Filter bar at top + poster grid below.
  */
-@AndroidEntryPoint
-class SeriesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SeriesFragment : Hilt_SeriesFragment() {
 
   private val viewModel: SeriesListViewModel by viewModels()
 
@@ -46,7 +47,7 @@ class SeriesFragment : Fragment() {
   lateinit var chipWrap: ChipRowLayout
     private set
 
-  private val navigationHelper = SeriesNavigationHelper { onNavigateLeft() }
+  private val navigationHelper = PendingFocusCallback { onNavigateLeft() }
   private val seriesAdapter = SeriesContentAdapter(0)
 
   var hidePremium = false
@@ -93,8 +94,8 @@ class SeriesFragment : Fragment() {
       setPadding(12.dp, 12.dp, 12.dp, 12.dp)
       clipToPadding = false
     }
-    seriesGrid.setOnNavigateLeft { onNavigateLeft() }
-    seriesGrid.setOnNavigateUp { chipWrap.requestFocus() }
+    seriesGrid.onNavigateLeft = { onNavigateLeft() }
+    seriesGrid.onNavigateUp = { chipWrap.requestFocus() }
 
     layout.addView(seriesGrid, LinearLayout.LayoutParams(-1, 0, 1f))
     rootLayout.addView(layout, FrameLayout.LayoutParams(-1, -1))
@@ -107,9 +108,9 @@ class SeriesFragment : Fragment() {
       onPosterClickListener(path)
     }
     // Hand the saved grid position over so it is restored on the new view
-    navigationHelper.restoredPosition = navigationHelper.savedPosition
+    navigationHelper.pending = navigationHelper.saved
     // Cleared so a saved position is handed over only once and not reapplied to a later view.
-    navigationHelper.savedPosition = null
+    navigationHelper.saved = null
     // A new view has an empty chip row, so chips must be rebuilt from the next genres emission.
     ready = false
     genres = emptyList()
@@ -117,7 +118,7 @@ class SeriesFragment : Fragment() {
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-          viewModel.genresFlow.collect { g ->
+          viewModel.filterFlow.map { it.genres }.collect { g ->
             genres = g
             // Chips are built only on the first emission for this view. Later emissions only
             // refresh the genre list.
@@ -153,7 +154,7 @@ class SeriesFragment : Fragment() {
   }
 
   private fun addChip(label: String, id: String?) {
-    val item = chipWrap.addItem(data = id, label = label)
+    val item = chipWrap.addItem(tag = id, label = label)
     // The tag lets the focus listener find this chip through scrollToItem.
     item.tag = id
     (item.getChildAt(0) as? TextView)?.let {
@@ -199,7 +200,7 @@ class SeriesFragment : Fragment() {
 
   private fun updateSeriesList() {
     val filter = viewModel.filterFlow.value
-    val items = if (favoritesOnly) filter.favorites else filter.series
+    val items = if (favoritesOnly) filter.favoritos else filter.series
 
     // Focus is captured before the full rebind, which can drop the focused child.
     val savedFocus = seriesGrid.hasFocus()
