@@ -11,11 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.grid.KeyboardStyles
-import app.home.ItemLongClickListener
-import app.tv.ui.ClickCallbackAdapter
-import app.tv.ui.DispatchingClickListener
-import app.tv.ui.FocusChangeDispatcher
-import app.util.CompositionUtil
 
 /**
  * Horizontal channel row made of a number, a rotated badge, a logo and an optional crown.
@@ -79,22 +74,22 @@ class ChannelCardView(context: Context) : LinearLayout(context) {
 
         // onClick, onLongClick and onFocusGained are initialized after this init block, so nothing
         // in it may invoke them.
-        onFocusChangeListener = FocusChangeDispatcher(5, this)
-        setOnClickListener(DispatchingClickListener(12, this))
-        setOnLongClickListener(ItemLongClickListener(this, 1))
+        setOnFocusChangeListener { _, hasFocus -> background = createBackground(hasFocus); if (hasFocus) onFocusGained() }
+        setOnClickListener { onClick() }
+        setOnLongClickListener { onLongClick(); true }
     }
 
-    var onClick: () -> Unit = ClickCallbackAdapter(7)
+    var onClick: () -> Unit = {}
 
-    var onLongClick: () -> Unit = ClickCallbackAdapter(7)
+    var onLongClick: () -> Unit = {}
 
-    var onFocusGained: () -> Unit = ClickCallbackAdapter(7)
+    var onFocusGained: () -> Unit = {}
 
     /**
      * Focused cards get a translucent fill (alpha 0x33, about 20%) plus a 2dp stroke. Unfocused
      * cards are fully transparent.
      */
-    fun createBackground(isFocused: Boolean): GradientDrawable = CompositionUtil.newGradientDrawable(0).apply {
+    fun createBackground(isFocused: Boolean): GradientDrawable = GradientDrawable().apply {
         setCornerRadius(dp(10).toFloat())
         if (isFocused) {
             setColor(0x33E50914)

@@ -19,30 +19,29 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.KeyNavGridView
 import app.grid.KeyboardStyles
-import app.heartbeat.FreeConfigRepository
+import app.config.AppConfig
 import app.livetv.ChannelsViewModel
 import app.session.SessionPrefs
 import app.tv.ui.createNavTab
 import app.tv.ui.updateTabState
-import app.ui.ComposeHelpers
 import com.branodor.features.live_tv.data.model.CategoriaModel
 import com.branodor.features.live_tv.data.model.ChannelModel
 import com.branodor.features.player.data.model.CanalZap
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.data.model.PlayerType
-import com.branodor.features.player.ui.mobile.PlayerActivity
+import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LiveTvFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LiveTvFragment : Hilt_LiveTvFragment() {
 
     private val vm: ChannelsViewModel by viewModels()
     @Inject lateinit var tokenManager: SessionPrefs
-    @Inject lateinit var premiumEvents: FreeConfigRepository
+    @Inject lateinit var premiumEvents: AppConfig
     private var channelGrid: KeyNavGridView? = null
-    private val channelAdapter = ChannelGridAdapter(this)
+    private val channelAdapter = ChannelListAdapter(this)
 
     var onExit: () -> Unit = {}
 
@@ -84,7 +83,7 @@ class LiveTvFragment : Fragment() {
         }
         categoryBar = tabsRow
         // categoryBar must be set first, or buildCategoryTabs returns without building.
-        buildCategoryTabs(vm.state.value.categoriasEnVivo)
+        buildCategoryTabs(vm.state.value.categorias)
         outer.addView(tabsRow, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -104,12 +103,12 @@ class LiveTvFragment : Fragment() {
             clipToPadding = false
         }
         channelGrid = grid
-        grid.setOnNavigateLeft { v ->
+        grid.onNavigateLeft = { grid.focusedChild.let { v ->
             categoryLayouts.find { it.indexOfChild(v) != -1 }
-                ?.let { it.getChildAt(0).requestFocus(); true } ?: false
+                ?.let { it.getChildAt(0).requestFocus(); true } ?: false }
         }
         // Moving up goes to the active tab. When no pill exists it returns false.
-        grid.setOnNavigateUp { _ ->
+        grid.onNavigateUp = {
             findFocusTarget()?.requestFocus() ?: false
         }
 
@@ -177,7 +176,6 @@ class LiveTvFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context: Context = requireContext()
-        ComposeHelpers.init(context)
         // Bound to the view lifecycle, so the callback is removed with the view. While it is
         // registered, back always calls onExit.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -187,7 +185,10 @@ class LiveTvFragment : Fragment() {
         // the filter key, and refreshes the list.
         viewLifecycleOwner.lifecycleScope.launch {
             vm.state.collect { state ->
-                buildCategoryTabs(state.categoriasEnVivo)
+                // A view model with no section yet loads the live list, as the screen's R8 state
+                // collector (StateCollector kind 5) does; without it no channel ever loads.
+                if (state.seccion == null) vm.selectCategory(null)
+                buildCategoryTabs(state.categorias)
                 updateChannelList(filterFreeChannels(state.channels))
             }
         }
@@ -260,7 +261,7 @@ class LiveTvFragment : Fragment() {
         if (onlyFree) channels.filter { it.gratis } else channels
 
     /** ID de la tab que está activa actualmente */
-    private fun currentTab(): String = vm.state.value.categoriaActiva ?: "envivo"
+    private fun currentTab(): String = vm.state.value.seccion ?: "envivo"
 
     /** Devuelve si esta tab representa la selección actual */
     private fun isTabSelected(tabId: String): Boolean = when (tabId) {
@@ -383,7 +384,7 @@ class LiveTvFragment : Fragment() {
     fun playChannel(channel: ChannelModel, allChannels: List<ChannelModel>) {
         // A channel with no stream URL is reported as blocked and never opens the player.
         if (channel.streamUrl.isNullOrBlank()) {
-            premiumEvents.trackCanalBloqueado(fuente = "tv")
+            premiumEvents.events.post("tv")
             return
         }
 
@@ -392,27 +393,27 @@ class LiveTvFragment : Fragment() {
         val playableChannels = allChannels.filter { !it.streamUrl.isNullOrBlank() }
 
         val context = requireContext()
-        val intent = PlayerActivity.createIntent(requireContext(),
+        val intent = Intent().setClassName(requireContext(), "com.branodor.features.player.ui.mobile.PlayerActivity").putExtra("player_config",
             PlayerConfig(
-                streamUrl = "https://streams.example/api/tvenvivo/proxy/${channel.id}",
-                playerType = PlayerType.LIVE,
-                title = channel.nombre,
+                url = "https://streams.example/api/tvenvivo/proxy/${channel.id}",
+                tipo = PlayerType.LIVE,
+                titulo = channel.nombre,
                 contentId = "live-${channel.id}",
-                tipoContenido = "LIVE_TV",
-                perfilId = tokenManager.profileId ?: "",
-                perfilNombre = tokenManager.preferences.getString("perfil_nombre", null) ?: "",
-                imagenUrl = channel.imagenLista(),
-                channelList = playableChannels.map {
+                contentType = "LIVE_TV",
+                perfilId = tokenManager.getProfileId() ?: "",
+                perfilNombre = tokenManager.getPreferences().getString("perfil_nombre", null) ?: "",
+
+                canalesZap = playableChannels.map {
                     CanalZap(
                         id = it.id,
                         numero = it.numero,
                         nombre = it.nombre,
-                        imagenUrl = it.imagenLista(),
+                        logoUrl = it.imagenLista(),
                         gratis = it.gratis
                     )
                 },
-                channelIndex = playableChannels.indexOfFirst { it.id == channel.id },
-                fuente = vm.state.value.categoriaActiva ?: "envivo"
+                zapIndex = playableChannels.indexOfFirst { it.id == channel.id },
+                zapSeccion = vm.state.value.seccion ?: "envivo"
             )
         )
         context.startActivity(intent)

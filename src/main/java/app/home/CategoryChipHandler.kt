@@ -1,7 +1,7 @@
 package app.home
 
 import android.widget.LinearLayout
-import app.ui.ComposeHelpers
+import app.tv.ui.updateTabState
 
 class CategoryChipHandler(
     val owner: RadioFragment,
@@ -20,7 +20,7 @@ class CategoryChipHandler(
             // selection state, and chips without a String tag are skipped.
             if (chip.isFocused) return
             val category = chip.tag as? String ?: return
-            ComposeHelpers.updateTabState(chip, owner.isTabSelected(category), false)
+            updateTabState(chip, owner.isTabSelected(category), false)
         }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.theme.BOLD_TYPEFACE
+import app.grid.KeyboardStyles.BOLD_TYPEFACE
 
 /**
  * Custom View for channel list items with number box + logo.

@@ -6,7 +6,7 @@
  * playing. onViewCreated starts a catalog loader and collectors on the view lifecycle, and the
  * state methods below write through the nullable view fields that onCreateView sets and
  * onDestroyView clears. The Hilt part creates a context wrapper on attach and runs injection once,
- * before any view model is requested.
+ * before any view model is requested (the generated Hilt_RadioFragment base does that part).
  */
 package app.home
 
@@ -31,22 +31,20 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.V_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.collect.TvStateCollector
-import app.common.ValidateCollector
-import app.di.FragmentCImpl
+import androidx.lifecycle.repeatOnLifecycle
 import app.free.FreeFeatureGatekeeper
 import app.grid.ChipRowLayout
-import app.grid.Fonts
+import app.grid.KeyboardStyles
 import app.grid.KeyNavGridView
 import app.listeners.RootKeyListener
-import app.listeners.TabFocusListener
-import app.radio.list.CatalogViewModel
+import app.tv.ui.updateTabState
+import app.radio.list.RadioListViewModel
 import com.branodor.features.radio.data.model.RadioStationModel
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -62,14 +60,14 @@ import radio.viewmodel.RadioViewModel
  * Pantalla de radio: pestañas de filtro arriba, lista de estaciones a la
  * izquierda y la estación seleccionada (portada, título y estado) a la derecha.
  */
-@AndroidEntryPoint
-class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
+@AndroidEntryPoint(Fragment::class)
+class RadioFragment : Hilt_RadioFragment() {
 
     /**
      * Scoped to this fragment, so catalog state outlives a destroyed view and is still there when
      * the view is recreated.
      */
-    val catalogViewModel: CatalogViewModel by viewModels()
+    val catalogViewModel: RadioListViewModel by viewModels()
 
     /**
      * Shared with the host activity; its state flow supplies the current station that
@@ -93,12 +91,12 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
      * Created lazily by showMessage and attached to the root only while a message is shown.
      */
     private var messageView:    TextView?          = null
-    private var coverImage:     ImageView?         = null
-    private var titleView:      TextView?          = null
+    internal var coverImage:     ImageView?         = null
+    internal var titleView:      TextView?          = null
     private var statusView:     TextView?          = null
 
     // ── Adaptador con foco ────────────────────────────────────────────────────
-    internal val stationAdapter = MediaListAdapter(this)
+    internal val stationAdapter = StationListAdapter(this)
 
     // ── Estado local ──────────────────────────────────────────────────────────
     internal var selectedStation:  RadioStationModel? = null
@@ -113,33 +111,13 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
      */
     private var freeOnly:          Boolean          = false
     private var contentLoaded:     Boolean          = false
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val scheduledTask = RadioTask(this, 0)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val scheduledTask = StationLookupTask(this, 0)
     var filterText: String = ""
     /**
      * Defaults to a no-op, so invoking it before anything assigns it does nothing.
      */
     var exitAction: () -> Unit = {}
-
-    // ── Hilt internals ────────────────────────────────────────────────────────
-    private val lock = Any()
-    /**
-     * Volatile so that the unlocked first check in componentManager sees a manager published by
-     * another thread.
-     */
-    @Volatile
-    private var componentManagerCache: FragmentComponentManager? = null
-    /**
-     * Hilt wrapper around the attach context; ensureComponentContext creates it once and
-     * getContext returns it.
-     */
-    private var componentContext: ContextWrapper? = null
-    private var contextFixDisabled: Boolean = false
-    /**
-     * Guards inject so that repeated onAttach calls resolve dependencies only once.
-     */
-    private var injected = false
-
 
     // ─────────────────────────────────────────────────────────────────────────
     // Ciclo de vida
@@ -192,8 +170,8 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         }.also { stationGrid = it }
         // The same callback class is built with 1 for leaving the grid on the left and 2 for
         // leaving it at the top.
-        grid.onNavigateLeft = GridNavigationCallback(this, 1)
-        grid.onNavigateUp = GridNavigationCallback(this, 2)
+        grid.onNavigateLeft = { exitAction() }
+        grid.onNavigateUp = { findSelectedTab()?.requestFocus() }
 
         // Panel de la estación seleccionada
         val panel = LinearLayout(requireContext()).apply {
@@ -209,7 +187,7 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         // The cover has a fixed 236 dp height across the panel width; FIT_CENTER with
         // adjustViewBounds keeps the image's aspect ratio inside that box.
         panel.addView(cover, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(236)))
-        val font = Fonts.main
+        val font = KeyboardStyles.BOLD_TYPEFACE
         val title = TextView(requireContext()).apply {
             setTextColor(Color.WHITE)
             textSize = 22f
@@ -260,15 +238,6 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         contentLoaded    = false
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        // The cloned inflater carries Hilt's fragment context wrapper, so views inflated through
-        // it see the fragment's component.
-        val inflater = getLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(
-            FragmentComponentManager.createContextWrapper(inflater, this@RadioFragment)
-        )
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FreeFeatureGatekeeper.showFavoriteLongPressHint(requireContext())
         // Making the root focusable in touch mode lets it take focus and receive keys for
@@ -277,104 +246,24 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         view.setOnKeyListener(RootKeyListener(1, this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, onBackPressed = ValidateCollector(
-                16, this@RadioFragment, view
-            )
-        )
+            viewLifecycleOwner) { exitAction() }
 
         // Tied to the view lifecycle scope, so the catalog loader is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = CatalogLoader(this@RadioFragment, view))
+        viewLifecycleOwner.lifecycleScope.launch { observeStations(this@RadioFragment, view) }
 
         // Sigue el estado del reproductor mientras la vista está activa.
         viewLifecycleOwner.lifecycleScope.launch {
-            androidx.lifecycle.V_2.k(viewLifecycleOwner) {
-                radioViewModel.state.flow.collect(
-                    TvStateCollector(4, this@RadioFragment)
-                )
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                radioViewModel.state.collect { state ->
+                    // The rows are rebound only when the playing station changes (TvStateCollector kind 4).
+                    if (state.currentStation?.id != stationAdapter.helper) { stationAdapter.helper = state.currentStation?.id; stationAdapter.notifyDataSetChanged() }
+                    updateNowPlaying()
+                }
             }
         }
 
     }
-
-    // ─────────────────────────────────────────────────────────────────────────
-    // Hilt
-    // ─────────────────────────────────────────────────────────────────────────
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The wrapper is created before injection, and both steps repeat harmlessly on later
-        // attaches because each is guarded.
-        ensureComponentContext()
-        inject()
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val ctx = componentContext
-        // Fails when the fragment is attached to a different activity than the one its wrapper was
-        // built for; on a first attach there is no wrapper yet, so the check always passes.
-        Preconditions.checkState(
-            ctx == null || FragmentComponentManager.findActivity(ctx) === activity,
-            "onAttach called multiple times with different Context! " +
-                    "Hilt Fragments should not be retained."
-        )
-        ensureComponentContext()
-        inject()
-    }
-
-    override fun getContext(): Context? {
-        // Returns null while the fragment has no base context. If the fix is disabled, it falls
-        // through and returns the wrapper even while detached.
-        if (super.getContext() == null && !contextFixDisabled) return null
-        ensureComponentContext()
-        return componentContext
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override fun componentManager(): FragmentComponentManager {
-        // Double-checked locking: the lock is taken only while the cache is empty, and the second
-        // check stops two threads from both building a manager.
-        if (componentManagerCache == null) {
-            synchronized(lock) {
-                if (componentManagerCache == null)
-                    componentManagerCache = FragmentComponentManager(this)
-            }
-        }
-        return componentManagerCache!!
-    }
-
-    fun ensureComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(
-                super.getContext(), this@RadioFragment
-            )
-            // Read once, when the first wrapper is built; every later getContext call uses that
-            // stored answer.
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    fun inject() {
-        if (!injected) {
-            injected = true
-            // The cast requires the generated component to implement both the injector interface
-            // and FragmentCImpl; any other component throws ClassCastException here.
-            val injector = generatedComponent() as RadioFragment_GeneratedInjector
-            // El inyector solo resuelve el repositorio; el fragmento no guarda la instancia.
-            (injector as FragmentCImpl).singletonCImpl.freeConfigRepositoryProvider.get()
-        }
-    }
-
-    /**
-     * viewModels() resolves through this factory, so catalogViewModel is built by Hilt's fragment
-     * factory, which wraps the default one.
-     */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(
-            this, super.defaultViewModelProviderFactory
-        )
 
     // ─────────────────────────────────────────────────────────────────────────
     // Estado
@@ -385,7 +274,7 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         val st     = selectedStation ?: return
         // A station counts as live when its id equals the current station's id; with no current
         // station, the comparison is false.
-        val isLive = radioViewModel.state.flow.value.currentStation?.id == st.id
+        val isLive = radioViewModel.state.value.currentStation?.id == st.id
         statusView?.apply {
             text = if (isLive) "♪  SONANDO AHORA" else "●  RADIO EN VIVO"
             setTextColor(if (isLive) 0xFF5AD27E.toInt() else 0xFFFF4A5C.toInt())
@@ -395,7 +284,7 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
     /** Vuelve a cargar la lista conservando el foco y reproduce la estación pendiente. */
     fun refreshStations() {
         // Reads a snapshot of the current catalog value rather than collecting the flow.
-        var stations = catalogViewModel.state.flow.value.stations
+        var stations = catalogViewModel.state.value.stations
         if (freeOnly) {
             stations = stations.filter { it.gratis }
         }
@@ -429,12 +318,12 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         }
         // Pending playback searches the unfiltered catalog, so a station hidden by the free filter
         // can still be started.
-        val allStations = catalogViewModel.state.flow.value.stations
+        val allStations = catalogViewModel.state.value.stations
         val pendingId = pendingStationId
         if (pendingId != null && allStations.isNotEmpty()) {
             pendingStationId = null
             val station = allStations.firstOrNull { it.id == pendingId } ?: return
-            radioViewModel.playStation(station)
+            radioViewModel.play(station)
         }
     }
 
@@ -442,20 +331,20 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
     fun findSelectedTab(): View? {
         // A selected category takes precedence over the selected tab and maps to the categorias
         // chip.
-        val key = if (catalogViewModel.state.flow.value.selectedCategory != null) {
+        val key = if (catalogViewModel.state.value.categoriaId != null) {
             "categorias"
         } else {
-            catalogViewModel.state.flow.value.selectedTab
+            catalogViewModel.state.value.seccion
         }
         val found = Ref.ObjectRef<View?>()
         if (key != null) {
             // found is filled through the chip visitor; if it stays empty, the fallback below
             // applies.
-            categoryTabs?.forEachChip(ValidateCollector(15, key, found))
+            categoryTabs?.forEachItem { if (it.tag == key) found.element = it }
         }
         // Falls back to the first child of the first chip, or returns null when there are no
         // chips.
-        return found.element ?: categoryTabs?.chips?.firstOrNull()?.getChildAt(0)
+        return found.element ?: categoryTabs?.rows?.firstOrNull()?.getChildAt(0)
     }
 
     /**
@@ -463,11 +352,11 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
      * no category is selected, so radio and categorias are never both true.
      */
     fun isTabSelected(key: String): Boolean = when (key) {
-        "categorias" -> catalogViewModel.state.flow.value.selectedCategory != null
-        "radio" -> catalogViewModel.state.flow.value.selectedTab == key &&
-                catalogViewModel.state.flow.value.selectedCategory == null
+        "categorias" -> catalogViewModel.state.value.categoriaId != null
+        "radio" -> catalogViewModel.state.value.seccion == key &&
+                catalogViewModel.state.value.categoriaId == null
         "gratis" -> freeOnly
-        else -> catalogViewModel.state.flow.value.selectedTab == key
+        else -> catalogViewModel.state.value.seccion == key
     }
 
     /**
@@ -484,10 +373,19 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
         }
         // The key is stored in the chip's tag and passed to the focus and click listeners, so each
         // chip carries its own key into later events.
-        val chip = tabs.addChip(key, label)
+        val chip = tabs.addItem(key, label)
         chip.tag = key
-        chip.onFocusChangeListener = TabFocusListener(1, this, key)
-        chip.setOnClickListener(TabClickListener(key, this, chip, 0))
+        chip.setOnFocusChangeListener { v, hasFocus -> updateTabState(v as LinearLayout, isTabSelected(key), hasFocus) }
+        chip.setOnClickListener {
+            // CategoryClickListener kind 0: "gratis" flips the free-only flag and filters the list
+            // in place; the other tabs go to the catalog view model (the category chooser is not
+            // in the build).
+            when (key) {
+                "gratis" -> { freeOnly = !freeOnly; updateTabState(chip, freeOnly, chip.isFocused); refreshStations() }
+                "favoritos" -> catalogViewModel.showFavorites()
+                "radio" -> catalogViewModel.selectCategory(null)
+            }
+        }
         chip.setOnKeyListener(TabKeyListener(0, tabs, this))
     }
 
@@ -507,7 +405,7 @@ class RadioFragment : Fragment(), GeneratedComponentManagerHolder {
             message = TextView(requireContext())
             message.setTextColor(Color.WHITE)
             message.textSize = 40f
-            message.typeface = Fonts.main
+            message.typeface = KeyboardStyles.BOLD_TYPEFACE
             message.gravity = Gravity.CENTER
             message.setPadding(dpToPx(28), dpToPx(16), dpToPx(28), dpToPx(16))
             val background = GradientDrawable()

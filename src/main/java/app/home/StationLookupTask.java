@@ -18,8 +18,8 @@ public final class StationLookupTask implements Runnable {
                 RadioFragment radioFragment = this.owner;
                 // filterText is read and cleared before the lookup, so the typed digits are used
                 // up even when no station matches.
-                Number numero = v9.l.V(radioFragment.filterText);
-                radioFragment.filterText = "";
+                Number numero = kotlin.text.StringsKt.toIntOrNull(radioFragment.getFilterText());
+                radioFragment.setFilterText("");
                 // A null numero skips the lookup and is treated as no match.
                 RadioStationModel model = numero != null ? radioFragment.getCatalogViewModel().findByNumber(numero.intValue()) : null;
                 if (model != null) {
@@ -30,7 +30,7 @@ public final class StationLookupTask implements Runnable {
                 // When numero is null, the message begins with "null".
                 radioFragment.showMessage(numero + " — sin emisora");
                 // Kind 1 clears the message after 1400 ms.
-                radioFragment.mainHandler.postDelayed(new StationLookupTask(radioFragment, 1), 1400L);
+                radioFragment.getMainHandler().postDelayed(new StationLookupTask(radioFragment, 1), 1400L);
                 return;
             default:
                 this.owner.showMessage((String) null);

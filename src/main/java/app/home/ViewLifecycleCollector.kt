@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun observeStations(owner: RadioFragment, view: View) {
     // Collection is tied to the fragment's view lifecycle owner, not the fragment itself.
     owner.getViewLifecycleOwner().repeatOnLifecycle(
-        Lifecycle.State.DESTROYED,
+        Lifecycle.State.STARTED,
     ) { collectStations(owner, view) }
 }

@@ -72,4 +72,13 @@ class ChannelsViewModel @Inject constructor(
         viewModelScope.launch { RestoreCachedChannelsAction(this@ChannelsViewModel, resolvedCategory)() }
         viewModelScope.launch { ApplyFilterAction(this@ChannelsViewModel, filter)() }
     }
+
+    /**
+     * The favourites tab: its list comes from the server's favourite channels (ReloadChannelsAction).
+     * Written from its caller (LiveTvFragment's "favoritos" tab), as the radio list's showFavorites.
+     */
+    fun loadFavorites() {
+        uiState.update { it.copy(seccion = "favoritos", esFavoritos = true, isLoading = true) }
+        viewModelScope.launch { ReloadChannelsAction(this@ChannelsViewModel)() }
+    }
 }

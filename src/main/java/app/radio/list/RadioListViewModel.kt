@@ -7,6 +7,7 @@ import app.radio.domain.RepositoryHolderC
 import app.session.SessionPrefs
 import com.branodor.features.radio.data.local.RadioListLocalCache
 import com.branodor.features.radio.data.model.RadioFilterModel
+import com.branodor.features.radio.data.model.RadioStationModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,6 +49,12 @@ class RadioListViewModel @Inject constructor(
         state.update { it.copy(seccion = "favoritos", esFavoritos = true, isLoading = true) }
         viewModelScope.launch { LoadFavoriteStationsJob(this@RadioListViewModel) }
     }
+
+    /**
+     * The station of the list with this number, or null. Written from its caller (the radio
+     * screen's number keys, StationLookupTask).
+     */
+    fun findByNumber(numero: Int): RadioStationModel? = state.value.stations.firstOrNull { it.numero == numero }
 
     /** The station's favourite flag flips at once; ApplyCategoryJob puts the list back if the server refuses. */
     fun selectStation(stationId: String) {
