@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.ui.ComposeHelpers
+import app.tv.ui.createNavTab
 
 class ChipRowLayout(context: Context) : LinearLayout(context) {
     val rows = mutableListOf<LinearLayout>()
@@ -71,7 +71,7 @@ class ChipRowLayout(context: Context) : LinearLayout(context) {
             currentRowCount = 0
         }
 
-        val itemView = ComposeHelpers.createNavTab(context, label)
+        val itemView = createNavTab(context, label)
         itemView.tag = tag
         currentRow!!.addView(itemView)
         currentRowCount++
@@ -107,6 +107,16 @@ class ChipRowLayout(context: Context) : LinearLayout(context) {
 
     fun rowOf(view: View): LinearLayout? =
         rows.firstOrNull { it.indexOfChild(view) >= 0 }
+
+    /**
+     * Scrolls the row of the first item whose tag [matches] so that item is in view (rows in a
+     * HorizontalScrollView only; wrapped rows are always whole in view). Written from its caller
+     * (SeriesFragment, on a chip's focus and after a selection).
+     */
+    fun scrollToItem(matches: (Any?) -> Boolean) {
+        val item = getItems().firstOrNull { matches(it.tag) } ?: return
+        (rowOf(item)?.parent as? HorizontalScrollView)?.smoothScrollTo(item.left, 0)
+    }
 
     fun forEachItem(action: (LinearLayout) -> Unit) {
         rows.forEach { row ->

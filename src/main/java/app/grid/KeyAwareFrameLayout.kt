@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.scrollToSpanStart
-import app.ui2.FragmentUnitAction
 
 /**
  * The mode picks the behaviour: 0 runs callback on BACK, 1 restores a pending focus, 2 handles
@@ -73,7 +72,7 @@ class KeyAwareFrameLayout : FrameLayout {
                                 current = if (parentView is View) parentView else null
                             }
                             if (isAtFirstRow) {
-                                (callback as FragmentUnitAction?)?.invoke()
+                                (callback as (() -> Unit)?)?.invoke()
                                 return true
                             }
                         }

@@ -6,16 +6,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.ScrollToPositionTask
 import app.ui.helpers.scrollToSpanStart
-import rows.RowView
 import kotlin.math.abs
 
 class KeyNavGridView @JvmOverloads constructor(
     context: Context,
-) : RecyclerView(context), TopEdgeAware {
+) : RecyclerView(context), Toggleable {
     var onNavigateLeft: () -> Unit = { }
     var onNavigateUp: () -> Unit = { }
 
-    override fun isAtTop(): Boolean {
+    override fun isChecked(): Boolean {
         // Without a grid manager, a focused child or a position, top means the list cannot scroll
         // further up.
         val manager = layoutManager as? GridLayoutManager ?: return canScrollVertically(-1).not()
@@ -25,9 +24,9 @@ class KeyNavGridView @JvmOverloads constructor(
         return manager.spanSizeLookup.getSpanGroupIndex(position, manager.spanCount) == 0
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // Only action 0 (key down) is intercepted; key-up events pass through unchanged.
-        if (event.action == 0) {
+        if (event!!.action == 0) {
             val manager = layoutManager as? GridLayoutManager ?: return super.dispatchKeyEvent(event)
             val focusedChild = focusedChild ?: return super.dispatchKeyEvent(event)
             val position = getChildAdapterPosition(focusedChild)
@@ -80,8 +79,8 @@ class KeyNavGridView @JvmOverloads constructor(
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
                     // Inside a row view, left goes to the row while its inner focus is past index
                     // 0, so the row moves back before the grid acts.
-                    if (focusedChild is LaunchRefreshJob) {
-                        val innerFocused = (focusedChild as RowView).focusedChild
+                    if (focusedChild is RecyclerView) {
+                        val innerFocused = focusedChild.focusedChild
                         if (innerFocused != null) {
                             val subPos = getChildAdapterPosition(innerFocused)
                             if (subPos != -1 && subPos > 0) {
@@ -101,6 +100,16 @@ class KeyNavGridView @JvmOverloads constructor(
             }
         }
         return super.dispatchKeyEvent(event)
+    }
+
+    /**
+     * Focuses the item at [position], clamped to the last one; nothing when the grid is empty or
+     * that item isn't laid out. Written from its caller (SeriesFragment, after a rebind) and the
+     * same step the screens post (DispatchRunnable kinds 4 and 5).
+     */
+    fun focusChildAt(position: Int) {
+        val clamped = minOf(position, (adapter?.itemCount ?: 0) - 1)
+        if (clamped >= 0) layoutManager?.findViewByPosition(clamped)?.requestFocus()
     }
 
     companion object {

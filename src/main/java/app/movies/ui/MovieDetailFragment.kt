@@ -1,6 +1,7 @@
 package app.movies.ui
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -26,21 +27,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.movies.detail.MovieDetailState
 import app.movies.detail.MovieDetailViewModel
 import app.series.ui.FadeOverlayView
-import app.series.ui.SpacingDecoration
 import recommendations.RecsAdapter
 import com.branodor.features.movies.data.model.MovieModel
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.data.model.PlayerType
-import com.branodor.features.player.ui.mobile.PlayerActivity
+import app.session.SessionPrefs
+import coil.load
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MovieDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MovieDetailFragment : Hilt_MovieDetailFragment() {
 
     private val viewModel: MovieDetailViewModel by viewModels()
 
@@ -66,8 +68,8 @@ class MovieDetailFragment : Fragment() {
     var onItemFocus: (MovieModel) -> Unit = {}
     val recsAdapter = RecsAdapter()
     /**
-     * Keeps recommendations from being requested again on each Success emission. It is reset in
-     * onViewCreated, so a recreated view loads them once more.
+     * Set on the first emission with a movie; it is reset in onViewCreated. The view model loads
+     * the recommendations itself after the movie.
      */
     var recsPending = false
 
@@ -93,17 +95,17 @@ class MovieDetailFragment : Fragment() {
             // The viewLifecycleOwner scope stops collection when the view is destroyed, so the
             // views are not touched after that.
             viewModel.uiState.collect { state ->
-                when (state) {
-                    is MovieDetailViewModel.UiState.Loading -> {
+                when {
+                    state.isLoading -> {
                         loadingBar.visibility   = View.VISIBLE
                         contentLayout.visibility = View.GONE
                     }
-                    is MovieDetailViewModel.UiState.Error -> {
+                    state.error != null -> {
                         loadingBar.visibility = View.GONE
-                        titleTxt.text         = state.message
+                        titleTxt.text         = state.error
                         titleTxt.visibility   = View.VISIBLE
                     }
-                    is MovieDetailViewModel.UiState.Success -> {
+                    state.movie != null -> {
                         loadingBar.visibility    = View.GONE
                         contentLayout.visibility = View.VISIBLE
 
@@ -114,42 +116,27 @@ class MovieDetailFragment : Fragment() {
                         if (!logoUrl.isNullOrBlank()) {
                             logoImg.visibility = View.VISIBLE
                             titleTxt.visibility = View.GONE
-                            ImageFully.init(
-                                ImageFullyConfig.Builder(requireContext()).build()
-                            )
-                            ImageFully.get(requireContext())
-                                .load(logoUrl)
-                                .signature(FileSignature(false, null, null))
-                                .tagContext(requireContext())
-                                .into(logoImg)
+                            logoImg.load(logoUrl)
                         } else {
                             logoImg.visibility = View.GONE
                             titleTxt.visibility = View.VISIBLE
                             titleTxt.text       = movie.titulo
                         }
 
-                        // Example: anio 2019, calidad "hd", qualityLabel "1080p", quality "1080p",
-                        // blank runtime, duracion 120 and imdbRating "7.4" give "2019  •  HD  •
-                        // 1080P  •  120 min  •  IMDB 7.4".
+                        // Example: anio 2019, blank duracion, duracionSeg 7200 and puntuacion 7.4
+                        // give "2019  •  120 min  •  IMDB 7.4".
                         val parts = buildList {
-                            if (movie.anio > 0) add(movie.anio.toString())
-                            if (movie.calidad.isNotBlank()) add(movie.calidad.uppercase())
-                            // Duplicates are dropped only by an exact, case-sensitive match
-                            // against one neighbouring field, compared before uppercasing.
-                            if (movie.qualityLabel.isNotBlank() && movie.qualityLabel != movie.calidad) add(movie.qualityLabel.uppercase())
-                            if (movie.quality.isNotBlank() && movie.quality != movie.qualityLabel) add(movie.quality.uppercase())
-                            if (movie.releaseName.isNotBlank()) add(movie.releaseName)
-                            // Text runtime wins over the numeric duracion, so at most one duration
-                            // is shown. A duracion of zero or less shows none.
-                            if (movie.runtime.isNotBlank()) add(movie.runtime)
-                            else if (movie.duracion > 0) add("${movie.duracion} min")
-                            if (movie.contentRating.isNotBlank()) add(movie.contentRating)
-                            if (movie.imdbRating.isNotBlank()) add("IMDB ${movie.imdbRating}")
+                            if ((movie.anio ?: 0) > 0) add(movie.anio.toString())
+                            // Text duracion wins over the seconds, so at most one duration
+                            // is shown. A duracionSeg of zero or less shows none.
+                            if (!movie.duracion.isNullOrBlank()) add(movie.duracion)
+                            else if ((movie.duracionSeg ?: 0) > 0) add("${movie.duracionSeg!! / 60} min")
+                            if (movie.puntuacion != null) add("IMDB ${movie.puntuacion}")
                         }
                         // An empty list gives an empty subtitle.
                         subtitleTxt.text = parts.joinToString("  •  ")
 
-                        overviewTxt.text = movie.descripcion.ifBlank { "Sin sinopsis disponible." }
+                        overviewTxt.text = movie.sinopsis.orEmpty().ifBlank { "Sin sinopsis disponible." }
 
                         // Chips are rebuilt on every Success. Clearing first stops a repeated
                         // emission from appending a second set.
@@ -157,7 +144,7 @@ class MovieDetailFragment : Fragment() {
                         // i equals the chip's index in genreRow, because the row is cleared and
                         // chips are added in order. The left and right key handling relies on
                         // that.
-                        movie.generos.forEachIndexed { i, g ->
+                        movie.generosTmdb.forEachIndexed { i, g ->
                             val chip = GenreChipView(requireContext()).apply {
                                 setText(g)
                                 tag = g
@@ -201,31 +188,25 @@ class MovieDetailFragment : Fragment() {
                             ).apply { marginEnd = toPx(12) })
                         }
 
-                        if (movie.backdropUrl.isNotBlank()) {
-                            ImageFully.init(
-                                ImageFullyConfig.Builder(requireContext()).build()
-                            )
-                            ImageFully.get(requireContext())
-                                .load(movie.backdropUrl)
-                                .placeholder(ColorDrawable(StarColors.DarkBg.toArgb()))
-                                .error(ColorDrawable(StarColors.DarkBg.toArgb()))
-                                .noCrossfade()
-                                .signature(FileSignature(false, null, null))
-                                .tagContext(requireContext())
-                                .into(backdropImg)
+                        if (!movie.backdropUrl.isNullOrBlank()) {
+                            backdropImg.load(movie.backdropUrl) {
+                                placeholder(ColorDrawable(StarColors.DarkBg.toArgb()))
+                                error(ColorDrawable(StarColors.DarkBg.toArgb()))
+                                crossfade(false)
+                            }
                         }
 
                         replayBtn.visibility = View.GONE
 
-                        // Habilitar botón si hay videoUrl devuelto por el backend
-                        if (!movie.videoUrl.isNullOrBlank()) {
+                        // Habilitar botón: la URL del stream se arma con el id de la película
+                        if (movie.id.isNotBlank()) {
                             playBtn.isEnabled = true
                             playBtn.isClickable = true
                             playBtn.alpha = 1.0f
                             playBtn.setOnClickListener {
                                 // Category is the first genre, or "General" when the movie has
                                 // none.
-                                val category = movie.generos.firstOrNull() ?: "General"
+                                val category = movie.generosTmdb.firstOrNull() ?: "General"
                                 startPlayer(
                                     requireContext(), movie, 0L, category, "catalog"
                                 )
@@ -233,8 +214,8 @@ class MovieDetailFragment : Fragment() {
                         }
                         
                         // Favorite button logic
-                        fun syncFavorite(state: MovieDetailViewModel.UiState?) {
-                            val isFav = (state as? MovieDetailViewModel.UiState.Success)?.isFavorite ?: false
+                        fun syncFavorite(state: MovieDetailState?) {
+                            val isFav = state?.isFavorite ?: false
                             favoriteBtn.isActivated = isFav
                             favoriteBtn.isSelected = isFav
                             // With custom icons, a heart glyph in the text replaces compound
@@ -253,9 +234,7 @@ class MovieDetailFragment : Fragment() {
                         
                         // Setup click listener
                         favoriteBtn.setOnClickListener {
-                            viewModel.toggleFavorite {
-                                syncFavorite(state)
-                            }
+                            viewModel.toggleFavorite()
                         }
                         
                         // Every Success emission moves focus back to play.
@@ -263,7 +242,6 @@ class MovieDetailFragment : Fragment() {
 
                         if (!recsPending) {
                             recsPending = true
-                            viewModel.loadRecommendationsForCurrentMovie()
                         }
                     }
                     else -> {}
@@ -289,17 +267,16 @@ class MovieDetailFragment : Fragment() {
          */
         fun startPlayer(context: Context, movie: MovieModel, startPosition: Long, category: String, source: String) {
             val streamUrl = "https://streaming.example/api/peliculas/${movie.id}/stream"
-            context.startActivity(PlayerActivity.newIntent(context, PlayerConfig(
+            // PlayerActivity is not in the build yet: its intent is addressed by class name, with
+            // the config under "player_config", where PlayerViewModel reads it.
+            context.startActivity(Intent().setClassName(context, "com.branodor.features.player.ui.mobile.PlayerActivity").putExtra("player_config", PlayerConfig(
                 url            = streamUrl,
-                type           = PlayerType.VIDEO,
-                title          = movie.titulo,
+                perfilId       = SessionPrefs(context).getProfileId().orEmpty(),
+                tipo           = PlayerType.VIDEO,
+                titulo         = movie.titulo,
                 contentId      = movie.id,
                 contentType    = "MOVIE",
-                startPosition  = startPosition,
-                resumePosition = 0L,
-                category       = category,
-                source         = source,
-                imageUrl       = movie.posterUrl
+                posicionInicialMs = startPosition
             )))
         }
     }
@@ -469,13 +446,13 @@ class MovieDetailFragment : Fragment() {
         ))
 
         // Ids are generated here, before onViewCreated reads playBtn.id for nextFocusUpId.
-        // ActionKeyListener receives 0, 1 and 2 for play, replay and favourite.
+        // KeyNavListener receives 0, 1 and 2 for play, replay and favourite.
         playBtn.id     = View.generateViewId()
         replayBtn.id   = View.generateViewId()
         favoriteBtn.id = View.generateViewId()
-        playBtn.setOnKeyListener(ActionKeyListener(this, 0))
-        replayBtn.setOnKeyListener(ActionKeyListener(this, 1))
-        favoriteBtn.setOnKeyListener(ActionKeyListener(this, 2))
+        playBtn.setOnKeyListener(KeyNavListener(this, 0))
+        replayBtn.setOnKeyListener(KeyNavListener(this, 1))
+        favoriteBtn.setOnKeyListener(KeyNavListener(this, 2))
 
         // La columna de información ocupa el 52 % del ancho de pantalla
         val infoWidth = (root.resources.displayMetrics.widthPixels * 0.52f).toInt()
@@ -508,7 +485,7 @@ class MovieDetailFragment : Fragment() {
             clipToPadding           = false
             clipChildren            = false
             visibility              = View.GONE
-            addItemDecoration(SpacingDecoration(this@MovieDetailFragment, 1))
+            addItemDecoration(RecsSpacing(this@MovieDetailFragment))
         }
         contentLayout.addView(recsRow, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,

@@ -17,12 +17,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.focus.FocusRestorer
+import app.focus.PendingFocusCallback as FocusRestorer
 import app.grid.ChipRowLayout
 import app.grid.KeyAwareFrameLayout
 import app.grid.KeyNavGridView
-import app.home.MediaListAdapter
-import app.movies.state.MoviesListAction
 import app.movies.state.MoviesViewModel
 
 import com.branodor.features.movies.data.model.MovieGenreModel
@@ -37,8 +35,8 @@ import kotlinx.coroutines.launch
  * Hosts a chip row above a movie grid. The free and favorites chips filter the loaded list
  * locally, while genre chips send FilterByGenre to the view model.
  */
-@AndroidEntryPoint
-class MoviesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MoviesFragment : Hilt_MoviesFragment() {
 
     private val viewModel by viewModels<MoviesViewModel>()
 
@@ -119,8 +117,8 @@ class MoviesFragment : Fragment() {
 
         // Hands the saved focus target to the restorer and clears it, so that target is used at
         // most once.
-        focusController.restoreTarget = focusController.savedTarget
-        focusController.savedTarget = null
+        focusController.pending = focusController.saved
+        focusController.saved = null
         // Reset on every new view so the chips are rebuilt inside the new chipWrap.
         chipsBuilt = false
         genres = emptyList()
@@ -143,7 +141,7 @@ class MoviesFragment : Fragment() {
      * The lambda reads movieGrid only when invoked, after onCreateView has set it.
      */
     private val focusController = FocusRestorer { movieGrid.requestFocus() }
-    private val movieAdapter = MediaListAdapter(this)
+    private val movieAdapter = MovieGridAdapter(this)
 
     private fun dpToPx(dp: Int) = (dp * resources.displayMetrics.density).toInt()
 
@@ -220,7 +218,7 @@ class MoviesFragment : Fragment() {
                     freeOnly = false
                     filterMode = 0
                     selectChip(lastQuery)
-                    viewModel.onAction(MoviesListAction.FilterByGenre(""))
+                    viewModel.applyFilter("")
                 }
                 else -> {
                     filterMode = 0
@@ -228,7 +226,7 @@ class MoviesFragment : Fragment() {
                     freeOnly = false
                     lastQuery = tag
                     selectChip(tag)
-                    viewModel.onAction(MoviesListAction.FilterByGenre(tag ?: ""))
+                    viewModel.applyFilter(tag ?: "")
                 }
             }
         }
@@ -247,6 +245,9 @@ class MoviesFragment : Fragment() {
     }
 
     companion object {
+        /** The genre last chosen on a movie's detail screen (MovieDetailFragment sets it before going back). */
+        var selectedGenre: String? = null
+
         fun selectGenre(fragment: MoviesFragment, genres: List<MovieGenreModel>, currentGenreId: String?) {
             fragment.chipWrap.reset()
             fragment.addChip("Gratis", fragment.SPECIAL_FREE)

@@ -20,10 +20,10 @@ import app.grid.KeyboardStyles
  */
 class PlanCardView(context: Context) : LinearLayout(context) {
 
-    private val posterImage: ImageView
+    val posterImage: ImageView
     private val premiumBadge: TextView
     private val freeBadge: TextView
-    private val titleView: TextView
+    val titleView: TextView
     private val frame: FrameLayout
     var onClick: () -> Unit = {}
 
