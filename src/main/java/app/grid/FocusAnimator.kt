@@ -17,7 +17,7 @@ object FocusAnimator {
      */
     val animators = WeakHashMap<View, ValueAnimator>()
 
-    fun startPulse(view: View, k1: (Float) -> Unit) {
+    fun startPulse(view: View, k1: (Int) -> Unit) {
         // Cancels an earlier pulse first so two animators never drive the same view.
         stopPulse(view)
         // The range 0..6 spans six units, the size of PULSE_COLORS; over 3000 ms that is 500 ms

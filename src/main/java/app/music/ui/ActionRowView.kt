@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.grid.KeyboardStyles
-import app.util.CompositionUtil
 import com.branodor.app.R
 
 /**
@@ -28,9 +27,9 @@ internal class ActionRowView(context: Context) : LinearLayout(context) {
     val indexView: TextView
     val subtitleView: TextView
     val iconView: ImageView
-    var onClick: () -> Unit = {}
+    var onClick: () -> Any? = {}
     // Acción de pulsación larga.
-    var onLongClick: () -> Unit = {}
+    var onLongClick: () -> Any? = {}
 
     // Marca persistente: la fila se muestra resaltada aunque no tenga el foco.
     var highlighted: Boolean = false
@@ -102,7 +101,7 @@ internal class ActionRowView(context: Context) : LinearLayout(context) {
         // A new rounded red drawable is created on every focused refresh; losing focus removes the
         // background entirely.
         background = if (focused) {
-            CompositionUtil.gradientDrawable(0).apply {
+            android.graphics.drawable.GradientDrawable().apply {
                 cornerRadius = dp(9).toFloat()
                 setColor(0xFFE50914.toInt())
             }

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import com.branodor.features.music.data.model.SongModel
 
 import labels.IconLabels
-import playback.LoginState
-import app.playlist.addto.PlaylistDetailViewModel2
+import app.player2.TrackHolder as LoginState
+import app.playlist.addto.PlaylistDialogViewModel as PlaylistDetailViewModel2
 import app.ui.util.AppUiUtils
 
 object MusicUiHelpers {
@@ -31,8 +31,8 @@ object MusicUiHelpers {
      * PLAYING and PAUSED override the given text and icon.
      */
     fun setPlaybackLabel(view: TextView, state: LoginState, texto: String, playLabelRes: Int) = when (state) {
-        LoginState.PLAYING -> IconLabels.setTextWithIcon(view, "Pausar", 2131231008)
-        LoginState.PAUSED -> IconLabels.setTextWithIcon(view, "Continuar", 2131231009)
+        LoginState.SONANDO -> IconLabels.setTextWithIcon(view, "Pausar", 2131231008)
+        LoginState.EN_PAUSA -> IconLabels.setTextWithIcon(view, "Continuar", 2131231009)
         else -> IconLabels.setTextWithIcon(view, texto, playLabelRes)
     }
 
@@ -89,16 +89,9 @@ object MusicUiHelpers {
             handled = true
             dialog?.dismiss()
 
-            AddToPlaylistDialog.show(fragment, cancion, onAdd = {
-                playlistsVm.addSongToPlaylist(it, cancion)
-                prevFocus?.requestFocus()
-            }, onCreateAndAdd = {
-                playlistsVm.createPlaylist(it, "")
-                playlistsVm.addSongToPlaylist(it, cancion)
-                prevFocus?.requestFocus()
-            }, onCancel = {
-                prevFocus?.requestFocus()
-            })
+            // The playlist choice is the built selection dialog (lists the playlists and adds the song).
+            PlaylistSelectionRulesDialogFragment.newInstance(PlaylistMediaType.MUSICA, cancion.id)
+                .show(fragment.childFragmentManager, PLAYLIST_SELECTION_RULES_TAG)
         }, LinearLayout.LayoutParams(-1, -2).apply {
             topMargin = dpToPx(8, ctx)
         })

@@ -10,10 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.grid.KeyboardStyles
-import app.home.ItemLongClickListener
-import app.tv.ui.DispatchingClickListener
-import app.tv.ui.FocusChangeHandler
-import u.CompositionUtil
+import app.grid.FocusAnimator
+import app.music.ui.MusicUiHelpers as MenuData
+import coil.load
 
 /**
  * A round tile with an image, a check badge, a title and a subtitle. Selection is shown by the
@@ -24,8 +23,8 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
     /**
      * Defaults return Unit, so a tap before a handler is assigned does nothing.
      */
-    var onClick: () -> Any? = DefaultValueProvider(0)
-    var onLongClick: () -> Any? = DefaultValueProvider(0)
+    var onClick: () -> Any? = {}
+    var onLongClick: () -> Any? = {}
 
     val borderDrawable: GradientDrawable
     val cardContainer: SquareFrameLayout
@@ -39,8 +38,8 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
         gravity = Gravity.CENTER_HORIZONTAL
         isFocusable = true
         isClickable = true
-        setPadding(MenuData.dpToPxFromContext(8, context), MenuData.dpToPxFromContext(8, context),
-            MenuData.dpToPxFromContext(8, context), MenuData.dpToPxFromContext(8, context))
+        setPadding(MenuData.dpToPx(8, context), MenuData.dpToPx(8, context),
+            MenuData.dpToPx(8, context), MenuData.dpToPx(8, context))
         val cardBackground = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(-0xe5e5d2)
@@ -66,32 +65,33 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
 
         // Check badge on card
         checkBadge = TextView(context).apply {
-            CompositionUtil.applyText(this, "\u2713", -1, 15.0f); typeface = KeyboardStyles.BOLD_TYPEFACE; gravity = Gravity.CENTER
-            background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(-0x1af6ec); setStroke(MenuData.dpToPxFromContext(2, context), -0xf5f5f1) }
+            text = "\u2713"; setTextColor(-1); textSize = 15.0f; typeface = KeyboardStyles.BOLD_TYPEFACE; gravity = Gravity.CENTER
+            background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(-0x1af6ec); setStroke(MenuData.dpToPx(2, context), -0xf5f5f1) }
             visibility = GONE
         }
         // The 28dp badge is pinned to the top-end corner over the card and stays GONE until
         // selected.
-        cardContainer.addView(checkBadge, FrameLayout.LayoutParams(MenuData.dpToPxFromContext(28, context), MenuData.dpToPxFromContext(28, context),
+        cardContainer.addView(checkBadge, FrameLayout.LayoutParams(MenuData.dpToPx(28, context), MenuData.dpToPx(28, context),
             Gravity.TOP or Gravity.END))
 
         addView(cardContainer)
 
         titleText = TextView(context).apply {
             setTextColor(-1); textSize = 12f; typeface = KeyboardStyles.BOLD_TYPEFACE; gravity = Gravity.CENTER; maxLines = 1
-            ellipsize = TextUtils.TruncateAt.END; setPadding(MenuData.dpToPxFromContext(2, context), MenuData.dpToPxFromContext(3, context), MenuData.dpToPxFromContext(2, context), 0)
+            ellipsize = TextUtils.TruncateAt.END; setPadding(MenuData.dpToPx(2, context), MenuData.dpToPx(3, context), MenuData.dpToPx(2, context), 0)
         }
         addView(titleText, LinearLayout.LayoutParams(-1, -2))
 
         subtitleText = TextView(context).apply {
             setTextColor(-0x75755b); textSize = 10.5f; typeface = KeyboardStyles.BOLD_TYPEFACE; gravity = Gravity.CENTER; maxLines = 1
-            setPadding(0, MenuData.dpToPxFromContext(1, context), 0, 0)
+            setPadding(0, MenuData.dpToPx(1, context), 0, 0)
         }
         addView(subtitleText, LinearLayout.LayoutParams(-1, -2))
 
-        onFocusChangeListener = FocusChangeHandler(7, this, context)
-        setOnClickListener(DispatchingClickListener(20, this))
-        setOnLongClickListener(ItemLongClickListener(this, 2))
+        // The pulse runs only while focused, on the border; on blur it stops and the border is redrawn.
+        setOnFocusChangeListener { _, hasFocus -> if (hasFocus) FocusAnimator.startPulse(this) { color -> borderDrawable.setStroke(MenuData.dpToPx(3, context), color) } else { FocusAnimator.stopPulse(this); updateBorder() } }
+        setOnClickListener { onClick() }
+        setOnLongClickListener { onLongClick(); true }
     }
 
     companion object {
@@ -101,9 +101,8 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
 
     fun bind(name: String, url: String?, detail: String) {
         titleText.text = name; subtitleText.text = detail
-        val ctx = imageView.context; val ld = y4.a_2.a(ctx)
-        // The image is requested at 260x260 px, whatever the tile's final size.
-        J4.h_2(ctx).apply { c = url; f(imageView); e(260, 260); b() }.let { ld.enqueue(it.a()) }
+                // The image is requested at 260x260 px, whatever the tile's final size.
+        imageView.load(url) { size(260, 260) }
     }
 
     fun setSelectedState(selected: Boolean, dimmed: Boolean) {
@@ -118,6 +117,6 @@ class SelectableTileView(context: Context) : LinearLayout(context) {
      * drawn.
      */
     fun updateBorder() {
-        borderDrawable.setStroke(if (checked) MenuData.dpToPxFromContext(3, context) else 0, if (checked) -0x1af6ec else 0)
+        borderDrawable.setStroke(if (checked) MenuData.dpToPx(3, context) else 0, if (checked) -0x1af6ec else 0)
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.KeyboardStyles
-import app.tv.ui.KeyNavListener
 
 internal class SongListAdapter(val owner: SongListView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -20,18 +19,18 @@ internal class SongListAdapter(val owner: SongListView) : RecyclerView.Adapter<R
             is ArtistHeaderItem -> {
                 // This cast holds only because getItemViewType returns 1 for headers and
                 // onCreateViewHolder builds a TitleViewHolder for that type.
-                val titleHolder = holder as SongListView.TitleViewHolder
+                val titleHolder = holder as TitleViewHolder
                 titleHolder.textView.setText(item.artist)
                 return
             }
             is SongItem -> {
-                val songHolder = holder as SongListView.FooterViewHolder
+                val songHolder = holder as FooterViewHolder
                 val song = item.cancion
                 val listView = songHolder.adapter
                 val view = songHolder.view
                 // Selection is matched by id against the list view's selectedSongId and only takes
                 // visual effect through refreshState below.
-                view.selected = song.id == listView.selectedSongId
+                view.highlighted = song.id == listView.selectedSongId
                 view.indexView.setText(item.numero.toString())
                 view.titleView.setText(song.titulo)
                 val duracionSeg = song.duracionSeg
@@ -51,7 +50,7 @@ internal class SongListAdapter(val owner: SongListView) : RecyclerView.Adapter<R
                 // songs.
                 view.onClick = SongActionFunction(listView, song, 0)
                 view.onLongClick = SongActionFunction(listView, song, 1)
-                view.setOnKeyListener(KeyNavListener(5, listView))
+                view.setOnKeyListener(SongListKeyListener(listView))
                 return
             }
             else -> {
@@ -65,7 +64,7 @@ internal class SongListAdapter(val owner: SongListView) : RecyclerView.Adapter<R
         val item = owner.items[position]
         // If any payload is "favorito", only the icon changes, leaving text, selection and
         // listeners as they were. Otherwise it falls back to a full bind.
-        if (payloads.contains("favorito") && item is SongItem && holder is SongListView.FooterViewHolder) {
+        if (payloads.contains("favorito") && item is SongItem && holder is FooterViewHolder) {
             val favIcon = if (item.cancion.esFavorito) 2131230991 else 2131230990
             holder.view.iconView.setImageResource(favIcon)
         } else {
@@ -87,21 +86,21 @@ internal class SongListAdapter(val owner: SongListView) : RecyclerView.Adapter<R
                 typeface = KeyboardStyles.BOLD_TYPEFACE
                 maxLines = 1
                 ellipsize = android.text.TextUtils.TruncateAt.END
-                setPadding(owner.dpToPx(12), owner.dpToPx(14), owner.dpToPx(12), owner.dpToPx(4))
+                setPadding(SongListView.dpToPx(owner, 12), SongListView.dpToPx(owner, 14), SongListView.dpToPx(owner, 12), SongListView.dpToPx(owner, 4))
                 // Not focusable, so D-pad focus moves past headers from song to song.
                 isFocusable = false
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
-            return SongListView.TitleViewHolder(title)
+            return TitleViewHolder(title)
         } else {
             val row = ActionRowView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
-            return SongListView.FooterViewHolder(owner, row)
+            return FooterViewHolder(owner, row)
         }
     }
 }

@@ -11,11 +11,11 @@ import com.branodor.features.music.data.model.SongModel
  */
 class SongListView(context: Context) : RecyclerView(context), Toggleable {
 
-    var onPlay: (path: String) -> Unit = {}
-    var onMenu: (songId: String) -> Unit = {}
+    var onPlay: (song: SongModel) -> Unit = {}
+    var onMenu: (song: SongModel) -> Unit = {}
     var onArriba: (() -> Unit)? = null
     var onIzquierda: () -> Unit = {}
-    private var selectedSongId: String? = null
+    internal var selectedSongId: String? = null
 
     var items: List<ListItem> = emptyList()
 
@@ -34,15 +34,15 @@ class SongListView(context: Context) : RecyclerView(context), Toggleable {
         return focused == null || getChildAdapterPosition(focused) <= nextSelectableIndex(-1, 1)
     }
 
-    val canciones get() = items.mapNotNull { (it as? SongItem)?.song }
+    val canciones get() = items.mapNotNull { (it as? SongItem)?.cancion }
 
 
     fun setSelectedSongId(songId: String?) {
         if (selectedSongId == songId) return
         // Both positions are found before selectedSongId changes, so the previous row is redrawn
         // too. A position of -1 (id not shown) skips its notify.
-        val old = items.indexOfFirst { it is SongItem && it.song.id == selectedSongId }
-        val newPos = items.indexOfFirst { it is SongItem && it.song.id == songId }
+        val old = items.indexOfFirst { it is SongItem && it.cancion.id == selectedSongId }
+        val newPos = items.indexOfFirst { it is SongItem && it.cancion.id == songId }
         selectedSongId = songId
         if (old >= 0) adapter.notifyItemChanged(old)
         if (newPos >= 0) adapter.notifyItemChanged(newPos)
@@ -60,7 +60,7 @@ class SongListView(context: Context) : RecyclerView(context), Toggleable {
                 nuevos += ArtistHeaderItem(lastArtist ?: "")
             }
             // trackNum counts songs only. With headers, three songs still get 1, 2, 3.
-            nuevos += SongItem(trackNum = i + 1, song = song)
+            nuevos += SongItem(numero = i + 1, cancion = song)
         }
         // Same ids in the same order means only rows whose esFavorito changed get a "favorito"
         // payload, which keeps the focused view in place.
@@ -69,7 +69,7 @@ class SongListView(context: Context) : RecyclerView(context), Toggleable {
             // Solo cambiaron flags (ej. favoritos) — actualizar sin disparar focus handoff
             val changed = nuevos.indices.filter { i ->
                 val o = items[i]; val n = nuevos[i]
-                o is SongItem && n is SongItem && o.song.esFavorito != n.song.esFavorito
+                o is SongItem && n is SongItem && o.cancion.esFavorito != n.cancion.esFavorito
             }
             items = nuevos
             changed.forEach { adapter.notifyItemChanged(it, "favorito") }

@@ -1,6 +1,13 @@
 package app.ui.util
 
+import android.content.Context
+import android.graphics.drawable.StateListDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.db.entity.PlaybackProgressEntity
+import app.grid.KeyboardStyles
 
 /**
  * The app's UI helpers under the name their callers import; only the member they call that no
@@ -16,4 +23,51 @@ object AppUiUtils {
      */
     fun isNearlyComplete(progress: PlaybackProgressEntity): Boolean =
         progress.durationMs > 0L && progress.positionMs >= progress.durationMs * 9 / 10
+
+    /**
+     * An action row of the TV dialogs (song options, playlist choice, a favourite's actions): a
+     * focusable rounded row with [initial] (an icon character) at its start, then [title] and,
+     * when given, [subtitle] under it; a click runs [onClick]. Written from its callers
+     * (MusicUiHelpers.showSongOptionsDialog, PlaylistDialogAction, TvBibliotecaFragment), which
+     * add it to a vertical dialog body and give the first row the focus; the focused row is red.
+     */
+    fun createAccountRow(context: Context, title: String, subtitle: String?, initial: String?, onClick: () -> Unit): View {
+        val density = context.resources.displayMetrics.density
+        fun dp(v: Int) = (v * density).toInt()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            gravity = Gravity.CENTER_VERTICAL
+            isFocusable = true
+            isClickable = true
+            setPadding(dp(16), dp(12), dp(16), dp(12))
+            background = StateListDrawable().apply {
+                addState(intArrayOf(android.R.attr.state_focused), KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), dp(10).toFloat()))
+                addState(intArrayOf(), KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dp(10).toFloat()))
+            }
+            if (initial != null) {
+                addView(TextView(context).apply {
+                    text = initial
+                    textSize = 18f
+                    setTextColor(0xFFFFFFFF.toInt())
+                }, LinearLayout.LayoutParams(-2, -2).apply { marginEnd = dp(14) })
+            }
+            addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(TextView(context).apply {
+                    text = title
+                    textSize = 16f
+                    typeface = KeyboardStyles.BOLD_TYPEFACE
+                    setTextColor(0xFFFFFFFF.toInt())
+                })
+                if (subtitle != null) {
+                    addView(TextView(context).apply {
+                        text = subtitle
+                        textSize = 12f
+                        setTextColor(0xB3FFFFFF.toInt())
+                    })
+                }
+            }, LinearLayout.LayoutParams(0, -2, 1f))
+            setOnClickListener { onClick() }
+        }
+    }
 }

@@ -26,8 +26,8 @@ class LibraryCardView(ctx: Context) : LinearLayout(ctx) {
     val label: TextView
 
     init {
-        val bgCard = KeyboardStyles.roundedBackground(0xFF1A1A2E.toInt(), dp(8))
-        val accentBg = KeyboardStyles.roundedBackground(0xFFE50914.toInt(), dp(8))
+        val bgCard = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dp(8).toFloat())
+        val accentBg = KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), dp(8).toFloat())
         setOrientation(VERTICAL)
         setFocusable(true)
         setClickable(true)

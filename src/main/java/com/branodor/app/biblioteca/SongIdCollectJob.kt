@@ -13,7 +13,7 @@ class SongIdCollectJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // With no current song the id is null, and repeated nulls are deduplicated like any other
         // id.
-        fragment.playerViewModel.nowPlaying
+        fragment.playerViewModel.nowPlayingState
             .map<NowPlayingState, String?> { value -> value.currentSong?.id }
             .distinctUntilChanged<String?>()
             .collect(SongIdCollector(fragment))

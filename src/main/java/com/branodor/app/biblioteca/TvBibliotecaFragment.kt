@@ -29,22 +29,22 @@ import com.branodor.features.movies.data.model.MovieModel
 import com.branodor.features.radio.data.model.RadioStationModel
 import com.branodor.features.series.data.model.SeriesModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.crearFilaAccion
+import app.ui.util.AppUiUtils.createAccountRow as crearFilaAccion
 import favorites.showFavoriteToast
 import kotlinx.coroutines.launch
 import app.music.ui.SelectableTileView
 import app.music.ui.SongListView
-import musicui.setPlaybackLabel
-import musicui.showSongOptionsDialog
+import app.music.ui.MusicUiHelpers.setPlaybackLabel
+import app.music.ui.MusicUiHelpers.showSongOptionsDialog
 import app.player2.PlayerViewModel
-import playlists.PlaylistsViewModel
-import tabs.updateTabState
+import app.playlist.addto.PlaylistDialogViewModel as PlaylistsViewModel
+import app.tv.ui.updateTabState
 import app.grid.ChipRowLayout
 import app.grid.KeyNavGridView
 import tvui.crearBotonAccion
 
-@AndroidEntryPoint
-class TvBibliotecaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TvBibliotecaFragment : Hilt_TvBibliotecaFragment() {
 
   /** Lo que dibuja una celda de la rejilla — cuatro medios mezclados. */
   sealed class Item {
@@ -64,7 +64,7 @@ class TvBibliotecaFragment : Fragment() {
 
   private val viewModel: BibliotecaViewModel by viewModels()
   // Compartido con la actividad.
-  private val playerViewModel: PlayerViewModel by activityViewModels()
+  internal val playerViewModel: PlayerViewModel by activityViewModels()
   private val playlistsViewModel: PlaylistsViewModel by viewModels()
 
   private var spinner: ProgressBar? = null
@@ -77,7 +77,7 @@ class TvBibliotecaFragment : Fragment() {
   private var aleatorioBtn: TextView? = null
   private var artistasBtn: TextView? = null
   private var volverBtn: TextView? = null
-  private var lista: SongListView? = null
+  internal var lista: SongListView? = null
   private var lastSubmitted: BibliotecaState? = null
   private var pendienteFoco: Int? = null
 
@@ -298,8 +298,12 @@ class TvBibliotecaFragment : Fragment() {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Each player tick repaints the two playback buttons. When the panel is not built, the
         // null button references make this a no-op.
-        playerViewModel.tickFlow.collect { pintarBotones() }
+        playerViewModel.state.collect { pintarBotones() }
       }
+    }
+    // The song list marks the song the player has on (SongIdCollectJob), which nothing started.
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED, SongIdCollectJob(this@TvBibliotecaFragment))
     }
   }
 
@@ -329,9 +333,9 @@ class TvBibliotecaFragment : Fragment() {
     wrap.reset()
     tabViews.clear()
     // Reinicia el acomodo de las píldoras en filas.
-    wrap.filaActual = null
-    wrap.anchoOcupado = 0
-    wrap.primeraFila = true
+    wrap.currentRow = null
+    wrap.currentRowCount = 0
+    wrap.rows.clear()
     BibliotecaTab.entries.forEachIndexed { _, tab ->
       val pill = wrap.addItem(tab, tab.label)
       pill.tag = tab
@@ -348,7 +352,7 @@ class TvBibliotecaFragment : Fragment() {
       //   ↑ / ↓ a la fila vecina; ↓ desde la última fila entra al contenido
       pill.setOnKeyListener { v, keyCode, event ->
         if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
-        val row = wrap.findRow(v)
+        val row = wrap.rowOf(v)
         // A pill not found in any row is treated as index 0.
         val idxInRow = row?.indexOfChild(v) ?: 0
         when (keyCode) {
@@ -503,7 +507,7 @@ class TvBibliotecaFragment : Fragment() {
     }
   }
 
-  private fun imageUrl(item: Item): String = when (item) {
+  private fun imageUrl(item: Item): String? = when (item) {
     is Item.Canal   -> item.m.logoUrl
     is Item.Estacion -> item.m.logoUrl
     is Item.Serie   -> item.m.posterUrl
@@ -624,7 +628,7 @@ class TvBibliotecaFragment : Fragment() {
     }
     panelMusica?.visibility = if (conPanel) View.VISIBLE else View.GONE
     if (conPanel) pintarPanelMusica(state)
-    lista?.mostrarCanciones(state.vistaMusica != VistaMusica.ARTISTA, state.listaVisible)
+    lista?.setSongs(state.vistaMusica != VistaMusica.ARTISTA, state.listaVisible)
     lista?.visibility = if (muestraLista) View.VISIBLE else View.GONE
     (contentGrid?.layoutManager as? GridLayoutManager)?.spanCount =
       if (conPanel) COLUMNAS_CON_PANEL else columnas
@@ -749,7 +753,7 @@ class TvBibliotecaFragment : Fragment() {
     reproducirBtn?.let { btn ->
       setPlaybackLabel(
         btn,
-        playerViewModel.computeStatus(false, cola),
+        playerViewModel.storeStatus(false, cola),
         if (seleccion > 0) "Reproducir selección ($seleccion)" else "Reproducir todas",
         R.drawable.ic_play,
       )
@@ -757,7 +761,7 @@ class TvBibliotecaFragment : Fragment() {
     aleatorioBtn?.let { btn ->
       setPlaybackLabel(
         btn,
-        playerViewModel.computeStatus(true, cola),
+        playerViewModel.storeStatus(true, cola),
         "Aleatorio",
         R.drawable.ic_shuffle,
       )
@@ -850,7 +854,7 @@ class TvBibliotecaFragment : Fragment() {
   private fun focusSelectedTab() {
     // If the tab is not found, the first pill is used.
     val index = BibliotecaTab.entries.indexOf(viewModel.state.value.tab).coerceAtLeast(0)
-    chipWrap?.items?.getOrNull(index)?.requestFocus()
+    chipWrap?.getItems()?.getOrNull(index)?.requestFocus()
   }
 
   /** Entra al lado derecho: la lista de canciones si está visible, si no la

@@ -28,7 +28,7 @@ internal fun LinearLayout.bindLibraryCard(
 ) {
     // Throws ClassCastException unless the view was built by makeLibraryCard.
     val cardView = this as LibraryCardView
-    cardView.setImageAspect(aspect)
+    cardView.imageAspect = aspect
     cardView.img.scaleType = if (fit) ImageView.ScaleType.CENTER_INSIDE else ImageView.ScaleType.CENTER_CROP
     if (imageUrl != null) {
         cardView.img.load(imageUrl) {
