@@ -1,13 +1,13 @@
 package app.diagnostics
 
-import androidx.leanback.transition.g_2
+import app.diagnostics.DurationText
 
 class ConnectionNoticeTask(
     val diagnostico: MediaSourceBuilder,
     val tiempo: Long
 ) : Runnable {
         override fun run() {
-            val texto = "conexión nueva tras ${g_2.formatDuration(tiempo)} quieta"
+            val texto = "conexión nueva tras ${DurationText.formatDuration(tiempo)} quieta"
             // A failed write is swallowed so it never escapes run.
             runCatching { diagnostico.diagnostics.metricsCollector.addMessage(texto) }
         }

@@ -74,7 +74,7 @@ class MediaSourceBuilder(
         httpClient = G9.x_2(b)
         // Tied to the main looper, so posted work runs on the main thread.
         handler = Handler(Looper.getMainLooper())
-        val fuenteHttp = u4.c_2(17, u4.c_2(httpClient), S.c_2(24, this))
+        val fuenteHttp = u4.c_2(17, u4.c_2(httpClient), IdleGapNotifier(this))
         val httpDS = u4.l(context, fuenteHttp)
         // Reads through simpleCache, with the HTTP source as upstream.
         val fuente = A2.d_2(0).apply {

@@ -68,6 +68,13 @@ class FreeConfigRepository(
         stateFlow.value = loadState()
     }
 
+    /**
+     * Called by the video player when a stream is refused with 403 PREMIUM_REQUERIDO: the backend
+     * has said this account isn't premium, so the gate locks (the stored access becomes "free", as a
+     * refresh writes it) and everything it guards reads locked. Written from that caller.
+     */
+    fun showLock() = setAcceso("free")
+
     // Solo pide al backend si hay sesión; silencioso ante errores.
     suspend fun refreshConfig() {
         if (tokenManager.getToken() == null) return

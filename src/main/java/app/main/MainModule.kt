@@ -5,8 +5,23 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.auth.UsuarioRemoteSource
+import app.diagnostics.ApiClientHolder
+import app.diagnostics.DiagnosticsReporter
+import app.diagnostics.MediaSourceBuilder
 import app.diagnostics.PlaybackController
 import app.diagnostics.PlayerFactory
+import app.diagnostics.QueueSelector
+import app.events.StreamLimitEvents
+import app.network.NetworkMonitor
+import app.progress2.LocalProgressStore
+import app.progress2.ProgressRepository
+import app.sync.StreamSyncManager
+import com.branodor.features.player.data.local.PreferenciasReproductor
+import downloads.DownloadsApi
+import downloads.SettingsStore
+import okhttp3.OkHttpClient
+import playback.PlayerHolder
+import progress.PlaybackRepository
 import app.heartbeat.HeartbeatManager
 import app.session.SessionPrefs
 import app.ui.compat.ApkFileUtils
@@ -27,7 +42,11 @@ import javax.inject.Singleton
  * The self-update and the heartbeat, the singletons AppViewModel takes besides the session's and the
  * network's, the admin-suggestion notifier MainActivity starts, and the music service's player factory
  * (over the audio cache) and playback controller, as the app's providers build them (SwitchingProvider
- * ids 33, 36, 23, 56, 57 and 51).
+ * ids 33, 36, 23, 56, 57 and 51). The video player's pieces: the network monitor, the diagnostics
+ * reporter, the video cache and the media source builder over the app's client, the progress sync,
+ * the player preferences (singletons), and what SwitchingProvider2 case 20 builds anew for each
+ * PlayerViewModel: its PlayerHolder, the PlaybackRepository slots over the sync, the DownloadsApi
+ * over the SettingsStore and the QueueSelector.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -67,4 +86,64 @@ object MainModule {
     @Provides
     @Singleton
     fun playbackController(@ApplicationContext context: Context): PlaybackController = PlaybackController(context)
+
+    @Provides
+    @Singleton
+    fun networkMonitor(@ApplicationContext context: Context): NetworkMonitor = NetworkMonitor(context)
+
+    @Provides
+    @Singleton
+    fun diagnosticsReporter(
+        @ApplicationContext context: Context,
+        api: ApiService,
+        networkMonitor: NetworkMonitor,
+    ): DiagnosticsReporter = DiagnosticsReporter(context, api, networkMonitor)
+
+    @Provides
+    @Singleton
+    @Named("video_cache")
+    fun videoCache(@ApplicationContext context: Context): SimpleCache =
+        SimpleCache(File(context.cacheDir, "video_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
+
+    @Provides
+    @Singleton
+    fun mediaSourceBuilder(
+        @ApplicationContext context: Context,
+        client: OkHttpClient,
+        @Named("video_cache") videoCache: SimpleCache,
+        diagnosticsReporter: DiagnosticsReporter,
+    ): MediaSourceBuilder = MediaSourceBuilder(context, G9.x_2(client), videoCache, diagnosticsReporter)
+
+    @Provides
+    @Singleton
+    fun streamSyncManager(
+        remote: ProgressRepository,
+        local: LocalProgressStore,
+        streamLimitEvents: StreamLimitEvents,
+    ): StreamSyncManager = StreamSyncManager(remote, local, streamLimitEvents)
+
+    @Provides
+    @Singleton
+    fun preferenciasReproductor(@ApplicationContext context: Context): PreferenciasReproductor =
+        PreferenciasReproductor(context)
+
+    @Provides
+    fun playerHolder(
+        @ApplicationContext context: Context,
+        client: OkHttpClient,
+        mediaSourceBuilder: MediaSourceBuilder,
+        playerFactory: PlayerFactory,
+        diagnosticsReporter: DiagnosticsReporter,
+    ): PlayerHolder =
+        PlayerHolder(context, ApiClientHolder(context, client), mediaSourceBuilder, playerFactory, diagnosticsReporter)
+
+    @Provides
+    fun playbackRepository(streamSyncManager: StreamSyncManager): PlaybackRepository =
+        PlaybackRepository(streamSyncManager)
+
+    @Provides
+    fun downloadsApi(manager: SettingsStore): DownloadsApi = DownloadsApi(manager)
+
+    @Provides
+    fun queueSelector(): QueueSelector = QueueSelector
 }

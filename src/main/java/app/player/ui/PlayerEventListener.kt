@@ -35,7 +35,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         }
         if (state == Player.STATE_ENDED) {
             // Auto-advance runs on viewModelScope, so the suspend call runs outside this callback.
-            vm.viewModelScope.launch { vm.autoPlayNextEpisode() }
+            vm.viewModelScope.launch { vm.startAutoNext() }
         }
     }
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -48,11 +48,11 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         }
         // Solo si ya pasaron ≥3s desde el último guardado, para que un play/pause rápido no
         // dispare un guardado espurio.
-        val trackChanged = vm.trackSelectionChanged?.isActive == true
+        val trackChanged = vm.presenceJob?.isActive == true
         // elapsedRealtime is monotonic, so changing the wall clock cannot skip or force this save.
         val msSinceSave  = android.os.SystemClock.elapsedRealtime() - vm.lastSavedAtMs
         if (trackChanged && msSinceSave >= 3_000L) {
-            vm.viewModelScope.launch { vm.reportPlayback() }
+            vm.viewModelScope.launch { vm.reportHistory() }
         }
         // Cancelar el chequeo de conexión en curso y relanzarlo solo mientras se reproduce.
         val monitor = vm.connectivityMonitor
@@ -67,7 +67,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         if (!isPlaying) {
             // Every transition to not playing (pause, stall, end) persists the last played
             // position.
-            vm.viewModelScope.launch { vm.saveLastPlayed() }
+            vm.viewModelScope.launch { vm.saveProgress(false) }
         }
     }
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -82,7 +82,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         }
     }
     override fun onPlayerError(error: PlaybackException) {
-        val player = vm.player.value
+        val player = vm.playerFlow.value
         // Directo que quedó detrás de la ventana: volver al borde en vivo y preparar de nuevo.
         if (vm._state.value.isLive
             && player != null
@@ -116,7 +116,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
             // above.
             if (retryable || error.cause is w2.C_2) {
                 val monitor = vm.connectivityMonitor
-                val url = monitor.currentUrl()
+                val url = vm.config.url
                 // A different URL restarts the count, so each URL gets the full list of delays.
                 if (url != monitor.lastUrl) {
                     monitor.lastUrl = url
@@ -153,7 +153,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
                 player?.pause()  // detener el audio antes de mostrar el candado
                 vm.premiumGate.showLock()
                 vm._state.update { current ->
-                    current.copy(isPlaying = false, error = null, statusMessage = null)
+                    current.copy(isPlaying = false, error = null, bloqueadoPremium = true)
                 }
                 return
             }
@@ -291,14 +291,14 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         }
 
         // Auto-seleccionar subtítulo interno según el idioma del audio.
-        // Solo se ejecuta una vez por contenido (startupJob=false) para no re-aplicar en
+        // Solo se ejecuta una vez por contenido (streamPrepared=false) para no re-aplicar en
         // cada cambio de pista que ocurre durante la reproducción.
-        if (vm.startupJob) return
+        if (vm.streamPrepared) return
         val adapter = vm.playerHolder.player ?: return
         val content = vm._state.value.config ?: return
         // Non-video content is marked as done without touching subtitles.
         if (content.tipo != PlayerType.VIDEO) {
-            vm.startupJob = true; return
+            vm.streamPrepared = true; return
         }
         // Idioma de la pista de audio seleccionada ("und" si no se conoce); sin grupos, no se toca nada.
         val audioLang: String = if (adapter.currentTracks.groups.isNotEmpty()) {
@@ -329,7 +329,7 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         val audioIsForeign = LanguageNames.getLanguageDisplayName(audioLang) != null && !LanguageNames.isSpanish(audioLang)
         // Si hay un subtítulo externo del tipo buscado y ninguno interno, no se toca la selección.
         if (audioIsForeign) {
-            // These early returns also leave startupJob false, so the choice is evaluated again
+            // These early returns also leave streamPrepared false, so the choice is evaluated again
             // later.
             if (content.subtitulos.any { !it.forced } && allSubtitles.none { !it.forced }) return
         } else {
@@ -358,6 +358,6 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
 
         // Set only after a selection has been made, so later track changes never override the
         // user's choice.
-        vm.startupJob = true
+        vm.streamPrepared = true
     }
 }

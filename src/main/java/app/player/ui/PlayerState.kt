@@ -1,5 +1,6 @@
 package app.player.ui
 
+import com.branodor.features.offline.data.model.DownloadModel
 import com.branodor.features.player.data.model.AudioTrack
 import com.branodor.features.player.data.model.CategoriaZap
 import com.branodor.features.player.data.model.PlayerConfig
@@ -30,13 +31,13 @@ data class PlayerState(
     val currentAudioIndex: Int = 0,
     val isLive: Boolean = false,
     val sinCanal: Boolean = false,
-    val descargas: Map<String, DownloadedMedia> = emptyMap(),
+    val descargas: Map<String, DownloadModel> = emptyMap(),
     val isPiP: Boolean = false,
     val error: PlaybackError? = null,
     val reconectando: Boolean = false,
     val videoResolution: String? = null,
     val videoVertical: Boolean = false,
-    val serverResolutions: List<String> = emptyList(),
+    val serverResolutions: List<StreamOption> = emptyList(),
     val currentServerResolutionIndex: Int = -1,
     val streamLimitReached: Boolean = false,
     val bloqueadoPremium: Boolean = false,
@@ -58,5 +59,10 @@ data class PlayerState(
     val zapCategorias: List<CategoriaZap> = emptyList(),
     val canalFavorito: Boolean = false,
     val avisoPremiumCanal: Boolean = false,
-    val avisoPremiumEpisodio: Boolean = false
+    val avisoPremiumEpisodio: Boolean = false,
+    // Set by PlayerViewModel, which names them: a blank stream URL, auto-next given up after its
+    // attempts, and the warning dismissWarning hides.
+    val urlError: Boolean = false,
+    val autoNextFailed: Boolean = false,
+    val showWarning: Boolean = false,
 )

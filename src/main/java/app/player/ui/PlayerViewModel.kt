@@ -90,10 +90,10 @@ class PlayerViewModel @Inject constructor(
     var config: PlayerConfig = savedStateHandle.get<PlayerConfig>("player_config")
         ?: throw IllegalArgumentException("PlayerConfig is required via Intent extra")
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         PlayerState(
             config, false, 0L, config.duracionMs, true, false, false, false, emptyList(), -1, emptyList(), 0,
-            emptyList(), 0, config.tipo == PlayerType.LIVE, false, emptySet(), false, null, false, "", false,
+            emptyList(), 0, config.tipo == PlayerType.LIVE, false, emptyMap(), false, null, false, "", false,
             emptyList(), -1, false, false, null, false, null, false, false, config.contentType == "EPISODE",
             false, false, false, null, config.zapIndex, false, "", false, config.zapSeccion, config.zapCategorias,
             config.canalesZap.getOrNull(config.zapIndex)?.esFavorito == true, false, false,
@@ -120,7 +120,7 @@ class PlayerViewModel @Inject constructor(
     /**
      * The two callbacks retry playback and pause the player respectively.
      */
-    private val connectivityMonitor = ConnectivityMonitor(
+    internal val connectivityMonitor = ConnectivityMonitor(
         viewModelScope,
         connectivityObserver.networkState,
         { retryPlayback() },
@@ -139,6 +139,8 @@ class PlayerViewModel @Inject constructor(
             _state.update { it.copy(showControls = false, urlError = true) }
         } else if (config.tipo == PlayerType.VIDEO && !isLocalFile) {
             viewModelScope.launch {
+                config = coroutineScope { ResolvePlaybackConfig(config, this@PlayerViewModel)(this) }
+                _state.update { it.copy(config = config) }
                 playerHolder.prepare(config)
                 playerHolder.player?.addListener(playerListener)
                 _playerFlow.value = playerHolder.player
@@ -250,7 +252,7 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun reportHistory() {
+    internal suspend fun reportHistory() {
         val player = playerHolder.player ?: return
         val contentType = config.contentType
         val tipo = when (contentType) {
@@ -280,7 +282,7 @@ class PlayerViewModel @Inject constructor(
         val temporada = dto?.temporadaNumero ?: return null
         val episodio = dto.episodioNumero ?: return null
         // A neighbour in a season the gate rejects becomes null, so it cannot be navigated to.
-        if (!premiumGate.current().isAccessible(serieIdOf(config), temporada, null)) {
+        if (!premiumGate.getState().canWatch(serieIdOf(config), temporada, null)) {
             return null
         }
         return NextEpisodeInfo(temporada, episodio, dto.titulo)
@@ -339,7 +341,7 @@ class PlayerViewModel @Inject constructor(
             }
             return
         }
-        _state.update { it.copy(channelNumberInput = "", showBlockedMessage = true) }
+        _state.update { it.copy(channelNumberInput = "", avisoPremiumCanal = true) }
     }
 
     suspend fun saveProgress(completed: Boolean) {
@@ -391,7 +393,7 @@ class PlayerViewModel @Inject constructor(
         playerHolder.prepare(newConfig)
         playerHolder.player?.addListener(playerListener)
         _playerFlow.value = playerHolder.player
-        _state.update { transform(androidx.leanback.transition.g_2.g(it).copy(config = newConfig)) }
+        _state.update { transform(resetPlaybackState(it).copy(config = newConfig)) }
     }
 
     fun reloadAtCurrentPosition(transform: (PlayerState) -> PlayerState) {
@@ -530,11 +532,11 @@ class PlayerViewModel @Inject constructor(
 
     fun selectServer(index: Int) {
         val current = _state.value.config ?: return
-        val server = _state.value.servers.getOrNull(index) ?: return
+        val server = _state.value.serverResolutions.getOrNull(index) ?: return
         val positionMs = playerHolder.player?.currentPosition?.takeIf { it >= 0L } ?: 0L
         reloadWith(
-            current.copy(url = server.url, posicionInicialMs = positionMs, headers = server.headers)
-        ) { it.copy(selectedServer = index) }
+            current.copy(url = server.streamUrl, posicionInicialMs = positionMs, streamEtag = server.etag)
+        ) { it.copy(currentServerResolutionIndex = index) }
     }
 
     fun selectSubtitle(index: Int) {
@@ -738,7 +740,7 @@ class PlayerViewModel @Inject constructor(
                 serieTemporada = target.temporada,
                 serieEpisodio = target.episodio,
             )
-            val resolved = coroutineScope { episodeConfig }
+            val resolved = coroutineScope { ResolvePlaybackConfig(episodeConfig, this@PlayerViewModel)(this) }
             val startMs = resolveStartPosition(resolved)
             val newConfig = resolved.copy(posicionInicialMs = startMs)
             // The listener comes off the old player before prepare and goes back on afterwards, so
@@ -753,7 +755,7 @@ class PlayerViewModel @Inject constructor(
             streamPrepared = false
             cancelAutoNext()
             _state.update {
-                androidx.leanback.transition.g_2.g(it).copy(
+                resetPlaybackState(it).copy(
                     config = newConfig,
                     currentPositionMs = 0L,
                     durationMs = 0L,
@@ -835,10 +837,10 @@ class PlayerViewModel @Inject constructor(
         val cache = playerHolder.subtitleCache
         // The check and the scheduling happen under the pending lock. Any earlier flush job is
         // replaced so only one runs.
-        synchronized(cache.pending) {
-            if (cache.pending.isNotEmpty()) {
+        synchronized(cache.pendingEvents) {
+            if (cache.pendingEvents.isNotEmpty()) {
                 cache.flushJob?.cancel()
-                cache.flushJob = cache.scope.launch { cache.flush() }
+                cache.flushJob = cache.scope.launch { cache.flushEvents() }
             }
         }
         playerHolder.player?.release()
@@ -855,11 +857,11 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun dismissBlockedMessage() {
-        _state.update { it.copy(showBlockedMessage = false) }
+        _state.update { it.copy(avisoPremiumCanal = false) }
     }
 
     fun dismissZapMessage() {
-        _state.update { it.copy(showZapMessage = false) }
+        _state.update { it.copy(showChannelInfo = false) }
     }
 
     fun commitChannelNumber() {
@@ -867,7 +869,7 @@ class PlayerViewModel @Inject constructor(
         channelNumberJob = null
         val input = _state.value.channelNumberInput
         _state.update { it.copy(channelNumberInput = "") }
-        val number = input.toIntOrNull() ?: return
+        val number = input?.toIntOrNull() ?: return
         // Typed input is matched against the channel number, not the list position.
         val index = config.canalesZap.indexOfFirst { it.numero == number }
         if (index >= 0) {
@@ -903,8 +905,8 @@ class PlayerViewModel @Inject constructor(
         retryCount = 0
         // A failed stream reloads at the current position. Otherwise the retry goes back to
         // auto-next.
-        val needsReload = _state.value.playbackFailed
-        _state.update { it.copy(autoNextFailed = false, playbackFailed = false) }
+        val needsReload = _state.value.error != null
+        _state.update { it.copy(autoNextFailed = false, error = null) }
         if (needsReload) {
             reloadAtCurrentPosition { it }
             return
@@ -915,7 +917,7 @@ class PlayerViewModel @Inject constructor(
     fun dismissError() {
         lastInteractionMs = SystemClock.elapsedRealtime()
         retryCount = 0
-        _state.update { it.copy(autoNextFailed = false, playbackFailed = false) }
+        _state.update { it.copy(autoNextFailed = false, error = null) }
     }
 
     fun dismissNextEpisode() {

@@ -5,7 +5,7 @@ import com.branodor.features.player.data.model.PlayerConfig
 /**
  * Loads available resolutions for the content
  */
-private suspend fun loadResolutions(
+internal suspend fun loadResolutions(
     isSeries: Boolean,
     viewModel: PlayerViewModel,
     config: PlayerConfig
@@ -14,7 +14,7 @@ private suspend fun loadResolutions(
         // Series need serieTemporada and serieEpisodio to be non-null. A null, or any API failure,
         // yields an empty list.
         if (isSeries) {
-            val serieId = viewModel.seriesIdOf(config)
+            val serieId = PlayerViewModel.serieIdOf(config)
             viewModel.apiService.getEpisodioResoluciones(
                 serieId, config.serieTemporada!!, config.serieEpisodio!!
             ).resoluciones

@@ -16,8 +16,8 @@ class ResolvePlaybackConfig(
         // present.
         val isEpisode = config.contentType == "EPISODE" && config.serieTemporada != null && config.serieEpisodio != null
         // Both loads start before either is awaited, so they run concurrently.
-        val resolucionesDeferred = scope.async { ResolutionsLoadCoroutine(isEpisode, viewModel, config).invoke() }
-        val subtitulosDeferred = scope.async { SubtitlesLoadCoroutine(isEpisode, viewModel, config).invoke() }
+        val resolucionesDeferred = scope.async { loadResolutions(isEpisode, viewModel, config) }
+        val subtitulosDeferred = scope.async { loadSubtitles(isEpisode, viewModel, config) }
         val resoluciones = resolucionesDeferred.await()
         val subtitulosDto = subtitulosDeferred.await()
 
@@ -70,14 +70,14 @@ class ResolvePlaybackConfig(
                     language = dto.idioma,
                     label = dto.etiqueta ?: dto.idioma,
                     format = dto.formato,
-                    isDefault = dto.esDefault,
-                    isForced = dto.forced
+                    default = dto.esDefault,
+                    forced = dto.forced
                 )
             }
         }
 
-        viewModel.state.update {
-            it.copy(streamOptions = streamOptions, currentStreamIndex = selectedIndex)
+        viewModel._state.update {
+            it.copy(serverResolutions = streamOptions, currentServerResolutionIndex = selectedIndex)
         }
 
         return config.copy(url = resolvedUrl, streamEtag = selectedEtag, subtitulos = finalSubtitles)

@@ -5,7 +5,7 @@ import com.branodor.features.player.data.model.PlayerConfig
 /**
  * Loads available subtitles for the content
  */
-private suspend fun loadSubtitles(
+internal suspend fun loadSubtitles(
     isSeries: Boolean,
     viewModel: PlayerViewModel,
     config: PlayerConfig
@@ -14,7 +14,7 @@ private suspend fun loadSubtitles(
         // Series need serieTemporada and serieEpisodio to be non-null. A null, or any API failure,
         // yields an empty list.
         if (isSeries) {
-            val serieId = viewModel.seriesIdOf(config)
+            val serieId = PlayerViewModel.serieIdOf(config)
             viewModel.apiService.getEpisodioSubtitulos(
                 serieId, config.serieTemporada!!, config.serieEpisodio!!
             ).subtitulos
