@@ -10,20 +10,20 @@ class CountdownRetry(
         // The countdown shows 5 down to 1, one second each, about five seconds in total.
         var s = 5
         while (s > 0) {
-            viewModel.state.update {
-                it.copy(retryCountdown = s)
+            viewModel._state.update {
+                it.copy(segundosParaSiguiente = s)
             }
             delay(1_000L)
             s--
         }
-        viewModel.state.update {
-            it.copy(retryCountdown = null)
+        viewModel._state.update {
+            it.copy(segundosParaSiguiente = null)
         }
         // The job reference is cleared and the count raised before any episode switch starts.
         viewModel.retryJob = null
         viewModel.retryCount++
         viewModel.state.value.nextEpisode?.let { nxt ->
-            viewModel.switchToEpisode(nxt, isNext = false)
+            viewModel.switchToEpisode(nxt, resume = false)
         }
     }
 }

@@ -5,6 +5,6 @@ class DelayedRetryAction(private val viewModel: PlayerViewModel) {
     suspend operator fun invoke() {
         // The delay suspends, so cancelling the caller's job skips the submit.
         kotlinx.coroutines.delay(2000L)
-        viewModel.onChannelNumberSubmitted()
+        viewModel.commitChannelNumber()
     }
 }

@@ -10,6 +10,6 @@ class PlaybackDelayReset(
     suspend operator fun invoke() {
         // Cancelling during the delay leaves the controls visible.
         delay(delayMillis)
-        viewModel.state.update { it.copy(showControls = false) }
+        viewModel._state.update { it.copy(showControls = false) }
     }
 }

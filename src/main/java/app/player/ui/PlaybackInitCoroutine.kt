@@ -4,5 +4,5 @@ package app.player.ui
  * Playback initialisation only loads episode navigation on the view model.
  */
 private suspend fun initPlayback(viewModel: PlayerViewModel) {
-    viewModel.loadEpisodeNavigation()
+    viewModel.loadEpisodeNav()
 }

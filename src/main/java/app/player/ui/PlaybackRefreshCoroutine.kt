@@ -4,5 +4,5 @@ package app.player.ui
  * Refreshing playback only starts auto-play of the next episode.
  */
 private suspend fun refreshPlayback(viewModel: PlayerViewModel) {
-    viewModel.autoPlayNextEpisode()
+    viewModel.startAutoNext()
 }

@@ -26,14 +26,14 @@ internal class ToggleChannelFavoriteAction(
             // Retries if another writer changed state in between, so their fields survive and only
             // config is replaced.
             do {
-                current = repository.state.value
-            } while (!repository.state.compareAndSet(current, current.copy(config = repository.config)))
+                current = repository._state.value
+            } while (!repository._state.compareAndSet(current, current.copy(config = repository.config)))
         } else {
             // The request failed: show the opposite of the requested favorite flag
             var current: PlayerState
             do {
-                current = repository.state.value
-            } while (!repository.state.compareAndSet(current, current.copy(canalFavorito = !favorite)))
+                current = repository._state.value
+            } while (!repository._state.compareAndSet(current, current.copy(canalFavorito = !favorite)))
         }
     }
 }

@@ -16,11 +16,11 @@ private suspend fun loadTvCategories(viewModel: PlayerViewModel) {
     if (!categorias.isNullOrEmpty()) {
         val realCategories = categorias.map { cat ->
             val slug = cat.id ?: return@map null
-            CategoriaZap(slug = slug, nombre = cat.nombre ?: "")
+            CategoriaZap(id = slug, nombre = cat.nombre ?: "")
         }.filterNotNull()
         // If every category lacked an id, zapSection keeps its previous value.
         if (realCategories.isNotEmpty()) {
-            viewModel.state.update { it.copy(zapSection = realCategories) }
+            viewModel._state.update { it.copy(zapCategorias = realCategories) }
         }
     }
 }
