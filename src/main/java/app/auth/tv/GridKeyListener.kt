@@ -9,12 +9,12 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.ChannelGridAdapter
+import app.profile.ui.ProfileSlotAdapter
 
 internal class GridKeyListener(
     private val fragment: ProfilesFragment,
     private val holder: ProfileViewHolder,
-    private val adapter: ChannelGridAdapter,
+    private val adapter: ProfileSlotAdapter,
 ) : View.OnKeyListener {
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {

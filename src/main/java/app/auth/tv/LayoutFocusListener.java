@@ -37,9 +37,9 @@ public final class LayoutFocusListener implements View.OnFocusChangeListener {
                 FrameLayout frameLayout = this.frame;
                 GradientDrawable gradientDrawable = this.focusedBackground;
                 if (hasFocus) {
-                    FocusAnimator.startPulse(frameLayout, new GradientColorListener(gradientDrawable, 1));
+                    FocusAnimator.INSTANCE.startPulse(frameLayout, new GradientColorListener(gradientDrawable, 1));
                 } else {
-                    FocusAnimator.stopPulse(frameLayout);
+                    FocusAnimator.INSTANCE.stopPulse(frameLayout);
                 }
                 frameLayout.setBackground(hasFocus ? gradientDrawable : this.normalBackground);
                 // Padding applies on all four sides only while focused; padding 8 gives 8 on each
@@ -65,9 +65,9 @@ public final class LayoutFocusListener implements View.OnFocusChangeListener {
                 FrameLayout frameLayout2 = this.frame;
                 GradientDrawable gradientDrawable2 = this.focusedBackground;
                 if (hasFocus) {
-                    FocusAnimator.startPulse(frameLayout2, new GradientColorListener(gradientDrawable2, 2));
+                    FocusAnimator.INSTANCE.startPulse(frameLayout2, new GradientColorListener(gradientDrawable2, 2));
                 } else {
-                    FocusAnimator.stopPulse(frameLayout2);
+                    FocusAnimator.INSTANCE.stopPulse(frameLayout2);
                 }
                 frameLayout2.setBackground(hasFocus ? gradientDrawable2 : this.normalBackground);
                 int i2 = this.padding;

@@ -3,8 +3,8 @@ package app.auth.tv;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.series.ui.DialogClickListener;
-import app.util.StringUtils;
+import app.profile.ui.WhatsAppClickListener;
+import kotlin.text.StringsKt;
 
 /**
  * Mode picks the action: 0 runs the select callback, and any other value shows the profile-limit
@@ -35,7 +35,7 @@ public final class ProfileLimitClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Tu plan incluye " + str + ".\n\n");
                 sb.append("Para habilitar perfiles adicionales se aplica un pago extra. ");
-                if (!StringUtils.isBlank(profilesFragment.searchQuery)) {
+                if (!StringsKt.isBlank(profilesFragment.searchQuery)) {
                     // The number follows a literal "+", so a stored value already starting with
                     // "+" shows two.
                     sb.append("Escríbenos por WhatsApp:\n\n+" + profilesFragment.searchQuery);
@@ -46,8 +46,8 @@ public final class ProfileLimitClickListener implements View.OnClickListener {
                 AlertDialog.Builder negativeButton = new AlertDialog.Builder(profilesFragment.requireContext()).setTitle("Perfil adicional").setMessage(message).setNegativeButton("Cerrar", null);
                 // Repeats the message's blank check so the WhatsApp button appears only when the
                 // text names a number.
-                if (!StringUtils.isBlank(profilesFragment.searchQuery)) {
-                    negativeButton.setPositiveButton("Abrir WhatsApp", new DialogClickListener(2, profilesFragment));
+                if (!StringsKt.isBlank(profilesFragment.searchQuery)) {
+                    negativeButton.setPositiveButton("Abrir WhatsApp", new WhatsAppClickListener(profilesFragment));
                 }
                 negativeButton.show();
                 return;

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.ChannelGridAdapter
+import app.profile.ui.ProfileSlotAdapter
 
 internal class ProfileViewHolder(
-    private val adapter: ChannelGridAdapter,
+    private val adapter: ProfileSlotAdapter,
     itemView: FrameLayout,
     internal val itemLayout: LinearLayout,
 ) : RecyclerView.ViewHolder(itemView) {

@@ -23,22 +23,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.ChannelGridAdapter
-import app.profiles.manage.ProfilesViewModel
-import app.theme.BOLD_TYPEFACE
+import app.profile.ui.ProfileSlotAdapter
+import app.profiles.manage.ManageProfilesViewModel
+import app.grid.KeyboardStyles.BOLD_TYPEFACE
 import app.ui.styleText
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProfilesFragment : Fragment() {
-    private val viewModel by viewModels<ProfilesViewModel>()
-    var dismissListener: () -> Unit = {}
-    var selectListener: (UserProfile) -> Unit = {}
+@AndroidEntryPoint(Fragment::class)
+class ProfilesFragment : Hilt_ProfilesFragment() {
+    val viewModel by viewModels<ManageProfilesViewModel>()
+    @JvmField var selectListener: () -> Unit = {}
+    var editListener: (String) -> Unit = {}
 
-    private val adapter = ChannelGridAdapter(owner = this)
-    private var searchQuery = ""
-    private var columns = 0
+    private val adapter = ProfileSlotAdapter(owner = this)
+    @JvmField var searchQuery = ""
+    @JvmField var columns = 0
     /**
      * GridKeyListener reads this through the fragment, so it is only valid once onCreateView has
      * run.
@@ -97,12 +97,12 @@ class ProfilesFragment : Fragment() {
     /**
      * Truncates toward zero: 48 at density 1.5 gives 72 pixels, and 5 at density 1.5 gives 7.
      */
-    private fun dp(v: Int): Int = (v * resources.displayMetrics.density).toInt()
+    fun dp(v: Int): Int = (v * resources.displayMetrics.density).toInt()
 
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,8 +110,8 @@ class ProfilesFragment : Fragment() {
         // STOPPED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.profiles.collect { value ->
-                    adapter.submitProfiles(value, searchQuery)
+                viewModel.state.collect { value ->
+                    adapter.submitProfiles(value)
                     // If the first emission arrives before layout gives the view a size, the
                     // recalculation waits for a later emission.
                     if (view.width > 0 && view.height > 0 && !layoutReady && ::grid.isInitialized) {
@@ -121,7 +121,6 @@ class ProfilesFragment : Fragment() {
                         // gives 1920 / 208, which truncates to 9 columns, and a very narrow view
                         // still gets 1.
                         val colCount = ((view.width / (slotW.toFloat() * view.resources.displayMetrics.density)).toInt()).coerceAtLeast(1)
-                        columns = colCount
                         val rv = grid
                         (rv.layoutManager as? GridLayoutManager)?.let { lm ->
                             if (lm.spanCount != colCount) lm.spanCount = colCount
