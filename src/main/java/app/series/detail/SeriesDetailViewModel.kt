@@ -55,8 +55,8 @@ class SeriesDetailViewModel @Inject constructor(
     /**
      * Starts at -1 so the first selectSeason call always runs, unless a caller passes -1.
      */
-    private var selectedSeason: Int = -1
-    private var loadedEpisodes: List<Int> = emptyList()
+    internal var selectedSeason: Int = -1
+    internal var loadedEpisodes: List<Int> = emptyList()
 
     init {
         if (seriesId.isBlank()) {
@@ -107,7 +107,7 @@ class SeriesDetailViewModel @Inject constructor(
     /**
      * On error the continue episode is cleared rather than left stale.
      */
-    private suspend fun loadContinueEpisode() {
+    internal suspend fun loadContinueEpisode() {
         when (val result = continueRepository.fetchResume(seriesId)) {
             is Success -> _state.update { it.copy(continueEpisode = result.data as EpisodeProgressModel?, isLoading = false) }
             is ErrorState -> _state.update { it.copy(continueEpisode = null, isLoading = false) }

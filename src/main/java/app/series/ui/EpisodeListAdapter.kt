@@ -11,13 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.KeyboardStyles
-import app.image.request.ImageRequestBuilder
-import app.tv.ui.FocusChangeHandler2
-import app.tv.ui.SidebarClickHandler
-import callbacks.SharedLambda
 import com.branodor.features.series.data.model.EpisodeModel
 import com.branodor.features.series.data.model.EpisodeProgressModel
 import coil.Coil as ImageLoaderFactory
+import coil.request.ImageRequest
 
 /**
  * Rows are built in code without ids; onBindViewHolder finds each view by child index, so the
@@ -28,8 +25,8 @@ class EpisodeListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var episodes: List<EpisodeModel> = emptyList()
     var progressByKey: Map<String, EpisodeProgressModel> = emptyMap()
-    var profileId: String = ""
-    var onEpisodeClick: (EpisodeModel) -> Unit = SharedLambda(22)
+    var seriesId: String = ""
+    var onEpisodeClick: (EpisodeModel) -> Unit = {}
 
     override fun getItemCount(): Int = episodes.size
 
@@ -181,7 +178,7 @@ class EpisodeListAdapter(
         row.addView(thumbFrame, thumbParams)
         row.addView(metadata, metaParams)
 
-        return EpisodeViewHolder(this, row)
+        return RowViewHolder(this, row)
     }
 
     // ── Bind row data ─────────────────────────────────────────────────
@@ -190,9 +187,9 @@ class EpisodeListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        val episodeHolder = holder as EpisodeViewHolder
+        val episodeHolder = holder as RowViewHolder
         val ep = episodes[position]
-        val row = episodeHolder.row
+        val row = episodeHolder.rowLayout
 
         // Index children to reach each view
         val numView = row.getChildAt(0) as TextView
@@ -206,25 +203,25 @@ class EpisodeListAdapter(
         val titleText = meta.getChildAt(0) as TextView
         val durationText = (row.getChildAt(3) as LinearLayout).getChildAt(1) as TextView
 
-        val owner = episodeHolder.listAdapter
+        val owner = episodeHolder.rowAdapter
 
         // Badge text
-        val profState = owner.host.premiumGate.getState()
-        // Blocking depends on season, episode and the current profile, so changing profileId needs
+        val profState = owner.host.settingsStore.getState()
+        // Blocking depends on season, episode and the series, so changing seriesId needs
         // a rebind to update badges.
-        val isBlocked = profState.isEpisodeBlocked(ep.temporadaNumero, ep.episodioNumero, owner.profileId)
+        val isBlocked = profState.isEpisodeBlocked(ep.temporadaNumero, ep.episodioNumero, owner.seriesId)
         badgeText.text = if (isBlocked) "PREMIUM" else "GRATIS"
         // The background is chosen from the text just set, so the text must be assigned first.
-        badgeText.background = KeyboardStyles.createTagBackground(badgeText.text.toString(), owner.host.dpToPx(5))
+        badgeText.background = KeyboardStyles.createTagBackground(badgeText.text.toString(), owner.host.dpToPx(5).toFloat())
 
         // Thumbnail
         if (ep.thumbnailUrl != null) {
             val thumbnailUrl = ep.thumbnailUrl
             val imageLoader = ImageLoaderFactory.imageLoader(thumb.context)
-            val request = ImageRequestBuilder(thumb.context)
-            request.data = thumbnailUrl
+            val request = ImageRequest.Builder(thumb.context)
+            request.data(thumbnailUrl)
             request.target(thumb)
-            request.crossfade()
+            request.crossfade(true)
             imageLoader.enqueue(request.build())
         } else {
             // Recycled rows would otherwise keep the previous episode's image.
@@ -270,7 +267,6 @@ class EpisodeListAdapter(
         }
 
         // Click
-        row.setOnClickListener(SidebarClickHandler(2, owner, ep))
-        row.setOnFocusChangeListener(FocusChangeHandler2(8, numView))
+        row.setOnClickListener { owner.onEpisodeClick(ep) }
     }
 }

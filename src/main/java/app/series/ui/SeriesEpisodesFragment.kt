@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
@@ -19,12 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.heartbeat.FreeConfigRepository
 import app.series.detail.SeriesDetailViewModel
+import app.series.detail.loadEpisodeProgresses
+import coil.load
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SeriesEpisodesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SeriesEpisodesFragment : Hilt_SeriesEpisodesFragment() {
 
     /**
      * Scoped to the parent fragment, so this screen shares season and episode state with it
@@ -37,7 +40,7 @@ class SeriesEpisodesFragment : Fragment() {
     /**
      * Truncates toward zero, e.g. 300 dp at density 2.75 gives 825 px.
      */
-    private fun dpToPx(dp: Int): Int =
+    internal fun dpToPx(dp: Int): Int =
         (dp * resources.displayMetrics.density).toInt()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +50,7 @@ class SeriesEpisodesFragment : Fragment() {
         val row = LinearLayout(root.context)
         row.orientation = LinearLayout.HORIZONTAL
 
-        val background = View(root.context)
+        val background = ImageView(root.context)
         background.id = android.R.id.background
         row.addView(background, LinearLayout.LayoutParams(dpToPx(300), ViewGroup.LayoutParams.MATCH_PARENT))
 
@@ -93,7 +96,7 @@ class SeriesEpisodesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val progressBar = view.findViewById<ProgressBar>(android.R.id.progress)
         val recyclerView = view.findViewById<RecyclerView>(android.R.id.list)
-        val background = view.findViewById<View>(android.R.id.background)
+        val background = view.findViewById<ImageView>(android.R.id.background)
 
         val adapter = EpisodeListAdapter(this)
         recyclerView.adapter = adapter
@@ -102,25 +105,26 @@ class SeriesEpisodesFragment : Fragment() {
             // Collection stops below STARTED and restarts on return, so the current state is
             // applied again each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect { state ->
-                    progressBar.visibility = if (state.isLoading && state.seasons.isEmpty()) View.VISIBLE else View.GONE
+                viewModel.state.collect { state ->
+                    progressBar.visibility = if (state.isLoading && state.detail?.temporadas.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                     if (state.selectedSeason >= 0) {
                         // Load series background image
-                        if (state.series != null && !state.series.backdropUrl.isNullOrEmpty()) {
-                            background.load(state.series.backdropUrl)
+                        if (state.detail?.serie != null && !state.detail.serie.backdropUrl.isNullOrEmpty()) {
+                            background.load(state.detail.serie.backdropUrl)
                         }
 
-                        val series = state.series
-                        if (series != null) {
-                            viewModel.setLastDisplayed(series.id, state.selectedSeason)
+                        val series = state.detail?.serie
+                        val season = state.detail?.temporadas?.getOrNull(state.selectedSeason)
+                        if (series != null && season != null) {
+                            viewModel.selectSeason(season.numero, season.episodios)
                         }
 
                         // Push the list to the adapter on every emission so
                         // newly-loaded progress values reach the cards.
-                        val currentList = state.episodesFlow.value
-                        // Takes the value episodesFlow holds at this emission.
-                        adapter.setEpisodes(currentList)
+                        val currentList = season?.episodios.orEmpty()
+                        // Takes the selected season's episodes at this emission.
+                        adapter.apply { seriesId = series?.id.orEmpty(); progressByKey = state.episodeProgresses; episodes = currentList }.notifyDataSetChanged()
                     }
                 }
             }
