@@ -6,18 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.movies.ui.PlanCardView
 import coil.Coil
 import coil.request.ImageRequest
-import com.branodor.features.movies.data.model.MovieModel
+import app.movies.detail.RecommendedItem
 
 /**
  * Written from its caller (MovieDetailFragment): the detail screen's "También te puede gustar"
- * row. Each movie is a PlanCardView; a click hands it to [onItemClick], focus to [onItemFocus],
+ * row, filled from the detail state's recomendados (movies and series). Each item is a PlanCardView
+ * (the items carry no free flag, so its badges stay hidden); a click hands it to [onItemClick], focus to [onItemFocus],
  * and up from a card goes to the view [upDirectionId] names (the play button).
  */
 class RecsAdapter : RecyclerView.Adapter<RecsAdapter.CardHolder>() {
 
-    val recommendedMediaItem = ArrayList<MovieModel>()
-    var onItemClick: (MovieModel) -> Unit = {}
-    var onItemFocus: (MovieModel) -> Unit = {}
+    val recommendedMediaItem = ArrayList<RecommendedItem>()
+    var onItemClick: (RecommendedItem) -> Unit = {}
+    var onItemFocus: (RecommendedItem) -> Unit = {}
     var upDirectionId: Int = View.NO_ID
 
     override fun getItemCount(): Int = recommendedMediaItem.size
@@ -32,8 +33,6 @@ class RecsAdapter : RecyclerView.Adapter<RecsAdapter.CardHolder>() {
         Coil.imageLoader(card.context).enqueue(
             ImageRequest.Builder(card.context).data(movie.posterUrl).target(card.posterImage).build()
         )
-        card.setFreeBadge(movie.free)
-        card.setPremiumBadge(!movie.free)
         card.nextFocusUpId = upDirectionId
         card.onClick = { onItemClick(movie) }
         card.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onItemFocus(movie) }

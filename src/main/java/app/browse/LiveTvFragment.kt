@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(Fragment::class)
 class LiveTvFragment : Hilt_LiveTvFragment() {
 
-    private val vm: ChannelsViewModel by viewModels()
+    internal val vm: ChannelsViewModel by viewModels()
     @Inject lateinit var tokenManager: SessionPrefs
     @Inject lateinit var premiumEvents: AppConfig
     private var channelGrid: KeyNavGridView? = null

@@ -8,13 +8,14 @@ import coil.Coil
 import coil.load
 import coil.request.ImageRequest
 import com.branodor.features.radio.data.model.RadioStationModel
+import favorites.showFavoriteToast
 
 /**
  * The TV radio station list's adapter: app.home.MediaListAdapter's kind 0 (stations on
  * ChannelItemView), split out since MediaListAdapter is an R8 merge of four screens' adapters
  * (stations, movies, playlists, avatars) that can't build. [helper] is the id of the station that
  * is playing (its row shows the ♪). A row's focus shows its station in the fragment's panel and
- * its click hands the station to the radio player (StationHandler's kinds 0 and 1 there). The
+ * its click hands the station to the radio player (StationHandler's kinds 0 and 1 there); its long press toggles the station's favourite. The
  * fragment fills [items] and notifies the adapter.
  */
 class StationListAdapter(val owner: RadioFragment) : RecyclerView.Adapter<StationHolder>() {
@@ -55,6 +56,12 @@ class StationListAdapter(val owner: RadioFragment) : RecyclerView.Adapter<Statio
         binding.onClick = {
             show(model)
             owner.radioViewModel.play(model)
+        }
+        // ActionLambda2's kind 2 (MediaListAdapter kind 0's long click): the list view model flips
+        // the station's favourite (and puts it back if the server refuses); the toast tells the new state.
+        binding.onLongClick = {
+            owner.catalogViewModel.selectStation(model.id)
+            showFavoriteToast(holder.itemView, !model.esFavorito)
         }
     }
 

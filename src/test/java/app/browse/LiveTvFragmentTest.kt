@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The TV live screen: LiveTvFragment with its Hilt ChannelsViewModel shows the stub's live channels
- * for the signed-in free account, and its "Favoritos" tab narrows the list to the favourite ones.
+ * for the signed-in free account, its "Favoritos" tab narrows the list to the favourite ones, and
+ * a long press on a channel toggles its favourite on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvFragmentTest {
@@ -43,5 +44,10 @@ class LiveTvFragmentTest {
 
         views(fragment.requireView()).single { it.tag == "favoritos" }.performClick()
         awaitMain("the favourite channels") { shown() == listOf("Canal Kids") }
+
+        // A long press on the card takes the channel out of the favourites, here and on the stub.
+        views(list).filterIsInstance<ChannelCardView>().single().performLongClick()
+        awaitMain("the unfavourited channel gone") { shown().isEmpty() }
+        awaitMain("the stub's favourites emptied") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().isEmpty() }
     }
 }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.movies.detail.MovieDetailState
 import app.movies.detail.MovieDetailViewModel
+import app.movies.detail.RecommendedItem
 import app.series.ui.FadeOverlayView
 import recommendations.RecsAdapter
 import com.branodor.features.movies.data.model.MovieModel
@@ -64,8 +65,8 @@ class MovieDetailFragment : Hilt_MovieDetailFragment() {
      * These callbacks are copied into recsAdapter in onViewCreated. Assign them before the view is
      * created, because a later reassignment here does not reach the adapter.
      */
-    var onItemClick: (MovieModel) -> Unit = {}
-    var onItemFocus: (MovieModel) -> Unit = {}
+    var onItemClick: (RecommendedItem) -> Unit = {}
+    var onItemFocus: (RecommendedItem) -> Unit = {}
     val recsAdapter = RecsAdapter()
     /**
      * Set on the first emission with a movie; it is reset in onViewCreated. The view model loads
@@ -242,6 +243,15 @@ class MovieDetailFragment : Hilt_MovieDetailFragment() {
 
                         if (!recsPending) {
                             recsPending = true
+                        }
+                        // The row shows the view model's recommendations once they arrive (TvStateCollector kind 7).
+                        val recs = state.recomendados
+                        if (recs.isNotEmpty()) {
+                            recsTitle.visibility = View.VISIBLE
+                            recsRow.visibility = View.VISIBLE
+                            recsAdapter.recommendedMediaItem.clear()
+                            recsAdapter.recommendedMediaItem.addAll(recs)
+                            recsAdapter.notifyDataSetChanged()
                         }
                     }
                     else -> {}
