@@ -9,7 +9,7 @@ public abstract class ActivityResultContract {
     /**
      * Returns null for every input by default. Override it to supply a result directly.
      */
-    public V8.e_2 getSynchronousResult(Context context, Object input) {
+    public androidx.activity.result.contract.ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return null;
     }
 

@@ -1,15 +1,15 @@
 package app.util;
 
-import workinfo.WorkState;
+import androidx.work.WorkInfo.State;
 
 /**
  * Immutable pairing of a work spec id with its state, both final.
  */
 public final class WorkSpecIdPair {
     public final String workSpecId;
-    public final WorkState workInfo;
+    public final State workInfo;
 
-    public WorkSpecIdPair(String workSpecId, WorkState workInfo) {
+    public WorkSpecIdPair(String workSpecId, State workInfo) {
         this.workSpecId = workSpecId;
         this.workInfo = workInfo;
     }

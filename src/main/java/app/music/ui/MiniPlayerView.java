@@ -104,7 +104,7 @@ public final class MiniPlayerView extends LinearLayout {
       this.nextButton = this.createControlButton(this.dpToPx(38), "\u25b6\u25b6");
       this.stopButton = this.createControlButton(this.dpToPx(38), "\u25a0");
       this.stopButton.setTextColor(-1767148);
-      Iterable buttons = (Iterable) m4.s_2.D(new TextView[]{this.shuffleButton, this.previousButton, this.playButton, this.nextButton, this.stopButton});
+      Iterable buttons = (Iterable) kotlin.collections.CollectionsKt.listOf(new TextView[]{this.shuffleButton, this.previousButton, this.playButton, this.nextButton, this.stopButton});
       Iterator iterator = buttons.iterator();
 
       while (iterator.hasNext()) {

@@ -11,16 +11,16 @@ import app.ui.compose.MediaUiKt;
 public abstract class GradientStops
 {
 
-    public static final List primaryStops;
+    public static final List<kotlin.Pair<Float, Float>> primaryStops;
 
-    public static final List secondaryStops;
+    public static final List<kotlin.Pair<Float, Float>> secondaryStops;
 
-    public static final List tertiaryStops;
+    public static final List<kotlin.Pair<Float, Float>> tertiaryStops;
     
     static 
     {
         // Second value falls from 0.94 to 0 by position 0.9.
-        primaryStops = MediaUiKt.listOfArgs(new kotlin.Pair[] {
+        primaryStops = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[] {
             new kotlin.Pair(Float.valueOf(0.0F), Float.valueOf(0.94F)),
             new kotlin.Pair(Float.valueOf(0.3F), Float.valueOf(0.9F)),
             new kotlin.Pair(Float.valueOf(0.44F), Float.valueOf(0.72F)),
@@ -31,7 +31,7 @@ public abstract class GradientStops
         });
 
         // Second value holds at 1 until 0.55, then reaches 0 at 0.94.
-        secondaryStops = MediaUiKt.listOfArgs(new kotlin.Pair[] {
+        secondaryStops = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[] {
             new kotlin.Pair(Float.valueOf(0.0F), Float.valueOf(1.0F)),
             new kotlin.Pair(Float.valueOf(0.55F), Float.valueOf(1.0F)),
             new kotlin.Pair(Float.valueOf(0.65F), Float.valueOf(0.8F)),
@@ -41,7 +41,7 @@ public abstract class GradientStops
         });
 
         // Second value stays 0 until 0.62, then climbs to 1 at the end.
-        tertiaryStops = MediaUiKt.listOfArgs(new kotlin.Pair[] {
+        tertiaryStops = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[] {
             new kotlin.Pair(Float.valueOf(0.0F), Float.valueOf(0.0F)),
             new kotlin.Pair(Float.valueOf(0.62F), Float.valueOf(0.0F)),
             new kotlin.Pair(Float.valueOf(0.78F), Float.valueOf(0.35F)),
