@@ -37,11 +37,11 @@ object KeyboardStyles {
         }
     }
 
-    fun createSolidBackground(color: Int, radiusPx: Float): GradientDrawable {
+    fun createSolidBackground(color: Int, cornerRadiusPx: Float): GradientDrawable {
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(color)
-            cornerRadius = radiusPx
+            cornerRadius = cornerRadiusPx
         }
     }
 

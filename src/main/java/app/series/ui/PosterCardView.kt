@@ -33,11 +33,11 @@ internal class PosterCardView(context: Context) : LinearLayout(context) {
      */
     private val cardBackground: GradientDrawable = KeyboardStyles.createSolidBackground(
         color = 0xFF1A1A2E.toInt(),
-        radiusPx = dpToPx(8).toFloat()
+        cornerRadiusPx = dpToPx(8).toFloat()
     )
     private val focusBackground: GradientDrawable = KeyboardStyles.createSolidBackground(
         color = 0xFFE50914.toInt(),
-        radiusPx = dpToPx(8).toFloat()
+        cornerRadiusPx = dpToPx(8).toFloat()
     )
 
     var onClick: () -> Unit = {}
