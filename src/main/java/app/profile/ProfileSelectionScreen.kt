@@ -38,6 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.profiles.manage.ProfileCard
 
 /**
  * Also used by ProfileActionButtons.okButton and the loading spinner, so changing it recolours all
@@ -121,8 +122,8 @@ fun ProfileSelectionContent(
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
                             items(state.perfiles) { perfil ->
-                                ProfileItem(
-                                    perfil = perfil,
+                                ProfileCard(
+                                    model = perfil,
                                     onClick = { viewModel.selectProfile(perfil) },
                                 )
                             }

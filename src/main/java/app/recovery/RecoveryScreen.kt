@@ -37,12 +37,12 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationController
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 @Composable
 fun recoveryScreen(
-    navController: NavigationController,
+    navController: NavHostController,
     viewModel: RecoveryViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
