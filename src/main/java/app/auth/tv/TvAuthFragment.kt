@@ -16,8 +16,8 @@ import app.auth.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TvAuthFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TvAuthFragment : Hilt_TvAuthFragment() {
     private val viewModel: AuthViewModel by viewModels()
 
     /**
@@ -39,8 +39,8 @@ class TvAuthFragment : Fragment() {
         // Launched in the view lifecycle scope, so collection is cancelled when the view is
         // destroyed. Every emitted action is passed to the host in order.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                viewModel.state.flow.collect { action ->
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { action ->
                     host.onAuthAction(action)
                 }
             }
