@@ -9,12 +9,12 @@ import u.CompositionUtil;
  */
 public final class GuidePoints {
     public final int pointsPerSol;
-    public final ArrayList steps;
+    public final ArrayList<StepGuide> steps;
     public final int nextStep;
     public final int remaining;
     public final float progress;
 
-    public GuidePoints(int pointsPerSol, ArrayList steps, int nextStep, int remaining, float progress) {
+    public GuidePoints(int pointsPerSol, ArrayList<StepGuide> steps, int nextStep, int remaining, float progress) {
         this.pointsPerSol = pointsPerSol;
         this.steps = steps;
         this.nextStep = nextStep;

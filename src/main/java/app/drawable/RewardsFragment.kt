@@ -17,9 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import androidx.leanback.transition.c_2
+import androidx.leanback.transition.buildZoomLevels
+import androidx.leanback.transition.formatThousands
 
-import app.grid.KeyboardMode
+import app.grid.KeyboardLayoutType
 import app.grid.KeyboardStyles
 import app.grid.VirtualKeyboard
 
@@ -28,21 +29,25 @@ import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import plan.LoadPlansTask
 import plan.PlanViewModel
+import plan.RefreshPlanTask
+import plan.SyncPlansTask
 
-@AndroidEntryPoint
-class RewardsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RewardsFragment : Hilt_RewardsFragment() {
 
     private val vm: PlanViewModel by viewModels()
 
-    var onExit: () -> Unit = {}
+    var onNavigateLeft: () -> Unit = {}
 
     private lateinit var panel: FrameLayout
     private var detailScroll: ScrollView? = null
     private var state: RecompensasEstadoDto? = null
     private val buttons = ArrayList<TextView>()
-    private var needsFocus = false
+    var needsFocus = false
     private var codeSearch: VirtualKeyboard? = null
     private var searchText = ""
     private var codeView: TextView? = null
@@ -113,7 +118,7 @@ class RewardsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The list is rebuilt only when the emitted state is not equal to the previous one, so
             // focus and scroll are kept on repeat emissions.
-            vm.points.distinctUntilChanged().collect { s ->
+            vm.state.mapNotNull { it.estado }.distinctUntilChanged().collect { s ->
                 state = s
                 renderState(s)
             }
@@ -267,11 +272,12 @@ class RewardsFragment : Fragment() {
             // keyboard panel or only the button that opens it.
             if (rebuilding) {
                 addButton("✔ Guardar código") { confirmReferralCode() }
+                val guardar = buttons.last()
                 val ctx = requireContext()
                 val kb = VirtualKeyboard(
-                    ctx, KeyboardMode.BUSQUEDA,
-                    { text -> searchText = text; updateCodeView() },
-                    {}, {}, { showPrevMenu() }, {}
+                    ctx, KeyboardLayoutType.CREDENCIALES,
+                    { text -> searchText += text; updateCodeView() },
+                    {}, {}, onCerrar = { showPrevMenu() }
                 )
                 // Vista previa del código, teclado e indicación, en el panel de la derecha.
                 val layout = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
@@ -298,10 +304,12 @@ class RewardsFragment : Fragment() {
                     setTextColor(Color.rgb(0x9A, 0x9A, 0xAA)); textSize = 14f
                 }, LinearLayout.LayoutParams(-2, -2).apply { topMargin = dp(8) })
                 codeSearch = kb
+                // ← from the keyboard's first column goes to «✔ Guardar código», as the hint says.
+                kb.onExitLeft = { guardar.requestFocus() }
                 updateCodeView()
                 showPanel(layout)
                 // Posted so focus is requested only after the layout is attached to the panel.
-                layout.post { kb.requestFocus() }
+                layout.post { kb.focusFirstKey() }
             } else {
                 addButton("¿Te recomendaron? Poner su código") { showCodePicker() }
             }
@@ -326,7 +334,7 @@ class RewardsFragment : Fragment() {
      * siguiente del usuario y resalta los tramos que ya alcanzó.
      */
     private fun buildPointsGuide(s: RecompensasEstadoDto, pts: Int?): LinearLayout {
-        val g = c_2.y(s.puntosPorSol, s.cobroMinimo, pts)
+        val g = buildZoomLevels(s.puntosPorSol, s.cobroMinimo, pts)
 
         fun styledRow(layout: LinearLayout, text: String, sizeSp: Float, color: Int, bold: Boolean, bottom: Int) {
             layout.addView(TextView(requireContext()).apply {
@@ -344,18 +352,18 @@ class RewardsFragment : Fragment() {
             setPadding(dp(22), dp(18), dp(22), dp(18))
 
             styledRow(this, "Guía de cobros", 22f, Color.WHITE, true, 2)
-            styledRow(this, c_2.A(g.pointsPerSol) + " puntos = S/ 1", 18f,
+            styledRow(this, formatThousands(g.pointsPerSol) + " puntos = S/ 1", 18f,
                 Color.rgb(0xFA, 0xCC, 0x15), true, 12)
 
             // If nextStep is outside the list of steps, no "remaining" row is drawn.
             g.steps.getOrNull(g.nextStep)?.let {
-                styledRow(this, "Te faltan ${c_2.A(g.remaining)} pts para llegar a S/ ${it.soles}",
+                styledRow(this, "Te faltan ${formatThousands(g.remaining)} pts para llegar a S/ ${it.soles}",
                     16f, Color.rgb(0x9A, 0x9A, 0xAA), false, 10)
             }
 
             // El marcador ▼ se pinta justo antes del tramo actual.
             g.steps.forEachIndexed { i, step ->
-                if (i == g.nextStep) styledRow(this, "▼ TÚ ESTÁS AQUÍ · ${c_2.A(pts ?: 0)} PTS",
+                if (i == g.nextStep) styledRow(this, "▼ TÚ ESTÁS AQUÍ · ${formatThousands(pts ?: 0)} PTS",
                     14f, Color.rgb(0xFA, 0xCC, 0x15), true, 6)
                 addView(LinearLayout(requireContext()).apply {
                     orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL
@@ -365,7 +373,7 @@ class RewardsFragment : Fragment() {
                     }
                     setPadding(dp(18), dp(12), dp(18), dp(12))
                     addView(TextView(requireContext()).apply {
-                        text = c_2.A(step.points) + " puntos"; textSize = 20f
+                        text = formatThousands(step.points) + " puntos"; textSize = 20f
                         typeface = KeyboardStyles.BOLD_TYPEFACE
                         setTextColor(Color.rgb(0xFA, 0xCC, 0x15))
                     })
@@ -501,7 +509,7 @@ class RewardsFragment : Fragment() {
     private fun accept() {
         androidx.appcompat.app.AlertDialog.Builder(requireContext())
             .setMessage("Al continuar aceptas las condiciones y te unes al programa de puntos.")
-            .setPositiveButton("Acepto y me uno") { _, _ -> vm.aceptarUnirse(); showPanel(null) }
+            .setPositiveButton("Acepto y me uno") { _, _ -> vm.state.value.estado?.let { vm.launchAction(RefreshPlanTask(vm, it.condicionesVersion)::run, "¡Ya eres parte de Acme Recompensas!") }; showPanel(null) }
             .setNegativeButton("Cancelar", null)
             .show()
     }
@@ -513,14 +521,14 @@ class RewardsFragment : Fragment() {
                     "No se cobra ahora: tu revendedor te lo descuenta la próxima vez que renueves. " +
                     "Lo puedes anular mientras tanto."
             )
-            .setPositiveButton("Reservar $maxSoles") { _, _ -> vm.canje(maxSoles) }
+            .setPositiveButton("Reservar $maxSoles") { _, _ -> vm.launchAction(SyncPlansTask(vm, maxSoles)::run, "S/ $maxSoles reservados para tu renovación.") }
             .setNegativeButton("Cancelar", null)
             .show()
     }
 
     private fun cancelCanje() {
-        // Cancelling passes an amount of 0 with cancelar set.
-        vm.canje(0, cancelar = true)
+        // Cancelling reserves an amount of 0.
+        vm.launchAction(SyncPlansTask(vm, 0)::run, "Reserva anulada: tus puntos volvieron.")
     }
 
     private fun showPrevMenu() {
@@ -563,7 +571,7 @@ class RewardsFragment : Fragment() {
         val code = searchText.trim()
         if (code.isEmpty()) return
         pendingCode = code
-        vm.confirmarCodigo(code)
+        vm.launchAction(LoadPlansTask(vm, code)::run, "¡Código guardado! Recibirás tu regalo con tu primer pago.")
     }
 
     // ---- Botones / foco ----

@@ -55,18 +55,6 @@ import androidx.compose.material.icons.filled.Check
 
 var cachedVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
-fun formatThousands(value: Int): String {
-    // Locale.US fixes the grouping separator to a comma whatever the device locale is. Example:
-    // 1234567 becomes "1,234,567".
-    val locale = Locale.US
-
-    return String.format(
-        locale,
-        "%,d",
-        *arrayOf<Any>(Integer.valueOf(value))
-    )
-}
-
 fun DownloadStatusButton(
     download: DownloadInfo?,
     onDownload: Function0<Unit>,
@@ -582,68 +570,6 @@ fun withStep(range: IntRange, step: Int): IntProgression {
     throw IllegalArgumentException("Step must be positive, was: $step.")
 }
 
-/**
- * Tier multipliers come from 1, 5, 10 and max, with non-positive values dropped. Each tier needs
- * multiplier * min and is flagged when its multiplier equals max.
- */
-fun buildZoomLevels(min: Int, max: Int, value: Int?): LevelProgress {
-    val candidates = s_2.D(arrayOf<Int>(1, 5, 10, max))
-    val positive = ArrayList<Int>()
-    for (candidate in candidates) {
-        if ((candidate as Number).toInt() > 0) {
-            positive.add(candidate as Int)
-        }
-    }
-
-    val tierValues = T7.q_2.C0(T7.q_2.c0(positive))
-    val steps = ArrayList<LevelStep>(T7.r.P(tierValues, 10))
-
-    for (goalStage in tierValues) {
-        val multiplier = (goalStage as Number).toInt()
-        val required = multiplier * min
-        val attained = value != null && value >= required
-        steps.add(
-            LevelStep(
-                multiplier,
-                required,
-                attained,
-                multiplier == max
-            )
-        )
-    }
-
-    // Index of the first step not yet reached, or -1
-    var stage = -1
-    // When value is null, stage stays -1 and neither remaining nor progress reads current.
-    if (value != null) {
-        stage = steps.indexOfFirst { !it.reached }
-    }
-
-    val current = T7.q_2.j0(stage, steps) as LevelStep?
-
-    var remaining = 0
-    if (current != null && value != null) {
-        remaining = current.required - value
-    }
-
-    // Example: min 100, value 350 and tiers ordered 1, 5, 10, 20 give requirements 100, 500, 1000
-    // and 2000. That yields stage 1, remaining 150 and progress 0.7. Without current or value,
-    // progress is 1.
-    val progress = if (current != null && value != null) {
-        coerceInFloatRange(value.toFloat() / current.required, 0.0f, 1.0f)
-    } else {
-        1.0f
-    }
-
-    return LevelProgress(
-        min,
-        steps,
-        stage,
-        remaining,
-        progress
-    )
-}
-
 fun createDownloadExecutor(single: Boolean): ExecutorService {
     val factory = l4.c_2(single)
 
@@ -1016,21 +942,6 @@ fun extractErrorCode(error: Exception): Int? {
 fun coerceInDoubleRange(value: Double, min: Double, max: Double): Double {
     // An inverted range throws even when value would fit. Both bounds are inclusive, and the same
     // rules hold for the other coerce functions.
-    if (min > max) {
-        throw IllegalArgumentException(
-            "Cannot coerce value to an empty range: maximum $max is less than minimum $min."
-        )
-    }
-    if (value < min) {
-        return min
-    }
-    if (value > max) {
-        return max
-    }
-    return value
-}
-
-fun coerceInFloatRange(value: Float, min: Float, max: Float): Float {
     if (min > max) {
         throw IllegalArgumentException(
             "Cannot coerce value to an empty range: maximum $max is less than minimum $min."
