@@ -19,4 +19,11 @@ data class ResultState(
     val misArtistas: List<ArtistModel>,
     val isLoadingSongs: Boolean,
     val playlistMatches: String?,
-)
+) {
+    /**
+     * The artists of the picked genre ([query]), or all of them when none is picked. Written from
+     * its caller (MusicHubFragment's artist rows, under the genre tab that shows the pick).
+     */
+    val filteredArtists: List<ArtistModel>
+        get() = if (query == null) artists else artists.filter { it.genero == query }
+}

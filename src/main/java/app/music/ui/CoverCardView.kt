@@ -31,8 +31,8 @@ internal class CoverCardView(context: Context) : LinearLayout(context) {
      * Both backgrounds are built once per card and swapped by the focus listener, so a focus
      * change allocates nothing.
      */
-    private val normalBackground = KeyboardStyles.roundedRect(0xFF1A1A2E.toInt(), dp(6))
-    private val focusedBackground = KeyboardStyles.roundedRect(0xFFE50914.toInt(), dp(6))
+    private val normalBackground = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dp(6).toFloat())
+    private val focusedBackground = KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), dp(6).toFloat())
 
     init {
         orientation = VERTICAL

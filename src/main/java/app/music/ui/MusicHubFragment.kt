@@ -20,11 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.tv.ui.TvHomeAdapter
-import focus.ViewPool
-import app.home.MediaListAdapter
-import ui.TvTabs
-import viewmodel.MusicBrowseTab
+import app.tv.ui.createNavTab
+import app.focus.PendingFocusCallback
+import app.tv.ui.updateTabState
+import zennotec.BrowseTab as MusicBrowseTab
 import zennotec.ZennoTecViewModel
 import zennotec.ResultState
 import app.grid.KeyAwareFrameLayout
@@ -38,14 +37,14 @@ import kotlinx.coroutines.launch
  * Builds its whole view in code: a row of section tabs over two stacked grids. Only one grid is
  * visible at a time, and the "content_grid" tag marks the one that is shown.
  */
-@AndroidEntryPoint
-class MusicHubFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MusicHubFragment : Hilt_MusicHubFragment() {
 
     private var root: KeyAwareFrameLayout? = null
-    private lateinit var hubGrid: KeyNavGridView
-    private lateinit var musicGrid: KeyNavGridView
+    internal lateinit var hubGrid: KeyNavGridView
+    internal lateinit var musicGrid: KeyNavGridView
 
-    private val viewModel: ZennoTecViewModel by viewModels()
+    internal val viewModel: ZennoTecViewModel by viewModels()
     /**
      * Tabs are added again on every onCreateView, so this list is emptied in onDestroyView to
      * avoid duplicates and references to destroyed views.
@@ -55,19 +54,19 @@ class MusicHubFragment : Fragment() {
      * The callback sends focus to the genre tab when a genre is selected, and otherwise to the
      * current section's tab.
      */
-    private val viewPool = ViewPool(27) { focusGenreOrCurrent() }
+    internal val viewPool = PendingFocusCallback { focusGenreOrCurrent() }
 
-    private val musicAdapter = MediaListAdapter()
-    private val hubAdapter = TvHomeAdapter(2)
+    private val musicAdapter = PlaylistGridAdapter()
+    private val hubAdapter = MusicHubAdapter()
 
-    var hubItemAction: (HomeSection) -> Unit = {}
-    var hubItemLongAction: (HomeSection) -> Unit = {}
-    var selectionChangedAction: () -> Unit = {}
+    var onItemClick: (String) -> Unit = {}
+    var onItemLongClick: (String) -> Unit = {}
+    var dpadLeftAtFirstColumn: () -> Unit = {}
     /**
      * selectedSection is the tab drawn as selected, and currentSection is the grid on screen. They
      * can differ: focusing a hub item sets selectedSection to HOME without switching grids.
      */
-    private var selectedSection = HomeSection.HOME
+    internal var selectedSection = HomeSection.HOME
     private var currentSection = HomeSection.HOME
 
     override fun onCreateView(
@@ -94,7 +93,7 @@ class MusicHubFragment : Fragment() {
                     clipChildren = false
                     
                     HomeSection.entries.forEach { section ->
-                        val tab = TvTabs.createTab(
+                        val tab = createNavTab(
                             root.context,
                             section.label
                         ).apply {
@@ -102,7 +101,7 @@ class MusicHubFragment : Fragment() {
                             // Restyles on every focus change. A tab is drawn as selected only when
                             // its tag matches selectedSection, whether or not it has focus.
                             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-                                TvTabs.styleTab(v as LinearLayout, v.tag == selectedSection, hasFocus)
+                                updateTabState(v as LinearLayout, v.tag == selectedSection, hasFocus)
                             }
                             // D-pad down from any tab jumps into whichever grid is showing. Only
                             // the ACTION_DOWN event is consumed.
@@ -113,11 +112,9 @@ class MusicHubFragment : Fragment() {
                                 } else false
                             }
                             setOnClickListener {
-                                // The selection is recorded and the grid swapped before the host
-                                // callback runs.
+                                // The selection is recorded and the grid swapped.
                                 selectedSection = section
                                 switchSection(section)
-                                hubItemAction(section)
                             }
                         }.also {
                             sectionViews += section to it
@@ -159,13 +156,13 @@ class MusicHubFragment : Fragment() {
                     adapter = hubAdapter
                     setPadding(dpToPx(24), dpToPx(14), dpToPx(24), dpToPx(24))
                     clipToPadding = false
-                    // Returning true consumes the key so the default focus search does not also
-                    // move focus.
-                    setOnNavigateLeft {
-                        focusSectionTab(currentSection)
+                    // Left at the first column goes to the host. The grid consumes the key so the
+                    // default focus search does not also move focus.
+                    onNavigateLeft = {
+                        dpadLeftAtFirstColumn()
                         true
                     }
-                    setOnNavigateUp {
+                    onNavigateUp = {
                         // Up always goes to the HOME tab, not to currentSection.
                         focusSectionTab(
                             HomeSection.HOME
@@ -185,11 +182,11 @@ class MusicHubFragment : Fragment() {
                     adapter = musicAdapter
                     setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16))
                     clipToPadding = false
-                    setOnNavigateLeft {
-                        focusSectionTab(currentSection)
+                    onNavigateLeft = {
+                        dpadLeftAtFirstColumn()
                         true
                     }
-                    setOnNavigateUp {
+                    onNavigateUp = {
                         // Up from this grid targets the EXPLORAR tab rather than the current
                         // section.
                         focusSectionTab(
@@ -231,7 +228,7 @@ class MusicHubFragment : Fragment() {
         sectionViews.forEach { (section, tab) ->
             tab.apply {
                 if (!isFocused) {
-                    TvTabs.styleTab(
+                    updateTabState(
                         this, section == selectedSection, false
                     )
                 }
@@ -246,14 +243,16 @@ class MusicHubFragment : Fragment() {
         hubGrid.tag = if (showHub) "content_grid" else null
         musicGrid.tag = if (showHub) null else "content_grid"
         // Draws the current state at once instead of waiting for the first collected value.
-        updateContent(viewModel.uiStateFlow.value)
-        // The pending value is promoted to selected, then cleared.
-        viewPool.selected = viewPool.pending
-        viewPool.pending = null
+        updateContent(viewModel.uiState.value)
+        // The saved focus target is promoted to pending (restored when the root takes focus
+        // again), then cleared.
+        viewPool.itemsProvider = { GridActions(this, 1)() as List<View> }
+        viewPool.pending = viewPool.saved
+        viewPool.saved = null
 
         musicAdapter.onItemClick = { item ->
-            if (item is PlaylistItem2) {
-                viewModel.openPlaylist(item.playlist)
+            if (item is PlaylistItem) {
+                SelectionActions(this, 2)(item.playlist.id)
             }
         }
         musicAdapter.onCreateClick = {
@@ -264,25 +263,26 @@ class MusicHubFragment : Fragment() {
         hubAdapter.listener = { focused ->
             if (focused) {
                 selectedSection = HomeSection.HOME
-                selectionChangedAction()
             }
         }
 
         hubAdapter.onItemClick = { item ->
             if (item is PlaylistRow) {
-                viewModel.openPlaylist(item.playlist)
+                SelectionActions(this, 2)(item.model.id)
+            } else if (item is ArtistRow) {
+                SelectionActions(this, 1)(item.model.id)
             }
         }
 
-        hubAdapter.onNavigateUp = {
-            focusGenreOrCurrent()
+        hubAdapter.onCreateClick = {
+            showCreatePlaylistDialog()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and stops with the view's
             // lifecycle scope.
             viewLifecycleOwner.whenStarted {
-                viewModel.uiStateFlow.collect {
+                viewModel.uiState.collect {
                     state ->
                     updateGenreTab()
                     updateContent(state)
@@ -291,7 +291,7 @@ class MusicHubFragment : Fragment() {
         }
     }
 
-    private fun showCreatePlaylistDialog() {
+    internal fun showCreatePlaylistDialog() {
         val context = requireContext()
         val layout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -322,7 +322,9 @@ class MusicHubFragment : Fragment() {
                         return@OnClickListener
                     }
                     // A null description becomes an empty string.
-                    viewModel.createPlaylist(name, descriptionInput.text?.toString().orEmpty())
+                    viewModel.createPlaylist(name, descriptionInput.text?.toString().orEmpty()) { ok ->
+                        if (!ok) Toast.makeText(context, viewModel.uiState.value.playlistMatches ?: "Error al crear playlist", Toast.LENGTH_LONG).show()
+                    }
                 }
             )
             .setNegativeButton("Cancelar", null)
@@ -336,22 +338,22 @@ class MusicHubFragment : Fragment() {
         // Divider.
         val artists = state.filteredArtists
         val playlists = state.playlists
-        val recents = state.masEscuchados
+        val recents = state.misArtistas
 
         hubAdapter.items.run {
             val filteredHub = buildList {
                 if (recents.isNotEmpty()) {
-                    add(HeaderItem)
+                    add(HeaderItem.INSTANCE)
                     add(RecentArtistsRow(recents))
                 }
                 if (artists.isNotEmpty()) {
-                    add(FooterItem)
+                    add(FooterItem.INSTANCE)
                     addAll(artists.map { ArtistRow(it) })
                 }
                 if (playlists.isNotEmpty()) {
-                    add(EmptyItem)
+                    add(EmptyItem.INSTANCE)
                     addAll(playlists.map { PlaylistRow(it) })
-                    add(DividerItem)
+                    add(DividerItem.INSTANCE)
                 }
             }
             // The list is only replaced and notified when its contents change, so an identical
@@ -367,8 +369,8 @@ class MusicHubFragment : Fragment() {
         // one item even with no playlists.
         musicAdapter.items.apply {
             clear()
-            add(ListItem2)
-            addAll(playlists.map { PlaylistItem2(it) })
+            add(MediaItem)
+            addAll(playlists.map { PlaylistItem(it) })
         }
         musicAdapter.notifyDataSetChanged()
     }
@@ -383,16 +385,16 @@ class MusicHubFragment : Fragment() {
                         ?.let {
                             // Shows the selected genre, or the default label when none is
                             // selected.
-                            tab -> tab.text = viewModel.uiStateFlow.value.generoSeleccionado ?: "Géneros  ▾"
+                            tab -> tab.text = viewModel.uiState.value.query ?: "Géneros  ▾"
                         }
-                    TvTabs.styleTab(
+                    updateTabState(
                         this, selectedSection == HomeSection.GENEROS, isFocused
                     )
                 }
             }
     }
 
-    private fun switchSection(section: HomeSection) {
+    internal fun switchSection(section: HomeSection) {
         // Re-selecting the visible section does nothing, so setTab is not called again.
         if (currentSection != section) {
             currentSection = section
@@ -403,20 +405,20 @@ class MusicHubFragment : Fragment() {
             musicGrid.tag = if (isHub) null else "content_grid"
             if (!isHub) {
                 // Every section other than HOME puts the view model on the PLAYLISTS tab.
-                viewModel.setTab(MusicBrowseTab.PLAYLISTS)
+                viewModel.selectTab(MusicBrowseTab.PLAYLISTS)
             }
         }
     }
 
-    private fun focusSectionTab(section: HomeSection) {
+    internal fun focusSectionTab(section: HomeSection) {
         sectionViews.firstOrNull { it.first == section }
             ?.let {
                 setting -> setting.second.requestFocus()
             }
     }
 
-    private fun focusGenreOrCurrent() {
-        if (viewModel.uiStateFlow.value.generoSeleccionado != null) {
+    internal fun focusGenreOrCurrent() {
+        if (viewModel.uiState.value.query != null) {
             focusSectionTab(HomeSection.GENEROS)
         } else {
             focusSectionTab(currentSection)

@@ -11,26 +11,26 @@ class SelectionActions(
             0 -> {
                 // The section is set to GENEROS before switching to HOME, and the genre is
                 // selected after the switch.
-                owner.selectedSection = ItemKeyListener.GENEROS
-                owner.switchSection(ItemKeyListener.HOME)
-                owner.musicViewModel.selectGenre(value)
+                owner.selectedSection = HomeSection.GENEROS
+                owner.switchSection(HomeSection.HOME)
+                owner.viewModel.setQuery(value)
             }
             1 -> {
                 val focused = owner.view?.findFocus()
                 // The focused view is saved before the item action runs, while focus is still on
                 // it. It may be null.
                 owner.viewPool.saveFocus(focused)
-                owner.hubItemAction(value)
+                owner.onItemClick(value)
             }
             2 -> {
                 val focused = owner.view?.findFocus()
                 owner.viewPool.saveFocus(focused)
-                owner.hubItemLongAction(value)
+                owner.onItemLongClick(value)
             }
             else -> {
                 val focused = owner.view?.findFocus()
                 owner.viewPool.saveFocus(focused)
-                owner.hubItemAction(value)
+                owner.onItemClick(value)
             }
         }
     }
