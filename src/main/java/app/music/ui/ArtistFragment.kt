@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,16 +19,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.artist.ArtistViewModel
+import app.grid.KeyboardStyles
+import coil.load
 import app.player2.PlayerViewModel
-import app.playlist.addto.PlaylistDetailViewModel2
-import app.ui.theme.BOLD_TYPEFACE
+import app.playlist.addto.PlaylistDialogViewModel as PlaylistDetailViewModel2
+import app.grid.KeyboardStyles.BOLD_TYPEFACE
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ArtistFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ArtistFragment : Hilt_ArtistFragment() {
 
     /**
      * The artist and playlist models are scoped to this fragment. The player model is shared with
@@ -51,7 +52,7 @@ class ArtistFragment : Fragment() {
     var playAllLabel:  TextView? = null
     var shuffleLabel:  TextView? = null
 
-    var onBack: () -> Unit = {}
+    var onClose: () -> Unit = {}
     var sidebarBuilt = false
     var needsViewSetup = true
 
@@ -107,7 +108,7 @@ class ArtistFragment : Fragment() {
 
         songList = SongListView(ctx).apply {
             setPadding(0, 0, 0, dpToPx(16))
-            setOnIzquierda { needsViewSetup = true }
+            onIzquierda = { needsViewSetup = true }
         }
         // Height 0 with weight 1 makes the list fill the height left below the header.
         rightLayout.addView(songList, LinearLayout.LayoutParams(
@@ -150,14 +151,14 @@ class ArtistFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         songsViewModel.warmUp()
-        playlistViewModel.load()
+        playlistViewModel.loadPlaylist()
 
         // Observar estado del ViewModel
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, rebuilding the sidebar from
             // the current state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                artistViewModel.uiState.collect { state ->
+                artistViewModel.uiStateFlow.collect { state ->
                     progressBar?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
                     emptyView?.visibility   = if (!state.isLoading && state.songs.isEmpty())
                         View.VISIBLE else View.GONE
@@ -195,10 +196,10 @@ class ArtistFragment : Fragment() {
                             clipChildren = false
                         }
 
-                        val hasRealImage = MusicRepoImageUrlBuilder.isValidNetworkImageUrl(artist.imageUrl)
+                        val hasRealImage = MusicRepoImageUrlBuilder.isValidNetworkImageUrl(artist.fotoUrl)
                         // Takes the first character of the trimmed name in upper case. An empty or
                         // blank name gives "?".
-                        val initial = artist.name.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
+                        val initial = artist.nombre.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
                         val gradientColors = intArrayOf(
                             0xFFAD1457.toInt(), 0xFF6A1B9A.toInt()
                         )
@@ -215,34 +216,12 @@ class ArtistFragment : Fragment() {
                                 clipToOutline = true
                                 outlineProvider = android.view.ViewOutlineProvider.BACKGROUND
                             }
-                            ArtistImageLoader.load(avatar, artist, initial, loadColors, circle = true)
+                            avatar.load(artist.fotoUrl) { size(252, 252) }
                             avatarContainer.addView(avatar, FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT
                             ))
                         } else {
-                            // ── Avatar con imagen generada por TTS (fallback) ──
-                            var loadedBitmap: android.graphics.Bitmap? = null
-                            // The generated image is tried only when the artist has an id. A null
-                            // result falls through to the initial on a gradient.
-                            if (artist.id != null) {
-                                loadedBitmap = artistViewModel.loadTTSImage(artist.id.toInt(), artist.name.trim())
-                            }
-
-                            if (loadedBitmap != null) {
-                                val imageView = rz.jelly.music.ui.common.ArtistImageView(ctx).apply {
-                                    setImageBitmap(loadedBitmap)
-                                }
-                                avatarContainer.addView(imageView, FrameLayout.LayoutParams(
-                                    FrameLayout.LayoutParams.MATCH_PARENT,
-                                    FrameLayout.LayoutParams.MATCH_PARENT
-                                ))
-                                // Fondo del sidebar cuando hay imagen TTS
-                                sidebarLayout.background = android.graphics.drawable.GradientDrawable(
-                                    android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
-                                    intArrayOf(Color.parseColor("#6A0DAD"), Color.parseColor("#2A0A3A"), Color.parseColor("#0F0B0F"))
-                                )
-                            } else {
                                 // Sin imagen disponible — iniciales sobre gradiente
                                 val avatar = TextView(ctx).apply {
                                     text = initial
@@ -256,7 +235,6 @@ class ArtistFragment : Fragment() {
                                     FrameLayout.LayoutParams.MATCH_PARENT,
                                     FrameLayout.LayoutParams.MATCH_PARENT
                                 ))
-                            }
                         }
                         sidebarLayout.addView(avatarContainer)
 
@@ -264,13 +242,13 @@ class ArtistFragment : Fragment() {
                         val badge = TextView(ctx).apply {
                             // Zero or one song picks the lower-case badge; two or more pick the
                             // upper-case one.
-                            text = if (artist.songCount <= 1) StringResources.ARTIST_BADGE_LOWER else StringResources.ARTIST_BADGE_UPPER
+                            text = if (artist.totalCanciones <= 1) StringResources.ARTIST_BADGE_LOWER else StringResources.ARTIST_BADGE_UPPER
                             setTextColor(0xB8FFFFFF.toInt())
                             textSize = 12f
                             typeface = BOLD_TYPEFACE
                             letterSpacing = 0.12f
                             gravity = Gravity.CENTER
-                            background = PaletteDrawables.roundedDrawable(0x2DFFFFFF, 6f)
+                            background = KeyboardStyles.createSolidBackground(0x2DFFFFFF, 6f)
                             setPadding(dpToPx(16), dpToPx(6), dpToPx(16), dpToPx(6))
                         }
                         sidebarLayout.addView(badge, LinearLayout.LayoutParams(
@@ -283,7 +261,7 @@ class ArtistFragment : Fragment() {
 
                         // ── Nombre del artista ──
                         val name = TextView(ctx).apply {
-                            text = artist.name
+                            text = artist.nombre
                             setTextColor(Color.WHITE)
                             textSize = 30f
                             typeface = BOLD_TYPEFACE
@@ -298,34 +276,21 @@ class ArtistFragment : Fragment() {
                             bottomMargin = dpToPx(14)
                         })
 
-                        // ── Info: álbumes · canciones ──
+                        // ── Info: canciones ──
                         if (!state.isLoading) {
                             val infoRow = LinearLayout(ctx).apply {
                                 orientation = LinearLayout.HORIZONTAL
                                 gravity = Gravity.CENTER_HORIZONTAL
                             }
                             infoRow.addView(TextView(ctx).apply {
-                                text = "${artist.albumCount}"
-                                setTextColor(Color.WHITE)
-                                textSize = 14f
-                                typeface = BOLD_TYPEFACE
-                            })
-                            infoRow.addView(TextView(ctx).apply {
-                                // The trailing spaces separate the album count from the song
-                                // count.
-                                text = " ${if (artist.albumCount == 1) StringResources.ALBUM_SINGULAR else StringResources.ALBUM_PLURAL}    "
-                                setTextColor(0xB8FFFFFF.toInt())
-                                textSize = 14f
-                            })
-                            infoRow.addView(TextView(ctx).apply {
-                                text = "${artist.songCount}"
+                                text = "${artist.totalCanciones}"
                                 setTextColor(Color.WHITE)
                                 textSize = 14f
                                 typeface = BOLD_TYPEFACE
                             })
                             infoRow.addView(TextView(ctx).apply {
                                 // Only exactly 1 takes the singular, so 0 songs reads as plural.
-                                text = " ${if (artist.songCount == 1) StringResources.CANCION_SINGULAR else StringResources.CANCION_PLURAL}"
+                                text = " ${if (artist.totalCanciones == 1) StringResources.CANCION_SINGULAR else StringResources.CANCION_PLURAL}"
                                 setTextColor(0xB8FFFFFF.toInt())
                                 textSize = 14f
                             })
@@ -341,26 +306,16 @@ class ArtistFragment : Fragment() {
                                 textSize = 15f
                                 typeface = BOLD_TYPEFACE
                                 gravity = Gravity.CENTER_VERTICAL
-                                background = PaletteDrawables.headerDrawable(0xFF942828.toInt(), 12f)
+                                background = KeyboardStyles.createSolidBackground(0xFF942828.toInt(), 12f)
                                 setPadding(dpToPx(26), dpToPx(15), dpToPx(26), dpToPx(15))
                                 // The listener uses the state captured when this button was built.
                                 // Each new emission rebuilds the button, so that is the latest
                                 // state.
                                 setOnClickListener {
-                                    // If the queue already holds this list's current song, a press
-                                    // while paused just resumes. A press while playing re-queues
-                                    // from index 0 and toggles, restarting from the first song.
+                                    // If the queue already holds this list, a press pauses or
+                                    // resumes; otherwise the list starts from its first song.
                                     if (state.songs.isNotEmpty()) {
-                                        if (songsViewModel.isQueueWithCurrentSong(state.songs)) {
-                                            if (!songsViewModel.isPlaying.value) {
-                                                songsViewModel.togglePlay()
-                                            } else {
-                                                songsViewModel.setQueuePaused(state.songs, 0)
-                                                songsViewModel.togglePlay()
-                                            }
-                                        } else {
-                                            songsViewModel.setQueue(state.songs, 0, infinite = false, startPlaying = true)
-                                        }
+                                        songsViewModel.togglePlayback(false, state.songs)
                                     }
                                 }
                             }
@@ -379,20 +334,11 @@ class ArtistFragment : Fragment() {
                                 textSize = 15f
                                 typeface = BOLD_TYPEFACE
                                 gravity = Gravity.CENTER_VERTICAL
-                                background = PaletteDrawables.headerDrawable(0xFF943EA0.toInt(), 12f)
+                                background = KeyboardStyles.createSolidBackground(0xFF943EA0.toInt(), 12f)
                                 setPadding(dpToPx(34), dpToPx(15), dpToPx(34), dpToPx(15))
                                 setOnClickListener {
                                     if (state.songs.isNotEmpty()) {
-                                        if (songsViewModel.isQueueWithCurrentSong(state.songs)) {
-                                            if (!songsViewModel.shuffleMode.value) songsViewModel.toggleShuffle()
-                                        } else {
-                                            // A fresh shuffle queue follows REPEAT_ALL for its
-                                            // infinite flag and does not start playing. Shuffle is
-                                            // then turned on only if it was off, so pressing again
-                                            // never turns it off.
-                                            songsViewModel.setQueue(state.songs, 0, infinite = songsViewModel.repeatMode.value == PlayerRepoAudioConnection.REPEAT_ALL, startPlaying = false)
-                                            if (!songsViewModel.shuffleMode.value) songsViewModel.toggleShuffle()
-                                        }
+                                        songsViewModel.togglePlayback(true, state.songs)
                                     }
                                 }
                             }
@@ -420,72 +366,33 @@ class ArtistFragment : Fragment() {
                         }
                         // Songs reach the list only while an artist is present, because this sits
                         // inside the artist branch.
-                        songList?.submitList(state.songs)
+                        songList?.setSongs(false, state.songs)
                     }
                 }
             }
         }
 
-        songList?.setOnPlay { song ->
-            val songs = artistViewModel.uiState.value.songs
+        songList?.onPlay = { song ->
+            val songs = artistViewModel.uiStateFlow.value.songs
             UiClickGuard.guard {
-                // A song missing from the current list falls back to index 0.
-                val startIndex = songs.indexOfFirst { it.id == song.id }.takeIf { it >= 0 } ?: 0
-                // The tapped song goes through playOrQueue only when it resolved to index 0, the
-                // list has more than one song, and a different song is already current. Every
-                // other case queues the list paused at the tapped index.
-                if (startIndex == 0 && songs.size > 1
-                    && songsViewModel.nowPlaying.value?.id != null
-                    && songsViewModel.nowPlaying.value?.id != song.id
-                ) {
-                    songsViewModel.playOrQueue(song, songs, startIndex)
-                } else {
-                    songsViewModel.setQueuePaused(songs, startIndex)
-                }
+                // The tapped song plays with the artist's songs as its queue; the current song
+                // pauses or resumes instead.
+                songsViewModel.playSong(song, songs)
             }
         }
-        songList?.setOnMenu { song, anchor ->
-            val menu = PopupMenu(requireContext(), anchor)
-            menu.menu.add(StringResources.ADD_TO_PLAYLIST)
-            menu.menu.add(StringResources.PLAY_NEXT)
-            menu.menu.add(StringResources.ADD_TO_QUEUE)
-            menu.setOnMenuItemClickListener { item ->
-                when (item.title) {
-                    StringResources.ADD_TO_PLAYLIST -> {
-                        // Shown through childFragmentManager so the sheet belongs to this
-                        // fragment.
-                        PlaylistPickerSheet.newInstance(song)
-                            .show(childFragmentManager, PlaylistPickerSheet.TAG)
-                        true
-                    }
-                    StringResources.PLAY_NEXT -> { songsViewModel.addToQueueEnd(song); true }
-                    StringResources.ADD_TO_QUEUE -> { songsViewModel.addToQueueEnd(song); true }
-                    else -> false
-                }
-            }
-            menu.show()
-        }
-
-        // Observar estado de un crossfade entre artistas.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The list is dimmed to half opacity while a crossfade is in progress.
-                artistViewModel.uiState
-                    .map { it.isCrossfading }
-                    .collect { crossfading ->
-                        songList?.alpha = if (crossfading) 0.5f else 1f
-                    }
-            }
+        songList?.onMenu = { song ->
+            // The song's options; its favourite row toggles the song on the artist's list.
+            MusicUiHelpers.showSongOptionsDialog(this, song, playlistViewModel) { artistViewModel.toggleFavorite(song) }
         }
 
         // Sincronizar playing state
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                songsViewModel.nowPlaying
-                    .map { it?.id }
+                songsViewModel.nowPlayingState
+                    .map { it.currentSong?.id }
                     .distinctUntilChanged()
                     .collect { songId ->
-                        songList?.setPlayingSongId(songId)
+                        songList?.setSelectedSongId(songId)
                     }
             }
         }
@@ -495,7 +402,7 @@ class ArtistFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Runs on every playback state change. Before the buttons exist, the null-safe
                 // calls make it do nothing.
-                songsViewModel.playbackState.collect {
+                songsViewModel.state.collect {
                     pintarBotones()
                 }
             }
@@ -524,17 +431,17 @@ class ArtistFragment : Fragment() {
      * Reads the current song list each time. A label not built yet is skipped.
      */
     fun pintarBotones() {
-        val songs = artistViewModel.uiState.value.songs
-        playAllLabel?.setPlaybackLabel(
-            songsViewModel.computeStatus(shuffle = false, songs),
+        val songs = artistViewModel.uiStateFlow.value.songs
+        playAllLabel?.let { MusicUiHelpers.setPlaybackLabel(it,
+            songsViewModel.storeStatus(shuffle = false, songs),
             "Reproducir todo",
             2131231009
-        )
-        shuffleLabel?.setPlaybackLabel(
-            songsViewModel.computeStatus(shuffle = true, songs),
+        ) }
+        shuffleLabel?.let { MusicUiHelpers.setPlaybackLabel(it,
+            songsViewModel.storeStatus(shuffle = true, songs),
             "Aleatorio",
             2131231004
-        )
+        ) }
     }
 
     companion object {
