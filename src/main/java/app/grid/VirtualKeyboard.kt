@@ -39,7 +39,7 @@ class VirtualKeyboard(
         // Every row totals ten units. Credentials: 8 letters + Cerrar(2), and 2+6+2. URL: 10 keys,
         // and 2+2+4+2.
         when (layoutType) {
-            KeyboardLayoutType.CREDENCIALES -> {
+            KeyboardLayoutType.CREDENCIALES, KeyboardLayoutType.BUSQUEDA -> {
                 // Credenciales: última fila con guion y tecla de cierre.
                 val lastRow = listOf("Z", "X", "C", "V", "B", "N", "M", "-").map { KeyDef(it) } +
                     KeyDef("✕ Cerrar", colSpan = 2, isControl = true)

@@ -2,13 +2,14 @@ package app.home.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.errors.userMessage
+import app.network.error.toErrorMessage as userMessage
 import app.player.state.DefaultState
 import app.player.state.ErrorState
 import app.player.state.Success
 import com.branodor.app.genre.custom.TitleNormalizer
 import com.branodor.features.home.data.model.HomeItemModel
-import com.branodor.features.home.data.model.HomeViewModelSource
+import app.home.HomeViewModelSource
+import app.home.search
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashSet
 import javax.inject.Inject
@@ -53,6 +54,17 @@ class SearchViewModel @Inject constructor(
             runSearch(query)
         }
     }
+
+    /**
+     * Written for VoiceSearchFragment's search key: searches [query] now, in place of a pending
+     * search, as onQueryChanged starts one.
+     */
+    fun triggerFullSearch(query: String) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            runSearch(query)
+        }
+    }
 }
 
 suspend fun SearchViewModel.searchItems(query: String): Pair<List<HomeItemModel>, String?> {
@@ -62,7 +74,7 @@ suspend fun SearchViewModel.searchItems(query: String): Pair<List<HomeItemModel>
             val seen = HashSet<String>()
             // The key is tipo and id joined by ":". The first occurrence is kept and the input
             // order is preserved.
-            Pair(result.data.filter { seen.add(it.tipo + ":" + it.id) }, null)
+            Pair((result.data as List<HomeItemModel>).filter { seen.add(it.tipo + ":" + it.id) }, null)
         }
 
         is ErrorState -> Pair(emptyList(), userMessage(result.error))

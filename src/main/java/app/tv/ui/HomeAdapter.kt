@@ -20,11 +20,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onSeriesClick:  (String) -> Any? = KeySelectorLambda(28)
     var onArtistClick:  (String) -> Any? = KeySelectorLambda(29)
     /**
-     * Both DispatchFunction defaults return Unit, so channel and radio clicks do nothing until
+     * Both defaults return Unit, so channel and radio clicks do nothing until
      * these handlers are replaced.
      */
-    var onChannelClick: (String) -> Any? = DispatchFunction(0)
-    var onRadioClick:   (String) -> Any? = DispatchFunction(1)
+    var onChannelClick: (String) -> Any? = KeySelectorLambda(0)
+    var onRadioClick:   (String) -> Any? = KeySelectorLambda(1)
 
     /**
      * Any tipo not listed, including "pelicula" and "serie", gets the plain card.
@@ -71,6 +71,16 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int = items.size
+
+    /**
+     * Written for VoiceSearchFragment, which hands the adapter each new result list: [items]
+     * becomes [list].
+     */
+    fun submitList(list: List<HomeItemModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     companion object {
         private const val TYPE_CARD = 0

@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -24,26 +25,26 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.ButtonViews
-import app.grid.LayoutType
+import app.grid.KeyboardLayoutType
 import app.grid.VirtualKeyboard
 import app.home.ui.SearchViewModel
-import app.music.ui.ViewTypeResolver
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.styleText
 import kotlinx.coroutines.launch
-import voice.VoiceDictation
+import app.voice.VoiceDictation
 
-@AndroidEntryPoint
-class VoiceSearchFragment : HiltFragment() {
+@AndroidEntryPoint(Fragment::class)
+class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
     private val viewModel: SearchViewModel by viewModels()
 
-    var onPrimaryAction: ((Any?) -> Unit) = { }
-    var onSecondaryAction: ((Any?) -> Unit) = { }
-    var onTertiaryAction: ((Any?) -> Unit) = { }
-    var onQuaternaryAction: ((Any?) -> Unit) = { }
-    var onQuinaryAction: ((Any?) -> Unit) = { }
+    var onPlayMovie: ((Any?) -> Unit) = { }
+    var onPlaySerie: ((Any?) -> Unit) = { }
+    var onPlayMusic: ((Any?) -> Unit) = { }
+    var onPlayCanal: ((Any?) -> Unit) = { }
+    var onPlayRadio: ((Any?) -> Unit) = { }
     var onDismiss: () -> Unit = { }
 
-    private val resultsAdapter = HomeAdapter()
+    internal val resultsAdapter = HomeAdapter()
     /**
      * The launcher is registered in a property initializer because registration has to happen
      * before the fragment is created.
@@ -106,7 +107,7 @@ class VoiceSearchFragment : HiltFragment() {
 
         teclado = VirtualKeyboard(
             requireContext(),
-            LayoutType.BUSQUEDA,
+            KeyboardLayoutType.BUSQUEDA,
             { key -> onKeyPressed(key) },
             { onDelete() },
             { onClear() },
@@ -158,7 +159,7 @@ class VoiceSearchFragment : HiltFragment() {
 
         leftPanel.addView(
             TextView(root.context).apply {
-                CompositionUtil.setTextStyle(this, "Buscar", 0xFFFFFFFF.toInt(), 26f)
+                styleText("Buscar", 0xFFFFFFFF.toInt(), 26f)
                 typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
             },
             LinearLayout.LayoutParams(
@@ -168,7 +169,7 @@ class VoiceSearchFragment : HiltFragment() {
         )
 
         queryDisplay = TextView(root.context).apply {
-            CompositionUtil.setTextStyle(this,"Escribe con el teclado…", 0xFF666666.toInt(),  16f )
+            styleText("Escribe con el teclado…", 0xFF666666.toInt(),  16f )
             setPadding(dp(14), dp(10), dp(14), dp(10))
             setSingleLine(true)
             // Cutting the start keeps the end of a long query, and with it the cursor, visible.
@@ -247,7 +248,7 @@ class VoiceSearchFragment : HiltFragment() {
         }
 
         resultsTitle = TextView(root.context).apply {
-            CompositionUtil.setTextStyle(this,"Resultados", 0xFFFFFFFF.toInt(), 20f )
+            styleText("Resultados", 0xFFFFFFFF.toInt(), 20f )
             typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
             visibility = View.GONE
         }
@@ -276,7 +277,7 @@ class VoiceSearchFragment : HiltFragment() {
 
         val grid = RecyclerView(root.context, null).apply {
             layoutManager = GridLayoutManager(context, gridColumns).apply {
-                spanSizeLookup = ViewTypeResolver(this@VoiceSearchFragment, 2)
+                spanSizeLookup = SearchResultSpanLookup(this@VoiceSearchFragment)
             }
             adapter = resultsAdapter
             clipToPadding = false
@@ -307,7 +308,7 @@ class VoiceSearchFragment : HiltFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        dictado.stop()
+        dictado.release()
     }
 
     override fun onStart() {
@@ -323,18 +324,18 @@ class VoiceSearchFragment : HiltFragment() {
     }
 
     private fun onKeyPressed(key: String) {
-        viewModel.appendQuery(key)
+        viewModel.onQueryChanged(viewModel.queryFlow.value.query + key)
     }
     private fun onDelete() {
-        viewModel.backspaceQuery()
+        viewModel.onQueryChanged(viewModel.queryFlow.value.query.dropLast(1))
     }
     private fun onClear() {
-        viewModel.clearQuery()
+        viewModel.onQueryChanged("")
     }
 
     private fun onSearch() {
         // A blank or whitespace-only query never triggers a search.
-        val query = viewModel.searchStore.uiState.value.query.trim()
+        val query = viewModel.queryFlow.value.query.trim()
         if (query.isNotEmpty()) {
             viewModel.triggerFullSearch(query)
         }
@@ -346,17 +347,17 @@ class VoiceSearchFragment : HiltFragment() {
     ) {
         // The current lambdas are copied once here. Actions reassigned after the view is created
         // do not reach the adapter.
-        resultsAdapter.onMovieClick = onPrimaryAction
-        resultsAdapter.onSeriesClick = onSecondaryAction
-        resultsAdapter.onArtistClick = onTertiaryAction
-        resultsAdapter.onChannelClick = onQuaternaryAction
-        resultsAdapter.onRadioClick = onQuinaryAction
+        resultsAdapter.onMovieClick = onPlayMovie
+        resultsAdapter.onSeriesClick = onPlaySerie
+        resultsAdapter.onArtistClick = onPlayMusic
+        resultsAdapter.onChannelClick = onPlayCanal
+        resultsAdapter.onRadioClick = onPlayRadio
 
         // Collection runs only while STARTED and restarts with the latest state on return.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.searchStore.uiState.collect { state ->
-                    val filtered = state.results.filter { item -> ALLOWED_TYPES.any { type -> item.mediaType.lowercase().let { it == type || it.startsWith(type) } } }
+                viewModel.queryFlow.collect { state ->
+                    val filtered = state.results
                     resultsAdapter.submitList(filtered)
                     resultsTitle.visibility = if (filtered.isNotEmpty()) View.VISIBLE else View.GONE
                     updateQueryDisplay()
@@ -369,7 +370,7 @@ class VoiceSearchFragment : HiltFragment() {
         // Runs after the current message so the label shows a query that already exists when the
         // view comes back.
         view.post {
-            if (viewModel.searchStore.uiState.value.query.isNotEmpty()) {
+            if (viewModel.queryFlow.value.query.isNotEmpty()) {
                 updateQueryDisplay()
             }
         }
@@ -383,7 +384,7 @@ class VoiceSearchFragment : HiltFragment() {
     }
 
     companion object {
-        private val ALLOWED_TYPES = setOf("canal", "canal_branodor", "radio")
+        internal val WIDE_ITEM_TYPES = setOf("canal", "canal_branodor", "radio")
     }
 
     /**
@@ -392,7 +393,7 @@ class VoiceSearchFragment : HiltFragment() {
     var pendingQuery: String? = null
 
     private fun updateQueryDisplay() {
-        val current = viewModel.searchStore.uiState.value.query
+        val current = viewModel.queryFlow.value.query
         val newText =
             if (current.isEmpty()) {
                 queryDisplay.setTextColor(0xFF666666.toInt())
@@ -429,8 +430,8 @@ class VoiceSearchFragment : HiltFragment() {
 
     private fun startDictation() {
         if (view == null) return
-        queryBeforeDictation = viewModel.searchStore.uiState.value.query
-        dictado.listen("Escuchando… di el nombre de la película, serie o canción") {
+        queryBeforeDictation = viewModel.queryFlow.value.query
+        dictado.startListening("Escuchando… di el nombre de la película, serie o canción") {
             setVoiceNotice(null)
         }
     }
