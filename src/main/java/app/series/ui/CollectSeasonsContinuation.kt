@@ -5,5 +5,5 @@ package app.series.ui
  */
 suspend fun SeriesDetailFragment.collectSeasons() {
     // Code after this call never runs; only cancelling the calling coroutine ends it.
-    viewModel.stateFlow.collect(A9.z_2(5, this))
+    viewModel.state.collect { render(it) }
 }

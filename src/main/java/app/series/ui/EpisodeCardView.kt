@@ -11,16 +11,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.grid.KeyboardStyles
-import app.tv.ui.ClickCallbackAdapter
-import app.tv.ui.DispatchingClickListener
-import app.tv.ui.FocusChangeHandler2
 
 internal class EpisodeCardView(context: Context) : LinearLayout(context) {
 
     // ── Views ──────────────────────────────────────────────────────
 
     private val posterContainer: FrameLayout
-    private val posterView: ImageView
+    val posterView: ImageView
     val titleView: TextView
     val tierLabel: TextView
     val premiumBadge: TextView
@@ -29,13 +26,13 @@ internal class EpisodeCardView(context: Context) : LinearLayout(context) {
      * Both share the 8 dp corner radius; only backgroundDrawable is applied here, to the poster
      * container.
      */
-    val backgroundDrawable = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dpToPx(8))
-    val borderDrawable = KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), dpToPx(8))
+    val backgroundDrawable = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dpToPx(8).toFloat())
+    val borderDrawable = KeyboardStyles.createSolidBackground(0xFFE50914.toInt(), dpToPx(8).toFloat())
 
     /**
      * Callback invoked when the card is clicked.
      */
-    var onClick: () -> Unit = ClickCallbackAdapter(13)
+    var onClick: () -> Unit = {}
 
     init {
         orientation = VERTICAL
@@ -51,7 +48,7 @@ internal class EpisodeCardView(context: Context) : LinearLayout(context) {
         // Poster container
         posterView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            background = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dpToPx(6))
+            background = KeyboardStyles.createSolidBackground(0xFF1A1A2E.toInt(), dpToPx(6).toFloat())
             // Clipping to the rounded 6 dp background rounds the corners of CENTER_CROP images
             // too.
             clipToOutline = true
@@ -111,11 +108,8 @@ internal class EpisodeCardView(context: Context) : LinearLayout(context) {
             topMargin = dpToPx(4)
         })
 
-        // Focus listener
-        setOnFocusChangeListener(FocusChangeHandler2(6, this))
-
         // Click listener
-        setOnClickListener(DispatchingClickListener(13, this))
+        setOnClickListener { onClick() }
     }
 
     fun dpToPx(dp: Int): Int =
@@ -131,7 +125,7 @@ internal class EpisodeCardView(context: Context) : LinearLayout(context) {
         tierLabel.text = texto
         // The tag background is built from the text, so it is rebuilt on each call. Nothing here
         // hides the label again once shown.
-        tierLabel.background = KeyboardStyles.createTagBackground(texto, dpToPx(6))
+        tierLabel.background = KeyboardStyles.createTagBackground(texto, dpToPx(6).toFloat())
         tierLabel.visibility = VISIBLE
     }
 }

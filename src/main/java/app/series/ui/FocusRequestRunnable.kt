@@ -11,16 +11,16 @@ internal class FocusRequestRunnable(private val fragment: SeriesDetailFragment, 
     override fun run() {
         when (mode) {
             0 -> {
-                (fragment.seasonsRow.layoutManager as? LinearLayoutManager)?.s(0)?.requestFocus()
+                (fragment.seasonsRow.layoutManager as? LinearLayoutManager)?.findViewByPosition(0)?.requestFocus()
             }
             1 -> {
                 fragment.playBtn.requestFocus()
             }
             else -> {
-                // ok is false if the layout manager is not a LinearLayoutManager, s(0) is null, or
+                // ok is false if the layout manager is not a LinearLayoutManager, findViewByPosition(0) is null, or
                 // requestFocus fails.
                 val ok = (fragment.seasonsRow.layoutManager as? LinearLayoutManager)
-                    ?.s(0)?.requestFocus() == true
+                    ?.findViewByPosition(0)?.requestFocus() == true
                 if (!ok) {
                     // The retry uses mode 0, which never reschedules itself, so there is at most
                     // one retry.

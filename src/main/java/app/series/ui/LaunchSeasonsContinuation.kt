@@ -10,7 +10,7 @@ suspend fun SeriesDetailFragment.launchSeasons() {
     // viewLifecycleOwner throws when the fragment has no view, so call this only while the view
     // exists.
     val owner = viewLifecycleOwner
-    owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectSeasons()
     }
 }

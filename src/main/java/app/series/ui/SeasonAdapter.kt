@@ -3,7 +3,8 @@ package app.series.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.input.KeyListenerLambda
+import coil.Coil as ImageLoaderFactory
+import coil.request.ImageRequest
 import com.branodor.features.series.data.model.SeasonModel
 
 /** Adapter de temporadas. */
@@ -26,38 +27,36 @@ class SeasonAdapter(val owner: SeriesDetailFragment) : RecyclerView.Adapter<Acti
         // Views are recycled, so seasons without a poster must clear the previous image.
         if (s.posterUrl != null) {
             val url = s.posterUrl
-            val loader = y4.a_2.a(posterView.context)
-            val request = J4.h_2(posterView.context)
-            request.c = url
-            request.f(posterView)
-            request.b()
-            loader.enqueue(request.a())
+            val loader = ImageLoaderFactory.imageLoader(posterView.context)
+            val request = ImageRequest.Builder(posterView.context)
+            request.data(url)
+            request.target(posterView)
+            request.crossfade(true)
+            loader.enqueue(request.build())
         } else {
             posterView.setImageDrawable(null)
         }
         val premium = s.premium
         v.setTier(if (premium) "PREMIUM" else if (s.mixto) "MIXTO" else "GRATIS")
-        val adapter = h.adapter
+        val adapter = h.actionAdapter
         // Premium seasons never show the lock. Others lock only without premium and with either no
         // partial access or a restricted number for this series.
         val bloqueada = if (!premium) {
-            val access = adapter.owner.premiumGate.currentAccess()
+            val access = adapter.owner.premiumGate.getState()
             val serieId = adapter.serieId
             val numero = s.numero
-            !access.hasPremium && (!access.hasPartialAccess || access.isRestricted(numero, serieId))
+            !access.esPremium && (!access.seriesLibre || access.isSeasonPremium(numero, serieId))
         } else {
             false
         }
         v.setPremiumLock(bloqueada)
         v.nextFocusUpId = adapter.nextFocusUpId
         // onSeasonClick is read at click time, so replacing it later also affects bound rows.
-        v.setOnClick { adapter.onSeasonClick(s) }
-        // The key listener gets both the holder and the adapter.
-        v.setOnKeyListener(KeyListenerLambda(2, h, adapter))
+        v.onClick = { adapter.onSeasonClick(s) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
         val context = parent.context
-        return ActionViewHolder(this, TviActionView(context))
+        return ActionViewHolder(this, EpisodeCardView(context))
     }
 }
