@@ -33,17 +33,17 @@ public final class FieldSyncFunction implements Function0 {
                 EditText currentPinField = profileEditFragment.currentPinField;
                 Editable currentPinText = currentPinField != null ? currentPinField.getText() : null;
                 String currentPin = currentPinText != null ? currentPinText.toString() : null;
-                pinModel.setPin(currentPin == null ? "" : currentPin);
+                pinModel.setConfirmPin(currentPin == null ? "" : currentPin);
                 ProfileEditViewModel confirmModel = profileEditFragment.getViewModel();
                 EditText newPinField = profileEditFragment.newPinField;
                 Editable newPinText = newPinField != null ? newPinField.getText() : null;
                 String newPin = newPinText != null ? newPinText.toString() : null;
-                confirmModel.setConfirmPin(newPin != null ? newPin : "");
+                confirmModel.setRepeatPin(newPin != null ? newPin : "");
                 profileEditFragment.getViewModel().updatePin();
                 return Unit.INSTANCE;
             }
             case 1:
-                profileEditFragment.defaultViewModelProvider.invoke();
+                profileEditFragment.onClose.invoke();
                 return Unit.INSTANCE;
             default: {
                 ProfileEditViewModel nameModel = profileEditFragment.getViewModel();
@@ -51,13 +51,13 @@ public final class FieldSyncFunction implements Function0 {
                 Editable nameText = nameField != null ? nameField.getText() : null;
                 String name = nameText != null ? nameText.toString() : null;
                 nameModel.setName(name == null ? "" : name);
-                // The repeat PIN is set only while the view model has no profileId.
+                // The new profile's PIN is set only while the view model has no profileId.
                 if (profileEditFragment.getViewModel().profileId == null) {
                     ProfileEditViewModel repeatModel = profileEditFragment.getViewModel();
                     EditText pinField = profileEditFragment.pinField;
                     Editable pinText = pinField != null ? pinField.getText() : null;
                     String pin = pinText != null ? pinText.toString() : null;
-                    repeatModel.setRepeatPin(pin != null ? pin : "");
+                    repeatModel.setPin(pin != null ? pin : "");
                 }
                 // saveProfile runs after the name, and the repeat PIN when applicable, have been
                 // set.

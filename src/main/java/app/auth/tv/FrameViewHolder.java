@@ -5,19 +5,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.MediaListAdapter;
-
 /**
  * Keeps the frame used as the item view and its icon for the owning adapter.
  */
 public final class FrameViewHolder extends RecyclerView.ViewHolder {
-    public final MediaListAdapter owner;
+    public final AvatarAdapter owner;
     public final FrameLayout frame;
     public final ImageView icon;
 
-    public FrameViewHolder(MediaListAdapter mediaListAdapter, FrameLayout frameLayout, ImageView imageView) {
-        this.owner = mediaListAdapter;
+    public FrameViewHolder(AvatarAdapter mediaListAdapter, FrameLayout frameLayout, ImageView imageView) {
         super(frameLayout);
+        this.owner = mediaListAdapter;
         this.frame = frameLayout;
         this.icon = imageView;
     }

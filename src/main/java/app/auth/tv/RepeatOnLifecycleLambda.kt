@@ -5,9 +5,9 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class RepeatOnLifecycleLambda(private val fragment: ProfileEditFragment) {
     suspend fun invoke() {
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each state is handed to onStateChanged in the order the view model emits it.
-            fragment.viewModel.uiState.flow.collect { state ->
+            fragment.viewModel.uiState.collect { state ->
                 fragment.onStateChanged(state)
             }
         }

@@ -34,9 +34,9 @@ class ProfileEditViewModel @Inject constructor(
     /**
      * A null id means create mode, and isEditMode is derived from it below.
      */
-    private val profileId: String? = savedStateHandle["profileId"]
+    @JvmField val profileId: String? = savedStateHandle["profileId"]
 
-    private val _uiState: MutableStateFlow<CreateEditProfileState>
+    internal val _uiState: MutableStateFlow<CreateEditProfileState>
 
     val uiState: StateFlow<CreateEditProfileState>
 
