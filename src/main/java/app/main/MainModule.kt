@@ -23,6 +23,8 @@ import okhttp3.OkHttpClient
 import playback.PlayerHolder
 import progress.PlaybackRepository
 import app.heartbeat.HeartbeatManager
+import app.home.HomeViewModelSource
+import app.home.source.HomeSource
 import app.session.SessionPrefs
 import app.ui.compat.ApkFileUtils
 import app.ui.compat.UpdateManager
@@ -46,7 +48,7 @@ import javax.inject.Singleton
  * reporter, the video cache and the media source builder over the app's client, the progress sync,
  * the player preferences (singletons), and what SwitchingProvider2 case 20 builds anew for each
  * PlayerViewModel: its PlayerHolder, the PlaybackRepository slots over the sync, the DownloadsApi
- * over the SettingsStore and the QueueSelector.
+ * over the SettingsStore and the QueueSelector; the home repository handle HomeViewModel takes.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -146,4 +148,8 @@ object MainModule {
 
     @Provides
     fun queueSelector(): QueueSelector = QueueSelector
+
+    /** HomeViewModel's handles on the home repository (SwitchingProvider2 case 10 wraps it three times). */
+    @Provides
+    fun homeSource(repo: HomeViewModelSource): HomeSource = HomeSource(repo, 0)
 }

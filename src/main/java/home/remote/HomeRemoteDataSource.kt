@@ -2,7 +2,6 @@ package home.remote
 
 import android.util.Log
 
-import androidx.fragment.app.Q_2
 
 import app.common.safeApiCall
 import app.ui.helpers.fetchTvChannels
@@ -374,7 +373,7 @@ class HomeRemoteDataSource @Inject constructor(
         fun ContentProgressItemDto.toContinueWatchingModel(tipo: String): ContinueWatchingModel {
             return ContinueWatchingModel(
                 contentId = id ?: "",
-                titulo = Q_2.f(titulo ?: ""),
+                titulo = displayTitle(titulo ?: ""),
                 poster = poster.toAbsoluteUrl(),
                 banner = bannerUrl.toAbsoluteUrl(),
                 backdropUrl = backdropUrl.toAbsoluteUrl(),
@@ -393,7 +392,7 @@ class HomeRemoteDataSource @Inject constructor(
 
         fun ContentItemDto.toHomeItem(tipoDefault: String): HomeItemModel = HomeItemModel(
             id = id ?: "",
-            titulo = Q_2.f(titulo ?: nombre ?: ""),
+            titulo = displayTitle(titulo ?: nombre ?: ""),
             poster = (posterUrl ?: poster ?: imagen).toAbsoluteUrl(),
             tipo = tipo ?: tipoDefault,
             anio = anio,
@@ -411,7 +410,7 @@ class HomeRemoteDataSource @Inject constructor(
         /** Maps a recent release, labelled as a new season or a new movie. */
         fun Top10ItemDto.toRecentItem(): HomeItemModel = HomeItemModel(
             id = id ?: "",
-            titulo = Q_2.f(titulo ?: ""),
+            titulo = displayTitle(titulo ?: ""),
             poster = posterUrl.toAbsoluteUrl(),
             tipo = tipo ?: "pelicula",
             anio = anio,
@@ -433,7 +432,7 @@ class HomeRemoteDataSource @Inject constructor(
          */
         fun Top10ItemDto.toHomeItem(ranking: Int): HomeItemModel = HomeItemModel(
             id = id ?: "",
-            titulo = Q_2.f(titulo ?: ""),
+            titulo = displayTitle(titulo ?: ""),
             poster = posterUrl.toAbsoluteUrl(),
             tipo = tipo ?: "pelicula",
             anio = anio,

@@ -5,6 +5,6 @@ class FetchContinueWatchingCoroutine(
 ) {
     suspend operator fun invoke(): Any? {
         // Returns sections from the series data source.
-        return owner.seriesSource.repo.dataSource.fetchSecciones()
+        return owner.seriesSource.repo.dataSource.fetchHomeSections()
     }
 }

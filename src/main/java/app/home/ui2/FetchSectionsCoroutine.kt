@@ -5,6 +5,6 @@ class FetchSectionsCoroutine(
 ) {
     suspend operator fun invoke(): Any? {
         // Returns hero items from the movies data source.
-        return owner.moviesSource.repo.dataSource.fetchHeroItems()
+        return owner.moviesSource.repo.dataSource.fetchFeatured()
     }
 }

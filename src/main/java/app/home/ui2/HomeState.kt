@@ -1,5 +1,6 @@
 package app.home.ui2
 
+import com.branodor.features.home.data.model.ContinueWatchingModel
 import com.branodor.features.home.data.model.HomeItemModel
 import com.branodor.features.home.data.model.SeccionInicioModel
 
@@ -9,7 +10,7 @@ import com.branodor.features.home.data.model.SeccionInicioModel
 data class HomeState(
     val heroItems: List<HomeItemModel> = emptyList(),
     val secciones: List<SeccionInicioModel> = emptyList(),
-    val continueWatching: List<HomeItemModel> = emptyList(),
+    val continueWatching: List<ContinueWatchingModel> = emptyList(),
     val isLoading: Boolean = false,
     val error: String? = null,
     val lastLoadedAt: Long = 0L,

@@ -3,18 +3,15 @@ package app.home.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.source.HomeSource
-import app.player.state.Error
-import app.player.state.Loading
 import app.player.state.Success
 import app.session.SessionPrefs
 import com.branodor.features.home.data.local.HomeCachePayload
+import com.branodor.features.home.data.model.ContinueWatchingModel
 import com.branodor.features.home.data.local.HomeLocalCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
@@ -25,9 +22,9 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class HomeViewModel @Inject constructor(
 
-    private val moviesSource: HomeSource,
-    private val seriesSource: HomeSource,
-    private val homeSource:  HomeSource,
+    internal val moviesSource: HomeSource,
+    internal val seriesSource: HomeSource,
+    internal val homeSource:  HomeSource,
     private val tokenManager: SessionPrefs,
     private val localCache: HomeLocalCache,
 
@@ -35,59 +32,13 @@ class HomeViewModel @Inject constructor(
 
     // ── Estado de UI ──────────────────────────────────────────────────────
     // estado MutableStateFlow: modificable internamente
-    private val _uiState = MutableStateFlow(HomeState())
+    internal val _uiState = MutableStateFlow(HomeState())
     // uiState: expuesto como StateFlow, la pantalla solo lee, no puede modificar
     val uiState = _uiState.asStateFlow()
 
     init {
-        // Collects for the ViewModel's whole lifetime, so every emission from observeHome reaches
-        // uiState, including ones caused by later fetches.
-        viewModelScope.launch {
-            homeSource.observeHome()
-                .map { resource ->
-                    when (resource) {
-                        // Para todos los estados que no son Success: pasar null
-                        is Loading -> null to true
-                        is Error   -> null to false
-                        is Success -> {
-                            // Null hero or section lists become empty lists, so the state never
-                            // holds null for them.
-                            val raw = resource.data
-                            val heroItems      = raw.seccHero.orEmpty()
-                            val sections        = raw.secciones.orEmpty()
-                            val continueWatching = raw.continueWatching
-                            (heroItems to sections to continueWatching) to false
-                        }
-                    }
-                }
-                // distinctUntilChanged: solo emite si el valor cambió.
-                .distinctUntilChanged()
-            .collect { (data, isLoading) ->
-                    // Actualización atómica con reintentos automáticos si hay concurrencia
-                    _uiState.updateAndGet { current ->
-                        if (data != null) {
-                            // Success replaces all three content fields at once and clears the
-                            // loading flag.
-                            current.copy(
-                                isLoading        = false,
-                                heroItems        = data.first.first,
-                                sections        = data.first.second,
-                                continueWatching = data.second
-                            )
-                        } else if (isLoading) {
-                            // Loading keeps whatever content is already shown and only raises the
-                            // flag.
-                            current.copy(isLoading = true)
-                        } else {
-                            // Error keeps the previous content visible and sets the message.
-                            current.copy(
-                                isLoading = false,
-                                error     = "state error default Cargando home"
-                            )
-                        }
-                    }
-                }
-        }
+        // Offline-first: the cached home for the profile first, then a load when it is stale.
+        viewModelScope.launch { HomeRefreshCoroutine(this@HomeViewModel).invoke() }
     }
 
     /**
@@ -98,19 +49,19 @@ class HomeViewModel @Inject constructor(
         // Without an active profile nothing is written.
         val profileId = tokenManager.getProfileId() ?: return
         // An empty section list means nothing is written.
-        val current   = uiState.value.takeUnless { it.sections.isEmpty() } ?: return
+        val current   = uiState.value.takeUnless { it.secciones.isEmpty() } ?: return
 
         // savedAt is wall-clock milliseconds; loadFromCache copies it into lastLoadedAt.
         localCache.save(HomeCachePayload(
-            profileId      = profileId,
+            perfilId       = profileId,
             heroItems       = current.heroItems,
-            secciones       = current.sections,
+            secciones       = current.secciones,
             continueWatching = current.continueWatching,
             savedAt         = System.currentTimeMillis()
         ))
     }
 
-    private suspend fun loadFromCache() {
+    internal suspend fun loadFromCache() {
         val profileId = tokenManager.getProfileId() ?: return
         val cached    = localCache.loadAnyAge(profileId) ?: return
 
@@ -119,7 +70,7 @@ class HomeViewModel @Inject constructor(
         _uiState.updateAndGet { current ->
             current.copy(
                 heroItems        = cached.heroItems,
-                sections         = cached.secciones,
+                secciones        = cached.secciones,
                 continueWatching = cached.continueWatching,
                 lastLoadedAt     = cached.savedAt
             )
@@ -128,7 +79,7 @@ class HomeViewModel @Inject constructor(
 
     fun refreshIfStale() {
         val now          = System.currentTimeMillis()
-        val isFirstLoad  = _uiState.value.sections.isEmpty()
+        val isFirstLoad  = _uiState.value.secciones.isEmpty()
         // 5 * 60 * 1000 = 300000 ms; with lastLoadedAt 1000000 and now 1300001 the data counts as
         // stale.
         val needsRefresh = (now - _uiState.value.lastLoadedAt) > 5 * 60 * 1000L
@@ -141,9 +92,9 @@ class HomeViewModel @Inject constructor(
                 // Fresh data: only continueWatching is replaced, then saved; a failed fetch leaves
                 // the state untouched.
                 viewModelScope.launch {
-                    val result = homeSource.fetchHome()
+                    val result = homeSource.repo.loadContinueWatching()
                     if (result is Success) {
-                        _uiState.updateAndGet { it.copy(continueWatching = result.data) }
+                        _uiState.updateAndGet { it.copy(continueWatching = result.data as List<ContinueWatchingModel>) }
                         saveToCache()
                     }
                 }
@@ -151,13 +102,8 @@ class HomeViewModel @Inject constructor(
 
             // Primera carga O datos caducados → traer datos frescos
             else -> {
-                // No uiState write happens here; on success only homeSource.saveCache runs.
-                viewModelScope.launch {
-                    val result = homeSource.fetchHome()
-                    if (result is Success) {
-                        homeSource.saveCache()
-                    }
-                }
+                // A stale refresh keeps the content shown (forceReload); a first load shows loading.
+                viewModelScope.launch { ObserveHomeCoroutine(now, this@HomeViewModel, !isFirstLoad).invoke() }
             }
         }
 

@@ -1,5 +1,6 @@
 package app.home.ui2
 
+import com.branodor.features.home.data.model.ContinueWatchingModel
 import com.branodor.features.home.data.model.HomeItemModel
 import com.branodor.features.home.data.model.SeccionInicioModel
 import errors.NetworkError
@@ -46,10 +47,10 @@ class LoadHomeCoroutine(
         // Only network and server errors mark the home as offline; any other error, or none,
         // clears the flag.
         val isOffline = homeError is NetworkError || homeError is ServerError
-        owner._state.update { current ->
-            val heroItems = (homeResult as? Success<*>)?.value as List<HomeItemModel>? ?: current.heroItems
-            val secciones = (seriesResult as? Success<*>)?.value as List<SeccionInicioModel>? ?: current.secciones
-            val continueWatching = (heroResult as? Success<*>)?.value as List<HomeItemModel>? ?: current.continueWatching
+        owner._uiState.update { current ->
+            val heroItems = (homeResult as? Success)?.data as List<HomeItemModel>? ?: current.heroItems
+            val secciones = (seriesResult as? Success)?.data as List<SeccionInicioModel>? ?: current.secciones
+            val continueWatching = (heroResult as? Success)?.data as List<ContinueWatchingModel>? ?: current.continueWatching
             // A forced reload keeps the existing error message instead of replacing it with this
             // load's outcome.
             current.copy(
@@ -63,6 +64,6 @@ class LoadHomeCoroutine(
             )
         }
         // Runs after the state update, so the persisted state includes this load.
-        owner.persistCurrentState()
+        owner.saveToCache()
     }
 }

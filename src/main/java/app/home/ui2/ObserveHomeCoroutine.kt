@@ -15,7 +15,7 @@ class ObserveHomeCoroutine(
         // A forced reload leaves isLoading and error untouched; LoadHomeCoroutine still resets
         // isLoading to false.
         if (!forceReload) {
-            owner._state.update { current -> current.copy(isLoading = true, error = null) }
+            owner._uiState.update { current -> current.copy(isLoading = true, error = null) }
         }
 
         // coroutineScope waits for all three fetches; if one throws, the others are cancelled.

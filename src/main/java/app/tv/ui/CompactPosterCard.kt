@@ -24,10 +24,10 @@ class CompactPosterCard(
     var onClick: () -> Unit = {}
 
     private val container: FrameLayout
-    private val poster: ImageView
-    private val titleLabel: TextView
-    private val subtitleLabel: TextView
-    private val metaLabel: TextView
+    internal val poster: ImageView
+    internal val titleLabel: TextView
+    internal val subtitleLabel: TextView
+    internal val metaLabel: TextView
     /**
      * Both frame backgrounds are built once and swapped on focus, so focus changes allocate
      * nothing.
@@ -40,7 +40,7 @@ class CompactPosterCard(
         color = -0x1af6ec,
         cornerRadiusPx = dp(8).toFloat()
     )
-    private val scrimBackground = GradientDrawable().apply {
+    internal val scrimBackground = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         setColor(-0x34000000)
         cornerRadius = dp(4).toFloat()
@@ -132,5 +132,5 @@ class CompactPosterCard(
     /**
      * Truncates toward zero. For example, 8 dp at density 1.5 gives 12 px.
      */
-    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+    internal fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 }

@@ -23,9 +23,9 @@ class ContinueWatchingCard(
     var onResumeSerie: (ContinueWatchingModel) -> Unit = {}
 
     private val container: FrameLayout
-    private val poster: ImageView
-    private val titleLabel: TextView
-    private val progressBar: View
+    internal val poster: ImageView
+    internal val titleLabel: TextView
+    internal val progressBar: View
     private val frameBackground = KeyboardStyles.createSolidBackground(
         color = -0xe5e5d2,
         cornerRadiusPx = dp(8).toFloat()
@@ -109,5 +109,5 @@ class ContinueWatchingCard(
     /**
      * Truncates toward zero. For example, 4 dp at density 1.5 gives 6 px.
      */
-    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+    internal fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 }

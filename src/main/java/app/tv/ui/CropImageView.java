@@ -34,7 +34,7 @@ public final class CropImageView
         super.setImageDrawable(drawable);
         if (drawable != null)
         {
-            post(new RunnableTask(0, this));
+            post(this::updateImageMatrix);
         }
     }
 

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
  * at a time.
  */
 public class DpadHorizontalGridView : HorizontalGridView {
-    public constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    public constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     }
 
-    public override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    public override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        event ?: return super.dispatchKeyEvent(event)
         // D-pad up (19) and down (20) are left to the parent
         if (event.keyCode == 19 || event.keyCode == 20) {
             return false

@@ -1,6 +1,5 @@
 package app.tv.ui
 
-import actions.BoundAction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -13,11 +12,11 @@ import widgets.FirstRowAware
  */
 class EdgeAwareGridView(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
 ) : VerticalGridView(context, attrs), FirstRowAware {
 
     /** Runs when LEFT reaches the grid unhandled. */
-    var leftEdgeAction: BoundAction? = null
+    var leftEdgeAction: (() -> Unit)? = null
 
     /**
      * Also true with no selection, where the position is negative.
@@ -25,7 +24,8 @@ class EdgeAwareGridView(
     override val atFirstRow: Boolean
         get() = selectedPosition <= 0
 
-    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        event ?: return super.dispatchKeyEvent(event)
         // Only key-down events are intercepted; key-up events reach super unchanged.
         if (event.action == KeyEvent.ACTION_DOWN) {
             // UP on the first row is consumed so focus cannot leave the grid upwards.

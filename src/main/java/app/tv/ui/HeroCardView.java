@@ -107,10 +107,10 @@ public final class HeroCardView extends FrameLayout{
 		int i = contentHeightPx > 0 ? contentHeightPx : getHeight();
 		if (i > 0 && getWidth() > 0)
 		{
-			if (tvfocusedentry.backdropSquare)
+			if (tvfocusedentry.getBackdropSquare())
 			{
 				// Square artwork is kept at the top and only covers the right part of the card.
-				float bias = androidx.leanback.transition.c_2.m(0.0F, 0.0F, 1.0F);
+				float bias = kotlin.ranges.RangesKt.coerceIn(0.0F, 0.0F, 1.0F);
 				// The image matrix is recomputed only when the bias actually changes.
 				if (image.verticalBias != bias)
 				{
@@ -122,8 +122,8 @@ public final class HeroCardView extends FrameLayout{
 				return;
 			} else
 			{
-				float requestedBias = tvfocusedentry.backdropCenter ? 0.5F : 0.45F;
-				float bias = androidx.leanback.transition.c_2.m(requestedBias, 0.0F, 1.0F);
+				float requestedBias = tvfocusedentry.getBackdropCenter() ? 0.5F : 0.45F;
+				float bias = kotlin.ranges.RangesKt.coerceIn(requestedBias, 0.0F, 1.0F);
 				if (image.verticalBias != bias)
 				{
 					image.verticalBias = bias;

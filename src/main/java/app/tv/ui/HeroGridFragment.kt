@@ -1,7 +1,6 @@
 package app.tv.ui
 
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,48 +13,51 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.home.ui2.HomeViewModel
+import com.branodor.features.home.data.model.ContinueWatchingModel
+import com.branodor.features.home.data.model.HomeItemModel
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
  * Vertical grid of home rows with a hero card laid over the grid's top padding.
  */
-@AndroidEntryPoint
-class HeroGridFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HeroGridFragment : Hilt_HeroGridFragment() {
 
-    var focusHandled: Boolean = false
+    var changed: Boolean = false
     lateinit var heroView: HeroCardView
     lateinit var grid: EdgeAwareGridView
     var items: List<*>? = null
 
-    private val viewModel2: HomeViewModel by viewModels()
+    internal val viewModel2: HomeViewModel by viewModels()
 
     // Callbacks handed to the row adapter once the view exists
-    var onItemClick: (Any?) -> Unit = {}
-    var onItemFocus: (Any?) -> Unit = {}
-    var onCategoryClick: (Any?) -> Unit = {}
-    var onSeeAllClick: (Any?) -> Unit = {}
-    var onItemLongClick: (Any?) -> Unit = {}
-    var onCollectionClick: (Any?) -> Unit = {}
-    var onRowFocus: (Any?) -> Unit = {}
-    var onTopEdgeReached: () -> Unit = {}
-    var onLeftEdgeReached: () -> Unit = {}
+    var onContinueSeries: (ContinueWatchingModel) -> Unit = {}
+    var onContinueMovie: (ContinueWatchingModel) -> Unit = {}
+    var onSeriesClick: (String) -> Unit = {}
+    var onMovieClick: (String) -> Unit = {}
+    var onChannelClick: (String) -> Unit = {}
+    var onStationClick: (String) -> Unit = {}
+    var onArtistClick: (String) -> Unit = {}
+    var onReady: () -> Unit = {}
+    var onNavigateLeft: () -> Unit = {}
 
     /**
      * Placeholder callbacks only; onViewCreated copies the fragment's callback fields into the
      * adapter.
      */
     val rowAdapter2 = HomeAdapter2(0).apply {
-        items = emptyList()
-        onItemClick = {}
-        onItemFocus = {}
-        onCategoryClick = {}
-        onSeeAllClick = {}
-        onItemLongClick = {}
-        onCollectionClick = {}
-        onRowFocus = {}
-        focusEnabled = true
-        onScrollLeft = {}
+        rows = emptyList<ContentRow>()
+        onChannelClick = {}
+        onSerieClick = {}
+        onMovieClick = {}
+        onFreeMovieClick = {}
+        onRadioClick = {}
+        onArtistClick = {}
+        items = {}
+        showTier = true
+        listType = {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -102,67 +104,38 @@ class HeroGridFragment : Fragment() {
         super.onResume()
         viewModel2.refreshIfStale()
         // Every resume resets the shared hero detail to an empty HeroDetail.
-        HeroDetailHolder.state.value = HeroDetail()
+        StateHolder.state.value = TvFocusedEntry()
+    }
+
+    /** The grid got its first rows (HomeGridCollector calls it once): the host may move focus in. */
+    fun onLoaded() {
+        onReady()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val heroView = heroView
         val owner = viewLifecycleOwner
         // Restart the hero card's observer for the new view lifecycle
-        heroView.detailJob?.cancel()
-        heroView.detailJob = owner.lifecycleScope.launch { heroView.observeDetail() }
+        heroView.handle?.cancel()
+        heroView.handle = owner.lifecycleScope.launch { (StateHolder.stateFlow as StateFlow<TvFocusedEntry>).collect(HeroDetailCollector(heroView)) }
 
-        // DPAD_UP on row 0 is consumed and passed to onTopEdgeReached; every other key returns
-        // false and is not consumed.
-        grid.interceptKeyDown = { event ->
-            if (event.action == KeyEvent.ACTION_DOWN &&
-                event.keyCode == KeyEvent.KEYCODE_DPAD_UP &&
-                grid.selectedPosition == 0
-            ) {
-                onTopEdgeReached()
-                true
-            } else {
-                false
-            }
-        }
+        // LEFT the grid doesn't handle leaves it for the side menu; EdgeAwareGridView keeps UP on
+        // row 0 in the grid.
+        grid.leftEdgeAction = onNavigateLeft
         // Callbacks are copied once here; setting the fragment's fields later does not reach the
         // adapter.
-        rowAdapter2.onItemClick = onItemClick
-        rowAdapter2.onItemFocus = onItemFocus
-        rowAdapter2.onCategoryClick = onCategoryClick
-        rowAdapter2.onSeeAllClick = onSeeAllClick
-        rowAdapter2.onItemLongClick = onItemLongClick
-        rowAdapter2.onCollectionClick = onCollectionClick
-        rowAdapter2.onRowFocus = onRowFocus
-        rowAdapter2.focusEnabled = true
-        rowAdapter2.onScrollLeft = {}
+        rowAdapter2.onChannelClick = onContinueSeries as (String) -> Any?
+        rowAdapter2.onSerieClick = onContinueMovie as (String) -> Any?
+        rowAdapter2.onMovieClick = onSeriesClick
+        rowAdapter2.onFreeMovieClick = onMovieClick
+        rowAdapter2.onRadioClick = onChannelClick
+        rowAdapter2.onArtistClick = onStationClick
+        rowAdapter2.items = onArtistClick
+        rowAdapter2.showTier = true
+        // The tier label of the channel and station cards: the item's own free flags.
+        rowAdapter2.listType = { item: HomeItemModel -> item.free || item.gratis }
 
-        // Collection stops when the view is destroyed, so events never touch a dead grid.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel2.refreshEvents.collect { event ->
-                when (event) {
-                    is HomeRefreshEvent.FullRefresh -> {
-                        rowAdapter2.items = event.rows
-                    }
-                    is HomeRefreshEvent.TopRowsInserted -> {
-                        // An empty insert is ignored: no notify, no hero update, no focus change.
-                        if (event.rows.isNotEmpty()) {
-                            rowAdapter2.notifyItemRangeInserted(event.positionStart, event.rows.size)
-                            // The first inserted row becomes the hero item.
-                            heroView.bindItem(event.rows[0], showStats = true)
-                            grid.requestFocus()
-                        }
-                    }
-                    is HomeRefreshEvent.RangeRefresh -> {
-                        rowAdapter2.notifyItemRangeChanged(event.positionStart, event.count)
-                    }
-                    is HomeRefreshEvent.BottomRowsInserted -> {
-                        if (event.rows.isNotEmpty()) {
-                            rowAdapter2.notifyItemRangeInserted(event.positionStart, event.rows.size)
-                        }
-                    }
-                }
-            }
-        }
+        // Collection stops when the view is destroyed, so states never touch a dead grid.
+        viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector2() }
     }
 }

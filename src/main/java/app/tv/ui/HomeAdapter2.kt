@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dpToPx
+import app.ui.compose.dpToPxFromGroup as dpToPx
+import com.branodor.features.home.data.model.ContinueWatchingModel
 import com.branodor.features.home.data.model.HomeItemModel
 
 /**
@@ -21,12 +22,12 @@ class HomeAdapter2(
     // Mode 0 lists the home rows: rows holds the rows, items the artist callback, listType the
     // free-content check, and the callbacks hold (in declaration order) resume serie, resume movie,
     // open serie, open movie, open live tv and open radio.
-    var onChannelClick: ((String) -> Unit)? = null
-    var onSerieClick: ((String) -> Unit)? = null
-    var onMovieClick: ((String) -> Unit)? = null
-    var onFreeMovieClick: ((String) -> Unit)? = null
-    var onRadioClick: ((String) -> Unit)? = null
-    var onArtistClick: ((String) -> Unit)? = null
+    var onChannelClick: ((String) -> Any?)? = null
+    var onSerieClick: ((String) -> Any?)? = null
+    var onMovieClick: ((String) -> Any?)? = null
+    var onFreeMovieClick: Any? = null
+    var onRadioClick: ((String) -> Any?)? = null
+    var onArtistClick: ((String) -> Any?)? = null
 
     var rows: Any? = null
     var items: Any? = null
@@ -36,7 +37,7 @@ class HomeAdapter2(
         return when (mode) {
             // The when has no else branch, so ContinueRow and SectionRow are the only row kinds; 0
             // and 1 must match the cases in onCreateViewHolder.
-            0 -> when ((rows as List<HomeRow>)[position]) {
+            0 -> when ((rows as List<ContentRow>)[position]) {
                 is ContinueRow -> 0
                 is SectionRow -> 1
             }
@@ -73,12 +74,12 @@ class HomeAdapter2(
         when (mode) {
             0 -> {
                 holder as BaseViewHolder
-                val row = (rows as List<HomeRow>)[position]
+                val row = (rows as List<ContentRow>)[position]
                 if (holder is ContinueWatchingViewHolder && row is ContinueRow) {
                     val newItems = row.items
-                    val onResumeMovie = onSerieClick!!
-                    val onResumeSerie = onChannelClick!!
-                    val continueRow = holder.rowView
+                    val onResumeMovie = onSerieClick!! as (ContinueWatchingModel) -> Unit
+                    val onResumeSerie = onChannelClick!! as (ContinueWatchingModel) -> Unit
+                    val continueRow = holder.view
                     val progressMap = row.progressMap
                     val adapter = continueRow.adapter
                     adapter.onResumeMovie = onResumeMovie
@@ -92,19 +93,19 @@ class HomeAdapter2(
                         val oldProgress = adapter.progressMap
                         adapter.items = newItems
                         adapter.progressMap = progressMap
-                        DiffUtil.calculateDiff(HomeItemsDiffCallback(oldItems, newItems, oldProgress, progressMap, 0))
+                        DiffUtil.calculateDiff(HomeDiffCallback(oldItems, newItems, oldProgress, progressMap, 0))
                             .dispatchUpdatesTo(adapter)
                     }
                 } else if (holder is RowViewHolder && row is SectionRow) {
-                    val section = row.section
-                    val onNavigateToMovie = onFreeMovieClick!!
+                    val section = row.seccion
+                    val onNavigateToMovie = onFreeMovieClick as (String) -> Any?
                     val onNavigateToSerie = onMovieClick!!
                     val onNavigateToLiveTv = onRadioClick!!
                     val onNavigateToRadio = onArtistClick!!
-                    val onNavigateToArtist = items as (String) -> Unit
-                    val carousel = holder.carousel
+                    val onNavigateToArtist = items as (String) -> Any?
+                    val carousel = holder.view
                     val progressMap = row.progressMap
-                    carousel.titleView.text = section.nombre
+                    carousel.title.text = section.nombre
                     // Row height depends on the kind of cards the section shows
                     val height = if (section.tipo == "top10") {
                         carousel.dpToPx(240)
@@ -115,7 +116,7 @@ class HomeAdapter2(
                     } else {
                         carousel.dpToPx(225)
                     }
-                    val list = carousel.recyclerView
+                    val list = carousel.carousel
                     val layoutParams = list.layoutParams as ViewGroup.LayoutParams
                     layoutParams.height = height
                     // Reassigning the params applies the new height to a recycled carousel that
@@ -123,7 +124,7 @@ class HomeAdapter2(
                     list.layoutParams = layoutParams
                     list.requestLayout()
 
-                    val sectionAdapter = carousel.itemsAdapter
+                    val sectionAdapter = carousel.adapter
                     sectionAdapter.onMovieClick = onNavigateToMovie
                     sectionAdapter.onSerieClick = onNavigateToSerie
                     sectionAdapter.onChannelClick = onNavigateToLiveTv
@@ -145,7 +146,7 @@ class HomeAdapter2(
                             sectionAdapter.notifyDataSetChanged()
                         } else {
                             DiffUtil.calculateDiff(
-                                HomeItemsDiffCallback(oldItems, newItems, oldProgress as Map<String, Float>?, progressMap, 1)
+                                HomeDiffCallback(oldItems!!, newItems, oldProgress as Map<String, Float>, progressMap, 1)
                             ).dispatchUpdatesTo(sectionAdapter)
                         }
                     }
@@ -165,16 +166,16 @@ class HomeAdapter2(
                     is HomeRowCardHolder -> {
                         val card = holder.card
                         card.item = item
-                        card.titleView.text = item.titulo
+                        card.subtitleLabel.text = item.titulo
                         // A null rank is shown as #0.
                         val rank = item.rank ?: 0
-                        val rankView = card.rankView
+                        val rankView = card.titleLabel
                         // Every branch sets text, size, background and padding, because a recycled
                         // holder may carry the other style.
                         if (rank != 1 && rank != 2 && rank != 3) {
                             rankView.text = "#$rank"
                             rankView.textSize = 12f
-                            rankView.background = card.rankBackground
+                            rankView.background = card.scrimBackground
                             rankView.setPadding(card.dp(6), card.dp(3), card.dp(6), card.dp(3))
                         } else {
                             // Medals for the first three places
@@ -183,7 +184,7 @@ class HomeAdapter2(
                             rankView.background = null
                             rankView.setPadding(0, 0, 0, 0)
                         }
-                        val yearView = card.yearView
+                        val yearView = card.metaLabel
                         // Visibility is reset both ways for the same recycling reason.
                         if (item.anio != null) {
                             yearView.text = item.anio.toString()
@@ -191,7 +192,7 @@ class HomeAdapter2(
                         } else {
                             yearView.visibility = View.GONE
                         }
-                        val posterView = card.posterView
+                        val posterView = card.poster
                         val banner = item.banner
                         // The banner is preferred, and the poster is used only when the banner is
                         // null.
@@ -221,39 +222,40 @@ class HomeAdapter2(
                         // showTier and the free check are read only when a holder is created, so
                         // later changes reach only new holders.
                         mostrarTier = this@HomeAdapter2.showTier
-                        esGratis = listType as ((String) -> Unit)?
+                        esGratis = listType as (HomeItemModel) -> Boolean
                     })
                 }
             else -> when (viewType) {
                 0, 1 -> {
                     // Type 1 (music or artist) uses 150 and a true flag, and type 0 uses 120.
-                    val card = MediaCardrdototal(
+                    val card = MediaCard(
                         if (viewType == 1) 150 else 120,
                         parent.context,
                         viewType == 1
                     )
-                    // -2 is WRAP_CONTENT in both directions.
-                    card.layoutParams = RecyclerView.LayoutParams(-2, -2)
+                    // -2 is WRAP_CONTENT in both directions. Plain params: the leanback row grid makes its own
+                    // from them (it takes RecyclerView.LayoutParams as they are and then fails to cast them).
+                    card.layoutParams = ViewGroup.LayoutParams(-2, -2)
                     val holder = HomeCardHolder(card)
-                    card.onClick = ActionDispatcher(2, this, holder)
+                    card.onClick = SectionCardClick(2, this, holder)
                     holder
                 }
                 2 -> {
                     val card = TierPosterCard(parent.context, 240)
                     card.mostrarTier = showTier
-                    card.esGratis = onFreeMovieClick
+                    card.esGratis = onFreeMovieClick as (HomeItemModel) -> Boolean
                     card.layoutParams =
-                        RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+                        ViewGroup.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                     val holder = FeaturedCardHolder(card)
-                    card.onClick = ActionDispatcher(0, this, holder)
+                    card.onClick = SectionCardClick(0, this, holder)
                     holder
                 }
                 3 -> {
                     val card = CompactPosterCard(parent.context)
                     val width = card.dp(240)
-                    card.layoutParams = RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT)
+                    card.layoutParams = ViewGroup.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT)
                     val holder = HomeRowCardHolder(card)
-                    card.onClick = ActionDispatcher(1, this, holder)
+                    card.onClick = SectionCardClick(1, this, holder)
                     holder
                 }
                 else -> error("Unknown viewType $viewType")

@@ -7,7 +7,7 @@ public abstract class StateHolder
      * Shared focused-entry state, starting from an empty entry. It must be declared before the
      * static block that wraps it.
      */
-    public static final kotlinx.coroutines.flow.MutableStateFlow state = A9.m_2.c(new TvFocusedEntry(null, null, null, null, null, false, false, null, 0xff));
+    public static final kotlinx.coroutines.flow.MutableStateFlow state = A9.m_2.c(new TvFocusedEntry());
     public static final kotlinx.coroutines.flow.StateFlow stateFlow;
 
     public StateHolder()

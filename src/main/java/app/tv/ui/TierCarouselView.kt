@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.home.ui.KeySelectorLambda
+import com.branodor.features.home.data.model.HomeItemModel
 import app.ui.compose.createTitleTextView
 import app.ui.compose.dpToPxFromGroup
 
@@ -24,9 +25,9 @@ class TierCarouselView(context: Context) : LinearLayout(context)
 			onChannelClick = KeySelectorLambda(8)
 			onRadioClick = KeySelectorLambda(8)
 			onArtistClick = KeySelectorLambda(21)
-			items = emptyList()
-			ratings = emptyMap()
-			label = ""
+			items = emptyList<HomeItemModel>()
+			rows = emptyMap<String, Float>()
+			listType = ""
 		}
 
 	/**
@@ -34,7 +35,7 @@ class TierCarouselView(context: Context) : LinearLayout(context)
 	 */
 	var mostrarTier: Boolean = true
 		set(value) { field = value; adapter.showTier = value }
-	var esGratis: (String) -> Unit = ItemActionLambda(2)
+	var esGratis: (HomeItemModel) -> Boolean = { _ -> true }
 		set(value) { field = value; adapter.onFreeMovieClick = value }
 
 	val title: TextView

@@ -6,6 +6,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -15,5 +16,6 @@ abstract class HomeCacheModule {
      * Lets anything that injects ClearableCache receive HomeLocalCache as that type.
      */
     @Binds
+    @IntoSet
     abstract fun bindHomeCache(impl: HomeLocalCache): ClearableCache
 }

@@ -10,7 +10,7 @@ import com.branodor.features.home.data.model.SeccionInicioModel
  */
 data class HomeCachePayload(
     override val savedAt: Long,
-    override val perfilId: String,
+    val perfilId: String,
     val heroItems: List<HomeItemModel>,
     val secciones: List<SeccionInicioModel>,
     val continueWatching: List<ContinueWatchingModel>

@@ -6,19 +6,20 @@ import com.squareup.moshi.Moshi
 import com.branodor.core.network.cache.SnapshotCache
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Cache local del Home, guardada por perfil. Las lecturas solo devuelven
  * el snapshot si su `perfilId` coincide con el pedido.
  */
-class HomeLocalCache(
+class HomeLocalCache @Inject constructor(
     @ApplicationContext context: Context,
     moshi: Moshi
 ) : SnapshotCache<HomeCachePayload>(
         context = context,
         moshi = moshi,
         prefsName = PREFS_NAME,
-        payloadClass = HomeCachePayload::class.java
+        snapshotClass = HomeCachePayload::class.java
     ) {
 
     /**
