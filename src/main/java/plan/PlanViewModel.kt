@@ -29,6 +29,9 @@ class PlanViewModel @Inject constructor(
     val state: StateFlow<RecompensasState> = _state.asStateFlow()
 
     /** Recarga el estado de recompensas (puntos, referidos, canje). */
+    /** When the TV home last asked for a refresh; it refreshes at most once a minute. */
+    var lastFetchMillis = 0L
+
     fun refresh() = recargarEstado()
 
     /** Runs [task] (one of the *Task bodies) as a business action: [aviso] on success, then a reload. */

@@ -104,7 +104,7 @@ class RadioFragment : Hilt_RadioFragment() {
      * Station id to start once the catalog has stations. refreshStations clears it before the
      * lookup, so an id that matches no station is dropped rather than retried.
      */
-    private var pendingStationId:  String?          = null
+    internal var pendingStationId:  String?          = null
     /**
      * When true, refreshStations keeps only stations marked gratis, and isTabSelected reports the
      * free tab as selected.

@@ -1,5 +1,6 @@
 package app.main
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,7 +17,9 @@ import auth.session.RepositoryHolder
 import com.branodor.core.network.cache.OfflineCacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.ui2.TvDeepLinkTarget
 import kotlinx.coroutines.launch
 import app.interceptor.UnauthorizedInterceptor
 
@@ -87,4 +90,32 @@ class AppViewModel @Inject constructor(
         presenceTracker.resumeRequested = false
         presenceTracker.cancelHeartbeat()
     }
+
+    /** Installs a downloaded update once the app may request package installs (TvActivity.onResume). */
+    fun installPermission(context: Context) {
+        viewModelScope.launch { installPermissionCoroutine(this@AppViewModel, context) }
+    }
+
+    /** The automatic update check (TvActivity.onResume). */
+    fun checkForUpdate() {
+        viewModelScope.launch { checkUpdateCoroutine(this@AppViewModel) }
+    }
+
+    /** Forgets the chosen profile (the TV menu's "Cambiar Perfil"). */
+    suspend fun clearMyProfile() = clearProfileCoroutine(this)
+
+    /** Ends the session, then runs [onDone]. */
+    suspend fun logout(onDone: () -> Unit) {
+        logoutCoroutine(this)
+        onDone()
+    }
+
+    /** The TV menu's update check; [force] makes it the manual one. */
+    suspend fun syncNow(force: Boolean) = if (force) syncUpdateCoroutine(this) else checkUpdateCoroutine(this)
+
+    /** Targets and session events the TV home follows; nothing in the app posts them. */
+    val deepLinks = MutableSharedFlow<TvDeepLinkTarget?>()
+    val pendingTarget = MutableSharedFlow<TvDeepLinkTarget?>()
+    val profileSwitched = MutableSharedFlow<Unit>()
+    val sessionReset = MutableSharedFlow<Unit>()
 }

@@ -1,8 +1,5 @@
 package app.main
 
-import app.tasks.DefaultItemCallback
-import app.util.DialogHelper
-
 /**
  * Coroutine del AppViewModel: limpia los datos del perfil actual.
  */
@@ -13,7 +10,7 @@ internal suspend fun clearProfileCoroutine(appViewModel: AppViewModel) {
     sessionManager.tokenManager.getPreferences().edit().remove("perfil_id").apply()
     sessionManager.tokenManager.getPreferences().edit().putString("perfil_nombre", "").apply()
     sessionManager.tokenManager.getPreferences().edit().putString("perfil_avatar", "").apply()
-    DialogHelper.runTransaction(sessionManager.activeSessionDao.database, DefaultItemCallback(11), false, true)
+    sessionManager.activeSessionDao.clearActiveSession()
     // Set only after both the preferences and the database have been cleared.
     appViewModel.profileClearedFlow.value = true
 }

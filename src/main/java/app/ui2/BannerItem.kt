@@ -1,9 +1,9 @@
 package app.ui2
 
 data class BannerItem(
-    val imagenUrl: String,
-    val titulo: String?,
-    val logoUrl: String?
+    @JvmField val imagenUrl: String,
+    @JvmField val titulo: String?,
+    @JvmField val logoUrl: String?
 ) {
     /**
      * Prints as "Item" instead of the data-class default name "BannerItem".

@@ -124,7 +124,7 @@ public final class HeroCarouselView extends FrameLayout {
             builder.c = item.logoUrl;
             builder.f(logoView);
             builder.b();
-            builder.e = new V.p_2(19, this, item);
+            builder.e = new LogoFallbackListener(this, item);
             imageLoader.enqueue(builder.a());
             return;
         }

@@ -34,7 +34,12 @@ import com.branodor.app.biblioteca.TvBibliotecaFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-import X0.y0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.home.StationDisplayCollector
+import app.music.ui.MiniPlayerEmitter
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.tv.ui.HeroGridFragment
 import app.tv.ui.MenuDefaults
 import app.tv.ui.MenuSelection
@@ -68,14 +73,14 @@ import radio.viewmodel.RadioViewModel
 /**
  * Main TV screen: side menu on the left, content area on the right.
  */
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
-    private val sessionViewModel: AppViewModel by activityViewModels()
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
+    internal val sessionViewModel: AppViewModel by activityViewModels()
     private val catalogViewModel: PlanViewModel by viewModels()
     val playerViewModel: PlayerViewModel by activityViewModels()
     private val radioViewModel: RadioViewModel by activityViewModels()
 
-    private lateinit var sidebarView: SideMenu
+    internal lateinit var sidebarView: SideMenu
     private lateinit var overlayView: SidebarMenu
     private lateinit var musicBarView: MiniPlayerView
     private lateinit var radioBarView: StationItemView
@@ -117,10 +122,10 @@ class HomeFragment : Fragment() {
         // Does nothing once the fragment is detached.
         val ctx = context ?: return
         // The state is captured once; the open dialog does not follow later changes.
-        val current = premiumGate.state
+        val current = premiumGate.getState()
 
         val compose = ComposeView(ctx).apply {
-            setViewCompositionStrategy(y0_2.q)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 PremiumRequiredDialog(
                     state = current,
@@ -162,12 +167,12 @@ class HomeFragment : Fragment() {
             showHomeScreen(focusFirstCard = false)
         } else if (item == MenuDefaults.MOVIES) {
             showChildFragment(MoviesFragment().apply {
-                onItemClick = { movie -> openMovie(movie.id, resume = movie.startsResumed) }
-                genreSelector = { focusSidebar() }
+                onMovieSelected = { movie -> openMovie(movie.id, resume = false) }
+                onFocusSidebar = { focusSidebar() }
             })
         } else if (item == MenuDefaults.SERIES) {
             showChildFragment(SeriesFragment().apply {
-                onItemClick = { series -> openSeries(series.id, resume = false) }
+                onPosterClickListener = { seriesId -> openSeries(seriesId, resume = false) }
                 onNavigateLeft = { focusSidebar() }
             })
         } else if (item == MenuDefaults.LIVE_TV) {
@@ -175,19 +180,19 @@ class HomeFragment : Fragment() {
             // only and a later pick from the menu opens Live TV with no category preset.
             val catIdFromSearch = pendingChannelId; pendingChannelId = null
             showChildFragment(LiveTvFragment().apply {
-                onNavigateLeft = { focusSidebar() }
+                onExit = { focusSidebar() }
                 selectedCategory = catIdFromSearch
             })
         } else if (item == MenuDefaults.RADIO) {
             // Parked radio station id is used once and cleared, the same as the channel id above.
             val radioIdFromSearch = pendingRadioId; pendingRadioId = null
             showChildFragment(RadioFragment().apply {
-                onNavigateLeft = { focusSidebar() }
+                exitAction = { focusSidebar() }
                 pendingStationId = radioIdFromSearch
             })
         } else if (item == MenuDefaults.MUSIC) {
             showChildFragment(MusicHubFragment().apply {
-                onItemClick = { artist -> openArtist(artist.id) }
+                onItemClick = { artistId -> openArtist(artistId) }
                 onItemLongClick = { _ -> Unit }
                 dpadLeftAtFirstColumn = this@HomeFragment::focusSidebar
             })
@@ -196,24 +201,24 @@ class HomeFragment : Fragment() {
             val query = pendingSearch; pendingSearch = null
             showChildFragment(VoiceSearchFragment().apply {
                 pendingQuery = query
-                onPlayMovie = { movie -> openMovie(movie.id, resume = false) }
-                onPlaySerie = { svc -> openSeries(svc.id, resume = false) }
-                onPlayMusic = { track -> playerViewModel.play(track) }
-                onPlayRadio = { station -> radioViewModel.play(station) }
+                onPlayMovie = { movieId -> openMovie(movieId as String, resume = false) }
+                onPlaySerie = { seriesId -> openSeries(seriesId as String, resume = false) }
+                onPlayMusic = { artistId -> openArtist(artistId as String) }
+                onPlayRadio = { stationId -> radioViewModel.playStation(stationId as String) }
                 // Sets the channel id before calling showSection so the LIVE_TV branch picks it up
                 // and clears it in the same call.
-                onPlayCanal = { channel -> pendingChannelId = channel.id; showSection(MenuDefaults.LIVE_TV) }
+                onPlayCanal = { channelId -> pendingChannelId = channelId as String; showSection(MenuDefaults.LIVE_TV) }
                 onDismiss = { showSection(MenuDefaults.HOME) }
             })
             // Without a pending query the search screen takes focus right away
             if (query == null) view?.post { focusContent() }
         } else if (item == MenuDefaults.TV_LIBRARY) {
             showChildFragment(TvBibliotecaFragment().apply {
-                setOnNavigateLeft { focusSidebar() }
-                setOnSerieClick { svc -> openSeries(svc.id, resume = false) }
-                setOnMovieClick { svc -> openMovie(svc.id, resume = false) }
-                setOnStationPlay { svc -> radioViewModel.play(svc) }
-                setOnCanalPlay { svc -> pendingChannelId = svc.id; showSection(MenuDefaults.LIVE_TV) }
+                onNavigateLeft = { focusSidebar() }
+                onSerieClick = { svc -> openSeries(svc, resume = false) }
+                onMovieClick = { svc -> openMovie(svc, resume = false) }
+                onStationPlay = { svc -> radioViewModel.play(svc) }
+                onCanalPlay = { svc -> pendingChannelId = svc.id; showSection(MenuDefaults.LIVE_TV) }
             })
         } else if (item == MenuDefaults.CLEAR_PROFILE) {
             // These action items launch in the activity-scoped view model, so the work is not
@@ -262,13 +267,13 @@ class HomeFragment : Fragment() {
 
     fun showHomeScreen(focusFirstCard: Boolean) {
         val home = HeroGridFragment()
-        home.onMovieClick = { movie -> openMovie(movie.id, resume = false) }
-        home.onSeriesClick = { series -> openSeries(series.id, resume = false) }
-        home.onContinueMovie = { movie -> openMovie(movie.id, resume = true) }
-        home.onContinueSeries = { series -> openSeries(series.id, resume = true) }
-        home.onArtistClick = { artist -> openArtist(artist.id) }
-        home.onChannelClick = { channel -> pendingChannelId = channel.id; showSection(MenuDefaults.LIVE_TV) }
-        home.onStationClick = { station -> radioViewModel.play(station) }
+        home.onMovieClick = { movieId -> openMovie(movieId, resume = false) }
+        home.onSeriesClick = { seriesId -> openSeries(seriesId, resume = false) }
+        home.onContinueMovie = { movie -> openMovie(movie.contentId, resume = true) }
+        home.onContinueSeries = { series -> openSeries(series.contentId, resume = true) }
+        home.onArtistClick = { artistId -> openArtist(artistId) }
+        home.onChannelClick = { channelId -> pendingChannelId = channelId; showSection(MenuDefaults.LIVE_TV) }
+        home.onStationClick = { stationId -> radioViewModel.playStation(stationId) }
         home.onNavigateLeft = { focusSidebar() }
         if (focusFirstCard) {
             // Focus moves to the first card only on request; otherwise it stays where it is, such
@@ -388,23 +393,24 @@ class HomeFragment : Fragment() {
         val player = playerViewModel
         // Collectors are tied to the view lifecycle and are cancelled when the view is destroyed,
         // so a recreated view does not add duplicate collectors.
-        musicOwner.lifecycleScope.launch { player.currentSong.collect { musicBar.bindSong(it) } }
-        musicOwner.lifecycleScope.launch { player.isPlaying.collect { musicBar.setPlaying(it) } }
-        musicOwner.lifecycleScope.launch { player.progress.collect { musicBar.setProgress(it) } }
-        musicOwner.lifecycleScope.launch { player.hasNext.collect { musicBar.setNextEnabled(it) } }
-        musicBar.previousButton.setOnClickListener { player.previous() }
-        musicBar.playPauseButton.setOnClickListener { player.togglePlayPause() }
-        musicBar.nextButton.setOnClickListener { player.next() }
-        musicBar.expandButton.setOnClickListener { player.expand() }
-        musicBar.closeButton.setOnClickListener { player.stop() }
+        musicOwner.lifecycleScope.launch { player.nowPlayingState.map { it.currentSong }.distinctUntilChanged().collect(MiniPlayerEmitter(musicBar, 0)) }
+        musicOwner.lifecycleScope.launch { player.nowPlayingState.map { it.isPlaying }.distinctUntilChanged().collect(MiniPlayerEmitter(musicBar, 1)) }
+        musicOwner.lifecycleScope.launch { player.position.combine(player.duration) { p, d -> if (d > 0) (p * 1000 / d).toInt() else 0 }.collect(MiniPlayerEmitter(musicBar, 2)) }
+        musicOwner.lifecycleScope.launch { player.nowPlayingState.map { it.queueIndex < it.queue.lastIndex }.collect { musicBar.nextButton.isEnabled = it } }
+        musicBar.previousButton.setOnClickListener { player.audioManager.skipToPrevious() }
+        musicBar.playButton.setOnClickListener { player.togglePause() }
+        musicBar.nextButton.setOnClickListener { player.audioManager.skipToNext() }
+        musicOwner.lifecycleScope.launch { player.audioManager.shuffleFlow.collect(MiniPlayerEmitter(musicBar, 3)) }
+        musicBar.shuffleButton.setOnClickListener { player.audioManager.setShuffle(!player.audioManager.shuffleFlow.value) }
+        musicBar.stopButton.setOnClickListener { player.stop() }
 
         // Radio bar
         val radioBar = radioBarView
         val radioOwner = viewLifecycleOwner
         val radio = radioViewModel
-        radioOwner.lifecycleScope.launch { radio.currentStation.collect { radioBar.bindStation(it) } }
-        radioOwner.lifecycleScope.launch { radio.isPlaying.collect { radioBar.setPlaying(it) } }
-        radioBar.playPauseButton.setOnClickListener { radio.togglePlayPause() }
+        radioOwner.lifecycleScope.launch { radio.state.map { it.currentStation }.distinctUntilChanged().collect(StationDisplayCollector(radioBar, 0)) }
+        radioOwner.lifecycleScope.launch { radio.state.map { it.isPlaying }.distinctUntilChanged().collect(StationDisplayCollector(radioBar, 1)) }
+        radioBar.playButton.setOnClickListener { radio.togglePlayback() }
         radioBar.stopButton.setOnClickListener { radio.stop() }
 
         // Session events that move the screen back home or to a target
@@ -428,11 +434,11 @@ class HomeFragment : Fragment() {
             sessionViewModel.sessionReset.collect { goHome() }
         }
 
-        contentContainer.onNavigateLeft = { focusSidebar() }
+        contentContainer.callback = { focusSidebar() }
 
         // Profile name and avatar in the profile pill
-        val profileName = sessionViewModel.tokenManager.perfil.getString("perfil_nombre", null) ?: ""
-        val profileAvatar = sessionViewModel.tokenManager.perfil.getString("perfil_avatar", null) ?: ""
+        val profileName = sessionViewModel.tokenManager.getPreferences().getString("perfil_nombre", null) ?: ""
+        val profileAvatar = sessionViewModel.tokenManager.getPreferences().getString("perfil_avatar", null) ?: ""
         val pill = profilePill
         pill.nameView.text = profileName.ifBlank { "Perfil" }
         if (profileAvatar.isNotBlank()) {
@@ -456,7 +462,7 @@ class HomeFragment : Fragment() {
 
         // Sets the current premium state at once; the collector at the end keeps it in step
         // afterwards.
-        pill.setVip(premiumGate.state.esPremium)
+        pill.setVip(premiumGate.getState().esPremium)
 
         // Refresh the catalog at most once a minute
         run {
@@ -505,26 +511,28 @@ class HomeFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            premiumGate.states.collect { state -> profilePill.setVip(state.esPremium) }
+            premiumGate.observableState.collect { state -> profilePill.setVip(state.esPremium) }
         }
+        // A blocked premium-only choice (radio, offline) posts on the app's premium events.
+        viewLifecycleOwner.lifecycleScope.launch { premiumEventCollector(this@HomeFragment) }
     }
 
     /**
      * Opens the screen for a deep-link target.
      */
     fun navigateTo(destino: TvDeepLinkTarget) {
-        when (destino.type) {
-            "serie"    -> openSeries(destino.targetId, resume = false)
-            "pelicula" -> openMovie(destino.targetId, resume = false)
+        when (destino.tipo) {
+            "serie"    -> openSeries(destino.id, resume = false)
+            "pelicula" -> openMovie(destino.id, resume = false)
             "buscar" -> {
                 // Cleared so the search screen opens with no query and takes focus at once.
                 pendingSearch = null
                 showSection(MenuDefaults.SEARCH)
             }
-            "artista"  -> openArtist(destino.targetId)
-            "cancion"  -> openArtist(destino.targetId)
-            "radio"    -> { pendingRadioId = destino.targetId; showSection(MenuDefaults.RADIO) }
-            "canal"    -> { pendingChannelId = destino.targetId; showSection(MenuDefaults.LIVE_TV) }
+            "artista"  -> openArtist(destino.id)
+            "cancion"  -> openArtist(destino.id)
+            "radio"    -> { pendingRadioId = destino.id; showSection(MenuDefaults.RADIO) }
+            "canal"    -> { pendingChannelId = destino.id; showSection(MenuDefaults.LIVE_TV) }
             else       -> Unit
         }
     }
@@ -550,10 +558,10 @@ class HomeFragment : Fragment() {
     /** Moves focus to the selected side menu entry, or to the first one. */
     fun focusSidebar() {
         val menu = sidebarView
-        val entries = menu.entries
-        val match = entries.firstOrNull { it.navItem.item == menu.activeItem }
+        val entries = menu.menuItems
+        val match = entries.firstOrNull { it.entry.item == menu.selectedItem }
         // Falls back to the first entry when none matches; with no entries, focus does not move.
-        val target = if (match != null) match.view else entries.firstOrNull()?.view
+        val target = if (match != null) match.container else entries.firstOrNull()?.container
         target?.requestFocus()
     }
 
@@ -571,8 +579,7 @@ class HomeFragment : Fragment() {
         hidePlayerBars()
         replaceContent(MovieDetailFragment().apply {
             arguments = bundleOf("movieId" to movieId, "resume" to resume)
-            onMovieClick = { movie -> openMovie(movie.id, resume = false) }
-            onSeriesClick = { series -> openSeries(series.id, resume = false) }
+            onItemClick = { item -> if (item.esSerie) openSeries(item.id, resume = false) else openMovie(item.id, resume = false) }
         })
     }
 
@@ -597,9 +604,9 @@ class HomeFragment : Fragment() {
 
     /** Hides both player bars until [updateBarVisibility] runs again. */
     fun hidePlayerBars() {
-        musicBarView.forceHidden = true
+        musicBarView.active = true
         musicBarView.visibility = View.GONE
-        radioBarView.forceHidden = true
+        radioBarView.hidden = true
         radioBarView.visibility = View.GONE
     }
 
@@ -623,11 +630,11 @@ class HomeFragment : Fragment() {
      */
     fun updateBarVisibility() {
         val musicBar = musicBarView
-        musicBar.forceHidden = false
+        musicBar.active = false
         musicBar.visibility = if (musicBar.currentSong != null) View.VISIBLE else View.GONE
         val radioBar = radioBarView
-        radioBar.forceHidden = false
-        radioBar.visibility = if (radioBar.currentStation != null) View.VISIBLE else View.GONE
+        radioBar.hidden = false
+        radioBar.visibility = if (radioBar.station != null) View.VISIBLE else View.GONE
         profilePill.visibility = if (sidebarView.selectedItem == MenuDefaults.HOME) View.VISIBLE else View.GONE
         if (sidebarView.selectedItem == MenuDefaults.HOME) {
             val now = System.currentTimeMillis()

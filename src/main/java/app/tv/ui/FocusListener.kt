@@ -32,16 +32,16 @@ class FocusListener(
 		}
 
 		// Posted so it runs after this focus change completes.
-		indicator.post(SideMenuRunnable(menu, 0))
+		indicator.post(DeferredCall(menu, 0))
 
 		if (hasFocus && menuItem != null)
 		{
 			val entry = menuItem.entry
 			// Selection fires only on gaining focus and only for a different id, so refocusing the
 			// selected item does not repeat it.
-			if (entry.id != menu.selectedItem)
+			if (entry.item != menu.selectedItem)
 			{
-				menu.onItemSelected(entry.id)
+				menu.onItemSelected(entry.item)
 			}
 		}
 	}

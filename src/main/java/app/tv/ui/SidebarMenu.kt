@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.style.CompositionUtil
+import app.ui.styleText
 
 /**
  * Menu lateral izquierdo con navegacion por DPAD.
@@ -24,7 +24,7 @@ class SidebarMenu(context: Context) : FrameLayout(context, null) {
     var onDismiss: () -> Unit = {}
 
     /** Seleccion actualmente resaltada. */
-    var selectedItem: MenuSelection = MenuDefaults.SUBIR_LISTA
+    var selectedItem: MenuSelection = MenuDefaults.HOME
 
     private val menuLayout: LinearLayout
 
@@ -60,13 +60,13 @@ class SidebarMenu(context: Context) : FrameLayout(context, null) {
         for ((menuIdx, entry) in NavItems.profileNavItems.withIndex()) {
             // The logout entry gets its own tint. Every other entry is white (-1 is opaque white
             // in ARGB).
-            val color = if (entry.item == MenuDefaults.CERRAR_SESION) -1074534 else -1
+            val color = if (entry.item == MenuDefaults.LOGOUT) -1074534 else -1
             val icon = ImageView(context).apply {
                 // mutate() keeps this tint from changing other users of the same drawable.
                 setImageDrawable(context.getDrawable(entry.iconRes)?.mutate()?.apply { setTint(color) })
             }
             val label = TextView(context).apply {
-                CompositionUtil.applyText(this, entry.label, color, 16f)
+                styleText(entry.label, color, 16f)
                 setTypeface(Typeface.DEFAULT)
                 gravity = Gravity.CENTER_VERTICAL
             }

@@ -4,7 +4,7 @@ package app.tv.ui
  * One sidebar entry: the menu item, its icon resource id and its label.
  */
 data class TvNavEntry(
-    val item: MenuEntry,
+    val item: MenuSelection,
     val iconRes: Int,
     val label: String
 )

@@ -23,13 +23,17 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.core.os.bundleOf
+import app.auth.AuthRepository
+import app.auth.tv.PinFragment
 import app.auth.tv.TvAuthCallback
 import app.auth.tv.TvAuthFragment
 import app.heartbeat.FreeConfigRepository
 import app.main.AppViewModel
-import app.tv.ui.MenuItem
+import app.player.state.Success
+import com.branodor.features.auth.data.model.PerfilModel
+import app.tv.ui.MenuDefaults
 import app.tv.ui.VoiceSearchFragment
-import app.ui.compose.shuffledCopy
 import app.ui.createButton
 import app.ui.createButtonRow
 import app.ui.createDialog
@@ -54,8 +58,8 @@ import kotlinx.coroutines.launch
  * Cada pantalla reemplaza el fragmento contenido sin tocar esta clase:
  * primero el arranque y después el HomeFragment (barra lateral + contenido).
  */
-@AndroidEntryPoint
-class TvActivity : AppCompatActivity(), TvAuthCallback {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TvActivity : Hilt_TvActivity(), TvAuthCallback {
 
     /** Búsqueda pendiente de onCreate, se consume al mostrar el home */
     private var pendingQuery: String? = null
@@ -163,6 +167,15 @@ class TvActivity : AppCompatActivity(), TvAuthCallback {
         // Solo en la primera apertura se muestra el arranque
         if (savedInstanceState == null) showFragment(TvAuthFragment(), TAG_SPLASH)
 
+        // Logging out or forgetting the profile goes back to the start, which leads on to the login
+        // or the profile grid. Each flag is reset first, so the same value doesn't go back twice.
+        lifecycleScope.launch {
+            mainViewModel.logoutCompleted.collect { if (it) { mainViewModel.logoutCompletedFlow.value = false; showSplashScreen() } }
+        }
+        lifecycleScope.launch {
+            mainViewModel.profileCleared.collect { if (it) { mainViewModel.profileClearedFlow.value = false; showSplashScreen() } }
+        }
+
         // Precargar los banners del carrusel
         lifecycleScope.launch {
             // pendingItems stays null until both requests finish.
@@ -189,7 +202,7 @@ class TvActivity : AppCompatActivity(), TvAuthCallback {
             val query = intent.getStringExtra(SearchManager.QUERY)?.takeIf { it.isNotBlank() }
             if (home != null) {
                 home.pendingSearch = query
-                home.showSection(MenuItem.BUSCAR)
+                home.showSection(MenuDefaults.SEARCH)
             } else {
                 pendingQuery = query
             }
@@ -288,6 +301,20 @@ class TvActivity : AppCompatActivity(), TvAuthCallback {
         showMainScreen()
     }
 
+    @Inject lateinit var authRepository: AuthRepository
+
+    /** A profile chosen on the grid: one with a PIN asks for it (PinFragment); another is chosen on the server, then the home. */
+    override fun onProfileSelected(perfil: PerfilModel) {
+        if (perfil.tienePin) {
+            showFragment(PinFragment().apply { arguments = bundleOf("profileId" to perfil.id) }, "tv_pin")
+        } else {
+            lifecycleScope.launch { if (authRepository.selectPerfil(perfil.id, null) is Success) loadMain() }
+        }
+    }
+
+    /** The PIN was accepted (PinViewModel chose the profile): on to the home. */
+    override fun onAuthenticated(userId: String?, profileId: String) = loadMain()
+
     private fun showMainScreen() {
         // Guardar datos antes de resetear el Intent
         val savedQuery = pendingQuery.also { pendingQuery = null }
@@ -378,7 +405,7 @@ class TvActivity : AppCompatActivity(), TvAuthCallback {
         // Sin repetir imágenes entre galerías
         return (trendingImages + popularImages)
             .distinctBy { it.imagenUrl }
-            .shuffledCopy()
+            .shuffled()
     }
 
     companion object {

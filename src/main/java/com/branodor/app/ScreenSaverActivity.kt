@@ -1,0 +1,38 @@
+package com.branodor.app
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import app.ui2.HeroCarouselView
+import java.util.Date
+
+/**
+ * The screensaver TvActivity opens after three idle minutes: the carousel view's clock on black
+ * (it has no banners of its own). Any key or a touch goes back.
+ */
+class ScreenSaverActivity : ComponentActivity() {
+    private lateinit var carousel: HeroCarouselView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        carousel = HeroCarouselView(this)
+        carousel.setOnClickListener { finish() }
+        setContentView(carousel)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        carousel.clockView.text = carousel.timeFormat.format(Date())
+        carousel.postDelayed(carousel.clockTicker, 15000L)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        carousel.removeCallbacks(carousel.clockTicker)
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN) finish()
+        return true
+    }
+}
