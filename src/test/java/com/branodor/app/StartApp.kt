@@ -4,6 +4,7 @@ import androidx.work.WorkManager
 import com.branodor.stubs.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -18,11 +19,15 @@ class StartApp {
         val server = StubServer.start(0)
         System.setProperty("branodor.server", server.baseUrl())
         try {
-            val app = RuntimeEnvironment.getApplication()
+            val app = RuntimeEnvironment.getApplication() as BranoDorApp
+            initAppWorkManager(app)
             val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("search_index_sync").get()
             println("Started ${app.javaClass.name} against the stub server at ${server.baseUrl()}")
             println("search_index_sync: ${sync.map { it.state }}")
-            println("Not started yet: MainActivity and TvActivity are not in the build (build/left-out.txt).")
+            val tv = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+            awaitMain("the TV start's first screen") { tv.supportFragmentManager.findFragmentByTag("tv_login") != null }
+            println("TvActivity shows ${tv.supportFragmentManager.fragments.map { it.javaClass.simpleName }} (no session yet: the login)")
+            println("Not started yet: MainActivity (phone) is not in the build (build/left-out.txt).")
         } finally {
             System.clearProperty("branodor.server")
             server.stop()
