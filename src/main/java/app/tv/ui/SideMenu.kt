@@ -11,15 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.styleText
 
-/** One row of the side menu: its entry and the views FocusListener restyles. */
-class SideMenuItem(
-    val entry: TvNavEntry,
-    val container: LinearLayout,
-    val icon: ImageView,
-    val label: TextView,
-    val indicator: FrameLayout,
-)
-
 /**
  * The TV home's left menu: a menu button that opens the profile overlay, then the main sections
  * (NavItems.mainNavItems), each an icon and a label. Focusing a section selects it
@@ -41,7 +32,8 @@ class SideMenu(context: Context) : LinearLayout(context) {
     @JvmField
     var onRequestGridFocus: () -> Unit = {}
 
-    val menuItems = ArrayList<SideMenuItem>()
+    /** The section rows: each entry's row, icon, label and selection bar. */
+    val menuItems = ArrayList<EntryViewRefs>()
 
     init {
         orientation = VERTICAL
@@ -65,20 +57,23 @@ class SideMenu(context: Context) : LinearLayout(context) {
             val indicator = FrameLayout(context)
             val icon = ImageView(context).apply { setImageDrawable(context.getDrawable(entry.iconRes)?.mutate()) }
             val label = TextView(context).apply { styleText(entry.label, Color.WHITE, 15f) }
-            val row = LinearLayout(context).apply {
+            val line = LinearLayout(context).apply {
                 orientation = HORIZONTAL
                 gravity = Gravity.CENTER_VERTICAL
-                isFocusable = true
-                isClickable = true
                 setPadding(dp(8), dp(10), dp(12), dp(10))
                 addView(indicator, LayoutParams(dp(3), dp(22)))
                 addView(icon, LayoutParams(dp(22), dp(22)).apply { marginStart = dp(8) })
                 addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(12) })
+            }
+            val row = FrameLayout(context).apply {
+                isFocusable = true
+                isClickable = true
+                addView(line)
                 onFocusChangeListener = FocusListener(this@SideMenu, icon, label, indicator)
                 setOnKeyListener(KeyListener(this@SideMenu, 1))
                 setOnClickListener { onItemSelected(entry.item) }
             }
-            menuItems.add(SideMenuItem(entry, row, icon, label, indicator))
+            menuItems.add(EntryViewRefs(entry, row, icon, label, indicator))
             addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { bottomMargin = dp(4) })
         }
         refreshItems()
@@ -93,15 +88,15 @@ class SideMenu(context: Context) : LinearLayout(context) {
     }
 
     /** Restyles [item] for its selection and focus: background, tint, text colour and the selection bar. */
-    fun safeUpdateItemVisuals(item: SideMenuItem) {
+    fun safeUpdateItemVisuals(item: EntryViewRefs) {
         val selected = item.entry.item == selectedItem
-        val focused = item.container.hasFocus()
-        item.container.background = createItemBackground(selected, focused)
+        val focused = item.container?.hasFocus() == true
+        item.container?.background = createItemBackground(selected, focused)
         val color = if (focused || selected) Color.WHITE else 0xFF8A8AA5.toInt()
-        item.icon.drawable?.setTint(color)
-        item.label.setTextColor(color)
-        item.label.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        item.indicator.setBackgroundColor(if (selected) 0xFFE50914.toInt() else Color.TRANSPARENT)
+        item.poster?.drawable?.setTint(color)
+        item.title?.setTextColor(color)
+        item.title?.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        item.focusView?.setBackgroundColor(if (selected) 0xFFE50914.toInt() else Color.TRANSPARENT)
     }
 
     fun refreshItems() {

@@ -41,7 +41,7 @@ class TvActivityTest {
     @Test
     fun theHomeShowsTheFeedAndTheSideMenuOpensASection() {
         awaitMain("home feed") { content() is HeroGridFragment }
-        home.sidebarView.menuItems.first { it.entry.item == MenuDefaults.MOVIES }.container.performClick()
+        home.sidebarView.menuItems.first { it.entry.item == MenuDefaults.MOVIES }.container!!.performClick()
         awaitMain("movies") { content() is MoviesFragment }
     }
 
