@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import app.ui2.HeroCarouselView
-import java.util.Date
 
 /**
  * The screensaver TvActivity opens after three idle minutes: the carousel view's clock on black
@@ -22,8 +21,8 @@ class ScreenSaverActivity : ComponentActivity() {
 
     override fun onStart() {
         super.onStart()
-        carousel.clockView.text = carousel.timeFormat.format(Date())
-        carousel.postDelayed(carousel.clockTicker, 15000L)
+        // The clock ticker sets the time now and again every 15 s.
+        carousel.post(carousel.clockTicker)
     }
 
     override fun onStop() {
