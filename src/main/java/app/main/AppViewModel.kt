@@ -96,6 +96,12 @@ class AppViewModel @Inject constructor(
         viewModelScope.launch { installPermissionCoroutine(this@AppViewModel, context) }
     }
 
+    /** MainActivity.onResume's first reload: installPermission's body (TvActivity.onResume calls that one there). */
+    suspend fun loadState(context: Context) = installPermissionCoroutine(this, context)
+
+    /** MainActivity.onResume's second reload: checkForUpdate's body, as TvActivity.onResume has it. */
+    suspend fun refreshConfig() = checkUpdateCoroutine(this)
+
     /** The automatic update check (TvActivity.onResume). */
     fun checkForUpdate() {
         viewModelScope.launch { checkUpdateCoroutine(this@AppViewModel) }

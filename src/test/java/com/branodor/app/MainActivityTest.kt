@@ -1,0 +1,43 @@
+package com.branodor.app
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the profile choice. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun aFreshInstallShowsTheLoginAndSigningInOpensTheProfileChoice() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
+        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+        awaitMain("the login") { node("Entrar") != null }
+        val (user, password) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        user.config[SemanticsActions.SetText].action!!(AnnotatedString("libre"))
+        password.config[SemanticsActions.SetText].action!!(AnnotatedString("libre123"))
+        // The button merges its label into its own node.
+        node("Entrar")!!.config[SemanticsActions.OnClick].action!!()
+
+        awaitMain("the profile choice") { node("\u00bfQui\u00e9n eres?") != null && node("Libre") != null }
+        // Ends the composition and its spinner, as ProfileSelectionScreenTest does.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
