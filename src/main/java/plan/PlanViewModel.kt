@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class PlanViewModel @Inject constructor(
     val repository: RecompensasRepository,
-    private val dialogState: RecentlyWatchedStore,
+    val promoFlags: RecentlyWatchedStore,
 ) : ViewModel() {
 
     internal val _state = MutableStateFlow(
@@ -33,6 +33,9 @@ class PlanViewModel @Inject constructor(
     var lastFetchMillis = 0L
 
     fun refresh() = recargarEstado()
+
+    /** The TV home's rewards promo shows until the store records it as seen. */
+    fun shouldShowRewardsPromo() = !promoFlags.granjaPromoVista
 
     /** Runs [task] (one of the *Task bodies) as a business action: [aviso] on success, then a reload. */
     fun launchAction(task: suspend () -> Any?, aviso: String) = accion(aviso) { task() as Result }

@@ -2,12 +2,12 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import flows.MutableValue;
-import session.SessionState;
+import app.ui.compat.UpdateManager;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Kind 0 cancels the session task and drops its pending value. Any other kind only sets the busy
- * flag to false.
+ * Kind 0 drops the update offer (latest version) and its pending install. Any other kind only sets
+ * the installer-repair flag to false.
  */
 public final class CancelListenerAction implements DialogInterface.OnCancelListener {
     public final int kind;
@@ -22,14 +22,14 @@ public final class CancelListenerAction implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                SessionState session = this.owner.getViewModel().session;
-                // The task is cancelled first, then pending is cleared.
-                session.task.cancel(null);
-                session.pending = null;
+                UpdateManager session = this.owner.getSessionViewModel().getUpdateManager();
+                // The offer is cleared first, then pending is cleared.
+                session.getLatestVersionState().setValue(null);
+                session.setPendingInfo(null);
                 return;
             default:
-                MutableValue busy = this.owner.getViewModel().session.busy;
-                busy.updateState(null, Boolean.FALSE);
+                MutableStateFlow<Boolean> busy = this.owner.getSessionViewModel().getUpdateManager().getRepairNeededState();
+                busy.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -2,15 +2,13 @@ package app.ui2;
 
 import android.app.Dialog;
 
-import com.branodor.app.TvActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One action class shared by several dialogs. Only kind 0 dismisses; every other kind cancels.
  */
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
     public final int kind;
     public final Dialog dialog;
 
@@ -20,12 +18,11 @@ public final class DialogDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int marker = TvActivity.staticMarker;
                 // Android's dismiss does not fire the dialog's cancel listener, unlike the cancel
                 // used by the other kinds.
                 dialog.dismiss();

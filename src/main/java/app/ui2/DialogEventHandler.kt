@@ -7,11 +7,15 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.leanback.transition.g_2
 import app.tv.ui.MenuDefaults
 import app.ui.compat.UpdateInfo
+import app.ui.createButton
+import app.ui.createButtonRow
+import app.ui.createDialog
+import app.ui.createTitleView
 import kotlinx.coroutines.flow.FlowCollector
 import plan.RecompensasState
+import plan.getRewardsLabel
 
 /**
  * Flow collector for HomeFragment; [kind] selects the handler:
@@ -40,12 +44,12 @@ internal class DialogEventHandler(
                         val ctx = fragment.requireContext()
                         val density = fragment.resources.displayMetrics.density
                         fun pp(dp: Int) = (dp * density).toInt()
-                        val py = g_2.F(ctx)
+                        val py = createDialog(ctx)
                         val dialog = py.first as Dialog
                         val contentLayout = py.second as LinearLayout
                         val notesText = buildString {
                             append("Versión ${info.versionName}")
-                            val notes = info.releaseNotes
+                            val notes = info.notas
                             // Blank notes are left out, so the text does not end in empty lines.
                             if (!notes.isBlank()) append("\n\n$notes")
                         }
@@ -57,20 +61,20 @@ internal class DialogEventHandler(
                             maxWidth = pp(380)
                         }
                         val btns = arrayOf(
-                            g_2.E(ctx, "Ahora no", DialogDismissAction(dialog, 2)),
-                            g_2.E(ctx, "Actualizar", DispatchLambda(fragment, info, dialog, 1)),
+                            createButton(ctx, "Ahora no", DialogDismissAction(dialog, 2)),
+                            createButton(ctx, "Actualizar", InstallUpdateAction(fragment, info, dialog)),
                         )
                         // Here focus starts on "Ahora no"; the activation dialog instead focuses
                         // its confirm button.
                         val focusBtn = btns[0]
                         val params = LinearLayout.LayoutParams(-2, -2)
-                        contentLayout.addView(g_2.H(ctx, "Nueva versión disponible"), params)
+                        contentLayout.addView(createTitleView(ctx, "Nueva versión disponible"), params)
                         // The copy constructor gives each child its own params, so setting a
                         // margin does not change the title's params.
                         val params1 = LinearLayout.LayoutParams(params)
                         params1.topMargin = pp(10)
                         contentLayout.addView(messageView, params1)
-                        val buttonRow = g_2.G(ctx, *btns)
+                        val buttonRow = createButtonRow(ctx, *btns)
                         val params2 = LinearLayout.LayoutParams(params)
                         params2.topMargin = pp(20)
                         contentLayout.addView(buttonRow, params2)
@@ -97,7 +101,7 @@ internal class DialogEventHandler(
                     if (ctx != null) {
                         val density = fragment.resources.displayMetrics.density
                         fun pp(dp: Int) = (dp * density).toInt()
-                        val py = g_2.F(ctx)
+                        val py = createDialog(ctx)
                         val dialog = py.first as Dialog
                         val contentLayout = py.second as LinearLayout
                         val messageView = TextView(ctx).apply {
@@ -109,16 +113,16 @@ internal class DialogEventHandler(
                             maxWidth = pp(420)
                         }
                         val btns = arrayOf(
-                            g_2.E(ctx, "Ahora no", DialogDismissAction(dialog, 3)),
-                            g_2.E(ctx, "Activar", RepairInstallerAction(dialog, fragment, 2)),
+                            createButton(ctx, "Ahora no", DialogDismissAction(dialog, 3)),
+                            createButton(ctx, "Activar", RepairInstallerAction(dialog, fragment, 2)),
                         )
                         val focusBtn = btns[1]
                         val params = LinearLayout.LayoutParams(-2, -2)
-                        contentLayout.addView(g_2.H(ctx, "Activar actualizaciones automáticas"), params)
+                        contentLayout.addView(createTitleView(ctx, "Activar actualizaciones automáticas"), params)
                         val params1 = LinearLayout.LayoutParams(params)
                         params1.topMargin = pp(10)
                         contentLayout.addView(messageView, params1)
-                        val buttonRow = g_2.G(ctx, *btns)
+                        val buttonRow = createButtonRow(ctx, *btns)
                         val params2 = LinearLayout.LayoutParams(params)
                         params2.topMargin = pp(20)
                         contentLayout.addView(buttonRow, params2)
@@ -141,13 +145,13 @@ internal class DialogEventHandler(
             4 -> {
                 val estado = value as RecompensasState
                 // The points are updated on every emission, whether or not the promo is shown.
-                fragment.profilePill.setPuntos(g_2.p(estado))
+                fragment.profilePill.setPuntos(getRewardsLabel(estado))
 
                 // The promo only appears when no other dialog is open, the expected
                 // sidebar item is selected and no child fragment is stacked.
                 if (fragment.catalogViewModel.shouldShowRewardsPromo()
                     && fragment.errorDialog == null && fragment.loadingDialog == null
-                    && fragment.alertDialog == null && fragment.confirmDialog == null) {
+                    && fragment.progressDialog == null && fragment.confirmDialog == null) {
                     val premiumDlg = fragment.premiumDialog
                     if (premiumDlg == null || !premiumDlg.isShowing()) {
                         val sidebarView = fragment.sidebarView
@@ -157,12 +161,12 @@ internal class DialogEventHandler(
                             if (stackSize <= 0) {
                                 // Without a rewards config there is no conversion to show, so no
                                 // promo.
-                                val est = fragment.catalogViewModel.recompensas.value.config
+                                val est = fragment.catalogViewModel.state.value.estado
                                 if (est != null) {
                                     val ctx = fragment.context
                                     if (ctx != null) {
                                         fragment.catalogViewModel.promoFlags.granjaPromoVista = true
-                                        val py = g_2.F(ctx)
+                                        val py = createDialog(ctx)
                                         val dialog = py.first as Dialog
                                         val contentLayout = py.second as LinearLayout
                                         val convDbl = est.minutosPorPunto
@@ -180,30 +184,30 @@ internal class DialogEventHandler(
                                             setTextColor(0xFFB9B9C6.toInt())
                                             textSize = 14f
                                             gravity = Gravity.CENTER
-                                            maxWidth = HomeFragment.dpToPx(fragment, 420)
+                                            maxWidth = fragment.dpToPx(420)
                                         }
-                                        val btnMundo = g_2.E(ctx, "Ver y unirme",
+                                        val btnMundo = createButton(ctx, "Ver y unirme",
                                             RepairInstallerAction(dialog, fragment, 0))
                                         val btns = arrayOf(
                                             btnMundo,
-                                            g_2.E(ctx, "Ahora no", DialogDismissAction(dialog, 1)),
+                                            createButton(ctx, "Ahora no", DialogDismissAction(dialog, 1)),
                                         )
-                                        val btnNunca = g_2.E(ctx, "No por el momento",
+                                        val btnNunca = createButton(ctx, "No por el momento",
                                             RepairInstallerAction(fragment, dialog))
                                         val params = LinearLayout.LayoutParams(-2, -2)
-                                        contentLayout.addView(g_2.H(ctx, "\uD83C\uDF81 Nuevo: StarMaster Recompensas"), params)
+                                        contentLayout.addView(createTitleView(ctx, "\uD83C\uDF81 Nuevo: StarMaster Recompensas"), params)
                                         val params1 = LinearLayout.LayoutParams(params)
-                                        params1.topMargin = HomeFragment.dpToPx(fragment, 10)
+                                        params1.topMargin = fragment.dpToPx(10)
                                         contentLayout.addView(msg, params1)
-                                        val buttonRow = g_2.G(ctx, *btns)
+                                        val buttonRow = createButtonRow(ctx, *btns)
                                         val params2 = LinearLayout.LayoutParams(params)
-                                        params2.topMargin = HomeFragment.dpToPx(fragment, 20)
+                                        params2.topMargin = fragment.dpToPx(20)
                                         contentLayout.addView(buttonRow, params2)
                                         // "No por el momento" gets its own row below the main
                                         // buttons.
-                                        val laterRow = g_2.G(ctx, btnNunca)
+                                        val laterRow = createButtonRow(ctx, btnNunca)
                                         val params3 = LinearLayout.LayoutParams(params)
-                                        params3.topMargin = HomeFragment.dpToPx(fragment, 12)
+                                        params3.topMargin = fragment.dpToPx(12)
                                         contentLayout.addView(laterRow, params3)
                                         dialog.setOnDismissListener(DismissListenerAction(fragment, 0))
                                         // Kept in errorDialog, which the check above tests, so no
@@ -222,20 +226,20 @@ internal class DialogEventHandler(
                 // Null closes the progress dialog; any Int updates it.
                 val percent = value as Int?
                 if (percent == null) {
-                    fragment.alertDialog?.dismiss()
-                    fragment.alertDialog = null
+                    fragment.progressDialog?.dismiss()
+                    fragment.progressDialog = null
                     // The views are cleared with the dialog, so the next download builds new ones
                     // instead of updating views of a dismissed dialog.
                     fragment.progressBar = null
-                    fragment.statusText = null
+                    fragment.progressText = null
                 } else {
                     // The dialog is built once; later emissions only update the bar and text.
-                    if (fragment.alertDialog == null) {
+                    if (fragment.progressDialog == null) {
                         val ctx = fragment.requireContext()
                         val density = fragment.resources.displayMetrics.density
                         fun pp(dp: Int) = (dp * density).toInt()
 
-                        fragment.statusText = TextView(ctx).apply {
+                        fragment.progressText = TextView(ctx).apply {
                             text = "Descargando… 0%"
                             textSize = 14f
                         }
@@ -250,7 +254,7 @@ internal class DialogEventHandler(
                             orientation = LinearLayout.VERTICAL
                             val pad = pp(24)
                             setPadding(pad, pp(16), pad, pp(8))
-                            addView(fragment.statusText)
+                            addView(fragment.progressText)
                             addView(fragment.progressBar, LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -262,12 +266,12 @@ internal class DialogEventHandler(
                             .setView(layout)
                             .setCancelable(false)
                             .create()
-                        fragment.alertDialog = dlg
+                        fragment.progressDialog = dlg
                         dlg.show()
                     }
 
                     fragment.progressBar?.progress = percent
-                    fragment.statusText?.text = "Descargando… ${percent}%"
+                    fragment.progressText?.text = "Descargando… ${percent}%"
                 }
             }
         }

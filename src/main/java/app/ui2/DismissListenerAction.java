@@ -3,8 +3,8 @@ package app.ui2;
 import android.content.DialogInterface;
 
 /**
- * Clears the fragment's reference to the dialog that closed. Kind 0 clears secondDialog, kind 1
- * clears firstDialog, and any other kind clears thirdDialog.
+ * Clears the fragment's reference to the dialog that closed. Kind 0 clears errorDialog (the rewards
+ * promo), kind 1 clears loadingDialog (the update offer), and any other kind clears confirmDialog.
  */
 public final class DismissListenerAction implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -19,13 +19,13 @@ public final class DismissListenerAction implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                this.owner.secondDialog = null;
+                this.owner.setErrorDialog(null);
                 return;
             case 1:
-                this.owner.firstDialog = null;
+                this.owner.setLoadingDialog(null);
                 return;
             default:
-                this.owner.thirdDialog = null;
+                this.owner.setConfirmDialog(null);
                 return;
         }
     }

@@ -51,6 +51,7 @@ import app.tv.ui.VoiceSearchFragment
 import app.music.ui.ArtistFragment
 import app.music.ui.MiniPlayerView
 import app.music.ui.MusicHubFragment
+import app.music.ui.SongsFragment
 import app.home.RadioFragment
 import app.home.StationItemView
 import app.browse.LiveTvFragment
@@ -75,8 +76,8 @@ import radio.viewmodel.RadioViewModel
  */
 @AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
-    internal val sessionViewModel: AppViewModel by activityViewModels()
-    private val catalogViewModel: PlanViewModel by viewModels()
+    val sessionViewModel: AppViewModel by activityViewModels()
+    internal val catalogViewModel: PlanViewModel by viewModels()
     val playerViewModel: PlayerViewModel by activityViewModels()
     private val radioViewModel: RadioViewModel by activityViewModels()
 
@@ -88,19 +89,19 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private lateinit var searchBar: TextView
     private var searchBarShown = false
-    private lateinit var profilePill: ProfilePill
+    internal lateinit var profilePill: ProfilePill
 
-    private var loadingDialog: Dialog? = null
-    private var errorDialog: Dialog? = null
-    private var confirmDialog: Dialog? = null
-    private var progressDialog: AlertDialog? = null
-    private var progressBar: ProgressBar? = null
-    private var progressText: TextView? = null
+    var loadingDialog: Dialog? = null
+    var errorDialog: Dialog? = null
+    var confirmDialog: Dialog? = null
+    internal var progressDialog: AlertDialog? = null
+    internal var progressBar: ProgressBar? = null
+    internal var progressText: TextView? = null
     var pendingSearch: String? = null
     private var pendingChannelId: String? = null
     private var pendingRadioId: String? = null
     var pendingDestination: TvDeepLinkTarget? = null
-    private var pendingHeroFocus: Boolean = false
+    internal var pendingHeroFocus: Boolean = false
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -108,7 +109,7 @@ class HomeFragment : Hilt_HomeFragment() {
     /** Tells whether the account has premium access. */
     @Inject
     lateinit var premiumGate: FreeConfigRepository
-    private var premiumDialog: AlertDialog? = null
+    internal var premiumDialog: AlertDialog? = null
 
     /** Converts a dp value to pixels. */
     fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density).toInt()
@@ -193,7 +194,7 @@ class HomeFragment : Hilt_HomeFragment() {
         } else if (item == MenuDefaults.MUSIC) {
             showChildFragment(MusicHubFragment().apply {
                 onItemClick = { artistId -> openArtist(artistId) }
-                onItemLongClick = { _ -> Unit }
+                onItemLongClick = { playlistId -> hidePlayerBars(); replaceContent(SongsFragment().apply { arguments = bundleOf("playlistId" to playlistId) }) }
                 dpadLeftAtFirstColumn = this@HomeFragment::focusSidebar
             })
         } else if (item == MenuDefaults.SEARCH) {
@@ -513,6 +514,10 @@ class HomeFragment : Hilt_HomeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             premiumGate.observableState.collect { state -> profilePill.setVip(state.esPremium) }
         }
+        // The update offer, the installer-repair prompt and the update messages (DialogEventHandler).
+        viewLifecycleOwner.lifecycleScope.launch { UpdatePromptObserver(this@HomeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { ActivationPromptObserver(this@HomeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { ToastObserver(this@HomeFragment).observe() }
         // A blocked premium-only choice (radio, offline) posts on the app's premium events.
         viewLifecycleOwner.lifecycleScope.launch { premiumEventCollector(this@HomeFragment) }
     }

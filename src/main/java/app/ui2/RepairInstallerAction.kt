@@ -22,7 +22,7 @@ internal class RepairInstallerAction(
             0 -> {
                 dialog.dismiss()
                 host.pendingHeroFocus = true
-                host.showSection(MenuDefaults.Home)
+                host.showSection(MenuDefaults.HOME)
             }
             1 -> {
                 host.catalogViewModel.refresh()
@@ -35,7 +35,7 @@ internal class RepairInstallerAction(
                 val updateManager = viewModel.updateManager
                 // The repair flag is cleared before the launcher is asked, whether or not the
                 // launcher accepts.
-                updateManager.repairRequired.value = false
+                updateManager.repairNeededState.value = false
                 val appContext = updateManager.context
                 // The editor is opened before the read below, so the stored version and count are
                 // read from the values as they were.

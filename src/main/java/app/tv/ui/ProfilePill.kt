@@ -29,6 +29,12 @@ class ProfilePill(context: Context) : LinearLayout(context) {
         setTextColor(Color.WHITE)
         textSize = 14f
     }
+    /** The rewards label (points or the join offer); hidden while there is none. */
+    val pointsView = TextView(context).apply {
+        setTextColor(0xFFFFC107.toInt())
+        textSize = 12f
+        visibility = GONE
+    }
     private val pillBackground = GradientDrawable().apply {
         cornerRadius = dp(20).toFloat()
         setColor(0xE61A1A2E.toInt())
@@ -50,6 +56,12 @@ class ProfilePill(context: Context) : LinearLayout(context) {
         }
         addView(circle, LayoutParams(dp(28), dp(28)))
         addView(nameView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(8) })
+        addView(pointsView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(10) })
+    }
+
+    fun setPuntos(label: String?) {
+        pointsView.text = label
+        pointsView.visibility = if (label == null) GONE else VISIBLE
     }
 
     fun setVip(vip: Boolean) {

@@ -25,8 +25,8 @@ class UpdateManager(
     private val downloader: UpdateUrlChecker,
     private val installer: ApkFileUtils
 ) {
-    private val context = appContext
-    private val latestVersionState = MutableStateFlow<UpdateInfo?>(null)
+    val context = appContext
+    val latestVersionState = MutableStateFlow<UpdateInfo?>(null)
     val latestVersion = latestVersionState.asStateFlow()
 
     /** Progreso de descarga, o null si no hay descarga en curso. */
@@ -37,7 +37,7 @@ class UpdateManager(
      * true cuando la app no fue instalada por el launcher y conviene pedir que se
      * repare el instalador (ver [needsInstallerRepair]).
      */
-    private val repairNeededState = MutableStateFlow(false)
+    val repairNeededState = MutableStateFlow(false)
     val repairNeeded = repairNeededState.asStateFlow()
 
     /** Mensajes para mostrar al usuario. */

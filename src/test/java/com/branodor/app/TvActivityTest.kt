@@ -1,11 +1,18 @@
 package com.branodor.app
 
+import android.widget.TextView
 import app.auth.tv.TvLoginFragment
+import app.auth.tv.views
+import app.music.ui.CoverCardView
+import app.music.ui.HomeSection
+import app.music.ui.SongsFragment
 import app.movies.ui.MoviesFragment
 import app.player.state.Success
 import app.tv.ui.HeroGridFragment
 import app.tv.ui.MenuDefaults
 import app.ui2.HomeFragment
+import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
+import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -49,5 +56,23 @@ class TvActivityTest {
     fun loggingOutFromTheMenuGoesBackToTheLogin() {
         home.showSection(MenuDefaults.LOGOUT)
         awaitMain("login") { activity.supportFragmentManager.findFragmentByTag("tv_login") is TvLoginFragment }
+    }
+
+    @Test
+    fun aPlaylistClickInTheMusicHubOpensItsSongs() {
+        val api = appSession(activity.application).api
+        runBlocking {
+            api.crearMusicaPlaylist(CreatePlaylistRequestDto(nombre = "Noche", descripcion = null))
+            api.agregarCancionPlaylist(api.getMusicaPlaylists().playlists!!.single().id!!, AddSongToPlaylistRequestDto("can-m5"))
+        }
+        home.showSection(MenuDefaults.MUSIC)
+        awaitMain("the music hub") { content()?.view != null }
+        views(content()!!.requireView()).first { it.tag == HomeSection.EXPLORAR }.performClick()
+        val card = { views(content()!!.requireView()).filterIsInstance<CoverCardView>().firstOrNull { it.titleView.text == "Noche" } }
+        awaitMain("the hub's playlist") { card() != null }
+        card()!!.performClick()
+        awaitMain("the playlist's songs") {
+            (content() as? SongsFragment)?.view?.let { v -> views(v).any { it is TextView && it.text == "Viento del Sur" } } == true
+        }
     }
 }

@@ -1,0 +1,26 @@
+package app.ui2
+
+import android.app.Dialog
+import androidx.lifecycle.viewModelScope
+import app.main.installUpdateCoroutine
+import app.ui.compat.UpdateInfo
+import kotlinx.coroutines.launch
+
+/**
+ * The update dialog's "Actualizar": DispatchLambda kind 1, split out of that out-of-build grab-bag
+ * (its other kinds need MainActivity and Compose internals).
+ */
+internal class InstallUpdateAction(
+    private val fragment: HomeFragment,
+    private val info: UpdateInfo,
+    private val dialog: Dialog,
+) : () -> Unit {
+    override fun invoke() {
+        val collectorVm = fragment.sessionViewModel
+        val context = fragment.requireContext()
+        // The install runs in the session ViewModel's scope, so it keeps going after the
+        // dialog is dismissed on the next line.
+        collectorVm.viewModelScope.launch { installUpdateCoroutine(collectorVm, context, info) }
+        dialog.dismiss()
+    }
+}
