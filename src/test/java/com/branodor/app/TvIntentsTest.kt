@@ -1,0 +1,69 @@
+package com.branodor.app
+
+import android.app.SearchManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.home.ui.SearchViewModel
+import app.movies.ui.MovieDetailFragment
+import app.player.state.Success
+import app.tv.ui.VoiceSearchFragment
+import app.ui2.HomeFragment
+import com.branodor.features.auth.data.model.LoginRequest
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** TvActivity's intents with a signed-in profile: a branodor:// deep link at launch, the system search later. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h720dp")
+class TvIntentsTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        initAppWorkManager(app)
+        val session = appSession(app)
+        assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
+        assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+    }
+
+    private fun content(activity: TvActivity) = (activity.supportFragmentManager.findFragmentByTag("tv_main") as? HomeFragment)
+        ?.takeIf { it.view != null }?.childFragmentManager?.findFragmentById(R.id.content_container)
+
+    @Test
+    fun aDeepLinkAtLaunchOpensItsMovieOverTheHome() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("branodor://pelicula/pel-2"))
+        val activity = Robolectric.buildActivity(TvActivity::class.java, link).setup().get()
+        awaitMain("movie detail") { content(activity) is MovieDetailFragment }
+        assertEquals("pel-2", content(activity)!!.requireArguments().getString("movieId"))
+    }
+
+    @Test
+    fun aSystemSearchOpensTheSearchWithItsQuery() {
+        val controller = Robolectric.buildActivity(TvActivity::class.java).setup()
+        val activity = controller.get()
+        awaitMain("home") { content(activity) != null }
+        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "sur"))
+        awaitMain("search") { content(activity) is VoiceSearchFragment }
+        val search = content(activity)!!
+        // The search starts once the query has rested for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val state = ViewModelProvider(search)[SearchViewModel::class.java].queryFlow
+        assertEquals("sur", state.value.query)
+        awaitMain("search results") { state.value.results.isNotEmpty() }
+        assertEquals(listOf("Liga Sur", "Viento del Sur"), state.value.results.map { it.titulo })
+    }
+}
