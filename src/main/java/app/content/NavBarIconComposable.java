@@ -1,6 +1,6 @@
 package app.content;
 
-import player.IconKt;
+import player.h1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -89,7 +89,7 @@ public final class NavBarIconComposable implements Function2 {
                     // building the path.
                     CommonUi.menuIcon = menuIcon;
                 }
-                IconKt.Icon(menuIcon, "Men\u00fa", null, ThemeColors.Default, composer, 3120, 4);
+                h1_2.a(menuIcon, "Men\u00fa", null, ThemeColors.Default, composer, 3120, 4);
                 return unit;
             }
             case 1: {
@@ -103,7 +103,7 @@ public final class NavBarIconComposable implements Function2 {
                 }
                 // The chat icon is fetched from MediaUiKt on every call and is not cached in this
                 // class.
-                IconKt.Icon(MediaUiKt.getChatIcon(), "Mensajes", null, ThemeColors.Default, composer, 3120, 4);
+                h1_2.a(MediaUiKt.getChatIcon(), "Mensajes", null, ThemeColors.Default, composer, 3120, 4);
                 return unit;
             }
             default: {
@@ -116,7 +116,7 @@ public final class NavBarIconComposable implements Function2 {
                     }
                 }
                 // The search icon is likewise fetched on every call, from SearchKt.
-                IconKt.Icon(SearchKt.getSearchIcon(), "Buscar", null, ThemeColors.Default, composer, 3120, 4);
+                h1_2.a(SearchKt.getSearchIcon(), "Buscar", null, ThemeColors.Default, composer, 3120, 4);
                 return unit;
             }
         }

@@ -17,7 +17,7 @@ import com.branodor.features.home.data.model.SeccionInicioModel;
 import com.branodor.features.home.data.model.SeccionInicioModelKt;
 
 import player.C2_2;
-import player.N0_2;
+import androidx.compose.material3.DrawerState;
 import player.W4_2;
 import player.d3_2;
 import player.h1_2;
@@ -52,7 +52,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
    public final String headerTitle;
    public final String headerSubtitle;
    public final kotlinx.coroutines.CoroutineScope viewModel;
-   public final N0_2 navController;
+   public final DrawerState navController;
    public final kotlin.jvm.functions.Function0 onRetry;
    public final kotlin.jvm.functions.Function0 onOffline;
    public final int columns;
@@ -65,7 +65,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
    public final String route;
    public final kotlin.jvm.functions.Function0 onBack;
 
-   public HomeScreenContent(MutableState uiState$delegate, kotlin.jvm.functions.Function1 onContinueWatching, kotlin.jvm.functions.Function1 onSectionOpen, kotlin.jvm.functions.Function1 onSectionScrollEnd, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSettings, kotlin.jvm.functions.Function1 onProfile, String headerTitle, String headerSubtitle, kotlinx.coroutines.CoroutineScope viewModel, N0_2 navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onOffline, int columns, kotlin.jvm.functions.Function0 onBannerClick, kotlin.jvm.functions.Function0 onBannerDismiss, kotlin.jvm.functions.Function0 onFabClick, kotlin.jvm.functions.Function0 onMenuClick, int pageSize, kotlin.jvm.functions.Function0 onPageChange, String route, kotlin.jvm.functions.Function0 onBack) {
+   public HomeScreenContent(MutableState uiState$delegate, kotlin.jvm.functions.Function1 onContinueWatching, kotlin.jvm.functions.Function1 onSectionOpen, kotlin.jvm.functions.Function1 onSectionScrollEnd, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSettings, kotlin.jvm.functions.Function1 onProfile, String headerTitle, String headerSubtitle, kotlinx.coroutines.CoroutineScope viewModel, DrawerState navController, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onOffline, int columns, kotlin.jvm.functions.Function0 onBannerClick, kotlin.jvm.functions.Function0 onBannerDismiss, kotlin.jvm.functions.Function0 onFabClick, kotlin.jvm.functions.Function0 onMenuClick, int pageSize, kotlin.jvm.functions.Function0 onPageChange, String route, kotlin.jvm.functions.Function0 onBack) {
       this.uiState$delegate = uiState$delegate;
       this.onContinueWatching = onContinueWatching;
       this.onSectionOpen = onSectionOpen;
@@ -317,7 +317,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
          // menuAction is rebuilt whenever viewModel or navController changes, so it never holds an
          // outdated pair.
          boolean scopeChanged = composerImpl.changedInstance(scope);
-         N0_2 drawerState = this.navController;
+         DrawerState drawerState = this.navController;
          boolean menuChanged = scopeChanged | composerImpl.changed(drawerState);
          Object menuAction = composerImpl.rememberedValue();
          if (menuChanged || menuAction == empty) {

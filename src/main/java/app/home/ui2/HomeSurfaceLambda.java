@@ -3,7 +3,7 @@ package app.home.ui2;
 import D.K0_2;
 
 import player.K2_2;
-import player.N0_2;
+import androidx.compose.material3.DrawerState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,14 +12,14 @@ public final class HomeSurfaceLambda implements kotlin.jvm.functions.Function2 {
    public final String title;
    public final String subtitle;
    public final kotlinx.coroutines.CoroutineScope viewModelState;
-   public final N0_2 repository;
+   public final DrawerState repository;
    public final kotlin.jvm.functions.Function0 onCancel;
    public final kotlin.jvm.functions.Function0 onConfirm;
    public final kotlin.jvm.functions.Function0 onDismiss;
    public final int maxLines;
    public final kotlin.jvm.functions.Function0 content;
 
-   public HomeSurfaceLambda(String title, String subtitle, kotlinx.coroutines.CoroutineScope viewModelState, N0_2 repository, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int maxLines, kotlin.jvm.functions.Function0 content) {
+   public HomeSurfaceLambda(String title, String subtitle, kotlinx.coroutines.CoroutineScope viewModelState, DrawerState repository, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int maxLines, kotlin.jvm.functions.Function0 content) {
       this.title = title;
       this.subtitle = subtitle;
       this.viewModelState = viewModelState;

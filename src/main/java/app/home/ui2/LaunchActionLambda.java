@@ -1,6 +1,6 @@
 package app.home.ui2;
 
-import player.N0_2;
+import androidx.compose.material3.DrawerState;
 
 /**
  * caseIndex picks the coroutine launched on scope: 0 RefreshLoadCoroutine, 1 SyncLoadCoroutine, 2
@@ -11,9 +11,9 @@ public final class LaunchActionLambda implements kotlin.jvm.functions.Function0 
    public final int caseIndex;
    public final kotlinx.coroutines.CoroutineScope scope;
    public final kotlin.jvm.functions.Function0 next;
-   public final N0_2 repository;
+   public final DrawerState repository;
 
-   public LaunchActionLambda(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 next, N0_2 repository, int caseIndex) {
+   public LaunchActionLambda(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 next, DrawerState repository, int caseIndex) {
       this.caseIndex = caseIndex;
       this.scope = scope;
       this.next = next;

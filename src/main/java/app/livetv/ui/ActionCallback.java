@@ -2,14 +2,14 @@ package app.livetv.ui;
 
 import kotlin.Unit;
 
-import player.N0_2;
-import player.O0_2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 and 1 send fixed names, 2 and 3 send null, and 4 returns a new N0_2 instead of Unit. Any
+ * Kinds 0 and 1 send fixed names, 2 and 3 send null, and 4 returns a new DrawerState instead of Unit. Any
  * other kind sends 0.
  */
 public final class ActionCallback implements Function0 {
@@ -38,7 +38,7 @@ public final class ActionCallback implements Function0 {
                 this.onAction.invoke(null);
                 return Unit.INSTANCE;
             case 4:
-                return new N0_2(O0_2.Closed, this.onAction);
+                return new DrawerState(DrawerValue.Closed, this.onAction);
             default:
                 this.onAction.invoke(0);
                 return Unit.INSTANCE;
@@ -46,11 +46,11 @@ public final class ActionCallback implements Function0 {
     }
 
     /**
-     * Fixes kind 4, so invoke builds an N0_2 that starts from Closed and carries this onAction.
+     * Fixes kind 4, so invoke builds an DrawerState that starts from Closed and carries this onAction.
      */
     public ActionCallback(Function1 onAction) {
         this.kind = 4;
-        O0_2 closed = O0_2.Closed;
+        DrawerValue closed = DrawerValue.Closed;
         this.onAction = onAction;
     }
 }
