@@ -29,7 +29,7 @@ import com.branodor.features.live_tv.data.model.ChannelModel
 import com.branodor.features.player.data.model.CanalZap
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.data.model.PlayerType
-import android.content.Intent
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -393,7 +393,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
         val playableChannels = allChannels.filter { !it.streamUrl.isNullOrBlank() }
 
         val context = requireContext()
-        val intent = Intent().setClassName(requireContext(), "com.branodor.features.player.ui.mobile.PlayerActivity").putExtra("player_config",
+        val intent = PlayerActivity.newIntent(requireContext(),
             PlayerConfig(
                 url = "https://streams.example/api/tvenvivo/proxy/${channel.id}",
                 tipo = PlayerType.LIVE,

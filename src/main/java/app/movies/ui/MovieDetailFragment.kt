@@ -1,7 +1,6 @@
 package app.movies.ui
 
 import android.content.Context
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -35,6 +34,7 @@ import recommendations.RecsAdapter
 import com.branodor.features.movies.data.model.MovieModel
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.data.model.PlayerType
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import app.session.SessionPrefs
 import coil.load
 
@@ -277,9 +277,7 @@ class MovieDetailFragment : Hilt_MovieDetailFragment() {
          */
         fun startPlayer(context: Context, movie: MovieModel, startPosition: Long, category: String, source: String) {
             val streamUrl = "https://streaming.example/api/peliculas/${movie.id}/stream"
-            // PlayerActivity is not in the build yet: its intent is addressed by class name, with
-            // the config under "player_config", where PlayerViewModel reads it.
-            context.startActivity(Intent().setClassName(context, "com.branodor.features.player.ui.mobile.PlayerActivity").putExtra("player_config", PlayerConfig(
+            context.startActivity(PlayerActivity.newIntent(context, PlayerConfig(
                 url            = streamUrl,
                 perfilId       = SessionPrefs(context).getProfileId().orEmpty(),
                 tipo           = PlayerType.VIDEO,

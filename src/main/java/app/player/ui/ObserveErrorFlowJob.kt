@@ -1,8 +1,8 @@
 package app.player.ui
 
-import app.music.ui.IndexedFlow
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class ObserveErrorFlowJob(
     private val activity: PlayerActivity
@@ -10,6 +10,6 @@ class ObserveErrorFlowJob(
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
         // Repeated equal values are dropped, so the collector runs only on changes.
-        IndexedFlow(viewModel.uiState, 3).distinctUntilChanged().collect(PlayerActivityCollector(activity, 1))
+        viewModel.state.map { it.videoVertical }.distinctUntilChanged().collect(PlayerPipEmitter(activity, 1))
     }
 }

@@ -1,8 +1,8 @@
 package app.player.ui
 
-import app.music.ui.IndexedFlow
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class ObserveStateJob(
     private val activity: PlayerActivity
@@ -10,6 +10,6 @@ class ObserveStateJob(
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
         // Repeated equal values are dropped, so the collector runs only on changes.
-        IndexedFlow(viewModel.uiState, 2).distinctUntilChanged().collect(PlayerActivityCollector(activity, 0))
+        viewModel.state.map { it.isPlaying }.distinctUntilChanged().collect(PlayerPipEmitter(activity, 0))
     }
 }

@@ -28,7 +28,7 @@ public final class PlayerBackAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 3:
                 // Back: leave vertical fullscreen, then landscape, then close.
-                int companion = PlayerActivity.Companion;
+                PlayerActivity.Companion companion = PlayerActivity.Companion;
                 if (!((Boolean) playerActivity.verticalFullscreen.getValue()).booleanValue()) {
                     // 2 is Configuration.ORIENTATION_LANDSCAPE. If the user rotated into
                     // landscape, back requests portrait (1) instead of closing.
@@ -45,14 +45,14 @@ public final class PlayerBackAction implements kotlin.jvm.functions.Function0 {
                 }
                 return unit;
             case 4:
-                int companion2 = PlayerActivity.Companion;
+                PlayerActivity.Companion companion2 = PlayerActivity.Companion;
                 // PiP params reflect isPlaying at the moment of the call.
-                playerActivity.enterPictureInPictureMode(playerActivity.buildPipParams(((PlayerState) ((kotlinx.coroutines.flow.MutableStateFlow) playerActivity.getViewModel().stateView.p).getValue()).isPlaying));
+                playerActivity.enterPictureInPictureMode(playerActivity.buildPipParams(((PlayerState) ((kotlinx.coroutines.flow.StateFlow) playerActivity.getViewModel().getState()).getValue()).isPlaying()));
                 return unit;
             default:
                 // Fullscreen toggle: vertical videos toggle in place, others rotate the screen.
-                int companion3 = PlayerActivity.Companion;
-                if (((PlayerState) ((kotlinx.coroutines.flow.MutableStateFlow) playerActivity.getViewModel().stateView.p).getValue()).videoVertical) {
+                PlayerActivity.Companion companion3 = PlayerActivity.Companion;
+                if (((PlayerState) ((kotlinx.coroutines.flow.StateFlow) playerActivity.getViewModel().getState()).getValue()).getVideoVertical()) {
                     androidx.compose.runtime.MutableState verticalState = playerActivity.verticalFullscreen;
                     verticalState.setValue(!((Boolean) verticalState.getValue()).booleanValue());
                     playerActivity.applyVerticalFullscreen();

@@ -18,7 +18,7 @@ public final class PlayerPipEmitter implements kotlinx.coroutines.flow.FlowColle
         switch (this.variant) {
             case 0:
                 boolean flag = ((Boolean) obj).booleanValue();
-                int companion = PlayerActivity.Companion;
+                PlayerActivity.Companion companion = PlayerActivity.Companion;
                 // Each emitted flag rebuilds the PiP params, keeping the system's PiP settings in
                 // step with it.
                 playerActivity.setPictureInPictureParams(playerActivity.buildPipParams(flag));
@@ -27,7 +27,7 @@ public final class PlayerPipEmitter implements kotlinx.coroutines.flow.FlowColle
                 // On false, vertical fullscreen is turned off and reapplied; when it is already
                 // off, nothing is done.
                 if (!((Boolean) obj).booleanValue()) {
-                    int companion2 = PlayerActivity.Companion;
+                    PlayerActivity.Companion companion2 = PlayerActivity.Companion;
                     androidx.compose.runtime.MutableState verticalState = playerActivity.verticalFullscreen;
                     if (((Boolean) verticalState.getValue()).booleanValue()) {
                         verticalState.setValue(Boolean.FALSE);

@@ -1,16 +1,16 @@
 package app.player.ui;
 
-public final class PlayerReleaseAction implements runtime.state.A_2 {
+public final class PlayerReleaseAction implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
-    public final I3.E_2 playerHolder;
+    public final androidx.media3.ui.PlayerView playerHolder;
 
-    public PlayerReleaseAction(I3.E_2 playerView, int variant) {
+    public PlayerReleaseAction(androidx.media3.ui.PlayerView playerView, int variant) {
         this.variant = variant;
         this.playerHolder = playerView;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Both variants behave the same: the holder's player is set to null.
         switch (this.variant) {
             case 0:

@@ -1,7 +1,6 @@
 package app.series.ui
 
 import android.content.Context
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
@@ -32,6 +31,7 @@ import app.series.detail.updateSeriesFavorite
 import coil.load
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.data.model.PlayerType
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -281,16 +281,15 @@ class SeriesDetailFragment : Hilt_SeriesDetailFragment() {
 
     companion object {
         /**
-         * Starts the player on one episode at [startMs]. PlayerActivity is not in the build: its
-         * intent is addressed by class name with the config as "player_config", where
-         * PlayerViewModel reads it; the content id is the "series-<id>-t<season>-e<episode>" form
-         * PlayerViewModel parses. The poster has no place in PlayerConfig.
+         * Starts the player on one episode at [startMs]; the content id is the
+         * "series-<id>-t<season>-e<episode>" form PlayerViewModel parses. The poster has no place
+         * in PlayerConfig.
          */
         fun playEpisode(
             context: Context, seriesId: String, season: Int, episode: Int, titulo: String,
             posterUrl: String?, startMs: Long, profileId: String, profileName: String
         ) {
-            context.startActivity(Intent().setClassName(context, "com.branodor.features.player.ui.mobile.PlayerActivity").putExtra("player_config", PlayerConfig(
+            context.startActivity(PlayerActivity.newIntent(context, PlayerConfig(
                 url = SeriesApiUrls.buildStreamUrl(season, episode, seriesId),
                 perfilId = profileId,
                 perfilNombre = profileName,

@@ -1,0 +1,82 @@
+package com.branodor.features.player.ui.mobile
+
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.ui.PlayerView
+import app.player.ui.ObserveErrorFlowJob
+import app.player.ui.ObserveStateJob
+import app.player.ui.PlayerBackAction
+import app.player.ui.PlayerReleaseAction
+import app.player.ui.PlayerViewModel
+import com.branodor.features.player.data.model.PlayerConfig
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The video player (movies, episodes, live channels): the PlayerView over PlayerViewModel's player,
+ * which reads its PlayerConfig from the "player_config" extra.
+ */
+@AndroidEntryPoint(ComponentActivity::class)
+class PlayerActivity : Hilt_PlayerActivity() {
+
+    val viewModel: PlayerViewModel by viewModels()
+
+    /** A vertical video shown full screen (system bars hidden). */
+    @JvmField val verticalFullscreen = mutableStateOf(false)
+    @JvmField var userRotated = false
+    @JvmField var pipSupported = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this) { PlayerBackAction(this@PlayerActivity, 3)() }
+        setContent {
+            val player by viewModel.playerFlow.collectAsStateWithLifecycle()
+            val view = remember {
+                PlayerView(this).apply { setFullscreenButtonClickListener { PlayerBackAction(this@PlayerActivity, 5)() } }
+            }
+            AndroidView({ view }, Modifier.fillMaxSize()) { it.player = player }
+            DisposableEffect(view) { PlayerReleaseAction(view, 0) }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // PiP params exist from API 26.
+                if (Build.VERSION.SDK_INT >= 26) launch { ObserveStateJob(this@PlayerActivity)() }
+                ObserveErrorFlowJob(this@PlayerActivity)()
+            }
+        }
+    }
+
+    /** While playing, the player goes to PiP by itself when the user leaves (API 31+). */
+    fun buildPipParams(playing: Boolean): PictureInPictureParams =
+        PictureInPictureParams.Builder().apply { if (Build.VERSION.SDK_INT >= 31) setAutoEnterEnabled(playing) }.build()
+
+    fun applyVerticalFullscreen() {
+        val bars = WindowCompat.getInsetsController(window, window.decorView)
+        if (verticalFullscreen.value) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    companion object {
+        fun newIntent(context: Context, config: PlayerConfig): Intent =
+            Intent(context, PlayerActivity::class.java).putExtra("player_config", config)
+    }
+}
