@@ -1,5 +1,6 @@
 package app.player.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -57,5 +58,7 @@ class PlayerActivityTest {
         assertEquals(chosen.streamUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         awaitMain("the player on screen") { controller.get().window.decorView.playerView()?.player === player }
         controller.pause().stop().destroy()
+        // What the teardown hands to the main thread runs here, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
