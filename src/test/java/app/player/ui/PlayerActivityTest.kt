@@ -8,15 +8,10 @@ import androidx.core.view.children
 import androidx.media3.ui.PlayerView
 import app.auth.tv.TvAuthTestHost
 import app.movies.ui.MovieDetailFragment
-import app.player.state.Success
-import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
-import com.branodor.app.appSession
+import com.branodor.app.signInLibreProfile
 import com.branodor.app.awaitMain
-import com.branodor.app.initAppWorkManager
-import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.player.ui.mobile.PlayerActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The video player started from a movie's detail, for libre's profile on the stub. */
@@ -37,11 +31,7 @@ class PlayerActivityTest {
 
     @Test
     fun aMovieFromItsDetailPlaysItsResolvedStreamOnScreen() {
-        val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
-        val session = appSession(app)
-        assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
-        assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+        signInLibreProfile()
         val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
         val detail = MovieDetailFragment().apply { arguments = bundleOf("movieId" to "pel-1", "resume" to false) }
         host.show(detail)

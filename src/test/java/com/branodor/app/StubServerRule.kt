@@ -10,13 +10,18 @@ import app.auth.AuthRepository
 import app.heartbeat.FreeConfigRepository
 import app.interceptor.UnauthorizedInterceptor
 import app.network.error.ErrorHandler
+import app.player.state.Success
 import app.session.SessionPrefs
 import com.branodor.core.database.AppDatabase
 import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
 import com.branodor.core.network.api.ApiService
+import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the stub server for a test and points the app at it with the `branodor.server` setting; stops it after. */
@@ -74,6 +79,15 @@ fun initAppWorkManager(app: BranoDorApp) {
         Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory)
             .setExecutor(SynchronousExecutor()).build(),
     )
+}
+
+/** The app's WorkManager set up and the seeded free account signed in with its first profile, as a TV start finds them. */
+fun signInLibreProfile() {
+    val app = RuntimeEnvironment.getApplication() as BranoDorApp
+    initAppWorkManager(app)
+    val session = appSession(app)
+    assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
+    assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
 }
 
 /** Runs the main looper until [done] holds; fails after about five seconds. */

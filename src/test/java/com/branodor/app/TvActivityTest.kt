@@ -7,22 +7,18 @@ import app.music.ui.CoverCardView
 import app.music.ui.HomeSection
 import app.music.ui.SongsFragment
 import app.movies.ui.MoviesFragment
-import app.player.state.Success
 import app.tv.ui.HeroGridFragment
 import app.tv.ui.MenuDefaults
 import app.ui2.HomeFragment
 import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
 import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
-import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The TV start: TvActivity with a signed-in profile goes through its start screen to the home. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +29,7 @@ class TvActivityTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
-        val session = appSession(app)
-        assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
-        assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+        signInLibreProfile()
         activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
         awaitMain("home") { (activity.supportFragmentManager.findFragmentByTag("tv_main") as? HomeFragment)?.view != null }
         home = activity.supportFragmentManager.findFragmentByTag("tv_main") as HomeFragment

@@ -7,21 +7,16 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.home.ui.SearchViewModel
 import app.movies.ui.MovieDetailFragment
-import app.player.state.Success
 import app.tv.ui.VoiceSearchFragment
 import app.ui2.HomeFragment
-import com.branodor.features.auth.data.model.LoginRequest
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,11 +28,7 @@ class TvIntentsTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
-        val session = appSession(app)
-        assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
-        assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+        signInLibreProfile()
     }
 
     private fun content(activity: TvActivity) = (activity.supportFragmentManager.findFragmentByTag("tv_main") as? HomeFragment)

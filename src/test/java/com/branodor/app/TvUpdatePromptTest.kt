@@ -3,10 +3,7 @@ package com.branodor.app
 import android.app.Dialog
 import android.widget.TextView
 import app.auth.tv.views
-import app.player.state.Success
 import app.ui2.HomeFragment
-import com.branodor.features.auth.data.model.LoginRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The TV start's update check: a newer version on the stub brings up the home's update dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +20,7 @@ class TvUpdatePromptTest {
     @Test
     fun aNewerServerVersionShowsTheUpdateDialogAndAhoraNoDropsTheOffer() {
         stub.state<MutableMap<String, Any>>("servidor").putAll(mapOf("version_code" to 103, "version_name" to "1.0.3"))
-        val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
-        val session = appSession(app)
-        assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
-        assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+        signInLibreProfile()
         val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
         val home = { activity.supportFragmentManager.findFragmentByTag("tv_main") as? HomeFragment }
         awaitMain("the update dialog") { home()?.loadingDialog?.isShowing == true }
