@@ -514,10 +514,11 @@ class HomeFragment : Hilt_HomeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             premiumGate.observableState.collect { state -> profilePill.setVip(state.esPremium) }
         }
-        // The update offer, the installer-repair prompt and the update messages (DialogEventHandler).
+        // The update offer, the installer-repair prompt, the update messages and the download progress (DialogEventHandler).
         viewLifecycleOwner.lifecycleScope.launch { UpdatePromptObserver(this@HomeFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { ActivationPromptObserver(this@HomeFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { ToastObserver(this@HomeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { progressCollector(this@HomeFragment) }
         // A blocked premium-only choice (radio, offline) posts on the app's premium events.
         viewLifecycleOwner.lifecycleScope.launch { premiumEventCollector(this@HomeFragment) }
     }
