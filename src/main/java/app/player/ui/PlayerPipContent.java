@@ -59,14 +59,14 @@ public final class PlayerPipContent implements kotlin.jvm.functions.Function2 {
                     // stays bound to the view model seen then.
                     if (remembered == empty) {
                         PlayerActivity playerActivity2 = this.activity;
-                        int companion = PlayerActivity.Companion;
+                        PlayerActivity.Companion companion = PlayerActivity.Companion;
                         PlayerViewModel playerViewModel = playerActivity2.getViewModel();
-                        remembered = A9.m_2.i(new IndexedFlow(playerViewModel.stateView, 4));
+                        remembered = A9.m_2.i(new IndexedFlow(playerViewModel.getState(), 4));
                         composerImpl2.updateRememberedValue(remembered);
                     }
                     kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) remembered;
                     composerImpl2.endReplaceGroup();
-                    androidx.compose.runtime.State supportsPip = androidx.leanback.transition.k.m(flow, Boolean.FALSE, ((androidx.lifecycle.LifecycleOwner) composerImpl2.consume(n2.d_2.a_3)).getLifecycle(), androidx.lifecycle.Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer2, 48);
+                    androidx.compose.runtime.State supportsPip = androidx.leanback.transition.k.m(flow, Boolean.FALSE, ((androidx.lifecycle.LifecycleOwner) composerImpl2.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), androidx.lifecycle.Lifecycle.State.STARTED, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer2, 48);
                     Boolean value = (Boolean) supportsPip.getValue();
                     value.booleanValue();
                     composerImpl2.startReplaceGroup(-1633490746);

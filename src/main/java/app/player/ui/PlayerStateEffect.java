@@ -4,9 +4,9 @@ import com.branodor.features.player.ui.mobile.PlayerActivity;
 
 public final class PlayerStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerActivity activity;
-    public final androidx.compose.runtime.MutableState supportsPip;
+    public final androidx.compose.runtime.State supportsPip;
 
-    public PlayerStateEffect(PlayerActivity playerActivity, androidx.compose.runtime.MutableState supportsPipState, kotlin.coroutines.Continuation continuation) {
+    public PlayerStateEffect(PlayerActivity playerActivity, androidx.compose.runtime.State supportsPipState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = playerActivity;
         this.supportsPip = supportsPipState;

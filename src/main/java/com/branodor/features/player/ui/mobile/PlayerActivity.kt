@@ -3,6 +3,7 @@ package com.branodor.features.player.ui.mobile
 import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -52,7 +53,13 @@ class PlayerActivity : Hilt_PlayerActivity() {
         setContent {
             val player by viewModel.playerFlow.collectAsStateWithLifecycle()
             val view = remember {
-                PlayerView(this).apply { setFullscreenButtonClickListener { PlayerBackAction(this@PlayerActivity, 5)() } }
+                PlayerView(this).apply {
+                    setFullscreenButtonClickListener {
+                        PlayerBackAction(this@PlayerActivity, 5)()
+                        // Landscape asked for by the user: back returns to portrait (PlayerBackAction 3).
+                        userRotated = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    }
+                }
             }
             AndroidView({ view }, Modifier.fillMaxSize()) { it.player = player }
             DisposableEffect(view) { PlayerReleaseAction(view, 0) }
