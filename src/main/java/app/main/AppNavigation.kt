@@ -1,15 +1,23 @@
 package app.main
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.compose2.AuthNavigation
+import app.player2.PlayerViewModel
+import radio.viewmodel.RadioViewModel
 
 /**
  * The phone's navigation (MainActivity): the sign-in flow "app_auth", whose start checks the session, hands on
- * to "app_main" and leaves the back stack. "app_main" (the main scaffold over AppNavGraph from "home_main") is
- * not registered: its screens are out of the build.
+ * to "app_main" and leaves the back stack. "app_main" is the main scaffold (MainScaffold).
  */
 @Composable
 fun AppNavigation(viewModel: AppViewModel) {
@@ -20,5 +28,36 @@ fun AppNavigation(viewModel: AppViewModel) {
                 navController.navigate("app_main") { popUpTo("app_auth") { inclusive = true } }
             })
         }
+        composable("app_main") { MainScaffold(viewModel) }
     }
+}
+
+/**
+ * The main scaffold, written from its content lambda HomeScaffoldContent: a Scaffold whose content hosts
+ * the main graph (AppNavGraph, from "home_main") on its own nav controller, with the profile's id and name,
+ * the radio and music view models, the home's status flag and text, and the view model's update offer and
+ * download progress.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun MainScaffold(viewModel: AppViewModel) {
+    val navController = rememberNavController()
+    val context = LocalContext.current
+    val radioViewModel: RadioViewModel = hiltViewModel()
+    val playerViewModel: PlayerViewModel = hiltViewModel()
+    val prefs = viewModel.tokenManager.getPreferences()
+    val sessionExpired = remember { mutableStateOf(false) }
+    val statusText = remember { mutableStateOf("") }
+    val statusShown = remember { mutableStateOf(false) }
+    val updateAvailable = viewModel.updateAvailable.collectAsState()
+    val updateProgress = viewModel.updateProgress.collectAsState()
+    val content = remember(navController, viewModel, context) {
+        HomeScaffoldContent(
+            navController, viewModel, sessionExpired, prefs.getString("perfil_nombre", null).orEmpty(),
+            prefs.getString("perfil_avatar", null).orEmpty(), radioViewModel, 0,
+            prefs.getString("perfil_id", null).orEmpty(), playerViewModel, context, statusText, statusShown,
+            updateAvailable, updateProgress,
+        )
+    }
+    Scaffold(content = content as @Composable (PaddingValues) -> Unit)
 }

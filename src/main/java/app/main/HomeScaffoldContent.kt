@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.compose.StateUpdateAction
-import app.navigation.NavigationController
+import androidx.compose.runtime.State
+import app.compose.StatusResetAction
+import androidx.navigation.NavHostController
 import app.player2.PlayerViewModel
 import app.ui.compat.UpdateInfo
 import app.ui.helpers.UpdateDialog
-import app.ui2.DispatchLambda
+import app.ui2.InstallOfferAction
 import app.util.DialogHelper
 import app.util.ResultKt
 import radio.viewmodel.RadioViewModel
@@ -23,7 +24,7 @@ import app.tasks.MenuEntry
  * changed-flags mask.
  */
 internal class HomeScaffoldContent(
-    private val navController: NavigationController,
+    private val navController: NavHostController,
     private val viewModel: AppViewModel,
     private val sessionExpired: MutableState<Boolean>,
     private val screenTitle: String,
@@ -35,8 +36,8 @@ internal class HomeScaffoldContent(
     private val context: Context,
     private val profileName: androidx.compose.runtime.MutableState<String>,
     private val profileAvatar: androidx.compose.runtime.MutableState<Boolean>,
-    private val updateAvailable: androidx.compose.runtime.MutableState<UpdateInfo?>,
-    private val updateVersion: androidx.compose.runtime.MutableState<Int?>
+    private val updateAvailable: State<UpdateInfo?>,
+    private val updateVersion: State<Int?>
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
     override fun invoke(c: PaddingValues, d: Composer, e: Int) {
@@ -102,11 +103,11 @@ internal class HomeScaffoldContent(
             // Remembered with no keys, so the action keeps the profileAvatar and profileName
             // holders it first received.
             if (action === Composer.Empty) {
-                action = StateUpdateAction(profileAvatar, profileName, 6)
+                action = StatusResetAction(profileAvatar, profileName)
                 d.updateRememberedValue(action)
             }
             d.endReplaceGroup()
-            ResultKt.showStatus(screenId, screenTitle, action as StateUpdateAction, value, statusModifier, null, d, 384)
+            ResultKt.showStatus(screenId, screenTitle, action as StatusResetAction, value, statusModifier, null, d, 384)
         }
         d.endReplaceGroup()
 
@@ -121,7 +122,7 @@ internal class HomeScaffoldContent(
             // Rebuilt when the view model, the context or the update info changes, so the install
             // callback always carries the current update.
             if (installChanged || onInstall === Composer.Empty) {
-                onInstall = DispatchLambda(viewModel, context, k, 3)
+                onInstall = InstallOfferAction(viewModel, context, k)
                 d.updateRememberedValue(onInstall)
             }
             d.endReplaceGroup()
@@ -134,7 +135,7 @@ internal class HomeScaffoldContent(
                 d.updateRememberedValue(onDismiss)
             }
             d.endReplaceGroup()
-            UpdateDialog(k, version, onInstall as DispatchLambda, onDismiss as RegisterUiState, d, 0)
+            UpdateDialog(k, version, onInstall as InstallOfferAction, onDismiss as RegisterUiState, d, 0)
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.ui2
 
 import android.app.Dialog
+import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.main.AppViewModel
 import app.main.installUpdateCoroutine
 import app.ui.compat.UpdateInfo
 import kotlinx.coroutines.launch
@@ -22,5 +24,19 @@ internal class InstallUpdateAction(
         // dialog is dismissed on the next line.
         collectorVm.viewModelScope.launch { installUpdateCoroutine(collectorVm, context, info) }
         dialog.dismiss()
+    }
+}
+
+/**
+ * The phone update dialog's "Actualizar": DispatchLambda kind 3, the same install on the given view
+ * model with no dialog to close (HomeScaffoldContent drops the dialog once the offer is gone).
+ */
+internal class InstallOfferAction(
+    private val viewModel: AppViewModel,
+    private val context: Context,
+    private val info: UpdateInfo,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewModelScope.launch { installUpdateCoroutine(viewModel, context, info) }
     }
 }

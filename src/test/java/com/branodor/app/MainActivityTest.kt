@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the profile choice. */
+/**
+ * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
+ * profile choice; a signed-in profile's start goes on to the main scaffold, whose home shows the stub's feed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val stub = StubServerRule()
@@ -37,6 +40,18 @@ class MainActivityTest {
 
         awaitMain("the profile choice") { node("\u00bfQui\u00e9n eres?") != null && node("Libre") != null }
         // Ends the composition and its spinner, as ProfileSelectionScreenTest does.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSignedInStartShowsTheMainHomeFeed() {
+        signInLibreProfile()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun texts(): List<String> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+
+        awaitMain("the home feed") { texts().containsAll(listOf("Reci\u00e9n agregados", "Top 10")) }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
