@@ -24,11 +24,12 @@ import app.profile.ProfileSelectionContent
 import app.profile.edit.ProfileEditScreen
 import app.profiles.manage.ManageProfilesScreen
 import app.recovery.recoveryScreen
+import pin.PinScreen
 
 // The phone's sign-in flow, split out of the grab-bag ComposeHelpers (out of the build), where it stands as a
 // companion function with an explicit composer: its own NavHost from "auth_splash"; the graph it was given is lost
-// and is written here from the routes the screens navigate to. "register" (register.RegisterViewModel) and
-// "pin/{id}" (pin.PinScreen) have no screen in the source and stay out.
+// and is written here from the routes the screens navigate to. "register" (register.RegisterViewModel) has no
+// screen in the source and stays out.
 
 @Composable
 fun AuthNavigation(
@@ -43,6 +44,7 @@ fun AuthNavigation(
         composable("home") { SessionCheck(navController, onNavigateToHome) }
         composable("forgot_password") { recoveryScreen(navController) }
         composable("auth_profiles") { ProfileSelectionContent(navController, onNavigateToHome) }
+        composable("pin/{id}") { PinScreen(it.arguments?.getString("id").orEmpty(), onNavigateToHome) }
         composable("manage_profiles") { ManageProfilesScreen(navController) }
         composable("add_profile") { ProfileEditScreen(navController) }
         composable("edit_profile/{profileId}") { ProfileEditScreen(navController) }

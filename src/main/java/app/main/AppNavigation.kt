@@ -34,7 +34,7 @@ fun AppNavigation(viewModel: AppViewModel) {
 
 /**
  * The main scaffold, written from its content lambda HomeScaffoldContent: a Scaffold whose content hosts
- * the main graph (AppNavGraph, from "home_main") on its own nav controller, with the profile's id and name,
+ * the main graph (HomeMainGraph, AppNavGraph's home_main) on its own nav controller, with the profile's id and name,
  * the radio and music view models, the home's status flag and text, and the view model's update offer and
  * download progress.
  */

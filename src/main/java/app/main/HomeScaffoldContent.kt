@@ -86,12 +86,12 @@ internal class HomeScaffoldContent(
         // The graph is rebuilt whenever any input in the check changes, so the nav host never
         // keeps routes bound to an old view model or context.
         if (graphChanged || j === Composer.Empty) {
-            j = AppNavGraph(navController, screenConfig, screenId, screenTitle, playerViewModel, viewModel, screenSubtitle, screenMode, sessionExpired, profileName, profileAvatar, context)
+            j = HomeMainGraph(navController, screenConfig, screenId, screenTitle, playerViewModel, viewModel, screenSubtitle, screenMode, sessionExpired, profileName, profileAvatar, context)
             d.updateRememberedValue(j)
         }
         d.endReplaceGroup()
 
-        DialogHelper.showNavHost(navController, "home_main", modifier, null, f as MenuEntry, g as MenuEntry, null, null, j as AppNavGraph, d, 1769520, 920)
+        DialogHelper.showNavHost(navController, "home_main", modifier, null, f as MenuEntry, g as MenuEntry, null, null, j as HomeMainGraph, d, 1769520, 920)
 
         d.startReplaceGroup(-1449002177)
         // Reading profileAvatar.value here makes this block recompose when the flag flips.

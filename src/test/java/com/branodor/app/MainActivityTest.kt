@@ -18,14 +18,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
- * profile choice; a signed-in profile's start goes on to the main scaffold, whose home shows the stub's feed.
+ * profile choice, whose PIN opens the main scaffold; a signed-in profile's start goes on to the main scaffold, whose home shows the stub's feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val stub = StubServerRule()
 
     @Test
-    fun aFreshInstallShowsTheLoginAndSigningInOpensTheProfileChoice() {
+    fun aFreshInstallSignsInThroughTheProfileChoiceAndItsPinToTheMainHome() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
@@ -39,6 +39,11 @@ class MainActivityTest {
         node("Entrar")!!.config[SemanticsActions.OnClick].action!!()
 
         awaitMain("the profile choice") { node("\u00bfQui\u00e9n eres?") != null && node("Libre") != null }
+        // Libre has a PIN (1111): the PIN screen, then the main home.
+        node("Libre")!!.config[SemanticsActions.OnClick].action!!()
+        awaitMain("the PIN screen") { node("Ingresa tu PIN") != null }
+        repeat(4) { node("1")!!.config[SemanticsActions.OnClick].action!!() }
+        awaitMain("the home feed") { node("Reci\u00e9n agregados") != null }
         // Ends the composition and its spinner, as ProfileSelectionScreenTest does.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
