@@ -25,11 +25,11 @@ import app.profile.edit.ProfileEditScreen
 import app.profiles.manage.ManageProfilesScreen
 import app.recovery.recoveryScreen
 import pin.PinScreen
+import register.RegisterScreen
 
 // The phone's sign-in flow, split out of the grab-bag ComposeHelpers (out of the build), where it stands as a
 // companion function with an explicit composer: its own NavHost from "auth_splash"; the graph it was given is lost
-// and is written here from the routes the screens navigate to. "register" (register.RegisterViewModel) has no
-// screen in the source and stays out.
+// and is written here from the routes the screens navigate to.
 
 @Composable
 fun AuthNavigation(
@@ -42,6 +42,7 @@ fun AuthNavigation(
         composable("login") { LoginScreen(navController, onNavigateToHome, onClose ?: {}) }
         // Where the login goes once signed in: the same check, now with a token.
         composable("home") { SessionCheck(navController, onNavigateToHome) }
+        composable("register") { RegisterScreen(navController) }
         composable("forgot_password") { recoveryScreen(navController) }
         composable("auth_profiles") { ProfileSelectionContent(navController, onNavigateToHome) }
         composable("pin/{id}") { PinScreen(it.arguments?.getString("id").orEmpty(), onNavigateToHome) }

@@ -50,6 +50,24 @@ class MainActivityTest {
     }
 
     @Test
+    fun crearCuentaRegistersAFreeAccountAndGoesBackToTheLogin() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
+        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+        awaitMain("the login") { node("Crear cuenta") != null }
+        node("Crear cuenta")!!.config[SemanticsActions.OnClick].action!!()
+        awaitMain("the sign-up") { node("Crear cuenta GRATIS") != null }
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("nuevo1", "clave123", "987 000 111"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        node("Crear cuenta GRATIS")!!.config[SemanticsActions.OnClick].action!!()
+        awaitMain("back at the login") { node("Entrar") != null }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun aSignedInStartShowsTheMainHomeFeed() {
         signInLibreProfile()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
