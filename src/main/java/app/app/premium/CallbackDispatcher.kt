@@ -1,20 +1,19 @@
 package app.premium
 
-import G.d_2
-import G.m_2
-import G.x_2
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.NavType
 import androidx.navigation.NavArgumentBuilder
-import W0.F0_2
-import X.W_2
-import a.a_2
 import com.branodor.features.admin.data.model.DgoAccount
 import com.branodor.features.music.data.model.ArtistModel
 import com.branodor.features.music.data.model.PlaylistModel
 import com.branodor.features.music.data.model.SongModel
-import v.K_2
-import v.o_2
-import v.y_2
 
 /**
  * Lambdas de un argumento agrupadas por índice de caso.
@@ -27,11 +26,11 @@ class CallbackDispatcher(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val parpadeo = value as K_2
-                parpadeo.a = 3600
-                parpadeo.a(-0.6f, 0).b = y_2.c
-                parpadeo.a(-0.6f, 2200).b = y_2.c
-                parpadeo.a(1.6f, 3600).b = y_2.c
+                val parpadeo = value as KeyframesSpec.KeyframesSpecConfig<Float>
+                parpadeo.durationMillis = 3600
+                with(parpadeo) { -0.6f at 0 using FastOutLinearInEasing }
+                with(parpadeo) { -0.6f at 2200 using FastOutLinearInEasing }
+                with(parpadeo) { 1.6f at 3600 using FastOutLinearInEasing }
                 Unit
             }
             // Cases that only cast and return Unit act solely as type checks.
@@ -40,40 +39,40 @@ class CallbackDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                value as m1.i_2
+                value as ImeAction
                 Unit
             }
             3 -> {
-                value as F0_2
+                value as TraversableNode
                 // This case always returns true for any value that casts.
                 true
             }
             4 -> {
-                val aspectRatio = value as C0.b_2
+                val aspectRatio = value as Offset
                 // The mask clears each half's sign bit, so the marker matches with either sign.
-                val r = aspectRatio.a_3
+                val r = aspectRatio.packedValue
                 // Valor empaquetado "no especificado": sin punto
-                if ((r and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) o_2(Float.fromBits((r shr 32).toInt()), Float.fromBits((aspectRatio.a_3 and 0xFFFFFFFFL).toInt())) else W_2.a
+                if ((r and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L) AnimationVector2D(Float.fromBits((r shr 32).toInt()), Float.fromBits((aspectRatio.packedValue and 0xFFFFFFFFL).toInt())) else AnimationVector2D(Float.NaN, Float.NaN)
             }
             5 -> {
-                val it = value as o_2
+                val it = value as AnimationVector2D
                 // The first float goes in the high 32 bits. With 1.0f and 2.0f this gives
                 // 0x3F80000040000000, and masking the low word stops a negative second float from
                 // filling the high bits.
-                val aspectRatio = (it.a.toRawBits().toLong() shl 32) or (it.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                C0.b_2(aspectRatio)
+                val aspectRatio = (it.v1.toRawBits().toLong() shl 32) or (it.v2.toRawBits().toLong() and 0xFFFFFFFFL)
+                Offset(aspectRatio)
             }
             6 -> {
-                value as m_2
-                d_2(a_2.b(x_2.b))
+                value as LazyGridItemSpanScope
+                GridItemSpan(value.maxLineSpan)
             }
             7 -> {
-                value as m_2
-                d_2(a_2.b(x_2.b))
+                value as LazyGridItemSpanScope
+                GridItemSpan(value.maxLineSpan)
             }
             8 -> {
-                value as m_2
-                d_2(a_2.b(x_2.b))
+                value as LazyGridItemSpanScope
+                GridItemSpan(value.maxLineSpan)
             }
             9 -> (value as ArtistModel).id
             10 -> (value as PlaylistModel).id
