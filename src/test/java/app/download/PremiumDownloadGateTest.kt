@@ -6,6 +6,7 @@ import app.ui2.AppEvent
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.awaitMain
 import com.branodor.app.initAppWorkManager
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
@@ -51,6 +52,8 @@ class PremiumDownloadGateTest {
         )
 
         assertTrue(auth.login(LoginRequest("libre", "libre123")) is Success)
+        // The login refreshes the free config in the background; it lands before the next login's.
+        awaitMain("the free account's config") { prefs.getPreferences().contains("free_offline") }
         val event = async(start = CoroutineStart.UNDISPATCHED) { appConfig.events.first() }
         assertEquals("", downloads.fetchDownload(request))
         assertEquals(AppEvent.ShowPremiumDialog("offline"), event.await())
