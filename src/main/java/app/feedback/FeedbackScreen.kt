@@ -246,8 +246,7 @@ fun FeedbackScreen(
                         )
                     }
                 }
-                // Message ids must be unique. LazyColumn throws on duplicate keys.
-                items(state.messages, key = { it.id }) { msg ->
+                items(state.messages) { msg ->
                     MessageCard(mensaje = msg)
                 }
             }
@@ -267,7 +266,7 @@ fun FeedbackScreen(
                     modifier = Modifier
                         .weight(1f)
                         .heightIn(min = 40.dp),
-                    enabled = !state.isSending && !state.isLoading,
+                    enabled = !state.sending && !state.isLoading,
                     singleLine = true,
                     placeholder = { Text("Escribe...", color = ColorOutline) },
                     shape = RoundedCornerShape(8.dp),
@@ -316,7 +315,7 @@ fun FeedbackScreen(
                         modifier = Modifier.heightIn(min = 40.dp),
                     ) {
                         // The spinner is drawn next to the arrow, not in place of it.
-                        if (state.isSending) {
+                        if (state.sending) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(16.dp),
                                 strokeWidth = 2.dp,

@@ -10,7 +10,7 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main. HomeScaffoldContent hands it the same arguments; the routes of AppNavGraph that are
+ * build: home_main, revendedor and sugerencias. HomeScaffoldContent hands it the same arguments; the routes of AppNavGraph that are
  * not registered here are not reachable on the phone yet.
  */
 internal class HomeMainGraph(
@@ -45,5 +45,7 @@ internal class HomeMainGraph(
                 playerState = playerState
             )
         }
+        builder.composable("revendedor") { NavRouteContent(navController, 15) }
+        builder.composable("sugerencias") { NavRouteContent(navController, 16) }
     }
 }

@@ -2,8 +2,13 @@ package app.password
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableStateOf
 import app.auth.PerfilRemoteSource
+import app.network.error.toErrorMessage
+import app.player.state.ErrorState
+import app.player.state.Result
 import app.player.state.Success
+import com.branodor.features.auth.data.model.RevendedorCuenta
 import com.branodor.features.auth.data.model.RevendedorSesion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -63,5 +68,48 @@ class PasswordViewModel @Inject constructor(
 
     fun clearPhoneError() {
         _state.update { it.copy(whatsappMsg = null) }
+    }
+
+    // The panel's actions (ResellerScreen), each over the job that does it.
+    fun startCrearCuentaOtp(username: String, password: String, plan: String, pinRequired: Boolean, notas: String) =
+        RegisterSubmitHandler(this)(username, password, plan, pinRequired, notas)
+
+    fun clearCrearError() {
+        _state.update { it.copy(crearError = null) }
+    }
+
+    fun clearCrearResult() {
+        _state.update { it.copy(crearOk = false) }
+    }
+
+    fun saveWhatsapp(numero: String) = PhoneFieldAction(this, mutableStateOf<Any?>(numero), 0)()
+
+    fun cerrarSesion(sesion: RevendedorSesion) {
+        viewModelScope.launch { CheckEmailJob(this@PasswordViewModel, sesion.cuentaId)() }
+    }
+
+    fun eliminarCuenta(cuenta: RevendedorCuenta) {
+        viewModelScope.launch { ConfirmEmailJob(this@PasswordViewModel, cuenta.id)() }
+    }
+
+    fun renovarCuenta(cuenta: RevendedorCuenta, plan: String, contacto: String) {
+        viewModelScope.launch(block = CrearCuentaCoroutine(this, cuenta.id, plan, contacto))
+    }
+
+    /** The account's one call by id alone (renovar); the server has no suspend call. */
+    fun toggleEstado(cuenta: RevendedorCuenta) = runAccountCall { repository.remote.renewAccount(cuenta.id) }
+
+    fun resetPassword(cuenta: RevendedorCuenta, password: String) =
+        runAccountCall { repository.remote.changePassword(cuenta.id, password) }
+
+    // As CheckEmailJob: success reloads the panel, a failure goes into error.
+    private fun runAccountCall(call: suspend () -> Result) {
+        viewModelScope.launch {
+            when (val result = call()) {
+                is Success -> loadState()
+                is ErrorState -> _state.update { it.copy(error = toErrorMessage(result.error)) }
+                else -> Unit
+            }
+        }
     }
 }

@@ -349,7 +349,7 @@ internal fun AccountCard(
 fun ResellerScreen(
     onBack: () -> Unit,
     onAction: () -> Unit,
-    viewModel: ResellerViewModel = viewModel()
+    viewModel: PasswordViewModel = viewModel()
 ) {
     val state by viewModel.state.collectAsState()
     var showCreateSheet by remember { mutableStateOf(false) }
@@ -401,8 +401,8 @@ fun ResellerScreen(
                 item {
                     WhatsAppContactForm(
                         currentWhatsapp = state.whatsapp,
-                        saving = state.guardandoWhatsapp,
-                        saveStatus = state.whatsappStatus,
+                        saving = state.whatsappGuardando,
+                        saveStatus = state.whatsappMsg,
                         viewModel = viewModel
                     )
                 }
@@ -426,7 +426,7 @@ fun ResellerScreen(
 
     if (showCreateSheet) {
         ResellerAccountSheet(
-            isCreating = state.isCrearLoading,
+            isCreating = state.creando,
             error = state.crearError,
             onDismiss = {
                 viewModel.clearCrearError()
@@ -437,8 +437,8 @@ fun ResellerScreen(
             }
         )
         // Al confirmarse la creación se cierra el diálogo.
-        LaunchedEffect(state.crearResult) {
-            if (state.crearResult == true) {
+        LaunchedEffect(state.crearOk) {
+            if (state.crearOk == true) {
                 // Hide the sheet first, then clear the result. If the stale true were kept, the
                 // next opening would start this effect with true and close the sheet at once.
                 showCreateSheet = false
@@ -666,7 +666,7 @@ internal fun WhatsAppContactForm(
     currentWhatsapp: String,
     saving: Boolean,
     saveStatus: String?,
-    viewModel: ResellerViewModel
+    viewModel: PasswordViewModel
 ) {
     // Keyed on the stored number, so the field resets to currentWhatsapp whenever that value
     // changes, for example after a save. Any unsaved typing is dropped at that point.
