@@ -26,11 +26,10 @@ import com.branodor.app.signInLibreProfile
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,11 +40,13 @@ import org.robolectric.Shadows.shadowOf
  * AuthModule builds, saves its WhatsApp; "sugerencias" (16) through NavRouteContent in MainActivity (its view model
  * from Hilt), a client's thread, sends a message.
  */
-// The panel first: after MainActivity's start in the same process its loads did not arrive in time.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class NavRouteContentTest {
     @get:Rule val stub = StubServerRule()
+    private var ends: () -> Unit = {}
+
+    // Ends the composition, as MainActivityTest does, so later tests' compositions run.
+    @After fun end() = ends()
 
     private fun show(activityClass: Class<out ComponentActivity>, content: @Composable () -> Unit): (String) -> SemanticsNode? {
         // The content takes the activity's place before its start composes.
@@ -53,6 +54,7 @@ class NavRouteContentTest {
         val activity = controller.get()
         activity.setContent(content = content)
         controller.start().postCreate(null).resume().visible()
+        ends = { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         return { text ->
             root.measureAndLayoutForTest()
