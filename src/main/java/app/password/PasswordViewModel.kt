@@ -96,8 +96,14 @@ class PasswordViewModel @Inject constructor(
         viewModelScope.launch(block = CrearCuentaCoroutine(this, cuenta.id, plan, contacto))
     }
 
-    /** The account's one call by id alone (renovar); the server has no suspend call. */
-    fun toggleEstado(cuenta: RevendedorCuenta) = runAccountCall { repository.remote.renewAccount(cuenta.id) }
+    /**
+     * "Suspender": the server has no suspend call, and the coroutine the out-of-build RadioActionLambda (case 15)
+     * launches for it with the account's id, RetryLoadCoroutine, exists nowhere; read by its name, it loads the
+     * panel again.
+     */
+    fun toggleEstado(cuenta: RevendedorCuenta) {
+        viewModelScope.launch { loadState() }
+    }
 
     fun resetPassword(cuenta: RevendedorCuenta, password: String) =
         runAccountCall { repository.remote.changePassword(cuenta.id, password) }
