@@ -26,56 +26,51 @@ class MainActivityTest {
 
     @Test
     fun aFreshInstallSignsInThroughTheProfileChoiceAndItsPinToTheMainHome() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
-        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-        awaitMain("the login") { node("Entrar") != null }
-        val (user, password) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val phone = Phone()
+        awaitMain("the login") { phone.node("Entrar") != null }
+        val (user, password) = phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         user.config[SemanticsActions.SetText].action!!(AnnotatedString("libre"))
         password.config[SemanticsActions.SetText].action!!(AnnotatedString("libre123"))
         // The button merges its label into its own node.
-        node("Entrar")!!.config[SemanticsActions.OnClick].action!!()
+        phone.click("Entrar")
 
-        awaitMain("the profile choice") { node("\u00bfQui\u00e9n eres?") != null && node("Libre") != null }
+        awaitMain("the profile choice") { phone.node("\u00bfQui\u00e9n eres?") != null && phone.node("Libre") != null }
         // Libre has a PIN (1111): the PIN screen, then the main home.
-        node("Libre")!!.config[SemanticsActions.OnClick].action!!()
-        awaitMain("the PIN screen") { node("Ingresa tu PIN") != null }
-        repeat(4) { node("1")!!.config[SemanticsActions.OnClick].action!!() }
-        awaitMain("the home feed") { node("Reci\u00e9n agregados") != null }
-        // Ends the composition and its spinner, as ProfileSelectionScreenTest does.
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        phone.click("Libre")
+        awaitMain("the PIN screen") { phone.node("Ingresa tu PIN") != null }
+        repeat(4) { phone.click("1") }
+        awaitMain("the home feed") { phone.node("Reci\u00e9n agregados") != null }
+        phone.close()
     }
 
     @Test
     fun crearCuentaRegistersAFreeAccountAndGoesBackToTheLogin() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
-        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-        awaitMain("the login") { node("Crear cuenta") != null }
-        node("Crear cuenta")!!.config[SemanticsActions.OnClick].action!!()
-        awaitMain("the sign-up") { node("Crear cuenta GRATIS") != null }
-        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("nuevo1", "clave123", "987 000 111"))
+        val phone = Phone()
+        awaitMain("the login") { phone.node("Crear cuenta") != null }
+        phone.click("Crear cuenta")
+        awaitMain("the sign-up") { phone.node("Crear cuenta GRATIS") != null }
+        phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("nuevo1", "clave123", "987 000 111"))
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-        node("Crear cuenta GRATIS")!!.config[SemanticsActions.OnClick].action!!()
-        awaitMain("back at the login") { node("Entrar") != null }
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        phone.click("Crear cuenta GRATIS")
+        awaitMain("back at the login") { phone.node("Entrar") != null }
+        phone.close()
     }
 
     @Test
     fun aSignedInStartShowsTheMainHomeFeed() {
         signInLibreProfile()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun texts(): List<String> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        val phone = Phone()
+        awaitMain("the home feed") { phone.node("Reci\u00e9n agregados") != null && phone.node("Top 10") != null }
+        phone.close()
+    }
 
-        awaitMain("the home feed") { texts().containsAll(listOf("Reci\u00e9n agregados", "Top 10")) }
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** MainActivity started and read through its Compose semantics; close() ends the composition and its spinners. */
+    private class Phone {
+        private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        private val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
+        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        fun click(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!()
+        fun close() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
     }
 }
