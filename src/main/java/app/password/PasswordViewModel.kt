@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.auth.PerfilRemoteSource
 import app.network.error.toErrorMessage
 import app.player.state.ErrorState
-import app.player.state.Result
 import app.player.state.Success
 import com.branodor.features.auth.data.model.RevendedorCuenta
 import com.branodor.features.auth.data.model.RevendedorSesion
@@ -105,13 +104,10 @@ class PasswordViewModel @Inject constructor(
         viewModelScope.launch { loadState() }
     }
 
-    fun resetPassword(cuenta: RevendedorCuenta, password: String) =
-        runAccountCall { repository.remote.changePassword(cuenta.id, password) }
-
-    // As CheckEmailJob: success reloads the panel, a failure goes into error.
-    private fun runAccountCall(call: suspend () -> Result) {
+    fun resetPassword(cuenta: RevendedorCuenta, password: String) {
+        // As CheckEmailJob: success reloads the panel, a failure goes into error.
         viewModelScope.launch {
-            when (val result = call()) {
+            when (val result = repository.remote.changePassword(cuenta.id, password)) {
                 is Success -> loadState()
                 is ErrorState -> _state.update { it.copy(error = toErrorMessage(result.error)) }
                 else -> Unit

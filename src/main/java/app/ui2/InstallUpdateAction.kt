@@ -18,11 +18,9 @@ internal class InstallUpdateAction(
     private val dialog: Dialog,
 ) : () -> Unit {
     override fun invoke() {
-        val collectorVm = fragment.sessionViewModel
-        val context = fragment.requireContext()
         // The install runs in the session ViewModel's scope, so it keeps going after the
         // dialog is dismissed on the next line.
-        collectorVm.viewModelScope.launch { installUpdateCoroutine(collectorVm, context, info) }
+        InstallOfferAction(fragment.sessionViewModel, fragment.requireContext(), info)()
         dialog.dismiss()
     }
 }
