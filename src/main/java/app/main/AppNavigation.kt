@@ -3,6 +3,7 @@ package app.main
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,11 +18,14 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The phone's navigation (MainActivity): the sign-in flow "app_auth", whose start checks the session, hands on
- * to "app_main" and leaves the back stack. "app_main" is the main scaffold (MainScaffold).
+ * to "app_main" and leaves the back stack. "app_main" is the main scaffold (MainScaffold). When the view model
+ * has logged the user out (a 401 anywhere), authRedirectCoroutine brings the sign-in flow back.
  */
 @Composable
 fun AppNavigation(viewModel: AppViewModel) {
     val navController = rememberNavController()
+    val loggedOut = viewModel.logoutCompleted.collectAsState()
+    LaunchedEffect(loggedOut.value) { authRedirectCoroutine(viewModel, navController, loggedOut) }
     NavHost(navController, "app_auth") {
         composable("app_auth") {
             AuthNavigation(onNavigateToHome = {

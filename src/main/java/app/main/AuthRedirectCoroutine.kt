@@ -1,7 +1,8 @@
 package app.main
 
-import androidx.compose.runtime.MutableState
-import app.navigation.NavigationController
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.tasks.MenuEntry
 
 /**
@@ -9,19 +10,20 @@ import app.tasks.MenuEntry
  */
 internal suspend fun authRedirectCoroutine(
     appViewModel: AppViewModel,
-    navController: NavigationController,
-    sessionExpired: MutableState<Boolean>
+    navController: NavHostController,
+    sessionExpired: State<Boolean>
 ) {
     // Does nothing unless the session has expired.
     if (sessionExpired.value) {
         // Resets the logout flag before navigating, so the same completion does not trigger the
         // redirect again.
         appViewModel.logoutCompletedFlow.value = false
-        val entry = navController.getCurrentBackStackEntry()
+        val entry = navController.currentBackStackEntry
         // Skips navigation when the auth screen is already current, so repeated runs do not push
         // it twice.
-        if (entry?.route != "app_auth") {
-            navController.navigate(MenuEntry(28), "app_auth")
+        if (entry?.destination?.route != "app_auth") {
+            @Suppress("UNCHECKED_CAST")
+            navController.navigate("app_auth", MenuEntry(28) as NavOptionsBuilder.() -> Unit)
         }
     }
 }

@@ -27,7 +27,8 @@ class StartApp {
             val tv = Robolectric.buildActivity(TvActivity::class.java).setup().get()
             awaitMain("the TV start's first screen") { tv.supportFragmentManager.findFragmentByTag("tv_login") != null }
             println("TvActivity shows ${tv.supportFragmentManager.fragments.map { it.javaClass.simpleName }} (no session yet: the login)")
-            println("Not started yet: MainActivity (phone) is not in the build (build/left-out.txt).")
+            val phone = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            println("${phone.javaClass.simpleName} (phone) started: its sign-in flow, then the main scaffold (MainActivityTest)")
         } finally {
             System.clearProperty("branodor.server")
             server.stop()
