@@ -1,7 +1,7 @@
 package app.main
 
-import app.navigation.NavigationBuilder
-import app.navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.home.ui2.SectionItem
 import app.home.ui2.HomeListItem
 
@@ -15,13 +15,13 @@ internal class NavigationRouteLambda(
     override fun invoke(p1: Any): Any =
         when (arity) {
             0 -> {
-                val builder = p1 as NavigationBuilder
+                val builder = p1 as NavOptionsBuilder
                 builder.launchSingleTop = true
                 Unit
             }
             // Pops the back stack up to "app_auth". Branch 2 makes the pop inclusive, so that
             // screen is removed too.
-            1 -> (p1 as NavigationBuilder).popUpTo("app_auth", NavigationRouteLambda(2))
+            1 -> (p1 as NavOptionsBuilder).popUpTo("app_auth", NavigationRouteLambda(2) as PopUpToBuilder.() -> Unit)
             2 -> {
                 (p1 as PopUpToBuilder).inclusive = true
                 Unit

@@ -20,13 +20,13 @@ import itemlist.renderItemList
  */
 class HomeFeedContent(
     private val state: State<HomeState>,
-    private val onHeroClick: (HomeItemModel) -> Unit,
-    private val onContinueWatchingClick: (HomeItemModel) -> Unit,
-    private val onLiveTvClick: (HomeItemModel) -> Unit,
-    private val onLiveRadioClick: (HomeItemModel) -> Unit,
-    private val onTop10Click: (HomeItemModel) -> Unit,
-    private val onRecentClick: (HomeItemModel) -> Unit,
-    private val onSectionItemClick: (HomeItemModel) -> Unit,
+    private val onHeroClick: (String) -> Unit,
+    private val onContinueWatchingClick: (String) -> Unit,
+    private val onLiveTvClick: (String) -> Unit,
+    private val onLiveRadioClick: (String) -> Unit,
+    private val onTop10Click: (String) -> Unit,
+    private val onRecentClick: (String) -> Unit,
+    private val onSectionItemClick: (String) -> Unit,
     private val sections: List<Any>,
     private val progressByItem: Map<String, Float>
 ) {
@@ -102,4 +102,7 @@ class HomeFeedContent(
             }
         }
     }
+
+    /** This content as the lazy list's item lambda (a class can't stand for a composable function type). */
+    fun asItemContent(): @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(this, index) }
 }

@@ -2,7 +2,7 @@ package app.home.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.main.NavigationRouteLambda
-import app.password.SwitchLambda
+import app.password.ItemKeyLambda
 import com.branodor.features.home.data.model.SeccionInicioModel
 import androidx.compose.runtime.MutableState
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 // CLASE EXTERNA PARA EL LAZYCOLUMN
 // ═══════════════════════════════════════════════════════════════
 class LazyColumnContent(
-    private val listState:       MutableState<Any?>,
+    private val listState:       MutableState<HomeState>,
     private val onMovieClick:    (String) -> Unit,
     private val onSeriesClick:   (String) -> Unit,
     private val onSearchClick:   (String) -> Unit,
@@ -19,8 +19,8 @@ class LazyColumnContent(
     private val onMoreClick:     (String) -> Unit,
     private val onSeeAllClick:   (String) -> Unit,
     private val sections: List<SeccionInicioModel>,
-    private val sectionIndex: Map<String, Int>
-) : LazyListScope.() -> Unit {
+    private val sectionIndex: Map<String, Float>
+) : (LazyListScope) -> Unit {
 
     // LazyListScope.() -> Unit es el tipo que espera
     // LazyColumn en su parámetro 'content'. Es un lambda con contexto de receptor.
@@ -43,20 +43,20 @@ class LazyColumnContent(
         // ── Secciones restantes ──
         items.items(
             count       = sections.size,
-            key         = NavigationRouteLambda(5, SwitchLambda(3), sections),
-            contentType = NavigationRouteLambda(6, SwitchLambda(4), sections),
+            key         = ItemKeyLambda(5, NavigationRouteLambda(3), sections),
+            contentType = ItemKeyLambda(6, NavigationRouteLambda(4), sections),
             itemContent = HomeFeedContent(
-                listState        = listState,
-                onSearchClick    = onSearchClick,
-                onFavoriteClick  = onFavoriteClick,
-                onPlayClick      = onPlayClick,
-                onMoreClick      = onMoreClick,
-                onMovieClick     = onMovieClick,
-                onSeriesClick    = onSeriesClick,
-                onSeeAllClick    = onSeeAllClick,
+                state            = listState,
+                onHeroClick      = onSearchClick,
+                onContinueWatchingClick = onFavoriteClick,
+                onLiveTvClick    = onPlayClick,
+                onLiveRadioClick = onMoreClick,
+                onTop10Click     = onMovieClick,
+                onRecentClick    = onSeriesClick,
+                onSectionItemClick = onSeeAllClick,
                 sections         = sections,
-                sectionIndex     = sectionIndex
-            )
+                progressByItem   = sectionIndex
+            ).asItemContent()
         )
     }
 }

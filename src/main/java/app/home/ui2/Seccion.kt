@@ -5,4 +5,4 @@ import com.branodor.features.home.data.model.SeccionInicioModel
 /**
  * Being a data class, two wrappers are equal when their models are equal.
  */
-data class Seccion(val s: SeccionInicioModel) : HomeSection
+data class SectionItem(val section: SeccionInicioModel) : HomeListItem

@@ -2,7 +2,7 @@ package app.home.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.feedback.LazyItemKeyProvider
-import app.radio.list.ListItemRenderer
+import app.radio.list.HomeItemRenderer
 import com.branodor.features.home.data.model.HomeItemModel
 import com.branodor.features.home.data.model.SeccionInicioModel
 
@@ -11,7 +11,7 @@ import com.branodor.features.home.data.model.SeccionInicioModel
 // ═══════════════════════════════════════════════════════════════
 class SectionListContent(
     private val section: SeccionInicioModel,
-    private val itemsById: Map<String, HomeItemModel>,
+    private val progressById: Map<String, Float>,
     private val onItemClick: (String) -> Unit,
     private val onSeeAllClick: (String) -> Unit
 ) : (LazyListScope) -> Unit {
@@ -21,11 +21,11 @@ class SectionListContent(
         // unique and an empty section emits no rows.
         p1.items(
             section.items.size,
-            key = LazyItemKeyProvider(15, section.items),
+            key = LazyItemKeyProvider(15, section.items) as (Int) -> Any,
             contentType = LazyItemKeyProvider(16, section.items),
-            itemContent = ListItemRenderer(
+            itemContent = HomeItemRenderer(
                 section.items,
-                itemsById,
+                progressById,
                 onItemClick,
                 onSeeAllClick,
                 7

@@ -8,9 +8,9 @@ import com.branodor.features.home.data.model.SeccionInicioModel
 
 class SectionRowContent(
     private val section: SeccionInicioModel,
-    private val onItemClick: (HomeItemModel) -> Unit,
+    private val onItemClick: (String) -> Unit,
     private val displayMode: Int
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(p1 : LazyListScope) {
         val items = section.items
@@ -22,7 +22,7 @@ class SectionRowContent(
                 // throws.
                 p1.items(
                     count = items.size,
-                    key = LazyItemKeyProvider(13, items),
+                    key = LazyItemKeyProvider(13, items) as (Int) -> Any,
                     contentType = LazyItemKeyProvider(14, items),
                     itemContent = SectionItemContent(
                         3,
@@ -37,7 +37,7 @@ class SectionRowContent(
                 // indices line up.
                 p1.items(
                     count = items.size,
-                    key = LazyItemKeyProvider(11, items),
+                    key = LazyItemKeyProvider(11, items) as (Int) -> Any,
                     contentType = LazyItemKeyProvider(12, items),
                     itemContent = SectionItemContent(2, onItemClick, items)
                 )
