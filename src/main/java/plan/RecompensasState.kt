@@ -7,7 +7,7 @@ import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto
 data class RecompensasState(
     val cargando: Boolean,
     val error: String?,
-    val estado: RecompensasEstadoDto?,
+    @JvmField val estado: RecompensasEstadoDto?,
     val pago: PagoInfoDto?,
     val enviando: Boolean,
     val aviso: String?,

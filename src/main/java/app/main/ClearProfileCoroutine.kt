@@ -14,3 +14,9 @@ internal suspend fun clearProfileCoroutine(appViewModel: AppViewModel) {
     // Set only after both the preferences and the database have been cleared.
     appViewModel.profileClearedFlow.value = true
 }
+
+/** The launch of [clearProfileCoroutine] as LaunchAction (the phone home's menu) starts it in the view model's scope. */
+internal class ClearProfileCoroutine(private val appViewModel: AppViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearProfileCoroutine(appViewModel)
+}

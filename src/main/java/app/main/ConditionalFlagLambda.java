@@ -34,10 +34,10 @@ public final class ConditionalFlagLambda extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         PlanViewModel planViewModel = this.$viewModel;
-        if (planViewModel.shouldShowDialog()) {
+        if (planViewModel.shouldShowRewardsPromo()) {
             // The view model's shown mark and the UI flag are set together; when the check fails,
             // neither changes.
-            planViewModel.dialogState.shown = true;
+            planViewModel.getPromoFlags().setGranjaPromoVista(true);
             MutableState mutableState = this.$showPaymentDialog;
             mutableState.setValue(Boolean.TRUE);
         }

@@ -19,11 +19,11 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
         // any other index sync-update.
         switch (this.index) {
             case 0:
-                UpdateManager updateManager = this.viewModel.updateManager;
+                UpdateManager updateManager = this.viewModel.getUpdateManager();
                 // The version state and the pending info are cleared together, so neither is left
                 // holding the old update.
-                updateManager.latestVersionState.h(null);
-                updateManager.pendingInfo = null;
+                updateManager.getLatestVersionState().setValue(null);
+                updateManager.setPendingInfo(null);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 AppViewModel appViewModel = this.viewModel;

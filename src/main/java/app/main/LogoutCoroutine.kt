@@ -15,3 +15,9 @@ internal suspend fun logoutCoroutine(appViewModel: AppViewModel) {
     // Set last, so observers see it only after the cache has been cleared.
     appViewModel.logoutCompletedFlow.value = true
 }
+
+/** The launch of [logoutCoroutine] as LaunchAction (the phone home's menu) starts it in the view model's scope. */
+internal class LogoutCoroutine(private val appViewModel: AppViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = logoutCoroutine(appViewModel)
+}

@@ -3,6 +3,7 @@ package app.main;
 import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -53,7 +54,7 @@ public final class RewardsScreenContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Parameters arrive untyped and are cast in this fixed order: scope, back-stack entry,
         // composer, then a number.
-        u.l scope = (u.l) obj;
+        androidx.compose.animation.AnimatedContentScope scope = (androidx.compose.animation.AnimatedContentScope) obj;
         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         u.a_2.y((Number) obj4, scope, "$this$composable", entry, "it");
@@ -75,7 +76,7 @@ public final class RewardsScreenContent implements kotlin.jvm.functions.Function
         composerImpl.endReplaceGroup();
         composerImpl.endReplaceGroup();
         PlanViewModel planViewModel = (PlanViewModel) createdViewModel;
-        State planState = androidx.leanback.transition.k.n(planViewModel.uiState, composer);
+        State planState = androidx.leanback.transition.k.n(planViewModel.state, composer);
         composerImpl.startReplaceGroup(1849434622);
         Object dialogSlot = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -161,15 +162,15 @@ public final class RewardsScreenContent implements kotlin.jvm.functions.Function
                 }
                 kotlin.jvm.functions.Function0 saveAction = (kotlin.jvm.functions.Function0) saveSlot;
                 composerImpl.endReplaceGroup();
-                a6.u_2.c(estado, confirmAction, dismissAction, saveAction, composer, 384);
+                app.rewards.RewardsPromoDialogKt.RewardsPromoDialog(estado, confirmAction, dismissAction, saveAction, composer, 384);
             }
         }
         composerImpl.endReplaceGroup();
         // Derived from the current plan state on every recomposition, not cached.
-        String rewardsLabel = androidx.leanback.transition.g_2.p((RecompensasState) planState.getValue());
+        String rewardsLabel = plan.RecompensasStateKt.getRewardsLabel((RecompensasState) planState.getValue());
         composerImpl.startReplaceGroup(-854744871);
         AppViewModel appViewModel = this.$viewModel;
-        SessionPrefs sessionPrefs = appViewModel.sessionPrefs;
+        SessionPrefs sessionPrefs = appViewModel.getTokenManager();
         kotlin.jvm.functions.Function0 adminAction;
         // A missing or false preference leaves the admin action null; the reseller action below
         // follows the same rule.

@@ -3,8 +3,9 @@ package app.home.ui2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import app.premium.tierShape
-import app.ui.ComposeHelpers
+import androidx.compose.runtime.Composer
+import app.compose2.ProfileScreen
+import app.premium.PremiumLocals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,13 +22,22 @@ class DrawerSheetContent(
     private val onFavoritesClick: () -> Unit,
     private val selectedIndex: Int,
     private val onProfileClick: () -> Unit
-) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    // The drawer sheet calls this class as its content lambda (HomeSurfaceLambda): the sheet body below, run
+    // with the sheet's composer.
+    private val sheet: @Composable ColumnScope.() -> Unit = { invoke() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        (sheet as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+
     @Composable
+    @JvmName("sheet")
     operator fun ColumnScope.invoke() {
-        val paidAccount = !tierShape.current.freeAccount
+        val paidAccount = !PremiumLocals.localPremiumLocks.current.cuentaFree
         // Arguments are positional, so reordering the lambdas changes which action each menu entry
         // triggers.
-        ComposeHelpers.ProfileScreen(
+        ProfileScreen(
             title,
             subtitle,
             paidAccount,

@@ -16,7 +16,7 @@ import com.branodor.features.home.data.model.ContinueWatchingModel;
 import com.branodor.features.home.data.model.SeccionInicioModel;
 import com.branodor.features.home.data.model.SeccionInicioModelKt;
 
-import player.C2_2;
+import app.home.ui2.DrawerOpenAction;
 import androidx.compose.material3.DrawerState;
 import player.W4_2;
 import player.d3_2;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.H_2;
+import app.home.ui2.HomeTopBarKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -124,7 +124,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
          Integer boxedKeyHash = keyHash;
          kotlin.jvm.functions.Function2 setKeyHash = W0.g_2.g;
          g0.r.F(composer, setKeyHash, boxedKeyHash);
-         W0.d_2 applyKeyHash = W0.g_2.h;
+         kotlin.jvm.functions.Function1 applyKeyHash = W0.g_2.h;
          g0.r.B(composer, applyKeyHash);
          kotlin.jvm.functions.Function2 setModifier = W0.g_2.d;
          g0.r.F(composer, setModifier, boxModifier);
@@ -216,7 +216,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
                for (ContinueWatchingModel model : (ArrayList<ContinueWatchingModel>) started) {
                   // This is a float division: progreso 30000 over duracion 120000 gives 0.25,
                   // which c_2.m then receives with bounds 0 and 1.
-                  progressById.put(model.getContentId(), androidx.leanback.transition.c_2.m((float) model.getProgreso() / model.getDuracion(), 0.0F, 1.0F));
+                  progressById.put(model.getContentId(), kotlin.ranges.RangesKt.coerceIn((float) model.getProgreso() / model.getDuracion(), 0.0F, 1.0F));
                }
 
                composerImpl.updateRememberedValue(progressById);
@@ -225,13 +225,13 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
 
             Map progress = (Map) progressCache;
             composerImpl.endReplaceGroup();
-            List sections = ((HomeState) uiState.getValue()).sections;
+            List sections = ((HomeState) uiState.getValue()).secciones;
             composerImpl.startReplaceGroup(5004770);
             boolean sectionsChanged = composerImpl.changed(sections);
             Object rowsCache = composerImpl.rememberedValue();
             if (sectionsChanged || rowsCache == empty) {
                // Regular sections, with the continue-watching row inserted at its configured position
-               Iterable allSections = ((HomeState) uiState.getValue()).sections;
+               Iterable allSections = ((HomeState) uiState.getValue()).secciones;
                ArrayList regularSections = new ArrayList<>();
 
                for (Object section : allSections) {
@@ -250,8 +250,8 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
 
                // The position is computed over all sections, including the continue-watching ones,
                // but is used to split the filtered, shuffled list.
-               int continueWatchingPosition = SeccionInicioModelKt.posicionContinuarViendo(((HomeState) uiState.getValue()).sections);
-               U7.c_2 rows = m4.s_2.r();
+               int continueWatchingPosition = SeccionInicioModelKt.posicionContinuarViendo(((HomeState) uiState.getValue()).secciones);
+               kotlin.collections.builders.ListBuilder rows = m4.s_2.r();
 
                for (SeccionInicioModel model : (List<SeccionInicioModel>) T7.q_2.E0(shuffledSections, continueWatchingPosition)) {
                   rows.add(new SectionItem(model));
@@ -308,8 +308,8 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
             composerImpl.endReplaceGroup();
          }
 
-         // flagOff is the negation of the a flag read from the T5.d_2.a local.
-         boolean flagOff = !((T5.a_2) composerImpl.consume(T5.d_2.a)).a;
+         // flagOff is the negation of the account's cuentaFree lock (PremiumLocals, R8 name T5.d_2.a).
+         boolean flagOff = !((app.premium.PremiumLocks) composerImpl.consume(app.premium.PremiumLocals.localPremiumLocks)).getCuentaFree();
          Modifier modifierCompanion = w0.n_2.p;
          Modifier topBarModifier = boxScope.a(modifierCompanion, topStart);
          composerImpl.startReplaceGroup(-1633490746);
@@ -321,13 +321,13 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
          boolean menuChanged = scopeChanged | composerImpl.changed(drawerState);
          Object menuAction = composerImpl.rememberedValue();
          if (menuChanged || menuAction == empty) {
-            menuAction = new C2_2(scope, drawerState, 2);
+            menuAction = new DrawerOpenAction(scope, drawerState, 2);
             composerImpl.updateRememberedValue(menuAction);
          }
 
          kotlin.jvm.functions.Function0 onMenu = (kotlin.jvm.functions.Function0) menuAction;
          composerImpl.endReplaceGroup();
-         H_2.f(this.headerTitle, this.headerSubtitle, onMenu, this.onRetry, this.onOffline, this.columns, flagOff, this.onBannerClick, this.onBannerDismiss, this.onFabClick, this.onMenuClick, this.pageSize, this.onPageChange, this.route, topBarModifier, composer, 0);
+         HomeTopBarKt.HomeTopBar(this.headerTitle, this.headerSubtitle, onMenu, this.onRetry, this.onOffline, this.columns, flagOff, this.onBannerClick, this.onBannerDismiss, this.onFabClick, this.onMenuClick, this.pageSize, this.onPageChange, this.route, topBarModifier, composer, 0, 0);
          composerImpl.startReplaceGroup(513051968);
          // stateRef is assigned uiState in every branch above, so this reads the same state.
          if (((HomeState) stateRef.getValue()).isOffline) {

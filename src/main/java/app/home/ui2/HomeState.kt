@@ -9,10 +9,10 @@ import com.branodor.features.home.data.model.SeccionInicioModel
  */
 data class HomeState(
     val heroItems: List<HomeItemModel> = emptyList(),
-    val secciones: List<SeccionInicioModel> = emptyList(),
-    val continueWatching: List<ContinueWatchingModel> = emptyList(),
-    val isLoading: Boolean = false,
-    val error: String? = null,
+    @JvmField val secciones: List<SeccionInicioModel> = emptyList(),
+    @JvmField val continueWatching: List<ContinueWatchingModel> = emptyList(),
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val error: String? = null,
     val lastLoadedAt: Long = 0L,
-    val isOffline: Boolean = false
+    @JvmField val isOffline: Boolean = false
 )
