@@ -6,12 +6,13 @@
 
 package player
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.DrawerDefaults
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -35,6 +36,5 @@ fun b(
         if (drawerContentColor == 0L) contentColorFor(containerColor) else Color(drawerContentColor.toULong()),
         drawerTonalElevation.dp,
         windowInsets ?: DrawerDefaults.windowInsets,
-        @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
-    )
+    ) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
 }

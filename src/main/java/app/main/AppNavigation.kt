@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,18 +15,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.compose2.AuthNavigation
 import app.player2.PlayerViewModel
+import kotlinx.coroutines.CoroutineScope
 import radio.viewmodel.RadioViewModel
 
 /**
  * The phone's navigation (MainActivity): the sign-in flow "app_auth", whose start checks the session, hands on
  * to "app_main" and leaves the back stack. "app_main" is the main scaffold (MainScaffold). When the view model
- * has logged the user out (a 401 anywhere), authRedirectCoroutine brings the sign-in flow back.
+ * has logged the user out (a 401 anywhere), authRedirectCoroutine brings the sign-in flow back; when it has forgotten
+ * the profile (the home's "Cambiar perfil"), SignOutLambda does, whose session check shows the profile choice.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AppNavigation(viewModel: AppViewModel) {
     val navController = rememberNavController()
     val loggedOut = viewModel.logoutCompleted.collectAsState()
     LaunchedEffect(loggedOut.value) { authRedirectCoroutine(viewModel, navController, loggedOut) }
+    // collectAsState's state is the remembered MutableState that SignOutLambda keeps.
+    val profileCleared = viewModel.profileCleared.collectAsState() as MutableState<Boolean>
+    LaunchedEffect(profileCleared.value, SignOutLambda(viewModel, navController, profileCleared, null) as suspend CoroutineScope.() -> Unit)
     NavHost(navController, "app_auth") {
         composable("app_auth") {
             AuthNavigation(onNavigateToHome = {
@@ -38,7 +45,7 @@ fun AppNavigation(viewModel: AppViewModel) {
 
 /**
  * The main scaffold, written from its content lambda HomeScaffoldContent: a Scaffold whose content hosts
- * the main graph (HomeMainGraph, AppNavGraph's home_main) on its own nav controller, with the profile's id and name,
+ * the main graph (HomeMainGraph, AppNavGraph's home_main) on its own nav controller, with the drawer's selected section, the profile's id and name,
  * the radio and music view models, the home's status flag and text, and the view model's update offer and
  * download progress.
  */
@@ -50,14 +57,14 @@ private fun MainScaffold(viewModel: AppViewModel) {
     val radioViewModel: RadioViewModel = hiltViewModel()
     val playerViewModel: PlayerViewModel = hiltViewModel()
     val prefs = viewModel.tokenManager.getPreferences()
-    val sessionExpired = remember { mutableStateOf(false) }
+    val selectedSection = remember { mutableStateOf(0) }
     val statusText = remember { mutableStateOf("") }
     val statusShown = remember { mutableStateOf(false) }
     val updateAvailable = viewModel.updateAvailable.collectAsState()
     val updateProgress = viewModel.updateProgress.collectAsState()
     val content = remember(navController, viewModel, context) {
         HomeScaffoldContent(
-            navController, viewModel, sessionExpired, prefs.getString("perfil_nombre", null).orEmpty(),
+            navController, viewModel, selectedSection, prefs.getString("perfil_nombre", null).orEmpty(),
             prefs.getString("perfil_avatar", null).orEmpty(), radioViewModel, 0,
             prefs.getString("perfil_id", null).orEmpty(), playerViewModel, context, statusText, statusShown,
             updateAvailable, updateProgress,

@@ -52,7 +52,7 @@ class AppViewModel @Inject constructor(
      * The writable flows stay internal, so only code in this module sets them. The UI reads the
      * ReadOnlyState wrappers.
      */
-    internal val profileClearedFlow = MutableStateFlow(false)
+    @JvmField internal val profileClearedFlow = MutableStateFlow(false)
     val profileCleared: StateFlow<Boolean> = profileClearedFlow.asStateFlow()
 
     /**

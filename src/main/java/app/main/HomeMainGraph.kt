@@ -1,7 +1,10 @@
 package app.main
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -10,9 +13,11 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main, revendedor and sugerencias. HomeScaffoldContent hands it the same arguments; the routes of AppNavGraph that are
- * not registered here are not reachable on the phone yet.
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), revendedor and sugerencias. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * AppNavGraph's other routes (details, search, music, library, points, admin) end at navigation's unknown-route error
+ * until those routes' screens join the build.
  */
+@Suppress("UNCHECKED_CAST")
 internal class HomeMainGraph(
     private val navController: NavHostController,
     private val radioViewModel: RadioViewModel,
@@ -22,7 +27,7 @@ internal class HomeMainGraph(
     private val stateViewModel: AppViewModel,
     private val delegate: String,
     private val serverMigrationListener: Int,
-    private val sectionState: MutableState<Boolean>,
+    private val sectionState: MutableState<Int>,
     private val radioPlayerState: MutableState<String>,
     private val playerState: MutableState<Boolean>,
     private val onResetThrottleIfNeed: Context
@@ -32,19 +37,10 @@ internal class HomeMainGraph(
         val sectionState = this.sectionState
         val radioPlayerState = this.radioPlayerState
         val playerState = this.playerState
-        builder.composable("home_main") {
-            radioFragment(
-                navController = navController,
-                appViewModel = stateViewModel,
-                appUserId = deviceId,
-                otaBaseUrl = delegate,
-                radioViewModel = radioViewModel,
-                userPoints = serverMigrationListener,
-                sectionState = sectionState,
-                radioPlayerState = radioPlayerState,
-                playerState = playerState
-            )
-        }
+        builder.composable("home_main", content = RewardsScreenContent(
+            navController, stateViewModel, deviceId, delegate, radioViewModel, serverMigrationListener,
+            sectionState, radioPlayerState, playerState
+        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
     }

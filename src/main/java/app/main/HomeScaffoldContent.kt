@@ -26,7 +26,7 @@ import app.tasks.MenuEntry
 internal class HomeScaffoldContent(
     private val navController: NavHostController,
     private val viewModel: AppViewModel,
-    private val sessionExpired: MutableState<Boolean>,
+    private val sessionExpired: MutableState<Int>,
     private val screenTitle: String,
     private val screenSubtitle: String,
     private val screenConfig: RadioViewModel,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose2.ProfileScreen
 import app.premium.PremiumLocals
 import kotlinx.coroutines.CoroutineScope
@@ -27,9 +28,9 @@ class DrawerSheetContent(
     // with the sheet's composer.
     private val sheet: @Composable ColumnScope.() -> Unit = { invoke() }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        (sheet as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (sheet as ComposableLambda).invoke(scope, composer, changed)
+    }
 
     @Composable
     @JvmName("sheet")

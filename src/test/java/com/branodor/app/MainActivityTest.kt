@@ -1,15 +1,8 @@
 package com.branodor.app
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.heartbeat.FreeConfigRepository
 import com.branodor.core.network.NetworkModule
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,15 +10,15 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
- * profile choice, whose PIN opens the main scaffold; a signed-in profile's start goes on to the main scaffold, whose home shows the stub's feed;
- * a session closed elsewhere (a 401) logs the user out and brings the login back.
+ * profile choice, whose PIN opens the main scaffold (its drawer's "Cambiar perfil" goes back to the choice); a signed-in profile's start goes
+ * on to the main scaffold, whose home shows the stub's feed and whose drawer signs out;
+ * its top bar's menu opens the suggestions and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
+ * logs the user out and brings the login back.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -47,6 +40,9 @@ class MainActivityTest {
         awaitMain("the PIN screen") { phone.node("Ingresa tu PIN") != null }
         repeat(4) { phone.click("1") }
         awaitMain("the home feed") { phone.node("Reci\u00e9n agregados") != null }
+        // The drawer's "Cambiar perfil" forgets the profile: the profile choice again.
+        phone.click("Cambiar perfil")
+        awaitMain("the profile choice again") { phone.node("\u00bfQui\u00e9n eres?") != null }
         phone.close()
     }
 
@@ -64,10 +60,41 @@ class MainActivityTest {
     }
 
     @Test
-    fun aSignedInStartShowsTheMainHomeFeed() {
+    fun aSignedInStartShowsTheMainHomeFeedAndItsDrawerSignsOut() {
         signInLibreProfile()
         val phone = Phone()
         awaitMain("the home feed") { phone.node("Reci\u00e9n agregados") != null && phone.node("Top 10") != null }
+        phone.click("Cerrar sesi\u00f3n")
+        awaitMain("the login") { phone.node("Entrar") != null }
+        phone.close()
+    }
+
+    @Test
+    fun theHomeMenuSuggestionsSendAClientsMessage() {
+        signInLibreProfile()
+        val phone = Phone()
+        awaitMain("the home's suggestions action") { phone.node("Sugerencias") != null }
+        phone.click("Sugerencias")
+        awaitMain("the thread") { phone.node("Gracias, lo estamos revisando.") != null }
+        phone.type("Escribe...", " Falta la radio Mix ")
+        awaitMain("the send button") { phone.node("\u2191") != null }
+        phone.click("\u2191")
+        awaitMain("the sent message") { phone.node("Falta la radio Mix") != null }
+        phone.close()
+    }
+
+    @Test
+    fun aResellersHomeMenuOpensThePanelThatSavesTheWhatsapp() {
+        signInProfile("revende", "revende123", "p-rev-1", "2468")
+        val phone = Phone()
+        awaitMain("the reseller's action") { phone.node("Revendedor") != null }
+        // Only a reseller's home shows it; the admin action needs es_admin.
+        assertNull(phone.node("Admin"))
+        phone.click("Revendedor")
+        awaitMain("the accounts") { phone.node("premium") != null && phone.node("51911222333") != null }
+        phone.type("WhatsApp", "51 999-888 777")
+        phone.click("Guardar")
+        awaitMain("the saved number") { phone.node("\u2713 WhatsApp guardado") != null && phone.node("51999888777") != null }
         phone.close()
     }
 
@@ -94,19 +121,5 @@ class MainActivityTest {
         token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
         connection.outputStream.use { it.write(body.toByteArray()) }
         return connection.inputStream.bufferedReader().use { it.readText() }
-    }
-
-    /** MainActivity started and read through its Compose semantics; close() ends the composition and its spinners. */
-    private class Phone {
-        private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        private val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
-        fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        fun click(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!()
-        fun returnAfterAMinute() {
-            FreeConfigRepository::class.java.getDeclaredField("lastFetchMillis").apply { isAccessible = true }.setLong(controller.get().premiumGate, 0L)
-            controller.pause().resume()
-        }
-        fun close() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
     }
 }

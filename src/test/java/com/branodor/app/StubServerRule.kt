@@ -2,6 +2,14 @@ package com.branodor.app
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -21,6 +29,7 @@ import com.branodor.stubs.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -82,12 +91,15 @@ fun initAppWorkManager(app: BranoDorApp) {
 }
 
 /** The app's WorkManager set up and the seeded free account signed in with its first profile, as a TV start finds them. */
-fun signInLibreProfile() {
+fun signInLibreProfile() = signInProfile("libre", "libre123", "p-libre-1", "1111")
+
+/** The app's WorkManager set up and a seeded account signed in with one of its profiles. */
+fun signInProfile(user: String, password: String, profile: String, pin: String) {
     val app = RuntimeEnvironment.getApplication() as BranoDorApp
     initAppWorkManager(app)
     val session = appSession(app)
-    assertTrue(runBlocking { session.auth.login(LoginRequest("libre", "libre123")) } is Success)
-    assertTrue(runBlocking { session.auth.selectPerfil("p-libre-1", "1111") } is Success)
+    assertTrue(runBlocking { session.auth.login(LoginRequest(user, password)) } is Success)
+    assertTrue(runBlocking { session.auth.selectPerfil(profile, pin) } is Success)
 }
 
 /** Runs the main looper until [done] holds; fails after about five seconds. */
@@ -98,4 +110,22 @@ fun awaitMain(what: String, done: () -> Boolean) {
         Thread.sleep(25)
     }
     error("timed out waiting for $what")
+}
+
+/** MainActivity started and read through its Compose semantics; close() ends the composition and its spinners. */
+class Phone {
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val root = (controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+    fun nodes(): List<SemanticsNode> { root.measureAndLayoutForTest(); return root.semanticsOwner.getAllSemanticsNodes(true) }
+    fun node(text: String) = nodes().firstOrNull { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text }
+    }
+    fun type(field: String, text: String) = node(field)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    fun click(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!()
+    fun returnAfterAMinute() {
+        FreeConfigRepository::class.java.getDeclaredField("lastFetchMillis").apply { isAccessible = true }.setLong(controller.get().premiumGate, 0L)
+        controller.pause().resume()
+    }
+    fun close() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idle() }
 }
