@@ -40,6 +40,11 @@ class PlanViewModel @Inject constructor(
     /** Runs [task] (one of the *Task bodies) as a business action: [aviso] on success, then a reload. */
     fun launchAction(task: suspend () -> Any?, aviso: String) = accion(aviso) { task() as Result }
 
+    /** Joins under the loaded state's conditions version (RewardsActions 0 is this body, inlined). */
+    fun unirse() {
+        state.value.estado?.let { launchAction(RefreshPlanTask(this, it.condicionesVersion)::run, "¡Ya eres parte de Acme Recompensas!") }
+    }
+
     /** The notice has been shown. */
     fun clearNotice() = _state.update { it.copy(aviso = null) }
 }

@@ -13,8 +13,8 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), revendedor and sugerencias. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (details, search, music, library, points, admin) end at navigation's unknown-route error
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), revendedor, sugerencias and mis_puntos. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * AppNavGraph's other routes (details, search, music, library, pagar_yape, admin) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -43,5 +43,6 @@ internal class HomeMainGraph(
         ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
+        builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
     }
 }

@@ -5,11 +5,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.feedback.FeedbackScreen
 import app.password.ResellerScreen
+import app.rewards.RewardsScreen
 
 /**
  * The content of AppNavGraph's phone-only routes; [route] is the integer each route hands it
  * (12 admin_home ... 19 rev_sugerencias, 0-3 the series and movies lists and details). Only the
- * routes whose screens are in the build have a case: 15 revendedor, 16 sugerencias.
+ * routes whose screens are in the build have a case: 15 revendedor, 16 sugerencias, 17 mis_puntos.
  */
 @Composable
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
@@ -17,5 +18,7 @@ internal fun NavRouteContent(navController: NavHostController, route: Int) {
         // "Más opciones" would lead on to the clients' messages (rev_sugerencias), not in the build.
         15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = {}, viewModel = hiltViewModel())
         16 -> FeedbackScreen(onBack = { navController.popBackStack() })
+        // "Pagar" leads on to pagar_yape (18), whose screen is not in the build.
+        17 -> RewardsScreen(onBack = { navController.popBackStack() }, onPagar = { navController.navigate("pagar_yape") }, viewModel = hiltViewModel())
     }
 }

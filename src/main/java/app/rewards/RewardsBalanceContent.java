@@ -46,7 +46,7 @@ public final class RewardsBalanceContent implements Function2 {
                     if (motivo == null) {
                         motivo = "El programa de puntos no está disponible para tu cuenta.";
                     }
-                    W4_2.b(motivo, null, RewardsScreenKt.ColorMuted, b0.a_2.x(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                    W4_2.b(motivo, null, RewardsScreenKt.getColorMuted(), b0.a_2.x(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class RewardsBalanceContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
-                    long colorMuted = RewardsScreenKt.ColorMuted;
+                    long colorMuted = RewardsScreenKt.getColorMuted();
                     W4_2.b("Tu saldo", null, colorMuted, b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
                     androidx.compose.ui.Alignment.Vertical alignment = w0.b_2.A;
                     Modifier modifier = w0.n_2.p;
@@ -78,7 +78,7 @@ public final class RewardsBalanceContent implements Function2 {
                     g0.r.B(composer2, W0.g_2.h);
                     g0.r.F(composer2, W0.g_2.d, materialized);
                     RecompensasEstadoDto recompensasEstadoDto = this.dto;
-                    W4_2.b(androidx.recyclerview.widget.d_2.i("S/ ", recompensasEstadoDto.getSaldoSoles()), null, RewardsScreenKt.ColorLight, b0.a_2.x(34), l1.k.u, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
+                    W4_2.b(androidx.recyclerview.widget.d_2.i("S/ ", recompensasEstadoDto.getSaldoSoles()), null, RewardsScreenKt.getColorLight(), b0.a_2.x(34), l1.k.u, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                     D.e_2.g(composer2, K0_2.s(modifier, 10));
                     String puntos = androidx.recyclerview.widget.d_2.f(recompensasEstadoDto.getSaldo(), " puntos");
                     long pointsColor = D0.v_2.d;

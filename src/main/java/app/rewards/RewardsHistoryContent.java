@@ -70,12 +70,12 @@ public final class RewardsHistoryContent implements Function2 {
                         Integer rowKeyHashValue = rowKeyHash;
                         Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer, setKeyHash, rowKeyHashValue);
-                        W0.d_2 applyKeyHash = W0.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer, applyKeyHash);
                         Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer, setModifier, rowMaterialized);
                         if (!(1.0F > 0.0)) {
-                            E.a_2.a("invalid weight; must be greater than zero");
+                            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         m0_2 weighted = new m0_2(1.0F, true);
                         MeasurePolicy columnPolicy = D.z_2.a(D.m_2.c, w0.b_2.B, composer, 0);
@@ -140,12 +140,12 @@ public final class RewardsHistoryContent implements Function2 {
                         String perfil = movimientoPuntosDto.getPerfil();
                         // The line is the formatted date, followed by " · " and the profile name
                         // only when perfil is non-null.
-                        W4_2.b(u.a_2.m(dateIsoDate, perfil != null ? " · ".concat(perfil) : ""), null, RewardsScreenKt.ColorMuted, b0.a_2.x(11), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                        W4_2.b(u.a_2.m(dateIsoDate, perfil != null ? " · ".concat(perfil) : ""), null, RewardsScreenKt.getColorMuted(), b0.a_2.x(11), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                         composerImpl.endNode();
                         // Only positive values get a "+"; negatives keep their own minus sign. For
                         // example, 20 gives "+20", -15 gives "-15" and 0 gives "0". Zero takes the
                         // same colour as gains.
-                        W4_2.b((movimientoPuntosDto.getPuntos() > 0 ? "+" : "") + movimientoPuntosDto.getPuntos(), null, movimientoPuntosDto.getPuntos() >= 0 ? RewardsScreenKt.ColorDanger : RewardsScreenKt.ColorWarning, b0.a_2.x(14), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                        W4_2.b((movimientoPuntosDto.getPuntos() > 0 ? "+" : "") + movimientoPuntosDto.getPuntos(), null, movimientoPuntosDto.getPuntos() >= 0 ? RewardsScreenKt.getColorDanger() : RewardsScreenKt.getColorWarning(), b0.a_2.x(14), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         composerImpl.endNode();
                     }
                 } else {
@@ -185,15 +185,15 @@ public final class RewardsHistoryContent implements Function2 {
                         Integer rowKeyHashValue = rowKeyHash;
                         Function2 setKeyHash = W0.g_2.g;
                         g0.r.F(composer2, setKeyHash, rowKeyHashValue);
-                        W0.d_2 applyKeyHash = W0.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = W0.g_2.h;
                         g0.r.B(composer2, applyKeyHash);
                         Function2 setModifier = W0.g_2.d;
                         g0.r.F(composer2, setModifier, rowMaterialized);
                         if (!(1.0F > 0.0)) {
-                            E.a_2.a("invalid weight; must be greater than zero");
+                            androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         m0_2 weighted = new m0_2(1.0F, true);
-                        D.f_2 columnArrangement = D.m_2.c;
+                        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = D.m_2.c;
                         MeasurePolicy columnPolicy = D.z_2.a(columnArrangement, w0.b_2.B, composer2, 0);
                         int columnKeyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl2.getCurrentCompositionLocalMap();
@@ -210,7 +210,7 @@ public final class RewardsHistoryContent implements Function2 {
                         g0.r.F(composer2, setModifier, columnMaterialized);
                         W4_2.b(puntosPerfilDto.getNombre(), null, D0.v_2.d, b0.a_2.x(15), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262122);
                         String minutosHoy = androidx.recyclerview.widget.d_2.g(puntosPerfilDto.getMinutosHoy(), "Hoy: ", " min vistos");
-                        long colorMuted = RewardsScreenKt.ColorMuted;
+                        long colorMuted = RewardsScreenKt.getColorMuted();
                         W4_2.b(minutosHoy, null, colorMuted, b0.a_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262122);
                         composerImpl2.endNode();
                         // The points column uses the plain modifier, not a weight, so it takes
@@ -229,7 +229,7 @@ public final class RewardsHistoryContent implements Function2 {
                         g0.r.F(composer2, setLocals, pointsLocals);
                         u.a_2.q(pointsKeyHash, composer2, setKeyHash, composer2, applyKeyHash);
                         g0.r.F(composer2, setModifier, pointsMaterialized);
-                        W4_2.b(androidx.recyclerview.widget.d_2.f(puntosPerfilDto.getPuntosMes(), " pts"), null, RewardsScreenKt.ColorLight, b0.a_2.x(15), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
+                        W4_2.b(androidx.recyclerview.widget.d_2.f(puntosPerfilDto.getPuntosMes(), " pts"), null, RewardsScreenKt.getColorLight(), b0.a_2.x(15), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                         W4_2.b("este mes", null, colorMuted, b0.a_2.x(11), null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
                         composerImpl2.endNode();
                         composerImpl2.endNode();

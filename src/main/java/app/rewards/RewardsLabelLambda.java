@@ -115,7 +115,7 @@ public final class RewardsLabelLambda implements kotlin.jvm.functions.Function2 
                 }
 
                 // The default branch covers id 5 (noticeText) as well as any out-of-range id.
-                W4_2.b("Tu cuenta no se paga desde aqu\u00ed. Si tienes dudas, escr\u00edbenos.", null, RewardsScreenKt.ColorMuted,
+                W4_2.b("Tu cuenta no se paga desde aqu\u00ed. Si tienes dudas, escr\u00edbenos.", null, RewardsScreenKt.getColorMuted(),
                         b0.a_2.x(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
                 return kotlin.Unit.INSTANCE;
             }

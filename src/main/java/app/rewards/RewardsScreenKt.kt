@@ -1,3 +1,5 @@
+@file:JvmName("RewardsScreenKt")
+
 package app.rewards
 
 import android.widget.Toast
@@ -38,9 +40,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.leanback.transition.A
-import androidx.leanback.transition.n
-import androidx.leanback.transition.y
+import androidx.compose.runtime.collectAsState
+import androidx.leanback.transition.buildZoomLevels
+import androidx.leanback.transition.formatThousands
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.branodor.core.network.api.dto.recompensas.MovimientoPuntosDto
 import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto
@@ -53,22 +55,22 @@ fun RewardsScreen(
     onPagar: () -> Unit,
     viewModel: PlanViewModel = viewModel()
 ) {
-    val state by n(viewModel.uiState)
+    val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     // With a Unit key, this loads once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.cargar()
+        viewModel.refresh()
     }
     // Shows each new message from the state once
-    LaunchedEffect(state.mensaje) {
+    LaunchedEffect(state.aviso) {
         // Copied to a local val so the null check smart-casts.
-        val mensaje = state.mensaje
+        val mensaje = state.aviso
         if (mensaje != null) {
             Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show()
             // Clearing the message lets the same text fire again later, because the effect key
             // goes back to null in between; left set, a repeated identical message would not show.
-            viewModel.limpiarMensaje()
+            viewModel.clearNotice()
         }
     }
     Scaffold(
@@ -209,7 +211,7 @@ fun ActionCard(message: String, alPulsar: () -> Unit) {
 
 @Composable
 fun PointsConversionInfo(dto: RecompensasEstadoDto, saldo: Int?) {
-    val conversion = y(dto.puntosPorSol, dto.cobroMinimo, saldo)
+    val conversion = buildZoomLevels(dto.puntosPorSol, dto.cobroMinimo, saldo)
     SectionCard(null) { PointsConversionContent(conversion, saldo) }
 }
 
@@ -237,7 +239,7 @@ fun StatusBadge(text: String, background: Color, textColor: Color) {
 @Composable
 fun CashoutPreview(esc: StepGuide) {
     val shape = RoundedCornerShape(10.dp)
-    val yaLoTiene = esc.yaLoTiene
+    val yaLoTiene = esc.reached
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -247,7 +249,7 @@ fun CashoutPreview(esc: StepGuide) {
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(A(esc.puntos) + " puntos", color = ColorLight, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(formatThousands(esc.points) + " puntos", color = ColorLight, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             // The arrow takes the leftover width, which pushes the soles amount to the right edge.
             Text("  \u2192", modifier = Modifier.weight(1f), color = ColorMuted, fontSize = 16.sp)
             Text("S/ " + esc.soles, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
@@ -255,7 +257,7 @@ fun CashoutPreview(esc: StepGuide) {
         // "Already have it" wins over the Yape minimum, so at most one badge is shown.
         if (yaLoTiene) {
             StatusBadge("\u2713 Ya lo tienes", Color(0xFF12351F), Color(0xFF6BE39A))
-        } else if (esc.minimoYape) {
+        } else if (esc.isMinimum) {
             StatusBadge("M\u00ednimo para cobrar por Yape", Color(0xFF3A1013), Color(0xFFFF8A91))
         }
     }
@@ -324,12 +326,16 @@ val ColorCardSurface: Color = Color(0xFF16162A)
 
 val ColorAccent: Color = Color(0xFF2A2A4A)
 
+@get:JvmName("getColorLight")
 val ColorLight: Color = Color(0xFFFACC15)
 
+@get:JvmName("getColorMuted")
 val ColorMuted: Color = Color(0xFF9A9AAA)
 
 val ColorSuccess: Color = Color(0xFF0A0A0F)
 
+@get:JvmName("getColorWarning")
 val ColorWarning: Color = Color(0xFFE50914)
 
+@get:JvmName("getColorDanger")
 val ColorDanger: Color = Color(0xFF22C55E)
