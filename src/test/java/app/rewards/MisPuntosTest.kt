@@ -4,6 +4,8 @@ import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,20 @@ class MisPuntosTest {
         awaitMain("the balance and the renewal discount") { phone.node("1250 puntos") != null && phone.node("Reservar S/ 12") != null }
         phone.click("Reservar S/ 12")
         awaitMain("the stub's reservation") { phone.node("Tienes S/ 12 reservados. Tu revendedor te los descuenta al renovar.") != null }
+        phone.close()
+    }
+
+    @Test
+    fun anAccountNotJoinedAcceptsTheConditionsAndJoins() {
+        // revende has 800 points but has not joined: joining sends the loaded conditions version.
+        signInProfile("revende", "revende123", "p-rev-1", "2468")
+        val phone = Phone()
+        awaitMain("the rewards pill") { phone.node("\ud83c\udf81 \u00danete y gana") != null }
+        phone.click("\ud83c\udf81 \u00danete y gana")
+        awaitMain("the conditions") { phone.node("Le\u00ed y acepto las condiciones") != null }
+        phone.nodes().first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!()
+        phone.click("\u2b50 Unirme")
+        awaitMain("the joined balance") { phone.node("800 puntos") != null }
         phone.close()
     }
 }
