@@ -36,4 +36,9 @@ class AccountsViewModel @Inject constructor(
             }
         }
     }
+
+    /** Called by the error and success dialogs' buttons (DismissErrorDialogLambda names them). */
+    fun dismissError() = state.update { it.copy(error = null) }
+
+    fun dismissSuccess() = state.update { it.copy(successUsername = null) }
 }

@@ -79,4 +79,9 @@ class AccountsViewModel2 @Inject constructor(
             }
         }
     }
+
+    /** Called by the error and refresh dialogs' buttons (DismissStateLambda names them). */
+    fun dismissError() = mutableState.update { it.copy(error = null) }
+
+    fun dismissJustRefreshed() = mutableState.update { it.copy(justRefreshedAccountId = null) }
 }

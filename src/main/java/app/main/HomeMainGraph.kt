@@ -14,7 +14,7 @@ import radio.viewmodel.RadioViewModel
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
  * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), revendedor and sugerencias. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (details, search, music, library, points, admin) end at navigation's unknown-route error
+ * AppNavGraph's other routes (details, search, music, library, points) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -41,6 +41,9 @@ internal class HomeMainGraph(
             navController, stateViewModel, deviceId, delegate, radioViewModel, serverMigrationListener,
             sectionState, radioPlayerState, playerState
         ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable("admin_home") { NavRouteContent(navController, 12) }
+        builder.composable("admin_crear_vip") { NavRouteContent(navController, 13) }
+        builder.composable("admin_dgo") { NavRouteContent(navController, 14) }
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
     }

@@ -3,17 +3,27 @@ package app.main
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.accounts.CrearVipScreen
+import app.accounts.DgoAccountsScreen
+import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
 import app.password.ResellerScreen
 
 /**
  * The content of AppNavGraph's phone-only routes; [route] is the integer each route hands it
  * (12 admin_home ... 19 rev_sugerencias, 0-3 the series and movies lists and details). Only the
- * routes whose screens are in the build have a case: 15 revendedor, 16 sugerencias.
+ * routes whose screens are in the build have a case: 12-14 the admin's, 15 revendedor, 16 sugerencias.
  */
 @Composable
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
     when (route) {
+        12 -> VipOptionsScreen(
+            onBack = { navController.popBackStack() },
+            onNavigateToCrearVip = { navController.navigate("admin_crear_vip") },
+            onNavigateToDgo = { navController.navigate("admin_dgo") },
+        )
+        13 -> CrearVipScreen(onBack = { navController.popBackStack() })
+        14 -> DgoAccountsScreen(onBack = { navController.popBackStack() })
         // "Más opciones" would lead on to the clients' messages (rev_sugerencias), not in the build.
         15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = {}, viewModel = hiltViewModel())
         16 -> FeedbackScreen(onBack = { navController.popBackStack() })

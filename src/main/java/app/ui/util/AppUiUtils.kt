@@ -8,6 +8,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.db.entity.PlaybackProgressEntity
 import app.grid.KeyboardStyles
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.branodor.features.admin.data.model.DgoAccount
 
 /**
  * The app's UI helpers under the name their callers import; only the member they call that no
@@ -68,6 +82,28 @@ object AppUiUtils {
                 }
             }, LinearLayout.LayoutParams(0, -2, 1f))
             setOnClickListener { onClick() }
+        }
+    }
+
+    /**
+     * A row of the admin's DGO account list (ListItemComposable 3, AccountActionLambda): the account's name, email,
+     * channel counts and last refresh; its button refreshes the account ([onRefresh]), a spinner while [refreshing],
+     * "✓" once [justRefreshed]. Written from those callers and DgoAccount's fields.
+     */
+    @JvmStatic
+    @Composable
+    fun accountCard(account: DgoAccount, refreshing: Boolean, justRefreshed: Boolean, onRefresh: () -> Unit) {
+        Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(account.name ?: account.id)
+                    account.email?.let { Text(it) }
+                    Text("Canales: ${account.enabledCount}/${account.authorizedCount}")
+                    if (account.lastRefreshOk == false) Text(account.lastRefreshError ?: "Refresh fallido")
+                }
+                if (refreshing) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                else TextButton(onRefresh) { Text(if (justRefreshed) "✓ Refrescar" else "Refrescar") }
+            }
         }
     }
 }
