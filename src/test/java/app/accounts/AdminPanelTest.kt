@@ -12,6 +12,7 @@ import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The admin's panel from the phone home: its top bar's "Admin" opens admin_home, whose VIP creation creates an
- * account on the stub (which then signs in); back on admin_home, the DGO accounts list the stub's accounts.
+ * account on the stub (which then signs in); back on admin_home, the DGO accounts list the stub's accounts, and one refreshes.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdminPanelTest {
@@ -45,6 +46,10 @@ class AdminPanelTest {
         awaitMain("the admin home again") { phone.node("DirecTV GO · Cuentas") != null && phone.node("PIN (4 dígitos)") == null }
         phone.button("DirecTV GO · Cuentas")!!()
         awaitMain("the DGO accounts") { phone.node("Proveedor principal") != null && phone.node("Proveedor de respaldo") != null }
+        assertNotNull(phone.node("Canales: 2/3"))
+        // The first account's refresh: the stub refreshes it and the list reloads.
+        phone.button("Refrescar")!!()
+        awaitMain("the refreshed account") { phone.node("\u2713 Refrescar") != null }
         phone.close()
         // The new account signs in.
         assertTrue(runBlocking { appSession(RuntimeEnvironment.getApplication()).auth.login(LoginRequest("vipnuevo", "4321")) } is Success)
