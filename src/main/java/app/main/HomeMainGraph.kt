@@ -13,8 +13,8 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), revendedor, sugerencias and mis_puntos. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (details, search, music, library, pagar_yape, admin) end at navigation's unknown-route error
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias and mis_puntos. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * AppNavGraph's other routes (details, search, music, library, pagar_yape) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -41,6 +41,9 @@ internal class HomeMainGraph(
             navController, stateViewModel, deviceId, delegate, radioViewModel, serverMigrationListener,
             sectionState, radioPlayerState, playerState
         ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable("admin_home") { NavRouteContent(navController, 12) }
+        builder.composable("admin_crear_vip") { NavRouteContent(navController, 13) }
+        builder.composable("admin_dgo") { NavRouteContent(navController, 14) }
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
