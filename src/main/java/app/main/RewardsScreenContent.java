@@ -24,7 +24,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Composable content of the rewards route: obtains the plan view model, shows the reward dialog
+ * Composable content of the home route (home_main): obtains the plan view model, shows the reward dialog
  * when requested and wires the callbacks of the main screen.
  */
 public final class RewardsScreenContent implements kotlin.jvm.functions.Function4 {
