@@ -8,13 +8,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.playback.SlideItem
 import app.player2.PlayerViewModel
 import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias and mis_puntos. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (details, search, music, library, pagar_yape) end at navigation's unknown-route error
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias, mis_puntos and series_detail. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * AppNavGraph's other routes (movie details, search, music, library, pagar_yape) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -47,5 +49,6 @@ internal class HomeMainGraph(
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
+        builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
     }
 }

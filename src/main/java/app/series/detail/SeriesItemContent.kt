@@ -22,7 +22,7 @@ class SeriesItemContent(val series: SeriesModel, val mode: Int) : (androidx.comp
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val stable = SeriesModel.`$stable`
+                    val stable = 0 // SeriesModel.$stable, the Compose compiler's stability field, which source can't name
                     SeriesHeader.Content(series, null, composer, stable)
                 }
             }
@@ -30,7 +30,7 @@ class SeriesItemContent(val series: SeriesModel, val mode: Int) : (androidx.comp
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val stable = SeriesModel.`$stable`
+                    val stable = 0
                     SeriesInfo.Content(series, null, composer, stable)
                     val modifier = w0.n_2.p
                     // An 8 spacer sits above the f3_2 element and a 12 spacer below it.
