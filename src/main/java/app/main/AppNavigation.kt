@@ -3,6 +3,7 @@ package app.main
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -14,6 +15,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.compose2.AuthNavigation
+import app.premium.PremiumLocals
+import app.premium.PremiumLocks
 import app.player2.PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import radio.viewmodel.RadioViewModel
@@ -23,6 +26,8 @@ import radio.viewmodel.RadioViewModel
  * to "app_main" and leaves the back stack. "app_main" is the main scaffold (MainScaffold). When the view model
  * has logged the user out (a 401 anywhere), authRedirectCoroutine brings the sign-in flow back; when it has forgotten
  * the profile (the home's "Cambiar perfil"), SignOutLambda does, whose session check shows the profile choice.
+ * Everything below gets the account's premium locks from the free-access state, built as ConnectivityScreen (the root
+ * of another version of MainActivity, out of the build) builds them.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -33,13 +38,21 @@ fun AppNavigation(viewModel: AppViewModel) {
     // collectAsState's state is the remembered MutableState that SignOutLambda keeps.
     val profileCleared = viewModel.profileCleared.collectAsState() as MutableState<Boolean>
     LaunchedEffect(profileCleared.value, SignOutLambda(viewModel, navController, profileCleared, null) as suspend CoroutineScope.() -> Unit)
-    NavHost(navController, "app_auth") {
-        composable("app_auth") {
-            AuthNavigation(onNavigateToHome = {
-                navController.navigate("app_main") { popUpTo("app_auth") { inclusive = true } }
-            })
+    val premium = viewModel.premiumGate.observableState.collectAsState().value
+    val locks = PremiumLocks(
+        cuentaFree = !premium.esPremium, series = !(premium.esPremium || premium.seriesLibre), peliculasFree = premium.pelisFree,
+        temporadasPremium = premium.temporadasPremium, temporadasCorte = premium.temporadasCorte, tvModo = premium.tvModo,
+        radioLibre = premium.radioLibre,
+    )
+    CompositionLocalProvider(PremiumLocals.localPremiumLocks provides locks) {
+        NavHost(navController, "app_auth") {
+            composable("app_auth") {
+                AuthNavigation(onNavigateToHome = {
+                    navController.navigate("app_main") { popUpTo("app_auth") { inclusive = true } }
+                })
+            }
+            composable("app_main") { MainScaffold(viewModel) }
         }
-        composable("app_main") { MainScaffold(viewModel) }
     }
 }
 

@@ -25,6 +25,8 @@ class SeriesDetailScreenTest {
         awaitMain("the series in the feed") { phone.node("Altiplano") != null }
         phone.click("Altiplano")
         awaitMain("its detail") { phone.node("Temporada 1") != null && phone.node("La helada") != null && phone.node("Altiplano") != null }
+        // A premium account's episodes carry no lock (AppNavigation provides its locks).
+        awaitMain("no lock for premium") { phone.node("\ud83d\udd12") == null }
         // An episode plays from the start.
         phone.click("La helada")
         val config = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
