@@ -33,6 +33,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -278,6 +280,12 @@ fun buttonColors(
     disabledContainerColor: Color = Color.Unspecified,
     disabledContentColor: Color = Color.Unspecified,
 ): ButtonColors = ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+/** SliderDefaults.colors(thumbColor, activeTrackColor). */
+@Composable
+@JvmName("sliderColors")
+fun sliderColors(thumbColor: Color, activeTrackColor: Color): SliderColors =
+    SliderDefaults.colors(thumbColor = thumbColor, activeTrackColor = activeTrackColor)
 
 @JvmName("buttonMinWidth") fun buttonMinWidth(): Float = ButtonDefaults.MinWidth.value
 @JvmName("buttonMinHeight") fun buttonMinHeight(): Float = ButtonDefaults.MinHeight.value

@@ -14,7 +14,7 @@ import radio.viewmodel.RadioViewModel
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
  * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias and mis_puntos. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (details, search, music, library, pagar_yape) end at navigation's unknown-route error
+ * AppNavGraph's other routes (details, search, music, library) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -47,5 +47,6 @@ internal class HomeMainGraph(
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
+        builder.composable("pagar_yape") { NavRouteContent(navController, 18) }
     }
 }

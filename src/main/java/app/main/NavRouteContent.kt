@@ -9,6 +9,7 @@ import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
+import payment.PaymentScreen
 
 /**
  * The content of AppNavGraph's phone-only routes; [route] is the integer each route hands it
@@ -28,7 +29,7 @@ internal fun NavRouteContent(navController: NavHostController, route: Int) {
         // "Más opciones" would lead on to the clients' messages (rev_sugerencias), not in the build.
         15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = {}, viewModel = hiltViewModel())
         16 -> FeedbackScreen(onBack = { navController.popBackStack() })
-        // "Pagar" leads on to pagar_yape (18), whose screen is not in the build.
         17 -> RewardsScreen(onBack = { navController.popBackStack() }, onPagar = { navController.navigate("pagar_yape") }, viewModel = hiltViewModel())
+        18 -> PaymentScreen(onBack = { navController.popBackStack() }, viewModel = hiltViewModel())
     }
 }

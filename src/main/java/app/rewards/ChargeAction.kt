@@ -71,7 +71,7 @@ class ChargeAction : Function0<Unit> {
 
                 // Enviar el cobro
                 viewModel.launchAction(
-                    PlanViewModelCharge(viewModel, amount, numero, nombre, null),
+                    PlanViewModelCharge(viewModel, amount, numero, nombre)::run,
                     "Cobro enviado. Te avisaremos cuando esté pagado."
                 )
                 // Limpiar el campo de monto
@@ -90,9 +90,9 @@ class ChargeAction : Function0<Unit> {
                 val recompensasState = viewModel.state.value
                 // A tap while a send is already in progress is dropped silently. Nothing is queued
                 // or retried.
-                if (!(recompensasState as RecompensasState).sending) {
+                if (!(recompensasState as RecompensasState).enviando) {
                     viewModel.viewModelScope.launch(
-                        block = PlanPaymentCheck(viewModel, plan, option, value, yape, callback, null)
+                        block = { PlanPaymentCheck(viewModel, plan, option, value, yape, callback).run() }
                     )
                 }
             }

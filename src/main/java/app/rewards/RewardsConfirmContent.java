@@ -77,7 +77,7 @@ public final class RewardsConfirmContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     PlanPrecioDto planPrecioDto = (PlanPrecioDto) this.primary;
-                    PriceRowKt.PriceRow(B1.c_2.o("Plan ", planPrecioDto.getNombre()), androidx.recyclerview.widget.d_2.i("S/ ", planPrecioDto.getPrecio()), false, composer2, 0, 4);
+                    PriceRowKt.PriceRow(androidx.recyclerview.widget.d_2.i("Plan ", planPrecioDto.getNombre()), androidx.recyclerview.widget.d_2.i("S/ ", planPrecioDto.getPrecio()), false, composer2, 0, 4);
                     Composer composerImpl = (Composer) composer2;
                     // Each b0 group is closed by p(false) whether or not its optional row is
                     // drawn, so the group structure is the same on every pass.

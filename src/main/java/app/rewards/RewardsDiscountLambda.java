@@ -40,14 +40,14 @@ public final class RewardsDiscountLambda implements kotlin.jvm.functions.Functio
         PagoInfoDto pagoInfo = this.$pagoInfo;
         StringBuilder builder = androidx.recyclerview.widget.d_2.n(pagoInfo.getSaldo(), "Tienes ", " puntos. Descuentas hasta S/ ");
         int maxDiscount = this.$maxDiscount;
-        W4_2.b(B1.c_2.q(builder, maxDiscount, "."), null, RewardsScreenKt.ColorMuted, b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+        W4_2.b(androidx.recyclerview.widget.d_2.l(builder, maxDiscount, "."), null, RewardsScreenKt.getColorMuted(), b0.a_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
         MutableIntState discountState = this.$discountState;
         int discount = discountState.getIntValue();
         int discountForPoints = discountState.getIntValue();
         // Both parts read the same state. For example, discount 5 with getPuntosPorSol() 100 gives
         // "Descuento: S/ 5 (500 puntos)".
         String discountText = "Descuento: S/ " + discount + " (" + pagoInfo.getPuntosPorSol() * discountForPoints + " puntos)";
-        long lightColor = RewardsScreenKt.ColorLight;
+        long lightColor = RewardsScreenKt.getColorLight();
         W4_2.b(discountText, null, lightColor, b0.a_2.x(15), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
         float sliderValue = (float) discountState.getIntValue();
         Composer composerImpl = (Composer) composer;

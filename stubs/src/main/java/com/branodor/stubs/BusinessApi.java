@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, written from the app's ApiService and DTOs: rewards and
-// referrals, Yape payments, the reseller panel (accounts against credits, sessions, WhatsApp),
+// referrals, the points' cash-out, Yape payments, the reseller panel (accounts against credits, sessions, WhatsApp),
 // suggestion threads with unread counts, and the admin calls (VIP accounts, DGO provider accounts).
 package com.branodor.stubs;
 
@@ -72,6 +72,21 @@ final class BusinessApi {
     s.on("DELETE", "/api/recompensas/canje-revendedor", AUTH, r -> {
       r.acct.canjeReservado = 0;
       return o("success", true, "canje_reservado", 0);
+    });
+
+    s.on("POST", "/api/recompensas/cobros", AUTH, r -> {
+      Store.Account a = r.acct;
+      Integer soles = r.integer("soles");
+      String numero = r.need("yape_numero");
+      r.need("yape_nombre");
+      if (soles == null) throw new Fail(400, "DATOS_INCOMPLETOS", "Falta soles");
+      if (!a.unido) throw new Fail(403, "NO_UNIDO", "Únete al programa primero");
+      if (a.resellerId != null) throw new Fail(403, "CLIENTE_REVENDEDOR", "Tu revendedor te descuenta los soles al renovar");
+      if (soles < num(rec, "cobro_minimo")) throw new Fail(400, "MONTO_MINIMO", "Necesitas al menos S/ " + num(rec, "cobro_minimo"));
+      if (soles > a.puntos / st.puntosPorSol()) throw new Fail(400, "SALDO_INSUFICIENTE", "No tienes tantos soles");
+      a.puntos -= soles * st.puntosPorSol();
+      st.movimiento(a, "cobro", -soles * st.puntosPorSol(), null, "Cobro por Yape a " + numero);
+      return ok();
     });
 
     // ------------------------------------------------------------ payments
