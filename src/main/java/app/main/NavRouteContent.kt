@@ -10,11 +10,12 @@ import app.feedback.FeedbackScreen
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
 import app.series.detail.SeriesDetailScreen
+import payment.PaymentScreen
 
 /**
  * The content of AppNavGraph's phone-only routes; [route] is the integer each route hands it
  * (12 admin_home ... 19 rev_sugerencias, 0-3 the series and movies lists and details). Only the
- * routes whose screens are in the build have a case: 1 series_detail, 12-14 the admin's, 15 revendedor, 16 sugerencias, 17 mis_puntos.
+ * routes whose screens are in the build have a case.
  */
 @Composable
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
@@ -30,7 +31,7 @@ internal fun NavRouteContent(navController: NavHostController, route: Int) {
         // "Más opciones" would lead on to the clients' messages (rev_sugerencias), not in the build.
         15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = {}, viewModel = hiltViewModel())
         16 -> FeedbackScreen(onBack = { navController.popBackStack() })
-        // "Pagar" leads on to pagar_yape (18), whose screen is not in the build.
         17 -> RewardsScreen(onBack = { navController.popBackStack() }, onPagar = { navController.navigate("pagar_yape") }, viewModel = hiltViewModel())
+        18 -> PaymentScreen(onBack = { navController.popBackStack() }, viewModel = hiltViewModel())
     }
 }
