@@ -47,5 +47,6 @@ internal class HomeMainGraph(
         builder.composable("revendedor") { NavRouteContent(navController, 15) }
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
+        builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
     }
 }

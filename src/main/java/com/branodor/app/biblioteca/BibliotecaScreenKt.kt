@@ -66,7 +66,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.branodor.app.R
-import player.AudioAction
+import app.player2.TrackHolder as AudioAction
 import app.player2.PlayerViewModel
 
 private val DORADO = Color(0xFFF5C542)
@@ -119,7 +119,7 @@ fun BibliotecaScreen(
                 BibliotecaTab.values().forEach { tab ->
                     Tab(
                         selected = state.tab == tab,
-                        onClick = { model.seleccionarTab(tab) },
+                        onClick = { model.selectTab(tab) },
                         icon = { NeonTabIcon(tabIconRes(tab), state.tab == tab) }
                     )
                 }
@@ -195,7 +195,7 @@ private fun FavoritosMusica(
     musicPlayerViewModel: PlayerViewModel,
     model: BibliotecaViewModel
 ) {
-    val nowPlaying by musicPlayerViewModel.nowPlayingFlow.collectAsState()
+    val nowPlaying by musicPlayerViewModel.nowPlayingState.collectAsState()
     val enArtista = state.vistaMusica == VistaMusica.ARTISTA
     val lista = state.colaActiva
     // Inside an open artist the count reflects `cancionesSeleccionadas`. In the list and
@@ -210,18 +210,18 @@ private fun FavoritosMusica(
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             BotonPanel(
-                musicPlayerViewModel.actionFor(false, lista),
+                musicPlayerViewModel.storeStatus(false, lista),
                 if (seleccion.isEmpty()) "Reproducir todas" else "Reproducir selección (${seleccion.size})",
                 PlayerIcons.Play,
-                { musicPlayerViewModel.playSongs(false, lista) },
+                { musicPlayerViewModel.togglePlayback(false, lista) },
                 Modifier.weight(if (seleccion.isEmpty()) 1f else 2f),
                 lista.isNotEmpty()
             )
             BotonPanel(
-                musicPlayerViewModel.actionFor(true, lista),
+                musicPlayerViewModel.storeStatus(true, lista),
                 "Aleatorio",
                 PlayerIcons.Shuffle,
-                { musicPlayerViewModel.playSongs(true, lista) },
+                { musicPlayerViewModel.togglePlayback(true, lista) },
                 Modifier.weight(1f),
                 lista.isNotEmpty()
             )
@@ -259,7 +259,7 @@ private fun FavoritosMusica(
                             artista.artistaId in seleccionados,
                             false,
                             { model.alternarSeleccion(artista.artistaId) },
-                            { model.abrirArtista(artista) }
+                            { model.abrirArtista(artista.artistaId) }
                         )
                     }
                 }
@@ -300,13 +300,13 @@ private fun BotonPanel(
     // While playing or paused the button shows the player action instead of its own label
     val texto = when (estado) {
         AudioAction.PARADA -> s
-        AudioAction.REPRODUCIENDO -> "Pausar"
-        AudioAction.PAUSADA -> "Continuar"
+        AudioAction.SONANDO -> "Pausar"
+        AudioAction.EN_PAUSA -> "Continuar"
     }
     // PAUSADA keeps the caller's icon while the label reads "Continuar". Only REPRODUCIENDO swaps
     // in the pause icon.
     val icono = when (estado) {
-        AudioAction.REPRODUCIENDO -> PlayerIcons.Pause
+        AudioAction.SONANDO -> PlayerIcons.Pause
         else -> icon
     }
     Button(

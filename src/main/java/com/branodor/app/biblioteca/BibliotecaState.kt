@@ -26,6 +26,12 @@ data class BibliotecaState(
 ) {
     val cancionesFavoritas: List<MusicFavoriteModel> get() = musica.filter { it.tipo == "cancion" }
 
+    /** The phone's grids (BibliotecaScreen): channels and stations by their logo, series and movies by their poster. */
+    val canalesTv: List<PosterItem> get() = canales.map { PosterItem(it.id, it.imagenLista(), it.nombre) }
+    val radiosFavoritas: List<PosterItem> get() = estaciones.map { PosterItem(it.id, it.logoUrl, it.nombre) }
+    val seriesFavoritas: List<PosterItem> get() = series.map { PosterItem(it.id, it.posterUrl, it.titulo) }
+    val peliculasFavoritas: List<PosterItem> get() = peliculas.map { PosterItem(it.id, it.posterUrl, it.titulo) }
+
     /**
      * Leaves out artists favorited directly who have no favorite songs (favoritas = 0).
      */
