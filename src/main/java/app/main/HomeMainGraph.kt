@@ -15,8 +15,8 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias, mis_puntos and series_detail. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes (movie details, search, music, library, pagar_yape) end at navigation's unknown-route error
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment), the admin's routes, revendedor, sugerencias, mis_puntos, series_detail and movies_detail. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * AppNavGraph's other routes (search, music, library, pagar_yape) end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
 @Suppress("UNCHECKED_CAST")
@@ -50,5 +50,6 @@ internal class HomeMainGraph(
         builder.composable("sugerencias") { NavRouteContent(navController, 16) }
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
         builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
+        builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
     }
 }

@@ -7,6 +7,7 @@ import app.accounts.CrearVipScreen
 import app.accounts.DgoAccountsScreen
 import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
+import app.movies.detail.MovieDetailScreen
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
 import app.series.detail.SeriesDetailScreen
@@ -14,12 +15,13 @@ import app.series.detail.SeriesDetailScreen
 /**
  * The content of AppNavGraph's phone-only routes; [route] is the integer each route hands it
  * (12 admin_home ... 19 rev_sugerencias, 0-3 the series and movies lists and details). Only the
- * routes whose screens are in the build have a case: 1 series_detail, 12-14 the admin's, 15 revendedor, 16 sugerencias, 17 mis_puntos.
+ * routes whose screens are in the build have a case: 1 series_detail, 3 movies_detail, 12-14 the admin's, 15 revendedor, 16 sugerencias, 17 mis_puntos.
  */
 @Composable
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
     when (route) {
         1 -> SeriesDetailScreen(viewModel = hiltViewModel())
+        3 -> MovieDetailScreen(viewModel = hiltViewModel())
         12 -> VipOptionsScreen(
             onBack = { navController.popBackStack() },
             onNavigateToCrearVip = { navController.navigate("admin_crear_vip") },

@@ -36,7 +36,7 @@ import livetvmodel.SaveFavoriteJob
 import app.browse.ChannelGridAdapter
 import app.browse.ChannelViewHolder
 import app.browse.LiveTvFragment
-import movies.MovieDetailsViewModel
+import app.movies.detail.MovieDetailViewModel
 import app.music.ui.CreatePlaylistClickListener
 import app.music.ui.SongsFragment
 import app.profiles.manage.ManageProfilesState
@@ -248,9 +248,9 @@ class ActionLambda2 : Function0<Any?> {
             val id = movie.id
             val titulo = movie.titulo
             val posterUrl = movie.posterUrl
-            val session = (secondary as MovieDetailsViewModel).session
-            val profileId = session.profileId()
-            val profileName = session.preferences().getString("perfil_nombre", null)
+            val session = (secondary as MovieDetailViewModel).tokenManager
+            val profileId = session.getProfileId()
+            val profileName = session.getPreferences().getString("perfil_nombre", null)
             // A missing profile id or name is passed as an empty string.
             openMoviePlayer(primary as Context, id, titulo, posterUrl, 0L, profileId ?: "", profileName ?: "")
             Unit

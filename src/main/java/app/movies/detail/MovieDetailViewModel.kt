@@ -26,7 +26,7 @@ class MovieDetailViewModel @Inject constructor(
     internal val movieRepositoryLoader: WatchlistUseCase,
     internal val ratingUseCase: DetallePeliculaUseCase,
     internal val seriesUseCase: UserSessionManager,
-    private val tokenManager: SessionPrefs,
+    internal val tokenManager: SessionPrefs,
 ) : ViewModel() {
 
     /**

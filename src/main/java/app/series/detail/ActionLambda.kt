@@ -126,15 +126,15 @@ class ActionLambda(
             }
             2 -> {
                 val state = fourth as MutableState<MovieDetailState>
-                val progress: MovieProgressModel? = state.value.progress
+                val progress: MovieProgressModel? = state.value.progreso
                 // Without saved progress playback starts at 0 ms. With 125 s saved it starts at
                 // 125000 ms.
                 val startMs = (progress?.segundo ?: 0) * 1000L
                 val movie = first as MovieModel
-                val session: SessionPrefs = (third as MovieDetailViewModel).sessionPrefs
+                val session: SessionPrefs = (third as MovieDetailViewModel).tokenManager
                 // A missing profile id or name is passed as an empty string, not null.
-                val profileId = session.profileId() ?: ""
-                val profileNombre = session.preferences().getString("perfil_nombre", null) ?: ""
+                val profileId = session.getProfileId() ?: ""
+                val profileNombre = session.getPreferences().getString("perfil_nombre", null) ?: ""
                 playMovie(
                     second as Context,
                     movie.id,
