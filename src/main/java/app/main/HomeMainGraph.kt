@@ -52,5 +52,6 @@ internal class HomeMainGraph(
         builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
         builder.composable("pagar_yape") { NavRouteContent(navController, 18) }
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
+        builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
     }
 }

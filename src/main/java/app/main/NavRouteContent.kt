@@ -7,6 +7,7 @@ import app.accounts.CrearVipScreen
 import app.accounts.DgoAccountsScreen
 import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
+import app.movies.detail.MovieDetailScreen
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
 import app.series.detail.SeriesDetailScreen
@@ -21,6 +22,7 @@ import payment.PaymentScreen
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
     when (route) {
         1 -> SeriesDetailScreen(viewModel = hiltViewModel())
+        3 -> MovieDetailScreen(viewModel = hiltViewModel())
         12 -> VipOptionsScreen(
             onBack = { navController.popBackStack() },
             onNavigateToCrearVip = { navController.navigate("admin_crear_vip") },
