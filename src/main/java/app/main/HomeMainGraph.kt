@@ -51,6 +51,7 @@ internal class HomeMainGraph(
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
         builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
         builder.composable("pagar_yape") { NavRouteContent(navController, 18) }
+        builder.composable("home_search") { app.radio.list.RouteRenderer(navController, radioViewModel, radioPlayerState, playerState) }
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
     }
 }

@@ -300,6 +300,22 @@ class HomeRemoteDataSource @Inject constructor(
         }
 
     /**
+     * Written for the search (HomeViewModelSource.search): the movies, then the series, whose title holds [query]
+     * (the lists' buscar filter).
+     */
+    suspend fun searchTitles(query: String): Result =
+        when (val result = safeApiCall(errorHandler) { apiService.getPeliculas(buscar = query) to apiService.getSeries(buscar = query) }) {
+            is Success -> {
+                val (peliculas, series) = result.data as Pair<*, *>
+                peliculas as PeliculasResponseDto
+                series as SeriesResponseDto
+                Success(peliculas.peliculas.orEmpty().map { it.toHomeItem("pelicula") } + series.series.orEmpty().map { it.toHomeItem("serie") })
+            }
+            is ErrorState -> result
+            is DefaultState -> result
+        }
+
+    /**
      * Fetches the movies the user is currently watching.
      */
     suspend fun fetchContinueWatchingMovies(): Result =

@@ -1,8 +1,9 @@
 package app.home.ui;
 
-import android.support.v4.media.session.b_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
 
-import app.common.CommonUiKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
 import player.W4_2;
 import player.h1_2;
@@ -39,7 +40,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                h1_2.a(CommonUiKt.getSearchIcon(), null, null, 0L, composer, 48, 12);
+                h1_2.a(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 if ((intValue & 3) == 2) {
@@ -61,7 +62,7 @@ public final class SearchBarLambda implements kotlin.jvm.functions.Function2 {
                 }
                 // Unlike the search icon, the clear icon passes the text "Limpiar" in the second
                 // argument.
-                h1_2.a(b_2.A(), "Limpiar", null, 0L, composer, 48, 12);
+                h1_2.a(ClearKt.getClear(Icons.Filled.INSTANCE), "Limpiar", null, 0L, composer, 48, 12);
                 return kotlin.Unit.INSTANCE;
         }
     }
