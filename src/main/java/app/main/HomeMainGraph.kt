@@ -10,7 +10,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.playback.SlideItem
+import app.premium.CallbackDispatcher
 import app.player2.PlayerViewModel
+import app.ui.util.AppUiUtils
+import app.ui.util.zennoTecSection
 import radio.viewmodel.RadioViewModel
 
 /**
@@ -52,6 +55,8 @@ internal class HomeMainGraph(
         builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
         builder.composable("pagar_yape") { NavRouteContent(navController, 18) }
         builder.composable("home_search") { app.radio.list.RouteRenderer(navController, radioViewModel, radioPlayerState, playerState) }
+        builder.composable("music_browse") { AppUiUtils.zennoTecSection(currentUserId, deviceId, viewModel, null) }
+        builder.composable(route = "music_artist/{artistId}", arguments = listOf(navArgument("artistId") { CallbackDispatcher(12)(this) })) { artistRoute(navController = navController, viewModel = viewModel, showSearchForResult = 1) }
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
         builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
     }

@@ -1,0 +1,65 @@
+package app.main
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.artist.ArtistComposables
+import app.artist.ArtistHeader
+import app.artist.ArtistViewModel
+import app.player2.PlayerViewModel
+import com.branodor.core.components.SongItem
+
+/**
+ * The phone's artist screen (music_artist/{artistId}): its root is lost; written from AppNavGraph's call and its
+ * pieces. The route's Hilt ArtistViewModel loads the artist of the route's artistId and its songs; back pops; while the
+ * artist loads a progress shows, a failed load its message, then a list of the header (ArtistHeader) and the songs
+ * under a bar titled with the artist's name (ContentLambda's kind 1 in app/series/detail, out of the build),
+ * a song playing from the artist's songs on the music player [viewModel]. [showSearchForResult] is the kind the main
+ * graph hands (1; the music section's own graph hands 0): no part of the screen differs by it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun artistRoute(navController: NavHostController, viewModel: PlayerViewModel, showSearchForResult: Int) {
+    val model: ArtistViewModel = hiltViewModel()
+    val state = model.uiStateFlow.collectAsState()
+    val nowPlaying = viewModel.nowPlayingState.collectAsState()
+    val artist = state.value.artist
+    val error = state.value.error
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text(artist?.nombre ?: "") },
+            navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } }
+        )
+        if (artist != null) {
+            LazyColumn(Modifier.fillMaxSize()) {
+                item { ArtistHeader(artist, state, viewModel) }
+                itemsIndexed(state.value.songs) { index, song ->
+                    SongItem(song, index, nowPlaying.value, false) { viewModel.playSong(song, state.value.songs) }
+                }
+                item(content = ArtistComposables.itemSpacer)
+            }
+        } else if (error != null) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(error, Modifier.padding(16.dp)) }
+        } else {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.music
+
+import androidx.compose.ui.semantics.SemanticsActions
+import app.diagnostics.LazyValueHolder
+import com.branodor.app.Phone
+import com.branodor.app.StubServerRule
+import com.branodor.app.awaitMain
+import com.branodor.app.signInProfile
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home drawer's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist opens its screen, whose song plays on the music player. */
+@RunWith(RobolectricTestRunner::class)
+class MusicRouteTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun anArtistOfTheHubOpensAndItsSongPlays() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val phone = Phone()
+        awaitMain("the drawer's music entry") { phone.node("Música") != null }
+        phone.click("Música")
+        awaitMain("the hub's artists") { phone.node("Piedra Azul") != null && phone.node("Los Luceros") != null }
+        phone.click("Los Luceros")
+        awaitMain("the artist") { phone.node("2 canciones") != null }
+        // The list scrolls to the artist's second song, which starts the artist's songs from its place.
+        phone.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
+        awaitMain("the second song") { phone.node("Baila Conmigo") != null }
+        phone.click("Baila Conmigo")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals("com.branodor.PLAY_PLAYLIST" to 1, intent.action to intent.getIntExtra("extra_start_index", -1))
+        assertEquals(listOf("Luna de Playa", "Baila Conmigo"), LazyValueHolder.playlist.map { it.title })
+        phone.close()
+    }
+}
