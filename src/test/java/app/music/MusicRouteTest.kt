@@ -2,10 +2,15 @@ package app.music
 
 import androidx.compose.ui.semantics.SemanticsActions
 import app.diagnostics.LazyValueHolder
+import com.branodor.app.BranoDorApp
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
+import com.branodor.app.appSession
 import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
+import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
+import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home drawer's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist opens its screen, whose song plays on the music player. */
+/** The home drawer's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist or a playlist opens its screen, whose song plays on the music player. */
 @RunWith(RobolectricTestRunner::class)
 class MusicRouteTest {
     @get:Rule val stub = StubServerRule()
@@ -35,6 +40,28 @@ class MusicRouteTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals("com.branodor.PLAY_PLAYLIST" to 1, intent.action to intent.getIntExtra("extra_start_index", -1))
         assertEquals(listOf("Luna de Playa", "Baila Conmigo"), LazyValueHolder.playlist.map { it.title })
+        phone.close()
+    }
+
+    @Test
+    fun aPlaylistOfTheHubOpensAndItsSongPlays() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val api = appSession(RuntimeEnvironment.getApplication() as BranoDorApp).api
+        runBlocking {
+            api.crearMusicaPlaylist(CreatePlaylistRequestDto("Para el viaje"))
+            val id = api.getMusicaPlaylists().playlists!!.single { it.nombre == "Para el viaje" }.id!!
+            api.agregarCancionPlaylist(id, AddSongToPlaylistRequestDto("can-m3"))
+        }
+        val phone = Phone()
+        awaitMain("the drawer's music entry") { phone.node("Música") != null }
+        phone.click("Música")
+        awaitMain("the hub") { phone.node("Playlists") != null }
+        phone.click("Playlists")
+        awaitMain("the playlist") { phone.node("Para el viaje") != null }
+        phone.click("Para el viaje")
+        awaitMain("its song") { phone.node("Ruido Blanco") != null }
+        phone.click("Ruido Blanco")
+        assertEquals(listOf("Ruido Blanco"), LazyValueHolder.playlist.map { it.title })
         phone.close()
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.common.MusicLibraryScreen
 import app.main.artistRoute
+import app.main.playlistRoute
 import app.player2.PlayerViewModel
 import app.premium.CallbackDispatcher
 
@@ -15,8 +16,7 @@ import app.premium.CallbackDispatcher
  * The music section (music_browse; ListItemComposable's kind 2 calls it with the user's and the device's ids, the music
  * player and no modifier): lost, written from its call and from MultiLambda's case 7, the music section's own graph
  * (the same routes over the same values): the hub (MusicLibraryScreen) opens an artist on this graph's music_artist
- * (artistRoute, kind 0). The playlists' route (music_playlist, which the ids are for) is not written: a playlist's
- * tap ends at navigation's unknown-route error.
+ * (artistRoute, kind 0) and a playlist on its music_playlist (playlistRoute, with the ids, kind 0).
  */
 @Composable
 fun AppUiUtils.zennoTecSection(userId: String, deviceId: String, playerViewModel: PlayerViewModel, modifier: Modifier?) {
@@ -27,6 +27,9 @@ fun AppUiUtils.zennoTecSection(userId: String, deviceId: String, playerViewModel
         }
         composable("music_artist/{artistId}", listOf(navArgument("artistId") { CallbackDispatcher(12)(this) })) {
             artistRoute(controller, playerViewModel, 0)
+        }
+        composable("music_playlist/{playlistId}", listOf(navArgument("playlistId") { CallbackDispatcher(13)(this) })) {
+            playlistRoute(controller, userId, deviceId, playerViewModel, 0)
         }
     }
 }
