@@ -54,6 +54,7 @@ internal class HomeMainGraph(
         builder.composable("mis_puntos") { NavRouteContent(navController, 17) }
         builder.composable(route = "series_detail/{seriesId}?resume={resume}", arguments = listOf(navArgument("seriesId", SlideItem(13)), navArgument("resume", SlideItem(14)))) { NavRouteContent(navController, 1) }
         builder.composable("pagar_yape") { NavRouteContent(navController, 18) }
+        builder.composable("rev_sugerencias") { NavRouteContent(navController, 19) }
         builder.composable("home_search") { app.radio.list.RouteRenderer(navController, radioViewModel, radioPlayerState, playerState) }
         builder.composable("music_browse") { AppUiUtils.zennoTecSection(currentUserId, deviceId, viewModel, null) }
         builder.composable(route = "music_artist/{artistId}", arguments = listOf(navArgument("artistId") { CallbackDispatcher(12)(this) })) { artistRoute(navController = navController, viewModel = viewModel, showSearchForResult = 1) }

@@ -7,6 +7,7 @@ import app.accounts.CrearVipScreen
 import app.accounts.DgoAccountsScreen
 import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
+import app.feedback.SugerenciasScreen
 import app.movies.detail.MovieDetailScreen
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
@@ -30,10 +31,11 @@ internal fun NavRouteContent(navController: NavHostController, route: Int) {
         )
         13 -> CrearVipScreen(onBack = { navController.popBackStack() })
         14 -> DgoAccountsScreen(onBack = { navController.popBackStack() })
-        // "Más opciones" would lead on to the clients' messages (rev_sugerencias), not in the build.
-        15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = {}, viewModel = hiltViewModel())
+        // "Más opciones" leads on to the clients' messages (NavigationAction 7).
+        15 -> ResellerScreen(onBack = { navController.popBackStack() }, onAction = { navController.navigate("rev_sugerencias") }, viewModel = hiltViewModel())
         16 -> FeedbackScreen(onBack = { navController.popBackStack() })
         17 -> RewardsScreen(onBack = { navController.popBackStack() }, onPagar = { navController.navigate("pagar_yape") }, viewModel = hiltViewModel())
         18 -> PaymentScreen(onBack = { navController.popBackStack() }, viewModel = hiltViewModel())
+        19 -> SugerenciasScreen(onBack = { navController.popBackStack() }, viewModel = hiltViewModel())
     }
 }
