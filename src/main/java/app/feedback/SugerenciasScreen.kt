@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,14 @@ val ColorPrimario = Color(0xFF7C3AED)
 val mutedTextColor = Color(0xFF8A8A9A)
 private val ColorFondo = Color(0xFF0A0A0F)
 
+// The clients' categories (as in FeedbackScreen), shown under a conversation's last message.
+@JvmField
+val categories = listOf(
+    Category("sugerencia", "Sugerencia", "💡", Color(0xFF7C3AED)),
+    Category("problema", "Problema", "⚠️", Color(0xFFE0803A)),
+    Category("mejora", "Mejora", "⭐", Color(0xFF2EA36B)),
+)
+
 /**
  * Opens a client's thread (the conversation row's tap, ItemCallback 17 in ListItemContent), or goes
  * back to the inbox for null, and loads its messages.
@@ -52,7 +61,8 @@ fun SearchViewModel.seleccionar(sugerencia: RevendedorSugerencia?) {
  */
 @Composable
 fun SugerenciasScreen(onBack: () -> Unit, viewModel: SearchViewModel) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     var respuesta by remember { mutableStateOf("") }
     val back = { if (state.selId != null) viewModel.seleccionar(null) else onBack() }
     BackHandler(onBack = back)
@@ -69,13 +79,8 @@ fun SugerenciasScreen(onBack: () -> Unit, viewModel: SearchViewModel) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text("←", color = Color.White, fontSize = 18.sp, modifier = Modifier.padding(end = 10.dp))
-                // TitleComposable kind 0: the client's name while a thread is open.
-                Text(
-                    if (state.selId != null) state.selUser else "Mensajes de clientes",
-                    color = Color.White,
-                    fontSize = 17.sp,
-                    fontWeight = FontWeight.Bold,
-                )
+                // The client's name while a thread is open (the state it reads is collectAsState's MutableState).
+                TitleComposable(state.selId != null, stateHolder, 0).invoke(currentComposer, 0)
             }
         },
         containerColor = ColorFondo,
@@ -96,6 +101,9 @@ fun SugerenciasScreen(onBack: () -> Unit, viewModel: SearchViewModel) {
                         ) {
                             Text(sugerencia.username, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                             Text(sugerencia.ultimoMensaje, color = mutedTextColor, fontSize = 12.5.sp, maxLines = 1)
+                            categories.firstOrNull { it.key == sugerencia.categoria }?.let { category ->
+                                Text("${category.emoji} ${category.label}", color = category.color, fontSize = 10.sp, fontWeight = FontWeight.SemiBold)
+                            }
                         }
                     }
                 } else {

@@ -44,8 +44,8 @@ public final class TitleComposable implements kotlin.jvm.functions.Function2 {
                 // true replaces the fixed title with selUser from the state; false keeps the fixed
                 // text.
                 if (z) {
-                    List list = SugerenciasScreenKt.categorias;
-                    str = ((RevendedorSugerenciasState) ((MutableState) obj3).getValue()).selUser;
+                    List list = SugerenciasScreenKt.categories;
+                    str = ((RevendedorSugerenciasState) ((MutableState) obj3).getValue()).getSelUser();
                 }
                 W4_2.b(str, null, D0.v_2.d, b0.a_2.x(17), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                 break;
