@@ -60,7 +60,7 @@ private val ColorPrimary = Color(0xFF7C3AED)
 private val ColorAccent = Color(0xFFEC4899)
 
 // 3 categorías con clave + etiqueta + emoji + color
-private val FEEDBACK_CATEGORIES = listOf(
+internal val FEEDBACK_CATEGORIES = listOf(
     Category("sugerencia", "Sugerencia", "💡", Color(0xFF7C3AED)),
     Category("problema", "Problema", "⚠️", Color(0xFFE0803A)),
     Category("mejora", "Mejora", "⭐", Color(0xFF2EA36B)),

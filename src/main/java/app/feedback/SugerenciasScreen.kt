@@ -38,13 +38,9 @@ val ColorPrimario = Color(0xFF7C3AED)
 val mutedTextColor = Color(0xFF8A8A9A)
 private val ColorFondo = Color(0xFF0A0A0F)
 
-// The clients' categories (as in FeedbackScreen), shown under a conversation's last message.
+// The clients' categories (FeedbackScreen's), shown under a conversation's last message.
 @JvmField
-val categories = listOf(
-    Category("sugerencia", "Sugerencia", "💡", Color(0xFF7C3AED)),
-    Category("problema", "Problema", "⚠️", Color(0xFFE0803A)),
-    Category("mejora", "Mejora", "⭐", Color(0xFF2EA36B)),
-)
+val categories = FEEDBACK_CATEGORIES
 
 /**
  * Opens a client's thread (the conversation row's tap, ItemCallback 17 in ListItemContent), or goes
