@@ -54,5 +54,6 @@ internal class HomeMainGraph(
         builder.composable("home_search") { app.radio.list.RouteRenderer(navController, radioViewModel, radioPlayerState, playerState) }
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
         builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
+        builder.composable("radio_list") { app.ui.screen.DestinationScreen(radioViewModel) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.content
 import androidx.compose.runtime.Composer
 import app.ui.callback.StateCallback
 import app.ui.list.ItemContent
-import app.ui.model.ScreenModel
+import radio.viewmodel.RadioViewModel as ScreenModel
 import app.ui.screen.DestinationScreen
 import androidx.compose.runtime.MutableState
 

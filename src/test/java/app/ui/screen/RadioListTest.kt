@@ -1,0 +1,48 @@
+package app.ui.screen
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.branodor.app.Phone
+import com.branodor.app.StubServerRule
+import com.branodor.app.awaitMain
+import com.branodor.app.signInProfile
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import radio.viewmodel.RadioViewModel
+
+/** A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is marked. */
+@RunWith(RobolectricTestRunner::class)
+class RadioListTest {
+    @get:Rule val stub = StubServerRule()
+
+    @Test
+    fun aStationFoundBySearchPlaysAndOpensTheRadioList() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val phone = Phone()
+        val activity = (Phone::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(phone) as ActivityController<*>).get() as ComponentActivity
+        val radio = ViewModelProvider(activity)[RadioViewModel::class.java]
+        awaitMain("the home's top bar") { phone.node("Buscar") != null }
+        phone.click("Buscar")
+        val field = "Buscar películas, series, música…"
+        awaitMain("the search field") { phone.node(field) != null }
+        phone.type(field, "onda")
+        // The search starts once typing has paused for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        awaitMain("the station among the results") { phone.node("Onda Tropical") != null }
+        phone.click("Onda Tropical")
+        // radio_list's cards show the number before the name.
+        awaitMain("the radio list") { phone.node("1  Radio Andina") != null && phone.node("2  Onda Tropical") != null }
+        awaitMain("the station playing") { radio.state.value.isPlaying }
+        assertEquals("rad-2", radio.state.value.currentStation!!.id)
+        assertEquals("Onda Tropical", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.getStringExtra("extra_title"))
+        phone.close()
+    }
+}
