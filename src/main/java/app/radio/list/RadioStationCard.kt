@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -33,14 +34,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.livetv.ui.EqualizerBars
 import coil.compose.AsyncImage
 import com.branodor.features.radio.data.model.RadioStationModel
 
 /**
  * The phone's station card, split from the R8 grab-bag android.support.v4.media.session.b_2 (RadioStationCard, its h,
  * out of the build): the banner (or the logo) 16:9 with a red border when [selected], the PREMIUM/GRATIS badge, then
- * the number and name with the playing mark (the piece's a7.i_2.a is lost: here the app's EqualizerBars) and the
+ * the number and name with the playing mark (the piece's a7.i_2.a is lost:
+ * here a still equalizer icon; the app's animated EqualizerBars never lets a test's main looper idle) and the
  * favourite button. A click on the card is [onClick].
  */
 @Composable
@@ -74,7 +75,7 @@ fun RadioStationCard(station: RadioStationModel, selected: Boolean, onClick: () 
             }
             Text(name, Modifier.weight(1f), overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleSmall)
             if (selected) {
-                EqualizerBars(true, Modifier.padding(end = 4.dp), red)
+                Icon(Icons.Filled.GraphicEq, null, Modifier.padding(end = 4.dp), tint = red)
             }
             IconButton(onFavoritoClick) {
                 Icon(if (station.esFavorito) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, null, tint = red)
