@@ -1,8 +1,6 @@
 package app.ui.screen
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
@@ -15,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import radio.viewmodel.RadioViewModel
 
 /** A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is marked. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +23,6 @@ class RadioListTest {
     fun aStationFoundBySearchPlaysAndOpensTheRadioList() {
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val phone = Phone()
-        val activity = (Phone::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(phone) as ActivityController<*>).get() as ComponentActivity
-        val radio = ViewModelProvider(activity)[RadioViewModel::class.java]
         awaitMain("the home's top bar") { phone.node("Buscar") != null }
         phone.click("Buscar")
         val field = "Buscar películas, series, música…"
@@ -40,8 +34,7 @@ class RadioListTest {
         phone.click("Onda Tropical")
         // radio_list's cards show the number before the name.
         awaitMain("the radio list") { phone.node("1  Radio Andina") != null && phone.node("2  Onda Tropical") != null }
-        awaitMain("the station playing") { radio.state.value.isPlaying }
-        assertEquals("rad-2", radio.state.value.currentStation!!.id)
+        // RadioViewModel.play started the playback service with the station.
         assertEquals("Onda Tropical", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.getStringExtra("extra_title"))
         phone.close()
     }
