@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -24,8 +25,10 @@ import androidx.navigation.NavHostController
 import app.artist.ArtistComposables
 import app.artist.ArtistHeader
 import app.artist.ArtistViewModel
+import app.player2.NowPlayingState
 import app.player2.PlayerViewModel
 import com.branodor.core.components.SongItem
+import com.branodor.features.music.data.model.SongModel
 
 /**
  * The phone's artist screen (music_artist/{artistId}): its root is lost; written from AppNavGraph's call and its
@@ -35,7 +38,6 @@ import com.branodor.core.components.SongItem
  * a song playing from the artist's songs on the music player [viewModel]. [showSearchForResult] is the kind the main
  * graph hands (1; the music section's own graph hands 0): no part of the screen differs by it.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun artistRoute(navController: NavHostController, viewModel: PlayerViewModel, showSearchForResult: Int) {
     val model: ArtistViewModel = hiltViewModel()
@@ -43,16 +45,32 @@ fun artistRoute(navController: NavHostController, viewModel: PlayerViewModel, sh
     val nowPlaying = viewModel.nowPlayingState.collectAsState()
     val artist = state.value.artist
     val error = state.value.error
+    SongListScreen(artist?.nombre, artist != null, error, state.value.songs, nowPlaying.value, viewModel, navController) {
+        item { ArtistHeader(artist!!, state, viewModel) }
+    }
+}
+
+/**
+ * The body the phone's artist and playlist screens share: a bar titled [title] whose back pops; while nothing is
+ * [loaded] a progress, or the [error]'s message; then [header] and the [songs], a song playing from them on the music
+ * player [viewModel].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SongListScreen(
+    title: String?, loaded: Boolean, error: String?, songs: List<SongModel>, nowPlaying: NowPlayingState,
+    viewModel: PlayerViewModel, navController: NavHostController, header: LazyListScope.() -> Unit,
+) {
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
-            title = { Text(artist?.nombre ?: "") },
+            title = { Text(title ?: "") },
             navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } }
         )
-        if (artist != null) {
+        if (loaded) {
             LazyColumn(Modifier.fillMaxSize()) {
-                item { ArtistHeader(artist, state, viewModel) }
-                itemsIndexed(state.value.songs) { index, song ->
-                    SongItem(song, index, nowPlaying.value, false) { viewModel.playSong(song, state.value.songs) }
+                header()
+                itemsIndexed(songs) { index, song ->
+                    SongItem(song, index, nowPlaying, false) { viewModel.playSong(song, songs) }
                 }
                 item(content = ArtistComposables.itemSpacer)
             }

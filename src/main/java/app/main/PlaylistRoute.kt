@@ -1,31 +1,16 @@
 package app.main
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.artist.ArtistComposables
 import app.player2.PlayerViewModel
 import app.playlist.addto.PlaylistDetailViewModel
-import com.branodor.core.components.SongItem
 
 /**
  * The phone's playlist screen (music_playlist/{playlistId}): its root is lost; written from AppNavGraph's call and the
@@ -35,7 +20,6 @@ import com.branodor.core.components.SongItem
  * song playing from the playlist's songs on the music player [viewModel]. The user's and device's ids and the kind
  * (1 from the main graph, 0 from the music section's) serve no part written (the lost rename, delete and download ones).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun playlistRoute(navController: NavHostController, userId: String, deviceId: String, viewModel: PlayerViewModel, kind: Int) {
     val model: PlaylistDetailViewModel = hiltViewModel()
@@ -43,31 +27,15 @@ fun playlistRoute(navController: NavHostController, userId: String, deviceId: St
     val nowPlaying = viewModel.nowPlayingState.collectAsState()
     val playlist = state.value.playlist
     val error = state.value.error
-    Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(playlist?.nombre ?: "") },
-            navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } }
-        )
-        if (playlist != null) {
-            LazyColumn(Modifier.fillMaxSize()) {
-                if (!playlist.descripcion.isNullOrBlank()) {
-                    item {
-                        Text(
-                            playlist.descripcion,
-                            Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant
-                        )
-                    }
-                }
-                itemsIndexed(state.value.songs) { index, song ->
-                    SongItem(song, index, nowPlaying.value, false) { viewModel.playSong(song, state.value.songs) }
-                }
-                item(content = ArtistComposables.itemSpacer)
+    SongListScreen(playlist?.nombre, playlist != null, error, state.value.songs, nowPlaying.value, viewModel, navController) {
+        if (!playlist!!.descripcion.isNullOrBlank()) {
+            item {
+                Text(
+                    playlist.descripcion,
+                    Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
+                )
             }
-        } else if (error != null) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(error, Modifier.padding(16.dp)) }
-        } else {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
     }
 }
