@@ -45,6 +45,8 @@ object KeyboardStyles {
         }
     }
 
+    fun createSolidBackground(color: Int, cornerRadiusPx: Int): GradientDrawable = createSolidBackground(color, cornerRadiusPx.toFloat())
+
     fun createKeyLayoutParams(): LinearLayout.LayoutParams {
         val widthDp = 92
         // Uses system density rather than a Context's. toInt truncates: 92 dp at density 1.5 gives

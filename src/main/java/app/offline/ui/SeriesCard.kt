@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.badges.ContentBadges
+import app.premium.TierBadge as ContentBadges
 import app.common.image.PosterImage
 import com.branodor.features.series.data.model.SeriesModel
 

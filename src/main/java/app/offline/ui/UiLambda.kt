@@ -52,7 +52,7 @@ fun DownloadStatusIndicator(
             )
         }
         // Queued and paused show an indeterminate spinner, so the progress value is ignored here.
-        DownloadStatus.QUEUED, DownloadStatus.PAUSED -> {
+        DownloadStatus.PENDING, DownloadStatus.PAUSED -> {
             CircularProgressIndicator(
                 modifier = Modifier.size(indicatorSize),
                 color = progressTrackColor,

@@ -71,7 +71,7 @@ class TvActivity : Hilt_TvActivity(), TvAuthCallback {
     private var pendingItems: List<BannerItem>? = null
 
     /** Diálogo de confirmación de salida. */
-    private var exitDialog: Dialog? = null
+    @JvmField internal var exitDialog: Dialog? = null
 
     /**
      * Overlay del carrusel.
