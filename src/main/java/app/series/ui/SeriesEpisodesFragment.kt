@@ -100,6 +100,12 @@ class SeriesEpisodesFragment : Hilt_SeriesEpisodesFragment() {
 
         val adapter = EpisodeListAdapter(this)
         recyclerView.adapter = adapter
+        // A tapped episode plays from the start for the profile (PlayEpisodeAction's launch, through the detail's playEpisode).
+        adapter.onEpisodeClick = { ep ->
+            viewModel.state.value.detail?.serie?.let { s ->
+                SeriesDetailFragment.playEpisode(requireContext(), s.id, ep.temporadaNumero, ep.episodioNumero, ep.titulo ?: "Episodio ${ep.episodioNumero}", s.posterUrl, 0L, viewModel.getToken(), viewModel.getProfileName())
+            }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the current state is

@@ -19,6 +19,7 @@ import com.branodor.app.appSession
 import com.branodor.app.awaitMain
 import com.branodor.app.initAppWorkManager
 import com.branodor.features.auth.data.model.LoginRequest
+import com.branodor.features.player.data.model.PlayerConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -49,7 +51,7 @@ class SeriesEpisodesFragmentTest {
     }
 
     @Test
-    fun theFirstSeasonsEpisodesShowWithTheFreeAccountsPremiumOnesMarked() {
+    fun theFirstSeasonsEpisodesShowWithTheFreeAccountsPremiumOnesMarkedAndATappedOnePlays() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         initAppWorkManager(app)
         val session = appSession(app)
@@ -67,6 +69,10 @@ class SeriesEpisodesFragmentTest {
         assertEquals(listOf("1", "2", "3", "4"), rows.map { it[0] })
         // The stub lets free accounts watch the first two episodes of this season.
         assertEquals(listOf("GRATIS", "GRATIS", "PREMIUM", "PREMIUM"), rows.map { it[1] })
+        // A tapped episode plays.
+        list.getChildAt(1).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("series-ser-2-t1-e2", started.getParcelableExtra<PlayerConfig>("player_config")!!.contentId)
     }
 
     private companion object {
