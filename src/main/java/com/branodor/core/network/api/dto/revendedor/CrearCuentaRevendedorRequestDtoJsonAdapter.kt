@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import compat.moshi.Util
 import java.lang.reflect.Constructor
 
 class CrearCuentaRevendedorRequestDtoJsonAdapter(moshi: Moshi) :

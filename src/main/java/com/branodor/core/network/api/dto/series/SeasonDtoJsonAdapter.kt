@@ -122,8 +122,7 @@ public class SeasonDtoJsonAdapter(
             // own defaults wherever a bit is still set. For example, if only "id" and "titulo" are
             // present, the mask is 0xfffffff6. The parameter types must follow the constructor's
             // order, ending with the Int mask and the marker.
-            @Suppress("UNCHECKED_CAST")
-            @Suppress("ReplaceArrayOfWithLiteral")
+            @Suppress("UNCHECKED_CAST", "ReplaceArrayOfWithLiteral")
             val localConstructor = this.constructorRef ?: SeasonDto::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaObjectType,
                     String::class.java, Int::class.javaObjectType, String::class.java,
