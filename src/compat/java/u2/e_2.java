@@ -1,9 +1,13 @@
 // Stands for an R8-merged class. Members here: B = navigation-compose rememberNavController(navigators)
-// (NavHostControllerKt, called with its composer), n = okhttp3.TlsVersion.forJavaName(name).
+// (NavHostControllerKt, called with its composer), n = okhttp3.TlsVersion.forJavaName(name),
+// w = Icons.Filled.SkipPrevious (material-icons-extended).
 // Other members (icons, app helpers) belong to other slices.
 package u2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SkipPreviousKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
@@ -21,5 +25,10 @@ public final class e_2 {
     /** TlsVersion.forJavaName(javaName) */
     public static TlsVersion n(String javaName) {
         return TlsVersion.forJavaName(javaName);
+    }
+
+    /** Icons.Filled.SkipPrevious */
+    public static ImageVector w() {
+        return SkipPreviousKt.getSkipPrevious(Icons.Filled.INSTANCE);
     }
 }

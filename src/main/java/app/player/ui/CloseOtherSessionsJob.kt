@@ -14,11 +14,11 @@ class CloseOtherSessionsJob(
         }
         // The conflict flag is cleared in both branches so the prompt closes either way.
         if (response == null) {
-            viewModel.state.update {
-                it.copy(error = PlaybackError("No se pudo cerrar las otras sesiones. Revisa tu conexión e inténtalo de nuevo.", ""), loginConflict = false)
+            viewModel._state.update {
+                it.copy(error = PlaybackError("No se pudo cerrar las otras sesiones. Revisa tu conexión e inténtalo de nuevo.", ""), streamLimitReached = false)
             }
         } else {
-            viewModel.state.update { it.copy(loginConflict = false) }
+            viewModel._state.update { it.copy(streamLimitReached = false) }
             // The current player is released only after the other sessions were closed.
             viewModel.playerFlow.value?.release()
         }

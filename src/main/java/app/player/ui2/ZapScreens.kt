@@ -61,9 +61,9 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.branodor.features.player.data.model.CanalZap
 import com.branodor.features.player.data.model.CategoriaZap
-import app.chips.GratisToggle
-import app.chips.categoryColors
-import app.chips.categoryColorsAt
+import app.chips.GratisToggles.Toggle
+import app.chips.CategoryColors.gradientsFor
+import app.chips.CategoryColors.gradientAt
 import android.support.v4.media.session.UiHelpers.ChooserDialog
 
 /** Color "en vivo" usado por las tarjetas, los chips y el keypad. */
@@ -782,9 +782,9 @@ fun CategoryScreen(
                 // An active category tab takes its colours from the category's position, and all
                 // other tabs take theirs from the label.
                 val colors = if (isCategoryTab && categoryIndex >= 0) {
-                    categoryColorsAt(categoryIndex, true)
+                    gradientAt(categoryIndex, true)
                 } else {
-                    categoryColors(label, active)
+                    gradientsFor(label, active)
                 }
                 Box(
                     modifier = Modifier
@@ -810,7 +810,7 @@ fun CategoryScreen(
                 }
             }
         }
-        GratisToggle(
+        Toggle(
             soloGratis,
             { soloGratis = !soloGratis },
             Modifier.padding(start = 12.dp, top = 9.dp, end = 12.dp),
@@ -908,7 +908,7 @@ fun CategoryChip(
             .width(112.dp)
             .height(42.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(Brush.linearGradient(categoryColors(name, selected)))
+            .background(Brush.linearGradient(gradientsFor(name, selected)))
             .border(2.dp, if (!selected && !focused) Color.Transparent else liveColor, RoundedCornerShape(8.dp))
             .clickable(interactionSource = interaction, indication = null, onClick = onClick),
         contentAlignment = Alignment.Center,
