@@ -12,7 +12,7 @@ private suspend fun downloadEpisode(
 ) {
     // The episode title fills both title and subtitle, and contentType is always "EPISODE". Series
     // name, season and episode come from the list item.
-    viewModel.downloadsApi.manager.enqueueDownload(
+    viewModel.descargasApi.manager.enqueueDownload(
         DownloadRequest(
             contentId = episodio.contenidoId,
             contentType = "EPISODE",
@@ -20,10 +20,10 @@ private suspend fun downloadEpisode(
             subtitle = episodio.titulo,
             posterUrl = episodio.posterSerieUrl,
             downloadUrl = episodio.urlDescarga,
-            thumbnailUrl = episodio.thumbnailUrl,
+            episodePosterUrl = episodio.thumbnailUrl,
             seriesName = episodio.nombreSerie,
-            temporada = episodio.temporada,
-            episodio = episodio.episodio
+            seasonNumber = episodio.temporada,
+            episodeNumber = episodio.episodio
         )
     )
 }
