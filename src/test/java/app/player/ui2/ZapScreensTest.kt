@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 class ZapScreensTest {
     @Test
     fun freeFilterKeepsChannelIndexesAndTheChooserSelectsACategory() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val selected = mutableListOf<Int>()
         val secciones = mutableListOf<String>()
         val channels = listOf(CanalZap("a", 1, "Uno", gratis = true), CanalZap("b", 2, "Dos"), CanalZap("c", 3, "Tres", gratis = true))
@@ -56,10 +57,12 @@ class ZapScreensTest {
         assertEquals(listOf(2), selected)
 
         click("Categor\u00edas  \u25be")
+        shadowOf(Looper.getMainLooper()).idle()
         val chooser = ShadowDialog.getLatestDialog()
         click("Noticias", chooser.window!!.decorView)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("cat_2"), secciones)
         assertEquals(false, chooser.isShowing)
+        controller.pause().stop().destroy()
     }
 }
