@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 class ZapScreensTest {
     @Test
     fun freeFilterKeepsChannelIndexesAndTheChooserSelectsACategory() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val selected = mutableListOf<Int>()
         val secciones = mutableListOf<String>()
         val channels = listOf(CanalZap("a", 1, "Uno", gratis = true), CanalZap("b", 2, "Dos"), CanalZap("c", 3, "Tres", gratis = true))
@@ -63,6 +62,5 @@ class ZapScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("cat_2"), secciones)
         assertEquals(false, chooser.isShowing)
-        controller.pause().stop().destroy()
     }
 }
