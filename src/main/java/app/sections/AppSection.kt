@@ -1,5 +1,7 @@
 package app.sections
 
+import androidx.compose.ui.graphics.vector.ImageVector as AppIcon
+
 /**
  * Sección de la aplicación con su clave, icono y etiqueta.
  */
