@@ -41,7 +41,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // stateA must hold a PlayerState, or the cast throws. The coroutine never suspends, so it
         // finishes in one step.
-        if (!((PlayerState) stateA.getValue()).showChannelList) {
+        if (!((PlayerState) stateA.getValue()).getShowChannelList()) {
             stateB.setValue(false);
         }
         return Unit.INSTANCE;

@@ -18,9 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.leanback.transition.c_2
+import androidx.leanback.transition.buildZoomLevels
+import androidx.leanback.transition.formatThousands
 import com.branodor.features.auth.data.model.RevendedorPuntos
-import steps.PointStep
+import app.rewards.CashoutPreview
 
 /**
  * Shared palette. colorText colours the step descriptions in StepItem, and colorAccent colours the
@@ -34,9 +35,9 @@ val colorText = Color(0xFFD0D0DA)
 @Composable
 fun PointsSection(p: RevendedorPuntos) {
             // guide is rebuilt from p.puntosPorSol and p.cobroMinimo every time this composable
-            // runs. Its basePuntos feeds both the rate line and the worked example below, so the
+            // runs. Its pointsPerSol feeds both the rate line and the worked example below, so the
             // two always agree.
-            val guide = c_2.y(p.puntosPorSol, p.cobroMinimo, null)
+            val guide = buildZoomLevels(p.puntosPorSol, p.cobroMinimo, null)
             Column(
                         modifier =
                                     Modifier.fillMaxWidth()
@@ -82,17 +83,17 @@ fun PointsSection(p: RevendedorPuntos) {
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold
                         )
-                        // basePuntos is the number of points worth S/ 1. The example further down
-                        // shows basePuntos * 5 points for S/ 5, so with basePuntos 100 it reads
-                        // 500 puntos. Both numbers go through c_2.A before display.
+                        // pointsPerSol is the number of points worth S/ 1. The example further down
+                        // shows pointsPerSol * 5 points for S/ 5, so with pointsPerSol 100 it reads
+                        // 500 puntos. Both numbers go through formatThousands before display.
                         Text(
-                                    "${c_2.A(guide.basePuntos)} puntos = S/ 1",
+                                    "${formatThousands(guide.pointsPerSol)} puntos = S/ 1",
                                     color = colorAccent,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.ExtraBold
                         )
                         // Filas de la guía.
-                        guide.points.forEach { step -> PointStep(step) }
+                        guide.steps.forEach { step -> CashoutPreview(step) }
                         // Step numbers are fixed literals 1 to 3, so adding or removing a step
                         // means renumbering the ones after it.
                         StepItem(1, "Quién participa", "Solo tus clientes con cuenta Personal, Dúo o Familiar y el plan al día. Las cuentas gratis no ganan puntos.")
@@ -103,7 +104,7 @@ fun PointsSection(p: RevendedorPuntos) {
 
                         // Ejemplo
                         Text(
-                                    "Ejemplo: si tu cliente usa ${c_2.A(guide.basePuntos * 5)} puntos (S/ 5) al renovar, le cobras S/ 5 menos y tu Saldo por puntos sube S/ 5, que se descuenta de tu siguiente compra de créditos.",
+                                    "Ejemplo: si tu cliente usa ${formatThousands(guide.pointsPerSol * 5)} puntos (S/ 5) al renovar, le cobras S/ 5 menos y tu Saldo por puntos sube S/ 5, que se descuenta de tu siguiente compra de créditos.",
                                     color = Color(0xFFE8DDB8),
                                     fontSize = 13.sp,
                                     modifier =

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import com.branodor.features.movies.data.model.MovieModel
 import com.branodor.features.offline.data.model.DownloadModel
 import com.branodor.features.offline.data.model.DownloadStatus
-import image.posterImage
-import premium.tierBadge
-import premium.tierShape
+import app.common.image.PosterImage
+import app.premium.TierBadge
+import app.premium.PremiumLocals
 
 // Size of the download status indicator, in dp.
 private const val iconSize = 32
@@ -51,9 +51,9 @@ private val cardColor = Color(0xFFE50914)
 /**
  * Renders the download status overlay for a movie card, based on [status]:
  *
- * - **DOWNLOADED** — Green circle with a check icon.
+ * - **COMPLETED** — Green circle with a check icon.
  * - **DOWNLOADING** — Determinate circular progress ring showing [progress].
- * - **QUEUED / PREPARING** — Indeterminate circular progress ring.
+ * - **PENDING / PAUSED** — Indeterminate circular progress ring.
  * - Any other state, or **null** — Dark circular button that invokes [onRetry].
  *
  * @param status Current DownloadStatus for this movie, or null if not yet downloaded.
@@ -65,7 +65,7 @@ fun downloadStatusIcon(status: DownloadStatus?, progress: Float, onRetry: () -> 
   // A null status and any state not listed here, such as a failure, fall through to the download
   // button that calls onRetry.
   when (status) {
-    DownloadStatus.DOWNLOADED -> {
+    DownloadStatus.COMPLETED -> {
       Surface(
         modifier = Modifier.size(iconSize.dp),
         shape = CircleShape,
@@ -88,7 +88,7 @@ fun downloadStatusIcon(status: DownloadStatus?, progress: Float, onRetry: () -> 
         trackColor = cardColor.copy(alpha = 0.3f),
       )
     }
-    DownloadStatus.QUEUED, DownloadStatus.PREPARING -> {
+    DownloadStatus.PENDING, DownloadStatus.PAUSED -> {
       // Spinner
       CircularProgressIndicator(
         modifier = Modifier.size(iconSize.dp),
@@ -133,7 +133,7 @@ fun movieCard(model: MovieModel, onClick: () -> Unit, downloadModel: DownloadMod
     Box(
       modifier = Modifier.fillMaxWidth().height(160.dp).clip(RoundedCornerShape(8.dp)).background(Color(0xFF1A1A2E)),
     ) {
-      posterImage(model.posterUrl, model.titulo, Modifier.matchParentSize(), ContentScale.Crop)
+      PosterImage(model.posterUrl, model.titulo, Modifier.matchParentSize(), ContentScale.Crop)
 
       // The status overlay appears only when a retry callback is given. The percent becomes a
       // fraction, so 45 gives 0.45f. A missing download model gives 0f and a null status, which
@@ -147,10 +147,10 @@ fun movieCard(model: MovieModel, onClick: () -> Unit, downloadModel: DownloadMod
         }
       }
     }
-    val locks = tierShape.current
+    val locks = PremiumLocals.localPremiumLocks.current
     Spacer(modifier = Modifier.height(4.dp))
     // The flag is inverted because the badge takes "not free" as its input.
-    tierBadge(!model.free)
+    TierBadge(!model.free)
     Spacer(modifier = Modifier.height(6.dp))
     // Titles are kept to one ellipsized line so cards in a row line up.
     Text(
