@@ -1,11 +1,11 @@
 package app.compose3
 
-import B0.x_2
+import androidx.compose.ui.focus.FocusRequester
 
-internal suspend fun ReleaseEffect(player: x_2) {
-  // Waits 80 ms before calling x_2.a; any Exception thrown is ignored.
+internal suspend fun ReleaseEffect(player: FocusRequester) {
+  // Waits 80 ms before requesting focus; any Exception thrown is ignored.
   kotlinx.coroutines.delay(80)
   try {
-    x_2.a(player)
+    player.requestFocus()
   } catch (_: Exception) {}
 }

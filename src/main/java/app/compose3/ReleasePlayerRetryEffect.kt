@@ -1,15 +1,15 @@
 package app.compose3
 
-import B0.x_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.MutableState
 
-internal suspend fun ReleasePlayerRetryEffect(primaryPlayer: x_2, secondaryPlayer: x_2, uiState: MutableState<app.player.ui.PlayerState>) {
+internal suspend fun ReleasePlayerRetryEffect(primaryPlayer: FocusRequester, secondaryPlayer: FocusRequester, uiState: MutableState<app.player.ui.PlayerState>) {
   // The wait is 50 ms without the channel list and 80 ms with it.
   if (!uiState.value.showChannelList) {
     kotlinx.coroutines.delay(50)
   } else {
     kotlinx.coroutines.delay(80)
-    try { x_2.a(primaryPlayer) } catch (_: Exception) {}
+    try { primaryPlayer.requestFocus() } catch (_: Exception) {}
     // With the channel list shown only the primary target is handled
     return
   }
@@ -17,7 +17,7 @@ internal suspend fun ReleasePlayerRetryEffect(primaryPlayer: x_2, secondaryPlaye
     // Unlike ReleasePlayerEffect, shown controls lead to no call here.
     if (!uiState.value.showControls) {
         if (uiState.value.nextEpisode == null) {
-            x_2.a(secondaryPlayer)
+            secondaryPlayer.requestFocus()
         }
     }
   } catch (_: Exception) {}

@@ -14,9 +14,9 @@ public final class SessionStopCoroutine extends SuspendLambda implements Functio
      * Holds the scope handed to create, and is read back in invokeSuspend.
      */
     public Object scope;
-    public final B0.x_2 session;
+    public final androidx.compose.ui.focus.FocusRequester session;
 
-    public SessionStopCoroutine(B0.x_2 session, Continuation continuation) {
+    public SessionStopCoroutine(androidx.compose.ui.focus.FocusRequester session, Continuation continuation) {
         super(2, continuation);
         this.session = session;
     }
@@ -39,7 +39,7 @@ public final class SessionStopCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        B0.x_2 session = this.session;
+        androidx.compose.ui.focus.FocusRequester session = this.session;
         try {
             // Any Throwable is caught and its failure result dropped. The coroutine always returns
             // Unit, so a failure here does not propagate to the caller.

@@ -1,15 +1,15 @@
 package app.compose3
 
-import B0.x_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.MutableState
 
-internal suspend fun StopPlaybackEffect(force: Boolean, player: x_2, viewModel: app.player.ui.PlayerViewModel, uiState: MutableState<app.player.ui.PlayerState>) {
+internal suspend fun StopPlaybackEffect(force: Boolean, player: FocusRequester, viewModel: app.player.ui.PlayerViewModel, uiState: MutableState<app.player.ui.PlayerState>) {
     // Forced calls and hidden controls return at once, without the wait.
     if (force || !uiState.value.showControls) return
     
     kotlinx.coroutines.delay(80)
     try {
-        x_2.a(player)
+        player.requestFocus()
     } catch (_: Exception) {}
 
     // Checks viewModel.state after the wait, not the earlier uiState read.
