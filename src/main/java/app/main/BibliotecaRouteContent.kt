@@ -53,19 +53,22 @@ internal class BibliotecaRouteContent(
         )
     }
 
-    /**
-     * MultiLambda 15: a channel without a stream is Premium (posted to the premium events as "tv"); another opens the
-     * live player for the profile (routeArgument its id, extraArgument its name).
-     */
-    private fun playCanal(channel: ChannelModel) {
-        if (channel.streamUrl.isBlank()) {
-            appViewModel.premiumEvents.events.post("tv")
-        } else {
-            val config = PlayerConfig(
-                url = channel.streamUrl, perfilId = routeArgument, perfilNombre = extraArgument, tipo = PlayerType.LIVE,
-                contentType = "LIVE_TV", contentId = channel.id, titulo = channel.nombre
-            )
-            context.startActivity(PlayerActivity.newIntent(context, config))
-        }
+    /** MultiLambda 15: the channel plays for the profile (routeArgument its id, extraArgument its name). */
+    private fun playCanal(channel: ChannelModel) = playLiveChannel(context, appViewModel, channel, routeArgument, extraArgument)
+}
+
+/**
+ * Plays a live channel as MultiLambda 15 does: a channel without a stream is Premium (posted to the premium events as
+ * "tv"); another opens the live player for the profile. The library's channel tiles and the search's channels use it.
+ */
+internal fun playLiveChannel(context: Context, appViewModel: AppViewModel, channel: ChannelModel, perfilId: String, perfilNombre: String) {
+    if (channel.streamUrl.isBlank()) {
+        appViewModel.premiumEvents.events.post("tv")
+    } else {
+        val config = PlayerConfig(
+            url = channel.streamUrl, perfilId = perfilId, perfilNombre = perfilNombre, tipo = PlayerType.LIVE,
+            contentType = "LIVE_TV", contentId = channel.id, titulo = channel.nombre
+        )
+        context.startActivity(PlayerActivity.newIntent(context, config))
     }
 }

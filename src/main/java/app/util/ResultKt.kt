@@ -9,19 +9,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.livetv.ChannelsViewModel
 import app.main.AppViewModel
+import app.main.playLiveChannel
 import app.player.state.Success
 import com.branodor.features.live_tv.data.model.ChannelFilterModel
 import com.branodor.features.live_tv.data.model.ChannelModel
-import com.branodor.features.player.data.model.PlayerConfig
-import com.branodor.features.player.data.model.PlayerType
-import com.branodor.features.player.ui.mobile.PlayerActivity
 
 /**
  * Written from its caller (HomeScaffoldContent, with an explicit composer), shown while the home's status flag is
  * set: the text is the id of a channel the search (home_search) picked. It finds that channel among the live TV
- * channels (ChannelsViewModel's channel query, unfiltered as the search lists them) and plays it as
- * BibliotecaRouteContent.playCanal does (no stream: Premium, "tv" to the activity's AppViewModel premium events;
- * else PlayerActivity for the profile), then runs [onDismiss] (flag off, text gone). It draws nothing; the modifier
+ * channels (ChannelsViewModel's channel query, unfiltered as the search lists them) and plays it with the activity's
+ * AppViewModel as the library's channel tiles do (app.main.playLiveChannel: no stream is Premium, else PlayerActivity
+ * for the profile), then runs [onDismiss] (flag off, text gone). It draws nothing; the modifier
  * and the last argument are handed on by the caller and not read here.
  */
 object ResultKt {
@@ -34,17 +32,7 @@ object ResultKt {
             val appViewModel: AppViewModel = hiltViewModel(context as ComponentActivity)
             LaunchedEffect(channelId) {
                 val result = channels.channelRepository.loadChannels(ChannelFilterModel())
-                ((result as? Success)?.data as? List<ChannelModel>)?.firstOrNull { it.id == channelId }?.let { channel ->
-                    if (channel.streamUrl.isBlank()) {
-                        appViewModel.premiumEvents.events.post("tv")
-                    } else {
-                        val config = PlayerConfig(
-                            url = channel.streamUrl, perfilId = perfilId, perfilNombre = perfilNombre, tipo = PlayerType.LIVE,
-                            contentType = "LIVE_TV", contentId = channel.id, titulo = channel.nombre
-                        )
-                        context.startActivity(PlayerActivity.newIntent(context, config))
-                    }
-                }
+                ((result as? Success)?.data as? List<ChannelModel>)?.firstOrNull { it.id == channelId }?.let { playLiveChannel(context, appViewModel, it, perfilId, perfilNombre) }
                 onDismiss()
             }
         }
