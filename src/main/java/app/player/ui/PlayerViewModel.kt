@@ -114,7 +114,7 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    private val _playerFlow = MutableStateFlow<Player?>(null)
+    internal val _playerFlow = MutableStateFlow<Player?>(null)
     val playerFlow: StateFlow<Player?> = _playerFlow.asStateFlow()
 
     /**
@@ -128,7 +128,7 @@ class PlayerViewModel @Inject constructor(
     )
 
     // Keep a named reference to clearly retain strong ref so it can be removed in onCleared
-    private val playerListener = PlayerEventListener(this)
+    internal val playerListener = PlayerEventListener(this)
 
     init {
         lastInteractionMs = SystemClock.elapsedRealtime()
@@ -164,8 +164,12 @@ class PlayerViewModel @Inject constructor(
     }
 
     val startupJob: Job = viewModelScope.launch {
-        // Every stream-limit event pauses playback for as long as the view model lives.
-        streamLimitEvents.events.collect { playerHolder.player?.pause() }
+        // Every stream-limit event pauses playback and asks whether to close the other sessions,
+        // for as long as the view model lives.
+        streamLimitEvents.events.collect {
+            playerHolder.player?.pause()
+            _state.update { it.copy(streamLimitReached = true) }
+        }
     }
 
     init {
@@ -336,9 +340,7 @@ class PlayerViewModel @Inject constructor(
             favoriteJob?.cancel()
             favoriteJob = viewModelScope.launch { reportHistory() }
             zapJob?.cancel()
-            zapJob = viewModelScope.launch {
-                applyZapChannels(config.zapSeccion, config.canalesZap, index)
-            }
+            zapJob = viewModelScope.launch { SwitchZapChannel(this@PlayerViewModel, index)() }
             return
         }
         _state.update { it.copy(channelNumberInput = "", avisoPremiumCanal = true) }
@@ -935,6 +937,24 @@ class PlayerViewModel @Inject constructor(
 
     fun hideAudioMenu() {
         _state.update { it.copy(showAudioSelector = false) }
+    }
+
+    fun closeOtherSessions() {
+        viewModelScope.launch { CloseOtherSessionsJob(this@PlayerViewModel)() }
+    }
+
+    fun dismissStreamLimit() {
+        _state.update { it.copy(streamLimitReached = false) }
+    }
+
+    /** The heart shows the new flag at once; ToggleChannelFavoriteAction puts it back if the call fails. */
+    fun toggleFavorito() {
+        val index = _state.value.zapIndex
+        val canal = config.canalesZap.getOrNull(index) ?: return
+        val favorite = !_state.value.canalFavorito
+        _state.update { it.copy(canalFavorito = favorite) }
+        favoriteJob?.cancel()
+        favoriteJob = viewModelScope.launch { ToggleChannelFavoriteAction(this@PlayerViewModel, index, canal, favorite)(this) }
     }
 
     fun hideChannelList() {

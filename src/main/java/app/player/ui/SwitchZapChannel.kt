@@ -1,6 +1,5 @@
 package app.player.ui
 
-import androidx.leanback.transition.resetPlaybackState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -19,24 +18,23 @@ class SwitchZapChannel(
         viewModel.seekPending = true
         try {
             ph.player?.stop()
-            viewModel.playerFlow.value = null
+            viewModel._playerFlow.value = null
             // The listener is detached during the load and reattached before the new player is
             // published.
             ph.player?.removeListener(viewModel.playerListener)
             val newConfig = viewModel.config.copy(
                 url = "https://streams.example/api/tvenvivo/proxy/${nextZap.id}",
-                title = nextZap.nombre,
-                userAgent = null,
+                titulo = nextZap.nombre,
                 contentId = "live-${nextZap.id}",
-                canalZapIndex = index
+                zapIndex = index
             )
             viewModel.config = newConfig
-            viewModel.state.update {
-                resetPlaybackState(it).copy(config = newConfig, canalZapIndex = index, error = null)
+            viewModel._state.update {
+                resetPlaybackState(it).copy(config = newConfig, zapIndex = index, error = null)
             }
             ph.prepare(newConfig)
             ph.player?.addListener(viewModel.playerListener)
-            viewModel.playerFlow.value = ph.player
+            viewModel._playerFlow.value = ph.player
             viewModel.startPresence()
             viewModel.startProgressUpdates()
         } finally {

@@ -7,15 +7,25 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.auth.tv.TvAuthTestHost
+import app.auth.tv.views
+import app.browse.ChannelCardView
+import app.browse.LiveTvFragment
 import app.movies.ui.MovieDetailFragment
 import com.branodor.app.StubServerRule
+import com.branodor.app.appSession
 import com.branodor.app.signInLibreProfile
 import com.branodor.app.awaitMain
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** The video player started from a movie's detail, for libre's profile on the stub. */
+/**
+ * The video player started from a movie's detail, and from a live channel of the TV live screen, for
+ * libre's profile on the stub.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     @get:Rule val stub = StubServerRule()
@@ -60,6 +75,59 @@ class PlayerActivityTest {
         assertFalse(activity.isFinishing)
         controller.pause().stop().destroy()
         // What the teardown hands to the main thread runs here, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The Compose root under [view] (the activity's content or a dialog's window). */
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+    private fun View.click(text: String) {
+        val root = composeRoot()!!.apply { measureAndLayoutForTest() }
+        root.semanticsOwner.getAllSemanticsNodes(true).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    @Test
+    fun aLiveChannelZapsFromItsControlsAndAtTheStreamLimitClosesTheOtherSessions() {
+        signInLibreProfile()
+        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
+        val live = LiveTvFragment()
+        host.show(live)
+        val cards = { views(live.requireView()).filterIsInstance<ChannelCardView>() }
+        awaitMain("the live channels") { cards().size == 2 }
+        cards().first().performClick()
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val viewModel = controller.get().viewModel
+        val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
+        awaitMain("the first channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-1") }
+
+        val screen = controller.get().window.decorView
+        screen.click("\u25b2")
+        awaitMain("the next channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-3") }
+        // The channel list's heart marks the channel playing as a favourite on the stub.
+        screen.click("\u2630")
+        screen.click("\u2661")
+        val api = appSession(RuntimeEnvironment.getApplication()).api
+        awaitMain("can-3 among the favourites") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().map { it.id } == listOf("can-3") }
+
+        // The same account signed in on another device; a refused heartbeat pauses the video and asks, and
+        // closing the other sessions leaves only this one on the stub.
+        val sessions = stub.state<MutableMap<String, Any>>("sessions")
+        fun field(s: Any, name: String) = s.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val mine = sessions.values.single()
+        val other = mine.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        field(other, "token").set(other, "otro-aparato")
+        field(other, "accountId").set(other, field(mine, "accountId").get(mine))
+        sessions["otro-aparato"] = other
+        viewModel.streamLimitEvents.events.tryEmit(Unit)
+        awaitMain("the stream-limit prompt") { viewModel.state.value.streamLimitReached }
+        ShadowDialog.getLatestDialog().window!!.decorView.click("Cerrar otras sesiones")
+        awaitMain("the other session closed") { sessions.values.toList() == listOf(mine) }
+        assertFalse(viewModel.state.value.streamLimitReached)
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

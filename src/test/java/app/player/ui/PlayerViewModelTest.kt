@@ -35,7 +35,6 @@ import java.time.Duration
  * The video player's view model, built with what SwitchingProvider2 case 20 gives it, for libre (free
  * account) on the stub: a free movie's stream comes from its resolutions and goes to the player; a
  * premium movie's stream is refused with 403 PREMIUM_REQUERIDO and the player shows the premium lock.
- * At the stream limit, closing the other sessions ends every other session of the account on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
@@ -105,25 +104,5 @@ class PlayerViewModelTest {
         assertTrue(premium.state.value.serverResolutions.isEmpty())
         assertFalse(premium.premiumGate.getState().esPremium)
         premium.playerHolder.player?.release()
-    }
-
-    @Test
-    fun closingTheOtherSessionsKeepsOnlyThisOne() {
-        val vm = openMovie("pel-1")
-        awaitMain("the stream of pel-1") { vm.playerFlow.value != null }
-        val sessions = stub.state<MutableMap<String, Any>>("sessions")
-        fun field(s: Any, name: String) = s.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        val mine = sessions.values.single()
-        // The same account signed in on another device.
-        val other = mine.javaClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        field(other, "token").set(other, "otro-aparato")
-        field(other, "accountId").set(other, field(mine, "accountId").get(mine))
-        sessions["otro-aparato"] = other
-        vm._state.value = vm.state.value.copy(streamLimitReached = true)
-
-        runBlocking { CloseOtherSessionsJob(vm)() }
-        assertEquals(listOf(mine), sessions.values.toList())
-        assertFalse(vm.state.value.streamLimitReached)
-        assertEquals(null, vm.state.value.error)
     }
 }

@@ -10,12 +10,22 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -29,13 +39,18 @@ import app.player.ui.ObserveStateJob
 import app.player.ui.PlayerBackAction
 import app.player.ui.PlayerReleaseAction
 import app.player.ui.PlayerViewModel
+import app.player.ui2.CategoryScreen
+import app.player.ui2.Keypad
+import app.player.ui2.RemoteControls
+import app.player.ui2.toCategoryItems
 import com.branodor.features.player.data.model.PlayerConfig
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * The video player (movies, episodes, live channels): the PlayerView over PlayerViewModel's player,
- * which reads its PlayerConfig from the "player_config" extra.
+ * which reads its PlayerConfig from the "player_config" extra, with a live channel's zapping controls
+ * and the stream-limit prompt (close the account's other sessions).
  */
 @AndroidEntryPoint(ComponentActivity::class)
 class PlayerActivity : Hilt_PlayerActivity() {
@@ -61,8 +76,21 @@ class PlayerActivity : Hilt_PlayerActivity() {
                     }
                 }
             }
-            AndroidView({ view }, Modifier.fillMaxSize()) { it.player = player }
+            Box(Modifier.fillMaxSize()) {
+                AndroidView({ view }, Modifier.fillMaxSize()) { it.player = player }
+                LiveControls(viewModel)
+            }
             DisposableEffect(view) { PlayerReleaseAction(view, 0) }
+            val state by viewModel.state.collectAsStateWithLifecycle()
+            if (state.streamLimitReached) {
+                AlertDialog(
+                    onDismissRequest = viewModel::dismissStreamLimit,
+                    confirmButton = { TextButton(viewModel::closeOtherSessions) { Text("Cerrar otras sesiones") } },
+                    dismissButton = { TextButton(viewModel::dismissStreamLimit) { Text("Ahora no") } },
+                    title = { Text("L\u00edmite de pantallas") },
+                    text = { Text("Tu plan lleg\u00f3 al l\u00edmite de pantallas a la vez.") },
+                )
+            }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -80,6 +108,34 @@ class PlayerActivity : Hilt_PlayerActivity() {
     fun applyVerticalFullscreen() {
         val bars = WindowCompat.getInsetsController(window, window.decorView)
         if (verticalFullscreen.value) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    /**
+     * A live channel's zapping (ZapScreens): the up/down/panel/keypad buttons over the video, the
+     * number keypad, and the channel list (PlayerViewModel.toggleChannelList) with its sections.
+     */
+    @Composable
+    private fun BoxScope.LiveControls(viewModel: PlayerViewModel) {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        val canales = state.config?.canalesZap.orEmpty()
+        var keypad by remember { mutableStateOf(false) }
+        if (!state.isLive || canales.isEmpty()) return
+        when {
+            state.showChannelList -> CategoryScreen(
+                canales, state.zapIndex, state.zapSeccion, state.canalFavorito, viewModel::selectChannel,
+                viewModel::changeSection, viewModel::toggleFavorito, viewModel::hideChannelList, Modifier,
+                listOf("envivo" to "Todos", "favoritos" to "Favoritos"), toCategoryItems(state.zapCategorias),
+                state.videoResolution.orEmpty(),
+            )
+            keypad -> Keypad(
+                viewModel::onDigit, { viewModel.commitChannelNumber(); keypad = false },
+                { viewModel.clearChannelNumber(); keypad = false }, Modifier.align(Alignment.Center),
+            )
+            else -> RemoteControls(
+                { viewModel.zapBy(1) }, { viewModel.zapBy(-1) }, viewModel::toggleChannelList, { keypad = true },
+                Modifier.align(Alignment.CenterEnd).padding(12.dp),
+            )
+        }
     }
 
     companion object {
