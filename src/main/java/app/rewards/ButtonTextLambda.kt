@@ -1,25 +1,23 @@
 /*
  * Provides button label content as a composable Function3, where the integer variant fixed at
  * construction selects one hard-coded Spanish label and its styling. invoke either skips the group
- * or calls Text.show once with that variant's text, color, emphasis and trailing integer
+ * or calls Text (W4_2.b) once with that variant's text, color, emphasis and trailing integer
  * arguments. The companion object holds one shared instance for each variant from 0 through 14.
  */
 package app.rewards
 
-import graphics.Colors
-import layout.ButtonScope
-import player.Text
+import androidx.compose.foundation.layout.RowScope
+import player.W4_2
 import androidx.compose.runtime.Composer
-import text.TextEmphasis
-import units.TextUnits
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * variant is never checked against a range; any value outside 0–14 falls through to the Reintentar
  * label.
  */
 class ButtonTextLambda(val variant: Int) :
-    Function3<ButtonScope, Composer, Int, Unit> {
-    override fun invoke(p1: ButtonScope, p2: Composer, p3: Int) {
+    Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         // Skips the label when nothing changed and the composer allows skipping.
         if ((p3 and 0x11) == 16 && (p2 as Composer).skipping) {
             // skipToGroupEnd is called before returning so the composer's group position stays
@@ -31,39 +29,39 @@ class ButtonTextLambda(val variant: Int) :
         // passing a color use 390 and 262138, plain cases use 6 and 262142, and emphasis-only
         // cases use 1572870 and 262078. The else branch uses 0 and 262142.
         when (variant) {
-            0 -> Text.show("Ahora no", null, Colors.neutral, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 390, 0,
+            0 -> W4_2.b("Ahora no", null, RewardColors.neutral, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 390, 0,
                 262138)
-            1 -> Text.show("Ver y unirme", null, 0L, 0L, TextEmphasis.standard, 0L, null, 0L, 0, false, 0, 0, null, p2,
+            1 -> W4_2.b("Ver y unirme", null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, p2,
                 1572870, 0, 262078)
-            2 -> Text.show("No por el momento", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0,
+            2 -> W4_2.b("No por el momento", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, null, p2, 390, 0, 262138)
-            3 -> Text.show("S\u00ed, cobrar", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            3 -> W4_2.b("S\u00ed, cobrar", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 null, p2, 390, 0, 262138)
-            4 -> Text.show("Solicitar cobro", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 262142)
-            5 -> Text.show("Compartir", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
+            4 -> W4_2.b("Solicitar cobro", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 262142)
+            5 -> W4_2.b("Compartir", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
                 390, 0, 262138)
             // This is the only variant that sets a font size (16 sp) together with prominent
             // emphasis, and its label begins with an emoji escape.
-            6 -> Text.show("\ud83d\udcb3 Pagar / renovar con Yape", null, 0L, TextUnits.sp(16), TextEmphasis.prominent,
+            6 -> W4_2.b("\ud83d\udcb3 Pagar / renovar con Yape", null, 0L, b0.a_2.x(16), FontWeight.Bold,
                 0L, null, 0L, 0, false, 0, 0, null, p2, 1597446, 0, 262062)
-            7 -> Text.show("Anular reserva", null, Colors.neutral, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 390,
+            7 -> W4_2.b("Anular reserva", null, RewardColors.neutral, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 390,
                 0, 262138)
-            8 -> Text.show("Guardar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 262142)
-            9 -> Text.show("Volver", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
+            8 -> W4_2.b("Guardar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0, 262142)
+            9 -> W4_2.b("Volver", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
                 390, 0, 262138)
             // Variants 10 and 13 show the same Copiar text and differ only in color: secondary
             // text here, accent text in variant 13.
-            10 -> Text.show("Copiar", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
+            10 -> W4_2.b("Copiar", null, RewardColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
                 390, 0, 262138)
-            11 -> Text.show("\u2b50 Unirme", null, 0L, 0L, TextEmphasis.standard, 0L, null, 0L, 0, false, 0, 0, null,
+            11 -> W4_2.b("\u2b50 Unirme", null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null,
                 p2, 1572870, 0, 262078)
-            12 -> Text.show("Escribir por WhatsApp", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0,
+            12 -> W4_2.b("Escribir por WhatsApp", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 6, 0,
                 262142)
-            13 -> Text.show("Copiar", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
+            13 -> W4_2.b("Copiar", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2,
                 390, 0, 262138)
-            14 -> Text.show("Avisar por WhatsApp", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0,
+            14 -> W4_2.b("Avisar por WhatsApp", null, RewardColors.accentText, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, null, p2, 390, 0, 262138)
-            else -> Text.show("Reintentar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 0, 0, 262142)
+            else -> W4_2.b("Reintentar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, p2, 0, 0, 262142)
         }
     }
 

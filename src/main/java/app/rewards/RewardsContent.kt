@@ -172,7 +172,7 @@ class RewardsContent(
                 impl.endReplaceGroup()
                 d0.f3_2.b(
                     onRequest as () -> Unit, modifier, isEnabled, null, buttonColors, null, null, null,
-                    RewardsComposables.requestButtonContent, composer, 805306422, 488
+                    ButtonTextLambda.RequestChargeButton, composer, 805306422, 488
                 )
 
                 // The dialog stays up while showConfirm is true. Its parts receive the soles value
@@ -190,7 +190,7 @@ class RewardsContent(
                         onDismiss as () -> Unit,
                         q0.e_2.e(
                             -1762541043,
-                            ConfirmContent(viewModel, soles, numeroState, nombreState, showConfirm, solesState),
+                            RewardsSheetContent(viewModel, soles, numeroState, nombreState, showConfirm, solesState),
                             composer
                         ),
                         null,

@@ -199,23 +199,11 @@ fun RenewalMessageContent(dto: RecompensasEstadoDto, busy: Boolean, viewModel: P
 
 val CancelReservationLabel: @Composable RowScope.() -> Unit = { Text("Anular reserva") }
 
-/**
- * The Yape cash-out card's body, written from RewardsContent.kt (out of the build: its form's confirm dialog
- * and charge need SheetHeader, AmountTitle, ConfirmContent and ChargeAction's PlanViewModelCharge, none of
- * which exist): the last charge's status and why this account can't charge yet.
- */
+/** The Yape cash-out card's body: RewardsContent.kt's last charge's status, form and confirm dialog. */
 @Composable
 fun YapeCollectContent(
     estado: RecompensasEstadoDto, numeroState: MutableState<String>, yapeRegistrado: Boolean, nombreState: MutableState<String>,
     sending: Boolean, solesState: MutableState<String>, showConfirm: MutableState<Boolean>, viewModel: PlanViewModel
 ) {
-    estado.ultimoCobro?.let { c ->
-        val txt = when (c.estado) {
-            "pendiente" -> "Cobro de S/ ${c.soles} en revisi\u00f3n"
-            "pagado" -> "\u00daltimo cobro: S/ ${c.soles} pagado" + (c.operacionPago?.let { " (op. $it)" } ?: "")
-            else -> "Cobro de S/ ${c.soles} rechazado: ${c.motivoRechazo ?: ""}. Tus puntos volvieron."
-        }
-        Text(txt, color = Color.White, fontSize = 13.sp)
-    }
-    Text(estado.motivoNoCobrar ?: "M\u00ednimo S/ ${estado.cobroMinimo} para cobrar.", color = ColorMuted, fontSize = 13.sp)
+    RewardsContent(estado, numeroState, yapeRegistrado, nombreState, sending, solesState, showConfirm, viewModel).invoke(currentComposer, 0)
 }

@@ -57,7 +57,7 @@ public final class RewardsSheetContent implements Function2 {
             }
             Function0 onClick = (Function0) objRememberedValue;
             composerImpl.endReplaceGroup();
-            f3_2.p(onClick, null, false, null, null, null, RewardsScreenSingletons.lambdaWarning, composer, 805306368, 510);
+            f3_2.p(onClick, null, false, null, null, null, ButtonTextLambda.ConfirmChargeButton, composer, 805306368, 510);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

@@ -69,6 +69,26 @@ final class BusinessApi {
       return o("success", true, "canje_reservado", soles);
     });
 
+    s.on("POST", "/api/recompensas/cobros", AUTH, r -> {
+      Store.Account a = r.acct;
+      Map<String, Object> e = estado(st, a);
+      if (!bool(e, "puede_cobrar")) throw new Fail(403, "NO_PUEDE_COBRAR", (String) e.get("motivo_no_cobrar"));
+      Integer soles = r.integer("soles");
+      String numero = r.str("yape_numero"), nombre = r.str("yape_nombre");
+      if (soles == null || soles < num(rec, "cobro_minimo") || soles > a.puntos / st.puntosPorSol()) {
+        throw new Fail(400, "MONTO_INVALIDO", "Entre S/ " + num(rec, "cobro_minimo") + " y tu saldo");
+      }
+      if (numero == null || !numero.matches("\\d{9}") || nombre == null || nombre.isBlank()) {
+        throw new Fail(400, "YAPE_INVALIDO", "Revisa el número y el nombre del Yape");
+      }
+      int pts = soles * st.puntosPorSol();
+      a.puntos -= pts;
+      st.movimiento(a, "cobro", -pts, null, "Cobro por Yape de S/ " + soles);
+      a.ultimoCobro = o("id", "cobro-" + a.movimientos.size(), "soles", soles, "puntos", pts, "yape_numero", numero,
+          "yape_nombre", nombre.trim(), "estado", "pendiente", "creado_en", Store.now());
+      return o("success", true, "message", "Cobro registrado");
+    });
+
     s.on("DELETE", "/api/recompensas/canje-revendedor", AUTH, r -> {
       r.acct.canjeReservado = 0;
       return o("success", true, "canje_reservado", 0);
@@ -352,7 +372,8 @@ final class BusinessApi {
         "puede_cobrar", puedeCobrar,
         "motivo_no_cobrar", puedeCobrar ? null : !a.unido ? "Únete al programa primero"
             : cliente ? "Tu revendedor te descuenta los soles al renovar" : "Necesitas al menos S/ " + minimo,
-        "yape_cobro_numero", a.celular,
+        "yape_cobro_numero", a.ultimoCobro == null ? null : a.ultimoCobro.get("yape_numero"),
+        "yape_cobro_nombre", a.ultimoCobro == null ? null : a.ultimoCobro.get("yape_nombre"), "ultimo_cobro", a.ultimoCobro,
         "referido", o("codigos", codigos, "recomendados", recomendados, "pendientes_pago", pendientes,
             "puede_poner_codigo", a.referidoPor == null, "referido_por", por == null ? null : por.username),
         "es_cliente_revendedor", cliente, "canje_reservado", a.canjeReservado,

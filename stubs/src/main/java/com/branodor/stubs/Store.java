@@ -31,6 +31,7 @@ final class Store {
     Map<String, Integer> creditos = new LinkedHashMap<>();
     List<Profile> perfiles = new ArrayList<>();
     List<Map<String, Object>> movimientos = new ArrayList<>();
+    Map<String, Object> ultimoCobro;
   }
 
   static final class Profile {
