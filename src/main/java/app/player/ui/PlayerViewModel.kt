@@ -384,7 +384,7 @@ class PlayerViewModel @Inject constructor(
         val input = (_state.value.channelNumberInput + digit).takeLast(4)
         _state.update { it.copy(showChannelInfo = false, channelNumberInput = input) }
         channelNumberJob?.cancel()
-        channelNumberJob = viewModelScope.launch { commitChannelNumber() }
+        channelNumberJob = viewModelScope.launch { DelayedRetryAction(this@PlayerViewModel)() }
     }
 
     fun reloadWith(newConfig: PlayerConfig, transform: (PlayerState) -> PlayerState) {

@@ -107,11 +107,18 @@ class PlayerActivityTest {
         val screen = controller.get().window.decorView
         screen.click("\u25b2")
         awaitMain("the next channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-3") }
+        // The keypad waits for more digits before it tunes the number typed.
+        screen.click("123")
+        screen.click("1")
+        assertEquals("1", viewModel.state.value.channelNumberInput)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        awaitMain("channel 1's stream") { playing().endsWith("/api/tvenvivo/proxy/can-1") }
+        screen.click("\u2715")
         // The channel list's heart marks the channel playing as a favourite on the stub.
         screen.click("\u2630")
         screen.click("\u2661")
         val api = appSession(RuntimeEnvironment.getApplication()).api
-        awaitMain("can-3 among the favourites") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().map { it.id } == listOf("can-3") }
+        awaitMain("can-1 among the favourites") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().map { it.id } == listOf("can-1") }
 
         // The same account signed in on another device; a refused heartbeat pauses the video and asks, and
         // closing the other sessions leaves only this one on the stub.
