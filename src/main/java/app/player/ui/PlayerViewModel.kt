@@ -103,7 +103,7 @@ class PlayerViewModel @Inject constructor(
 
     init {
         if (config.tipo == PlayerType.LIVE && config.zapCategorias.isEmpty()) {
-            viewModelScope.launch { awaitAllChannels() }
+            viewModelScope.launch { loadTvCategories(this@PlayerViewModel) }
         }
         // Sections other than "envivo" load their own channel list, keeping the configured index.
         if (config.tipo == PlayerType.LIVE && config.zapSeccion != "envivo") {

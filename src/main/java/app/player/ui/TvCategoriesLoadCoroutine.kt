@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Loads TV categories from the API; the current ones are kept on failure
  */
-private suspend fun loadTvCategories(viewModel: PlayerViewModel) {
+internal suspend fun loadTvCategories(viewModel: PlayerViewModel) {
     // Any exception from getTvCategorias becomes null here, so a failed call leaves zapSection
     // unchanged.
     val response: CategoriaListResponseDto? =

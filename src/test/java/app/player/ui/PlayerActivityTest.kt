@@ -119,6 +119,10 @@ class PlayerActivityTest {
         screen.click("\u2661")
         val api = appSession(RuntimeEnvironment.getApplication()).api
         awaitMain("can-1 among the favourites") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().map { it.id } == listOf("can-1") }
+        // The stub's categories load with the player; choosing one lists its channels.
+        screen.click("Categor\u00edas  \u25be")
+        ShadowDialog.getLatestDialog().window!!.decorView.click("Infantil")
+        awaitMain("the category's channels") { viewModel.config.canalesZap.map { it.id } == listOf("can-3") }
 
         // The same account signed in on another device; a refused heartbeat pauses the video and asks, and
         // closing the other sessions leaves only this one on the stub.
