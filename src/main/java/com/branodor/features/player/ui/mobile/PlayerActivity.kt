@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +40,7 @@ import app.player.ui.ObserveStateJob
 import app.player.ui.PlayerBackAction
 import app.player.ui.PlayerReleaseAction
 import app.player.ui.PlayerViewModel
+import app.player.ui.SessionDialogContent
 import app.player.ui2.CategoryScreen
 import app.player.ui2.Keypad
 import app.player.ui2.RemoteControls
@@ -87,8 +89,8 @@ class PlayerActivity : Hilt_PlayerActivity() {
                     onDismissRequest = viewModel::dismissStreamLimit,
                     confirmButton = { TextButton(viewModel::closeOtherSessions) { Text("Cerrar otras sesiones") } },
                     dismissButton = { TextButton(viewModel::dismissStreamLimit) { Text("Ahora no") } },
-                    title = { Text("L\u00edmite de pantallas") },
-                    text = { Text("Tu plan lleg\u00f3 al l\u00edmite de pantallas a la vez.") },
+                    title = { SessionDialogContent.INSTANCE(currentComposer, 0) },
+                    text = { SessionDialogContent.SESSION_LIMIT(currentComposer, 0) },
                 )
             }
         }
