@@ -953,8 +953,7 @@ class PlayerViewModel @Inject constructor(
         val canal = config.canalesZap.getOrNull(index) ?: return
         val favorite = !_state.value.canalFavorito
         _state.update { it.copy(canalFavorito = favorite) }
-        favoriteJob?.cancel()
-        favoriteJob = viewModelScope.launch { ToggleChannelFavoriteAction(this@PlayerViewModel, index, canal, favorite)(this) }
+        viewModelScope.launch { ToggleChannelFavoriteAction(this@PlayerViewModel, index, canal, favorite)(this) }
     }
 
     fun hideChannelList() {

@@ -39,6 +39,7 @@ import app.player.ui.ObserveErrorFlowJob
 import app.player.ui.ObserveStateJob
 import app.player.ui.PlayerBackAction
 import app.player.ui.PlayerReleaseAction
+import app.player.ui.PlayerState
 import app.player.ui.PlayerViewModel
 import app.player.ui.SessionDialogContent
 import app.player.ui2.CategoryScreen
@@ -78,12 +79,12 @@ class PlayerActivity : Hilt_PlayerActivity() {
                     }
                 }
             }
+            val state by viewModel.state.collectAsStateWithLifecycle()
             Box(Modifier.fillMaxSize()) {
                 AndroidView({ view }, Modifier.fillMaxSize()) { it.player = player }
-                LiveControls(viewModel)
+                LiveControls(viewModel, state)
             }
             DisposableEffect(view) { PlayerReleaseAction(view, 0) }
-            val state by viewModel.state.collectAsStateWithLifecycle()
             if (state.streamLimitReached) {
                 AlertDialog(
                     onDismissRequest = viewModel::dismissStreamLimit,
@@ -117,8 +118,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
      * number keypad, and the channel list (PlayerViewModel.toggleChannelList) with its sections.
      */
     @Composable
-    private fun BoxScope.LiveControls(viewModel: PlayerViewModel) {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+    private fun BoxScope.LiveControls(viewModel: PlayerViewModel, state: PlayerState) {
         val canales = state.config?.canalesZap.orEmpty()
         var keypad by remember { mutableStateOf(false) }
         if (!state.isLive || canales.isEmpty()) return
