@@ -136,8 +136,10 @@ class PlayerActivityTest {
         viewModel.streamLimitEvents.events.tryEmit(Unit)
         awaitMain("the stream-limit prompt") { viewModel.state.value.streamLimitReached }
         ShadowDialog.getLatestDialog().window!!.decorView.click("Cerrar otras sesiones")
-        awaitMain("the other session closed") { sessions.values.toList() == listOf(mine) }
-        assertFalse(viewModel.state.value.streamLimitReached)
+        // The stub answers before the app reads the answer, so both are awaited.
+        awaitMain("the other session closed and the prompt gone") {
+            sessions.values.toList() == listOf(mine) && !viewModel.state.value.streamLimitReached
+        }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
