@@ -57,7 +57,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
     /**
      * The result is truncated. For example, 48 at density 1.5 gives 72 px.
      */
-    private fun dp(v: Int): Int = (v * resources.displayMetrics.density).toInt()
+    fun dp(v: Int): Int = (v * resources.displayMetrics.density).toInt()
 
     /**
      * Whole values print with no decimals (2.0 gives "2"). Others print with one decimal (1.5
