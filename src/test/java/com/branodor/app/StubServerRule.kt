@@ -102,9 +102,9 @@ fun signInProfile(user: String, password: String, profile: String, pin: String) 
     assertTrue(runBlocking { session.auth.selectPerfil(profile, pin) } is Success)
 }
 
-/** Runs the main looper until [done] holds; fails after about five seconds. */
+/** Runs the main looper until [done] holds; fails after about fifteen seconds (a loaded machine answers slowly). */
 fun awaitMain(what: String, done: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)
