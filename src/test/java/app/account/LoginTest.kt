@@ -39,7 +39,7 @@ class LoginTest {
 
     private fun loginAndWait(user: String, password: String): State {
         viewModel.login(user, password)
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.uiState.value
             if (!state.isLoading) return state

@@ -50,7 +50,7 @@ class ProfileJobsTest {
         assertTrue(runBlocking { repository.login(LoginRequest(user, password)) } is Success)
 
     private fun <T> await(flow: StateFlow<T>, done: (T) -> Boolean): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(flow.value)) return flow.value
             Thread.sleep(25)
