@@ -19,9 +19,7 @@ import app.browse.LiveTvFragment
 import app.movies.ui.MovieDetailFragment
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
-import com.branodor.app.Phone
 import com.branodor.app.signInLibreProfile
-import com.branodor.app.signInProfile
 import com.branodor.app.awaitMain
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
@@ -39,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The video player started from a movie's detail and from a live channel of the TV live screen, for
- * libre's profile on the stub, and from an episode of the phone's series detail, for premium's.
+ * The video player started from a movie's detail, and from a live channel of the TV live screen, for
+ * libre's profile on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -77,44 +75,6 @@ class PlayerActivityTest {
         assertFalse(activity.isFinishing)
         controller.pause().stop().destroy()
         // What the teardown hands to the main thread runs here, not in the next test.
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The Compose root under [view] (the activity's content or a dialog's window). */
-    private fun View.composeRoot(): ViewRootForTest? =
-        this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
-
-    private fun View.click(text: String) {
-        val root = composeRoot()!!.apply { measureAndLayoutForTest() }
-        root.semanticsOwner.getAllSemanticsNodes(true).first { n ->
-            (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && n.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    @Test
-    fun anEpisodeGoesToTheNextEpisodeAndBackFromItsButtons() {
-        signInProfile("premium", "premium123", "p-prem-1", "1234")
-        val phone = Phone()
-        awaitMain("the series in the feed") { phone.node("Altiplano") != null }
-        phone.click("Altiplano")
-        awaitMain("its episodes") { phone.node("La helada") != null }
-        phone.click("La helada")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        phone.close()
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        val viewModel = controller.get().viewModel
-        val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
-        // The buttons find the neighbours in the series the player loads with each episode.
-        val next = { viewModel.state.value.nextEpisode?.episodio }
-        awaitMain("episode 1's stream and its next") { "/temporadas/1/episodios/1/stream" in playing() && next() == 2 }
-        val screen = controller.get().window.decorView
-        screen.click("Siguiente episodio")
-        awaitMain("episode 2's stream and its next") { "/temporadas/1/episodios/2/stream" in playing() && next() == 3 }
-        screen.click("Episodio anterior")
-        awaitMain("episode 1's stream again") { "/temporadas/1/episodios/1/stream" in playing() }
-        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -171,4 +131,17 @@ class PlayerActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The Compose root under [view] (the activity's content or a dialog's window). */
+internal fun View.composeRoot(): ViewRootForTest? =
+    this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+internal fun View.click(text: String) {
+    val root = composeRoot()!!.apply { measureAndLayoutForTest() }
+    root.semanticsOwner.getAllSemanticsNodes(true).first { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && n.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }

@@ -1,25 +1,29 @@
 package app.series.detail
 
+import android.os.Looper
+import app.player.ui.click
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
 import com.branodor.features.player.data.model.PlayerConfig
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub: its first season's episodes and an episode's play. */
+/** The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub: its first season's episodes and an episode's play, whose player steps to the next episode and back. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailScreenTest {
     @get:Rule val stub = StubServerRule()
 
     @Test
-    fun aSeriesInTheHomeFeedOpensItsDetailWhoseEpisodePlays() {
+    fun aSeriesInTheHomeFeedOpensItsDetailWhoseEpisodePlaysAndStepsToTheNextAndBack() {
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val phone = Phone()
         awaitMain("the series in the feed") { phone.node("Altiplano") != null }
@@ -29,8 +33,23 @@ class SeriesDetailScreenTest {
         awaitMain("no lock for premium") { phone.node("\ud83d\udd12") == null }
         // An episode plays from the start.
         phone.click("La helada")
-        val config = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val config = intent.getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("series-ser-1-t1-e1" to 0L, config.contentId to config.posicionInicialMs)
         phone.close()
+        // In the player the episode's buttons step to the next episode and back; they find the neighbours in the
+        // series the player loads with each episode.
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val viewModel = controller.get().viewModel
+        val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
+        val next = { viewModel.state.value.nextEpisode?.episodio }
+        awaitMain("episode 1's stream and its next") { "/temporadas/1/episodios/1/stream" in playing() && next() == 2 }
+        val screen = controller.get().window.decorView
+        screen.click("Siguiente episodio")
+        awaitMain("episode 2's stream and its next") { "/temporadas/1/episodios/2/stream" in playing() && next() == 3 }
+        screen.click("Episodio anterior")
+        awaitMain("episode 1's stream again") { "/temporadas/1/episodios/1/stream" in playing() }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
