@@ -1,15 +1,11 @@
 package app.rewards
 
+import app.player.ui.click
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -71,12 +67,7 @@ class MisPuntosTest {
         awaitMain("the form filled") { phone.node("Solicitar cobro") != null }
         phone.click("Solicitar cobro")
         awaitMain("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = generateSequence(listOf(ShadowDialog.getLatestDialog().window!!.decorView)) { views ->
-            views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        dialog.semanticsOwner.getAllSemanticsNodes(true).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "S\u00ed, cobrar" } && n.config.contains(SemanticsActions.OnClick)
-        }.config[SemanticsActions.OnClick].action!!()
+        ShadowDialog.getLatestDialog().window!!.decorView.click("S\u00ed, cobrar")
         awaitMain("the charge in review") { phone.node("Cobro de S/ 20 en revisi\u00f3n") != null }
         assertEquals(500, account.javaClass.getDeclaredField("puntos").apply { isAccessible = true }.get(account))
         phone.close()
