@@ -36,12 +36,12 @@ public final class a_2 {
     }
 
     public static void e(Function1 onMovieClick, Function1 onSeriesClick, Function1 onResumeMovie, Function1 onResumeSeries,
-            String profileName, String profileAvatar, Function0 onSearch, Function0 onChangeProfile, Function0 onMusic,
-            Function0 onLibrary, Function0 onLogout, Function1 onPlaylist, Function1 onRadio, Function1 onArtist,
+            String profileName, String profileAvatar, Function0 onLibrary, Function0 onChangeProfile, Function0 onDownloads,
+            Function0 onSearch, Function0 onLogout, Function1 onPlaylist, Function1 onRadio, Function1 onArtist,
             Function0 onAdmin, Function0 onReseller, Function0 onSync, Function0 onSuggestions, Function0 onRewards,
             String rewardsLabel, int selectedSection, int points, HomeViewModel viewModel, Composer composer, int changed) {
         HomeScreenKt.HomeScreen(onMovieClick, onSeriesClick, onResumeMovie, onResumeSeries, profileName, profileAvatar,
-                onSearch, onChangeProfile, onMusic, onLibrary, onLogout, onPlaylist, onRadio, onArtist, onAdmin, onReseller,
+                onLibrary, onChangeProfile, onDownloads, onSearch, onLogout, onPlaylist, onRadio, onArtist, onAdmin, onReseller,
                 onSync, onSuggestions, onRewards, rewardsLabel, selectedSection, points, viewModel, composer, changed, 0, 0,
                 viewModel == null ? 1 << 22 : 0);
     }

@@ -24,8 +24,8 @@ import coil.compose.AsyncImage
 
 // The phone home's drawer body, split out of the grab-bag ComposeHelpers (out of the build) like AuthNavigation;
 // written from its caller DrawerSheetContent: the profile (avatar, name, the crown of a paid account), the entries
-// Inicio (closes the drawer), two sections and the profile change, the one at [selectedIndex] marked, then the
-// logout at the foot.
+// Inicio (closes the drawer), the downloads, the library and the profile change, the one at [selectedIndex] marked,
+// then the logout at the foot.
 
 @Composable
 fun ColumnScope.ProfileScreen(
@@ -33,7 +33,7 @@ fun ColumnScope.ProfileScreen(
     profileAvatar: String,
     paidAccount: Boolean,
     onHome: () -> Unit,
-    onMusic: () -> Unit,
+    onDownloads: () -> Unit,
     onLibrary: () -> Unit,
     onChangeProfile: () -> Unit,
     selectedIndex: Int,
@@ -46,7 +46,7 @@ fun ColumnScope.ProfileScreen(
         if (paidAccount) CrownBadge(Modifier)
     }
     HorizontalDivider(color = Color(0xFF2A2A4A))
-    listOf("Inicio" to onHome, "Música" to onMusic, "Mi biblioteca" to onLibrary, "Cambiar perfil" to onChangeProfile)
+    listOf("Inicio" to onHome, "Descargas" to onDownloads, "Mi biblioteca" to onLibrary, "Cambiar perfil" to onChangeProfile)
         .forEachIndexed { index, (label, onClick) -> DrawerEntry(label, index == selectedIndex, onClick) }
     Spacer(Modifier.weight(1f))
     HorizontalDivider(color = Color(0xFF2A2A4A))

@@ -14,6 +14,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.navigation.RouteNavigator
+import app.player2.NowPlayingState
+import radio.viewmodel.RadioPlayerState
 import app.compose2.AuthNavigation
 import app.premium.PremiumLocals
 import app.premium.PremiumLocks
@@ -57,7 +63,8 @@ fun AppNavigation(viewModel: AppViewModel) {
 }
 
 /**
- * The main scaffold, written from its content lambda HomeScaffoldContent: a Scaffold whose content hosts
+ * The main scaffold, written from its content lambda HomeScaffoldContent and nowPlayingContent, its bottom bar (the
+ * playing station's or song's bar over the section bar): a Scaffold whose content hosts
  * the main graph (HomeMainGraph, AppNavGraph's home_main) on its own nav controller, with the drawer's selected section, the profile's id and name,
  * the radio and music view models, the home's status flag and text, and the view model's update offer and
  * download progress.
@@ -83,5 +90,26 @@ private fun MainScaffold(viewModel: AppViewModel) {
             updateAvailable, updateProgress,
         )
     }
-    Scaffold(content = content as @Composable (PaddingValues) -> Unit)
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    val radioState = radioViewModel.state.collectAsState() as MutableState<RadioPlayerState>
+    val playingState = playerViewModel.nowPlayingState.collectAsState() as MutableState<NowPlayingState>
+    val sectionKey = remember { mutableStateOf<Any?>(null) }
+    val previousSectionKey = remember { mutableStateOf<Any?>(null) }
+    Scaffold(
+        bottomBar = {
+            nowPlayingContent(currentRoute, radioViewModel, playerViewModel, navController, radioState, playingState, sectionKey, previousSectionKey)
+        },
+        content = content as @Composable (PaddingValues) -> Unit,
+    )
+}
+
+/**
+ * MainMobileScreen's irASeccion (lost; NavigateToSectionFunction's V_2.k), written from that caller: the section's
+ * route opens as a top-level destination (RouteNavigator's options 9, which keep one copy of each section and its
+ * stack), and [sectionSlot] keeps the chosen key, [sectionState] the one before it.
+ */
+internal fun irASeccion(navController: NavHostController, sectionSlot: MutableState<Any?>, sectionState: MutableState<Any?>, clave: String) {
+    sectionState.value = sectionSlot.value
+    sectionSlot.value = clave
+    navController.navigate(clave, RouteNavigator(navController, 9) as NavOptionsBuilder.() -> Unit)
 }

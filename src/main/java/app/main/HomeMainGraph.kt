@@ -9,7 +9,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.compose2.DownloadsScreen
+import app.compose2.MediaTypeNavigation
+import app.nav.RouteAction
 import app.playback.SlideItem
+import com.branodor.features.player.ui.mobile.PlayerActivity
+import com.branodor.features.offline.data.model.DownloadModel
+import com.branodor.features.player.data.model.PlayerConfig
 import app.premium.CallbackDispatcher
 import app.player2.PlayerViewModel
 import app.ui.util.AppUiUtils
@@ -18,7 +24,9 @@ import radio.viewmodel.RadioViewModel
 
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
- * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment) and the other routes registered below. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
+ * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment) and the other routes registered below,
+ * with the downloads hub (offline_downloads, which NavigationAction's kind 28 opens) and its series downloads, whose
+ * routes AppNavGraph doesn't hold. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
  * AppNavGraph's other routes end at navigation's unknown-route error
  * until those routes' screens join the build.
  */
@@ -62,5 +70,24 @@ internal class HomeMainGraph(
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
         builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
         builder.composable("radio_list") { app.ui.screen.DestinationScreen(radioViewModel) }
+        builder.composable("offline_downloads") {
+            MediaTypeNavigation(RouteAction(navController, 11), RouteAction(navController, 12), RouteAction(navController, 13), onTopBarAction = { navController.popBackStack() })
+        }
+        builder.composable("offline_series") {
+            DownloadsScreen({ navController.popBackStack() }, { playDownload(onResetThrottleIfNeed, it, currentUserId, deviceId) })
+        }
     }
+}
+
+/**
+ * Plays a downloaded video from its file for the profile, as MultiLambda's kind 14 hands a download that is not a song
+ * to V_2.I (lost): the series downloads' episodes use it.
+ */
+internal fun playDownload(context: Context, download: DownloadModel, perfilId: String, perfilNombre: String) {
+    val localPath = download.localPath ?: return
+    val config = PlayerConfig(
+        url = "file://$localPath", perfilId = perfilId, perfilNombre = perfilNombre, contentType = download.contentType,
+        contentId = download.contentId, titulo = download.title
+    )
+    context.startActivity(PlayerActivity.newIntent(context, config))
 }

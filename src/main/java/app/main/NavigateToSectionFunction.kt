@@ -1,7 +1,6 @@
 package app.main
 
 import androidx.compose.runtime.MutableState
-import androidx.leanback.widget.V_2
 import androidx.navigation.NavHostController
 
 // Referencia a irASeccion de MainMobileScreen.
@@ -15,6 +14,6 @@ class NavigateToSectionFunction(
      * callback object onward.
      */
     override fun invoke(p1: String) {
-        V_2.k(navController, sectionSlot, sectionState, p1)
+        irASeccion(navController, sectionSlot, sectionState, p1)
     }
 }

@@ -1,12 +1,9 @@
 package app.main
 
-import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.leanback.transition.h_2
-import androidx.leanback.widget.V_2
 import androidx.navigation.NavHostController
 import app.player2.NowPlayingState
 import app.player2.PlayerViewModel
@@ -39,7 +36,7 @@ fun nowPlayingContent(
             val firstAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 0) }
             val secondAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 1) }
             val thirdAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 2) }
-            h_2.e(
+            NowPlayingBar(
                 station.nombre,
                 null,
                 station.logoUrl,
@@ -52,11 +49,11 @@ fun nowPlayingContent(
         } else if (nowState.isPlaying && song != null && currentRoute != "music_browse") {
             // The song bar fills a fourth action slot that the radio bar passes as null. It is
             // skipped on the music_browse route.
-            val firstAction = remember(viewModel) { SongAction(viewModel, 0) }
-            val secondAction = remember(viewModel) { SongAction(viewModel, 1) }
-            val thirdAction = remember(viewModel) { SongAction(viewModel, 2) }
-            val fourthAction = remember(viewModel) { SongAction(viewModel, 3) }
-            h_2.e(
+            val firstAction = remember(viewModel) { ServiceAction(viewModel, 0) }
+            val secondAction = remember(viewModel) { ServiceAction(viewModel, 1) }
+            val thirdAction = remember(viewModel) { ServiceAction(viewModel, 2) }
+            val fourthAction = remember(viewModel) { ServiceAction(viewModel, 3) }
+            NowPlayingBar(
                 song.titulo,
                 song.artista,
                 song.coverUrl,
@@ -71,7 +68,7 @@ fun nowPlayingContent(
         // A null route, or one matching no section key, leaves activeSection null, so a null key
         // is passed on.
         val activeSection = currentRoute?.let { route ->
-            AppSection.all.firstOrNull { V_2.L(it.key) == route }
+            AppSection.all.firstOrNull { it.clave == route }
         }
 
         // Keyed only on navController: sectionState and secondaryState are captured when it is
@@ -79,8 +76,8 @@ fun nowPlayingContent(
         val onSectionSelected = remember(navController) {
             NavigateToSectionFunction(navController, sectionState, secondaryState)
         }
-        b_2.a(
-            activeSection?.key,
+        SectionBar(
+            activeSection?.clave,
             onSectionSelected,
             null
         )

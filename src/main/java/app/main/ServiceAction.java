@@ -13,8 +13,8 @@ public final class ServiceAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Indices 0 and 1 both toggle pause and 2 stops; any other index goes to the audio
-        // manager.
+        // Indices 0 and 1 both toggle pause and 2 stops; any other index (the song bar's fourth
+        // action) skips to the next song.
         switch (this.index) {
             case 0:
                 this.service.togglePause();
@@ -26,7 +26,7 @@ public final class ServiceAction implements kotlin.jvm.functions.Function0 {
                 this.service.stop();
                 return kotlin.Unit.INSTANCE;
             default:
-                this.service.audioManager.a();
+                this.service.getAudioManager().skipToNext();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -38,9 +38,11 @@ class BibliotecaTest {
 
     @Test
     fun theLibraryShowsTheProfilesFavouriteSongAndMovie() {
-        // Música is the first tab: the favourite song; the last (Películas) shows the movie's card.
+        // Música is the first tab: the favourite song; the last (Películas) shows the movie's card. The tabs are icons; the
+        // section bar's items, also tabs, have labels.
         awaitMain("the favourite song") { phone.node("Luna de Playa") != null }
-        phone.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.config[SemanticsActions.OnClick].action!!()
+        phone.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
         awaitMain("the favourite movie") { phone.node("El Puerto Olvidado") != null }
         phone.close()
     }

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home drawer's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist or a playlist opens its screen, whose song plays on the music player. */
+/**
+ * The section bar's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist or a
+ * playlist opens its screen, whose song plays on the music player; back home, the playing bar skips and pauses it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MusicRouteTest {
     @get:Rule val stub = StubServerRule()
@@ -28,7 +31,7 @@ class MusicRouteTest {
     fun anArtistOfTheHubOpensAndItsSongPlays() {
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val phone = Phone()
-        awaitMain("the drawer's music entry") { phone.node("Música") != null }
+        awaitMain("the section bar's music entry") { phone.node("Música") != null }
         phone.click("Música")
         awaitMain("the hub's artists") { phone.node("Piedra Azul") != null && phone.node("Los Luceros") != null }
         phone.click("Los Luceros")
@@ -40,6 +43,14 @@ class MusicRouteTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals("com.branodor.PLAY_PLAYLIST" to 1, intent.action to intent.getIntExtra("extra_start_index", -1))
         assertEquals(listOf("Luna de Playa", "Baila Conmigo"), LazyValueHolder.playlist.map { it.title })
+        phone.click("Inicio")
+        awaitMain("the playing bar") { phone.node("Siguiente") != null }
+        val services = shadowOf(RuntimeEnvironment.getApplication())
+        phone.click("Siguiente")
+        assertEquals("com.branodor.NEXT", services.nextStartedService.action)
+        phone.click("Pausar")
+        awaitMain("the paused song's bar to go") { phone.node("Pausar") == null }
+        assertEquals("com.branodor.PAUSE", services.nextStartedService.action)
         phone.close()
     }
 
@@ -53,7 +64,7 @@ class MusicRouteTest {
             api.agregarCancionPlaylist(id, AddSongToPlaylistRequestDto("can-m3"))
         }
         val phone = Phone()
-        awaitMain("the drawer's music entry") { phone.node("Música") != null }
+        awaitMain("the section bar's music entry") { phone.node("Música") != null }
         phone.click("Música")
         awaitMain("the hub") { phone.node("Playlists") != null }
         phone.click("Playlists")

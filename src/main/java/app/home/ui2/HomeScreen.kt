@@ -14,8 +14,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * The phone home (R8 name b0.a_2.e; HomeSectionLambda is the restart lambda the Compose compiler makes for it),
  * written from its callers: the drawer (HomeSurfaceLambda) over the home's body (HomeScreenContent: the feed of
  * [viewModel], the top bar, the offline banner). The content clicks open details, playlists, radio and artists; the
- * menu actions of RewardsScreenContent go to the top bar (search, profile, admin, reseller, sync, suggestions,
- * rewards), the drawer (music, library, profile, logout) and the offline banner (library).
+ * menu actions of RewardsScreenContent (RouteAction's kinds: 27 library, 28 downloads, 29 search) go to the top bar
+ * (search, profile, admin, reseller, sync, suggestions, rewards), the drawer (downloads, library, profile, logout)
+ * and the offline banner (downloads).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -26,10 +27,10 @@ fun HomeScreen(
     onResumeSeries: (String) -> Unit,
     profileName: String,
     profileAvatar: String,
-    onSearch: () -> Unit,
-    onChangeProfile: () -> Unit,
-    onMusic: () -> Unit,
     onLibrary: () -> Unit,
+    onChangeProfile: () -> Unit,
+    onDownloads: () -> Unit,
+    onSearch: () -> Unit,
     onLogout: () -> Unit,
     onPlaylist: (String) -> Unit,
     onRadio: (String) -> Unit,
@@ -50,7 +51,7 @@ fun HomeScreen(
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     ModalNavigationDrawer(
         drawerContent = {
-            HomeSurfaceLambda(profileName, profileAvatar, scope, drawerState, onMusic, onLibrary, onChangeProfile, selectedSection, onLogout)
+            HomeSurfaceLambda(profileName, profileAvatar, scope, drawerState, onDownloads, onLibrary, onChangeProfile, selectedSection, onLogout)
                 .invoke(currentComposer, 0)
         },
         drawerState = drawerState,
@@ -58,7 +59,7 @@ fun HomeScreen(
         HomeScreenContent(
             uiState, onMovieClick, onSeriesClick, onResumeMovie, onResumeSeries, onPlaylist, onRadio, onArtist,
             profileName, profileAvatar, scope, drawerState, onSearch, onChangeProfile, selectedSection, onAdmin, onReseller,
-            onSync, onSuggestions, points, onRewards, rewardsLabel, onLibrary,
+            onSync, onSuggestions, points, onRewards, rewardsLabel, onDownloads,
         ).invoke(currentComposer, 0)
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is marked. */
+/** A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is marked; back home, its playing bar stops it. */
 @RunWith(RobolectricTestRunner::class)
 class RadioListTest {
     @get:Rule val stub = StubServerRule()
@@ -36,6 +36,12 @@ class RadioListTest {
         awaitMain("the radio list") { phone.node("1  Radio Andina") != null && phone.node("2  Onda Tropical") != null }
         // RadioViewModel.play started the playback service with the station.
         assertEquals("Onda Tropical", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.getStringExtra("extra_title"))
+        // Back home, the playing station's bar stops it.
+        phone.click("Inicio")
+        awaitMain("the station's playing bar") { phone.node("Cerrar") != null }
+        phone.click("Cerrar")
+        awaitMain("the stopped station's bar to go") { phone.node("Cerrar") == null }
+        assertEquals("com.branodor.STOP", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.action)
         phone.close()
     }
 }

@@ -1,0 +1,17 @@
+package app.main
+
+import radio.viewmodel.RadioViewModel
+
+/**
+ * The radio bar's actions (nowPlayingContent builds them over the radio's view model), written from that caller and
+ * the song bar's ServiceAction beside it: the bar's tap and its pause button toggle the station, the close button
+ * stops it.
+ */
+class RadioStationAction(private val viewModel: RadioViewModel, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            0, 1 -> viewModel.togglePlayback()
+            else -> viewModel.stop()
+        }
+    }
+}
