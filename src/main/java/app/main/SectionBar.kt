@@ -3,6 +3,7 @@ package app.main
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,6 +23,10 @@ fun SectionBar(activeKey: String?, onSectionSelected: (String) -> Unit, modifier
                 onClick = { onSectionSelected(section.clave) },
                 icon = { Icon(section.icono, null) },
                 label = { Text(section.etiqueta) },
+                colors = NavigationBarItemDefaults.colors(
+                    selectedIconColor = Color(0xFFFACC15), selectedTextColor = Color(0xFFFACC15), indicatorColor = Color(0xFF2A2A4A),
+                    unselectedIconColor = Color.White, unselectedTextColor = Color.White,
+                ),
             )
         }
     }
