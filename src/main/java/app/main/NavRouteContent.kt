@@ -5,10 +5,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.accounts.CrearVipScreen
 import app.accounts.DgoAccountsScreen
+import app.common.MoviesScreen
 import app.common.VipOptionsScreen
 import app.feedback.FeedbackScreen
 import app.feedback.SugerenciasScreen
 import app.movies.detail.MovieDetailScreen
+import app.navigation.RouteNavigator
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
 import app.series.detail.SeriesDetailScreen
@@ -23,6 +25,7 @@ import payment.PaymentScreen
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
     when (route) {
         1 -> SeriesDetailScreen(viewModel = hiltViewModel())
+        2 -> MoviesScreen(RouteNavigator(navController, 1))
         3 -> MovieDetailScreen(viewModel = hiltViewModel())
         12 -> VipOptionsScreen(
             onBack = { navController.popBackStack() },

@@ -2,6 +2,7 @@ package app.sections
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Radio
 import androidx.compose.ui.graphics.vector.ImageVector as AppIcon
@@ -22,11 +23,12 @@ data class AppSection(
     companion object {
         /**
          * The phone's section bar (nowPlayingContent's), written from its users: each key is the route it opens and
-         * the bar marks. The list is lost; it holds the sections whose screens are built: the home, the radio
-         * stations and the music hub.
+         * the bar marks. The list is lost; it holds the sections whose screens are built: the home, the movies,
+         * the radio stations and the music hub.
          */
         val all: List<AppSection> = listOf(
             AppSection("home_main", Icons.Filled.Home, "Inicio"),
+            AppSection("movies_list", Icons.Filled.Movie, "Películas"),
             AppSection("radio_list", Icons.Filled.Radio, "Radio"),
             AppSection("music_browse", Icons.Filled.MusicNote, "Música"),
         )
