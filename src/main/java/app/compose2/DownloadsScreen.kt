@@ -40,17 +40,12 @@ fun DownloadsScreen(
     val selectedSeries = remember { mutableStateOf<String?>(null) }
     val selectedSeason = remember { mutableStateOf<String?>(null) }
     val snackbarHostState = remember { SnackbarHostState() }
-    BackHandler(selectedSeries.value != null) {
-        if (selectedSeason.value != null) selectedSeason.value = null else selectedSeries.value = null
-    }
+    val leaveSelection = { if (selectedSeason.value != null) selectedSeason.value = null else selectedSeries.value = null }
+    BackHandler(selectedSeries.value != null, leaveSelection)
     LaunchedEffect(viewModel) { viewModel.observeFlowSuspend(snackbarHostState) }
     // Title precedence is season name, then series name, then the fixed default text.
     val title = selectedSeason.value ?: selectedSeries.value ?: "Series descargadas"
-    val navigationAction: () -> Unit = when {
-        selectedSeason.value != null -> { { selectedSeason.value = null } }
-        selectedSeries.value != null -> { { selectedSeries.value = null } }
-        else -> onBack
-    }
+    val navigationAction = if (selectedSeason.value != null || selectedSeries.value != null) leaveSelection else onBack
     Scaffold(
         modifier ?: Modifier,
         topBar = {

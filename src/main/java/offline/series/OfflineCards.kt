@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -27,31 +28,33 @@ import com.branodor.features.offline.data.model.DownloadModel
 
 @Composable
 fun OfflineGroupCard(name: String, count: Int, onClick: () -> Unit, onDelete: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color(0xFF2A2A4A)).clickable(onClick = onClick)
-            .padding(start = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
+    OfflineRow(onClick, "Eliminar $name", onDelete) {
         Column(Modifier.weight(1f)) {
             Text(name, color = Color.White, fontSize = 15.sp)
             Text("$count episodios", color = Color(0xFFB0B0C8), fontSize = 12.sp)
         }
-        IconButton(onDelete) { Icon(Icons.Filled.Delete, "Eliminar $name", tint = Color(0xFFE57373)) }
     }
 }
 
 @Composable
 fun OfflineEpisodeItem(episode: DownloadModel, onPlay: () -> Unit, onDelete: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color(0xFF2A2A4A)).clickable(onClick = onPlay)
-            .padding(start = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
+    OfflineRow(onPlay, "Eliminar ${episode.title}", onDelete) {
         Icon(Icons.Filled.PlayArrow, null, tint = Color(0xFFFACC15))
         Column(Modifier.weight(1f).padding(start = 12.dp)) {
             Text(episode.title, color = Color.White, fontSize = 15.sp)
             episode.subtitle?.let { Text(it, color = Color(0xFFB0B0C8), fontSize = 12.sp) }
         }
-        IconButton(onDelete) { Icon(Icons.Filled.Delete, "Eliminar ${episode.title}", tint = Color(0xFFE57373)) }
+    }
+}
+
+@Composable
+private fun OfflineRow(onClick: () -> Unit, deleteLabel: String, onDelete: () -> Unit, content: @Composable RowScope.() -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color(0xFF2A2A4A)).clickable(onClick = onClick)
+            .padding(start = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        content()
+        IconButton(onDelete) { Icon(Icons.Filled.Delete, deleteLabel, tint = Color(0xFFE57373)) }
     }
 }
