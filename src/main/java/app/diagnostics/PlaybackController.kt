@@ -69,6 +69,18 @@ class PlaybackController(val context: Context) {
         }
     }
 
+    fun seekTo(positionMs: Long) {
+        val service = MusicPlaybackService.instance
+        if (service != null) {
+            service.player?.seekTo(positionMs)
+        } else {
+            val intent = Intent(context, MusicPlaybackService::class.java)
+            intent.action = "com.branodor.SEEK"
+            intent.putExtra("extra_seek_ms", positionMs)
+            context.startService(intent)
+        }
+    }
+
     fun stop() {
         val service = MusicPlaybackService.instance
         if (service != null) {

@@ -15,9 +15,9 @@ public abstract class LibraryComposables {
 
     public static final androidx.compose.runtime.internal.ComposableLambda favoritesLambda = new q0.d_2(LibraryScreenContent.favoritesScreen, false, -1376824011);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda primaryContentLambda = new q0.d_2(ButtonContent.primaryContent, false, -116210439);
+    public static final androidx.compose.runtime.internal.ComposableLambda primaryContentLambda = new q0.d_2(ButtonContent.INSTANCE.getPlayContent(), false, -116210439);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda secondaryContentLambda = new q0.d_2(ButtonContent.secondaryContent, false, -555777353);
+    public static final androidx.compose.runtime.internal.ComposableLambda secondaryContentLambda = new q0.d_2(ButtonContent.INSTANCE.getShuffleContent(), false, -555777353);
 
     public static final androidx.compose.runtime.internal.ComposableLambda deleteArtistLambda = new q0.d_2(LibraryScreenContent.deleteArtistDialog, false, -688112823);
 

@@ -143,6 +143,28 @@ class MusicViewModel @Inject constructor(
         }
     }
 
+    /** The displayed list from its song at index (the offline music list's rows). */
+    fun playFrom(index: Int) = playSongAt(mutableState.value.displayedSongs, index, false)
+
+    fun playAll() = playSongAt(mutableState.value.displayedSongs, 0, false)
+
+    fun playShuffle() = playSongAt(mutableState.value.displayedSongs, 0, true)
+
+    /** Asks the player for the opposite of the last shuffle flag seen; the state follows the player's shuffleFlow. */
+    fun toggleShuffle() = player.setShuffle(!mutableState.value.shuffleEnabled)
+
+    fun next() = player.skipToNext()
+
+    fun prev() = player.skipToPrevious()
+
+    /** The player bar's slider gives a fraction of the song's duration. */
+    fun seekTo(fraction: Float) = player.seekTo((fraction * mutableState.value.durationMs).toLong())
+
+    /** Deletes every downloaded song of the artist's group. */
+    fun deleteArtist(artist: String) {
+        viewModelScope.launch { DeleteGroupDownloads(this@MusicViewModel, artist)() }
+    }
+
     companion object {
         /**
          * Pure function. FAVORITES keeps the input order, and an empty favorites set gives an

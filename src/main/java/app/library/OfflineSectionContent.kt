@@ -6,21 +6,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import player.f0_2
-import player.MiniPlayer
 
 class OfflineSectionContent(
     viewModel: MusicViewModel,
-    uiState: State<MusicState>,
+    uiState: State<MusicaState>,
     sectionIndex: Int
 ) {
     private val viewModel: MusicViewModel = viewModel
-    private val uiState: State<MusicState> = uiState
+    private val uiState: State<MusicaState> = uiState
     private val sectionIndex: Int = sectionIndex
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        // The shuffle toggle is ActionRef case 0, remembered per viewModel so recomposition reuses
-        // the same callback.
-        MiniPlayer(uiState.value.currentSong, uiState.value.isPlaying, uiState.value.shuffleEnabled, uiState.value.positionMs, uiState.value.durationMs, viewModel::playPause, viewModel::next, viewModel::prev, remember(viewModel) { ActionRef(0, viewModel) }, viewModel::seekTo)
+        // The shuffle toggle is the view model's (ActionRef case 0's body), remembered per viewModel so recomposition
+        // reuses the same callback.
+        PlayerScreen(song = uiState.value.currentSong, isPlaying = uiState.value.isPlaying, shuffleEnabled = uiState.value.shuffleEnabled, positionMs = uiState.value.positionMs, durationMs = uiState.value.durationMs, onPlayPause = viewModel::togglePlayPause, onNext = viewModel::next, onPrevious = viewModel::prev, onDismiss = remember(viewModel) { viewModel::toggleShuffle }, onSeek = viewModel::seekTo)
     }
 
     @Composable

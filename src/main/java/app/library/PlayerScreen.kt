@@ -29,7 +29,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.leanback.widget.V_2
 import app.time.formatTime
 import com.branodor.features.offline.data.model.DownloadModel
 
@@ -53,7 +52,7 @@ fun PlayerScreen(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // When song is null, all three values passed here are null.
-            V_2.d(song?.localPath, song?.posterUrl, song?.title, Modifier.size(42.dp).clip(RoundedCornerShape(6.dp)))
+            DownloadThumbnail(song?.localPath, song?.posterUrl, song?.title, Modifier.size(42.dp).clip(RoundedCornerShape(6.dp)))
             Spacer(Modifier.width(10.dp))
             Column(modifier = Modifier.weight(1.0f)) {
                 // A null song still keeps the title line, showing it empty.

@@ -1,21 +1,22 @@
 package app.library
 
-import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.access.AccessChecker
-import app.main.MainModule
 import app.network.error.ErrorHandler
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
+import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
-import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
+import com.branodor.app.signInProfile
 import com.branodor.core.database.DatabaseModule
-import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.music.data.model.solicitudDescarga
 import com.branodor.features.player.service.MusicPlaybackService
@@ -25,7 +26,7 @@ import music.remote.DataSource
 import musicdata.DataSourceWrapper
 import offline.download.DownloadModule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import usecase.SongListSource
 
 /**
- * The offline music library: a song libre downloads through the app's DownloadManager is listed by
- * MusicViewModel (built as SwitchingProvider2 case 16 builds it) under its artist, and playing it hands
- * the downloaded file to MusicPlaybackService.
+ * The offline music library: a song the app's DownloadManager fetched is listed in the downloads hub's Música by
+ * MusicViewModel, plays from its file in MusicPlaybackService, and leaves with its artist's delete button.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMusicTest {
@@ -46,42 +46,44 @@ class OfflineMusicTest {
 
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun aDownloadedSongIsListedAndPlaysFromItsFile(): Unit = runBlocking {
+    fun aDownloadedSongIsListedPlaysFromItsFileAndIsDeletedWithItsArtist() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
-
-        val (prefs, api, auth, _, database) = appSession(app)
-        assertTrue(auth.login(LoginRequest("libre", "libre123")) is Success)
-        prefs.getPreferences().edit().putString("perfil_id", "p-libre-1").commit()
-        val songs = (SongListSource(DataSourceWrapper(DataSource(api, ErrorHandler()))).getArtistSongs("art-2") as Success).data as List<SongModel>
-
+        signInProfile("libre", "libre123", "p-libre-1", "1111")
+        val (prefs, api, _, _, database) = appSession(app)
+        val songs = runBlocking { (SongListSource(DataSourceWrapper(DataSource(api, ErrorHandler()))).getArtistSongs("art-2") as Success).data as List<SongModel> }
         val store = DownloadModule.settingsStore(app, DatabaseModule.moviesDao(database), DownloadModule.workManager(app), prefs)
-        val id = store.enqueueDownload(songs[0].solicitudDescarga())
+        val id = runBlocking { store.enqueueDownload(songs[0].solicitudDescarga()) }
         val workManager = WorkManager.getInstance(app)
         val work = workManager.getWorkInfosByTag(id).get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         awaitMain("the song download") { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        val file = File(runBlocking { DatabaseModule.moviesDao(database).getById(id) }!!.localPath!!)
 
-        // SwitchingProvider2 case 16: the context, the SettingsStore twice, the access checker over it, the controller.
-        val controller = MainModule.playbackController(app)
-        val viewModel = MusicViewModel(app, store, store, AccessChecker(app, store), controller)
-        awaitMain("the library") { viewModel.uiState.value.allSongs.isNotEmpty() }
-        val song = viewModel.uiState.value.displayedSongs.single()
-        assertEquals(songs[0].id, song.contentId)
-        assertEquals(mapOf(songs[0].artista to listOf(song)), viewModel.uiState.value.artistGroups)
-        assertTrue(File(song.localPath!!).length() > 0)
-
+        val phone = Phone()
+        awaitMain("the drawer's downloads entry") { phone.node("Descargas") != null }
+        phone.click("Descargas")
+        awaitMain("the hub") { phone.node("M\u00fasica") != null && phone.node("Mi biblioteca") == null }
+        // The hub's Música, not the section bar's tab of that name.
+        phone.nodes().first { it.config.getOrNull(SemanticsProperties.Role) != Role.Tab && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "M\u00fasica" } }
+            .config[SemanticsActions.OnClick].action!!()
+        awaitMain("the song") { phone.node(songs[0].titulo) != null }
         shadowOf(app).clearStartedServices() // the download worker's foreground service
-        viewModel.playSongAt(viewModel.uiState.value.displayedSongs, 0, false)
+        phone.click(songs[0].titulo)
+        awaitMain("the player") { shadowOf(app).peekNextStartedService() != null }
         val intent = shadowOf(app).nextStartedService
         assertEquals("com.branodor.PLAY_PLAYLIST", intent.action)
         val service = Robolectric.buildService(MusicPlaybackService::class.java, intent).create().startCommand(0, 1)
-        val player = service.get().player
-        assertEquals(1, player.mediaItemCount)
-        assertEquals("file://" + song.localPath, player.getMediaItemAt(0).localConfiguration?.uri.toString())
-        awaitMain("the playing song") { viewModel.uiState.value.currentSong == song }
+        assertEquals("file://" + file.path, service.get().player.getMediaItemAt(0).localConfiguration?.uri.toString())
         service.destroy()
+
+        phone.click("Artistas")
+        awaitMain("its artist") { phone.node("Eliminar artista") != null && phone.node(songs[0].artista!!) != null }
+        phone.click("Eliminar artista")
+        awaitMain("the deletion") { phone.node("No hay m\u00fasica descargada") != null }
+        assertEquals(null, runBlocking { DatabaseModule.moviesDao(database).getById(id) })
+        assertFalse(file.exists())
+        phone.close()
     }
 }

@@ -21,6 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.branodor.features.admin.data.model.DgoAccount
 
 /**
@@ -28,6 +31,10 @@ import com.branodor.features.admin.data.model.DgoAccount
  * other class holds is here (the others were pointed at the classes that hold them).
  */
 object AppUiUtils {
+    /** Icons.Filled.SkipPrevious, a material icon R8 merged into this class (LibraryScreenContent's Anterior). */
+    @JvmStatic
+    val skipPreviousIcon: ImageVector get() = Icons.Filled.SkipPrevious
+
     /**
      * Whether a locally saved playback position counts as watched to the end, as
      * SeriesProgressRepository (an episode's completado) and StreamSyncManager (a resume that

@@ -2,10 +2,15 @@
 // class: c(modifier, state, contentPadding, ..., content, composer, changed, defaults). Its callers pass only the
 // modifier, the state (or null with its default bit) and the content padding; the other parameters go by their
 // default bits (3-8), which have the real LazyColumn's order. The caller's $changed is not handed on (its slots
-// follow the minified order), so the list compares its arguments itself.
+// follow the minified order), so the list compares its arguments itself. A and E are material icons R8 merged into the
+// same class: A = Icons.Filled.Delete, E = Icons.Filled.Person (LibraryScreenContent's delete-artist and Artistas icons).
 package android.support.v4.media.session;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.PersonKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
@@ -21,5 +26,13 @@ public final class b_2 {
             int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, false, null, null, null, true, null, content, composer, 0,
                 defaults | 0x1F8);
+    }
+
+    public static ImageVector A() {
+        return DeleteKt.getDelete(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector E() {
+        return PersonKt.getPerson(Icons.Filled.INSTANCE);
     }
 }

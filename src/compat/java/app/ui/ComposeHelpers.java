@@ -1,0 +1,16 @@
+// Stands for an R8-merged class of the material icons (material-icons-extended): getSkipNextIcon is Icons.Filled.SkipNext,
+// the one member its caller (LibraryScreenContent) reads.
+package app.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    public static ImageVector getSkipNextIcon() {
+        return SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
+    }
+}
