@@ -1,13 +1,12 @@
 package app.common
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +14,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -26,12 +24,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.movies.state.MoviesViewModel
-import coil.compose.AsyncImage
+import app.ui.components.movieCard
 import com.branodor.features.movies.data.model.MovieGenreModel
 import com.branodor.features.movies.data.model.MovieModel
 
@@ -39,7 +36,8 @@ import com.branodor.features.movies.data.model.MovieModel
 // companion function with an explicit composer over P6.i_2 (MoviesViewModel; P6.b_2 is its MoviesListState): the
 // genres' row with the free-only switch, then, in this order, the loading spinner, the error, the free-only empty
 // message or the grid of three columns. The row (O9.l.a) and the grid's cells (M.p0_2) are lost and written here from
-// that caller: a genre's chip applies it, a cell is the poster and the title, a tap hands the movie's id on.
+// that caller: a genre's chip applies it, a cell is the first commit's movieCard (its download's state, its button
+// starting the movie's download), a tap hands the movie's id on. The cards' white titles sit on their poster colour.
 
 @Composable
 fun MoviesScreen(onMovieClick: (Any?) -> Unit, modifier: Modifier? = null, viewModel: MoviesViewModel = hiltViewModel()) {
@@ -62,10 +60,12 @@ fun MoviesScreen(onMovieClick: (Any?) -> Unit, modifier: Modifier? = null, viewM
                 Text("No hay pel\u00edculas gratis en este g\u00e9nero todav\u00eda.", style = MaterialTheme.typography.bodyMedium)
             }
             else -> LazyVerticalGrid(
-                GridCells.Fixed(3), Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp),
+                GridCells.Fixed(3), Modifier.fillMaxSize().background(Color(0xFF1A1A2E)), contentPadding = PaddingValues(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(movies, key = { it.id }) { movie -> MoviePoster(movie) { onMovieClick(movie.id) } }
+                items(movies, key = { it.id }) { movie ->
+                    movieCard(movie, { onMovieClick(movie.id) }, state.downloads[movie.id], { viewModel.startMovieDownload(movie) })
+                }
             }
         }
     }
@@ -83,16 +83,5 @@ private fun GenreFilterRow(
     Row(modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         FilterChip(freeOnly, onToggleFreeOnly, { Text("Gratis") })
         genres.forEach { genre -> FilterChip(genre.id == selectedGenreId, { onGenreSelected(genre.id) }, { Text(genre.nombre) }) }
-    }
-}
-
-@Composable
-private fun MoviePoster(movie: MovieModel, onClick: () -> Unit) {
-    Column(Modifier.clickable(onClick = onClick)) {
-        AsyncImage(
-            movie.posterUrl, movie.titulo, Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(8.dp)),
-            contentScale = ContentScale.Crop,
-        )
-        Text(movie.titulo, Modifier.padding(top = 4.dp), maxLines = 2, style = MaterialTheme.typography.labelMedium)
     }
 }

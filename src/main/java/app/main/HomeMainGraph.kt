@@ -12,6 +12,7 @@ import androidx.navigation.navArgument
 import app.compose2.DownloadsScreen
 import app.compose2.MediaTypeNavigation
 import app.library.OfflineMusicScreen
+import offline.downloads.OfflineMoviesScreen
 import app.nav.RouteAction
 import app.playback.SlideItem
 import com.branodor.features.player.ui.mobile.PlayerActivity
@@ -26,7 +27,7 @@ import radio.viewmodel.RadioViewModel
 /**
  * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
  * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment) and the other routes registered below,
- * with the downloads hub (offline_downloads, which NavigationAction's kind 28 opens) and its series and music downloads, whose
+ * with the downloads hub (offline_downloads, which NavigationAction's kind 28 opens) and its movies, series and music downloads, whose
  * routes AppNavGraph doesn't hold. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
  * AppNavGraph's other routes end at navigation's unknown-route error
  * until those routes' screens join the build.
@@ -75,6 +76,9 @@ internal class HomeMainGraph(
         builder.composable("offline_downloads") {
             MediaTypeNavigation(RouteAction(navController, 11), RouteAction(navController, 12), RouteAction(navController, 13), onTopBarAction = { navController.popBackStack() })
         }
+        builder.composable("offline_peliculas") {
+            OfflineMoviesScreen({ navController.popBackStack() }, { playDownload(onResetThrottleIfNeed, it, currentUserId, deviceId) })
+        }
         builder.composable("offline_musica") { OfflineMusicScreen({ navController.popBackStack() }) }
         builder.composable("offline_series") {
             DownloadsScreen({ navController.popBackStack() }, { playDownload(onResetThrottleIfNeed, it, currentUserId, deviceId) })
@@ -84,7 +88,7 @@ internal class HomeMainGraph(
 
 /**
  * Plays a downloaded video from its file for the profile, as MultiLambda's kind 14 hands a download that is not a song
- * to V_2.I (lost): the series downloads' episodes use it.
+ * to V_2.I (lost): the downloaded movies and the series downloads' episodes use it.
  */
 internal fun playDownload(context: Context, download: DownloadModel, perfilId: String, perfilNombre: String) {
     val localPath = download.localPath ?: return

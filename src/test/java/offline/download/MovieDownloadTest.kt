@@ -1,22 +1,26 @@
 package offline.download
 
-import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.player.state.Success
 import com.branodor.app.BranoDorApp
+import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
-import com.branodor.app.initAppWorkManager
+import com.branodor.app.awaitMain
+import com.branodor.app.signInProfile
 import com.branodor.core.database.DatabaseModule
-import com.branodor.features.auth.data.model.LoginRequest
-import com.branodor.features.offline.data.model.DownloadRequest
+import com.branodor.features.player.data.model.PlayerConfig
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,52 +30,46 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A movie download from DownloadManager (the app's SettingsStore) through WorkManager, with the
- * app's own Hilt worker factory, to DownloadWorker: the stub's file lands on disk and the row ends
- * COMPLETED with the device-bound token.
+ * A movie card's Descargar in the movies list goes through the app's DownloadManager and WorkManager (the app's own
+ * Hilt worker factory) to DownloadWorker: the stub's file lands on disk, the row ends COMPLETED with the device-bound
+ * token and the card shows it; the downloads hub's Películas lists it, it plays from its file and is deleted with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieDownloadTest {
     @get:Rule val stub = StubServerRule()
 
+    /** Clicks the section bar's tab of that text ([tab]), or the other clickable of that text. */
+    private fun Phone.clickTab(text: String, tab: Boolean = true) =
+        nodes().first { SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Role) == Role.Tab) == tab && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            .config[SemanticsActions.OnClick].action!!()
+
     @Test
-    fun aMovieDownloadEndsAsACompleteFileWithItsDeviceToken() = runBlocking {
+    fun aMovieDownloadedFromItsCardIsListedPlaysFromItsFileAndIsDeleted() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
-        initAppWorkManager(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
-
-        val (prefs, api, repository, _, database) = appSession(app)
-        assertTrue(repository.login(LoginRequest("premium", "premium123")) is Success)
-        prefs.getPreferences().edit().putString("perfil_id", "p-prem-1").commit()
-
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val (_, _, _, _, database) = appSession(app)
         val dao = DatabaseModule.moviesDao(database)
-        val store = DownloadModule.settingsStore(app, dao, DownloadModule.workManager(app), prefs)
-        val id = store.enqueueDownload(
-            DownloadRequest(
-                contentId = "pel-1",
-                contentType = "MOVIE",
-                title = "El Puerto Olvidado",
-                subtitle = null,
-                posterUrl = "",
-                downloadUrl = "https://vod.example/api/peliculas/pel-1/download",
-            )
-        )
+
+        val phone = Phone()
+        awaitMain("the section bar") { phone.node("Inicio") != null }
+        phone.clickTab("Pel\u00edculas")
+        awaitMain("the movies") { phone.node("Acci\u00f3n") != null }
+        phone.click("Acci\u00f3n")
+        awaitMain("the genre's movie") { phone.node("El Puerto Olvidado") != null && phone.node("Noche de Risas") == null }
+        // The card's waiting spinner never stops, which would keep the looper busy: the home is back before it shows.
+        phone.click("Descargar")
+        phone.click("Inicio")
+        awaitMain("the download's row") { runBlocking { dao.getByContentId("pel-1") }.isNotEmpty() }
+        val id = runBlocking { dao.getByContentId("pel-1") }.single().id
 
         val workManager = WorkManager.getInstance(app)
         val work = workManager.getWorkInfosByTag(id).get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
-        var state = work.state
-        repeat(400) {
-            if (state.isFinished) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-            state = workManager.getWorkInfoById(work.id).get()!!.state
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, state)
-
-        val row = dao.getById(id)!!
-        assertEquals("COMPLETED", row.status)
-        assertEquals(100, row.progressPercent)
+        awaitMain("the download") { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        val row = runBlocking { dao.getById(id) }!!
+        assertEquals("COMPLETED" to 100, row.status to row.progressPercent)
         val file = File(row.localPath!!)
         assertEquals("El Puerto Olvidado.mp4", file.name)
         assertEquals(row.fileSizeBytes, file.length())
@@ -79,5 +77,23 @@ class MovieDownloadTest {
         val expected = MessageDigest.getInstance("SHA-256").digest("p-prem-1pel-1device-42".toByteArray())
             .joinToString("") { "%02x".format(it) }
         assertEquals(expected, row.securityToken)
+        phone.clickTab("Pel\u00edculas")
+        awaitMain("the card's mark") { phone.node("Descargado") != null }
+
+        phone.click("Inicio")
+        awaitMain("the drawer's downloads entry") { phone.node("Descargas") != null }
+        phone.click("Descargas")
+        awaitMain("the hub") { phone.node("Series") != null && phone.node("Mi biblioteca") == null }
+        phone.clickTab("Pel\u00edculas", tab = false)
+        awaitMain("the downloaded movie") { phone.node("Pel\u00edculas descargadas") != null && phone.node("El Puerto Olvidado") != null }
+        phone.click("El Puerto Olvidado")
+        awaitMain("the player") { shadowOf(app).peekNextStartedActivity() != null }
+        val config = shadowOf(app).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
+        assertEquals("file://${file.path}" to "pel-1", config.url to config.contentId)
+
+        phone.click("Eliminar El Puerto Olvidado")
+        awaitMain("the deletion") { phone.node("No hay pel\u00edculas descargadas") != null }
+        assertFalse(file.exists())
+        phone.close()
     }
 }

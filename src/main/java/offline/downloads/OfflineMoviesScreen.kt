@@ -1,0 +1,60 @@
+package offline.downloads
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.branodor.features.offline.data.model.DownloadModel
+import offline.series.OfflineEpisodeItem
+
+/**
+ * The downloaded movies (the downloads hub's Películas, route offline_peliculas). Its screen is lost: written like the
+ * series downloads', a row a finished movie (the series downloads' card) that plays from its file or is deleted.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OfflineMoviesScreen(onBack: () -> Unit, onPlay: (DownloadModel) -> Unit, viewModel: OfflineViewModel = hiltViewModel()) {
+    val state = viewModel.uiState.collectAsState().value
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { snackbarHostState.showSnackbar(it) } }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Pel\u00edculas descargadas") },
+                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        if (state.completedItems.isEmpty()) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text("No hay pel\u00edculas descargadas") }
+        } else {
+            LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(state.completedItems, key = { it.id }) { movie ->
+                    OfflineEpisodeItem(movie, { viewModel.play(movie, onPlay) }, { viewModel.deleteDownload(movie.id) })
+                }
+            }
+        }
+    }
+}
