@@ -1,8 +1,9 @@
-// Stands for an R8-merged class of the material icons (material-icons-extended): getSkipNextIcon is Icons.Filled.SkipNext,
-// the one member its caller (LibraryScreenContent) reads.
+// Stands for an R8-merged class of the material icons (material-icons-extended): getSkipNextIcon is Icons.Filled.SkipNext
+// (LibraryScreenContent's Siguiente), getDownloadIcon is Icons.Filled.Download (DownloadButtonContent's season Descargar).
 package app.ui;
 
 import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DownloadKt;
 import androidx.compose.material.icons.filled.SkipNextKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -12,5 +13,9 @@ public final class ComposeHelpers {
 
     public static ImageVector getSkipNextIcon() {
         return SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector getDownloadIcon() {
+        return DownloadKt.getDownload(Icons.Filled.INSTANCE);
     }
 }

@@ -60,11 +60,11 @@ class MovieDownloadTest {
         // The card's waiting spinner never stops, which would keep the looper busy: the home is back before it shows.
         phone.click("Descargar")
         phone.click("Inicio")
-        awaitMain("the download's row") { runBlocking { dao.getByContentId("pel-1") }.isNotEmpty() }
-        val id = runBlocking { dao.getByContentId("pel-1") }.single().id
-
         val workManager = WorkManager.getInstance(app)
-        val work = workManager.getWorkInfosByTag(id).get().single()
+        val queued = { runBlocking { dao.getByContentId("pel-1") }.singleOrNull()?.let { workManager.getWorkInfosByTag(it.id).get().singleOrNull() } }
+        awaitMain("the download's work") { queued() != null }
+        val work = queued()!!
+        val id = runBlocking { dao.getByContentId("pel-1") }.single().id
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         awaitMain("the download") { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)

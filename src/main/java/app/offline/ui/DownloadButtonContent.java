@@ -96,7 +96,7 @@ public final class DownloadButtonContent implements Function2 {
                     h1_2.a(
                             ComposeHelpers.getDownloadIcon(),
                             "Descargar",
-                            K0_2.o(w0.n_2.p, SeriesCardKt.indicatorPadding),
+                            K0_2.o(w0.n_2.p, SeriesCardKt.getIndicatorPadding()),
                             v_2.d,
                             $composer, 3504, 0);
                 } else {

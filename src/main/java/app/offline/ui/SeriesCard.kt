@@ -32,6 +32,7 @@ val progressTrackColor = Color(0xFFE50914)
  * footprint.
  */
 val indicatorSize = 32.dp
+@get:JvmName("getIndicatorPadding")
 val indicatorPadding = 18.dp
 val strokeWidth = 3.dp
 

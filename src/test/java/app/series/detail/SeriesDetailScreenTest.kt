@@ -1,5 +1,12 @@
 package app.series.detail
 
+import android.provider.Settings
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.branodor.app.BranoDorApp
+import com.branodor.app.appSession
+import com.branodor.core.database.DatabaseModule
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import app.player.ui.click
 import com.branodor.app.Phone
@@ -17,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub: its first season's episodes and an episode's play, whose player steps to the next episode and back. */
+/** The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub: its first season's episodes, an episode's play, whose player steps to the next episode and back, and its download. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailScreenTest {
     @get:Rule val stub = StubServerRule()
@@ -36,6 +43,15 @@ class SeriesDetailScreenTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val config = intent.getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("series-ser-1-t1-e1" to 0L, config.contentId to config.posicionInicialMs)
+        // Its download button fetches it through the app's DownloadManager; the row then carries the downloaded mark.
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
+        val dao = DatabaseModule.moviesDao(appSession(app).database)
+        phone.click("Descargar episodio")
+        val work = { runBlocking { dao.getByContentId("series-ser-1-t1-e1") }.singleOrNull()?.let { WorkManager.getInstance(app).getWorkInfosByTag(it.id).get().singleOrNull() } }
+        awaitMain("the episode's download") { work() != null }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work()!!.id)
+        awaitMain("the downloaded mark") { phone.node("Descargado") != null }
         phone.close()
         // In the player the episode's buttons step to the next episode and back; they find the neighbours in the
         // series the player loads with each episode.
