@@ -1,5 +1,7 @@
 package com.branodor.app
 
+import android.os.Looper
+import android.view.KeyEvent
 import android.widget.TextView
 import app.auth.tv.TvLoginFragment
 import app.auth.tv.views
@@ -12,13 +14,17 @@ import app.tv.ui.MenuDefaults
 import app.ui2.HomeFragment
 import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
 import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The TV start: TvActivity with a signed-in profile goes through its start screen to the home. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +72,15 @@ class TvActivityTest {
         awaitMain("the playlist's songs") {
             (content() as? SongsFragment)?.view?.let { v -> views(v).any { it is TextView && it.text == "Viento del Sur" } } == true
         }
+    }
+
+    @Test
+    fun threeIdleMinutesOpenTheScreensaverThatAKeyCloses() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ScreenSaverActivity::class.java.name, intent.component?.className)
+        val saver = Robolectric.buildActivity(ScreenSaverActivity::class.java, intent).setup().get()
+        saver.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(saver.isFinishing)
     }
 }
