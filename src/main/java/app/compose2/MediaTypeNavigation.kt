@@ -1,12 +1,9 @@
 package app.compose2
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Movie
@@ -19,18 +16,17 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.cache.ui.renderNavigationScreen
+import coroutines.CoroutineScopeHolder
 
 // The downloads hub (offline_downloads), split out of the grab-bag ComposeHelpers (out of the build) like ProfileScreen;
-// its scaffold's top bar and body are lost and written here from its parameters: one entry a media type, each opening
-// that type's downloads (NavigationAction's kinds 11 to 13), and the top bar's action going back. The view model
-// whose state the lost top bar read (i7.HomeViewModel) exists nowhere.
+// its body is ContentLambda2's kind 2 (N7.t_2, another R8 grab-bag, out), split out here: an entry a media type with its
+// count of finished downloads (the hub's view model, CoroutineScopeHolder), each opening that type's downloads
+// (NavigationAction's kinds 11 to 13). Its top bar (N7.B_2) is lost: written as the title and the action going back.
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -40,7 +36,9 @@ fun MediaTypeNavigation(
     onNavigateToMusica: () -> Unit,
     modifier: Modifier? = null,
     onTopBarAction: (() -> Unit)? = null,
+    viewModel: CoroutineScopeHolder = hiltViewModel(),
 ) {
+    val uiState = viewModel.uiState.collectAsState()
     Scaffold(
         modifier ?: Modifier,
         topBar = {
@@ -50,22 +48,10 @@ fun MediaTypeNavigation(
             )
         },
     ) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp)) {
-            MediaTypeEntry(Icons.Filled.Movie, "Películas", onNavigateToPeliculas)
-            MediaTypeEntry(Icons.Filled.Tv, "Series", onNavigateToSeries)
-            MediaTypeEntry(Icons.Filled.MusicNote, "Música", onNavigateToMusica)
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            renderNavigationScreen(Icons.Default.Movie, "Pel\u00edculas", uiState.value.movieCount, onNavigateToPeliculas)
+            renderNavigationScreen(Icons.Default.Tv, "Series", uiState.value.seriesCount, onNavigateToSeries)
+            renderNavigationScreen(Icons.Default.MusicNote, "M\u00fasica", uiState.value.musicCount, onNavigateToMusica)
         }
-    }
-}
-
-@Composable
-private fun MediaTypeEntry(icon: ImageVector, label: String, onClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().padding(vertical = 6.dp).clip(RoundedCornerShape(12.dp)).background(Color(0xFF2A2A4A))
-            .clickable(onClick = onClick).padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(icon, null, tint = Color(0xFFFACC15))
-        Text(label, Modifier.padding(start = 16.dp), Color.White, fontSize = 16.sp)
     }
 }

@@ -190,7 +190,7 @@ fun DownloadThumbnail(localPath: String?, posterUrl: String?, title: String?, mo
     val cover = remember(localPath) { localPath?.let { File(File(it).parentFile, "poster.jpg") }?.takeIf { it.exists() } }
     val embedded = remember(localPath) { mutableStateOf<ByteArray?>(null) }
     LaunchedEffect(localPath) { CoverLoader(cover, localPath, embedded)() }
-    val picture = embedded.value?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    val picture = remember(embedded.value) { embedded.value?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
     if (cover == null && picture != null) {
         Image(picture.asImageBitmap(), title, modifier, contentScale = ContentScale.Crop)
     } else {

@@ -1,6 +1,7 @@
 package offline.series
 
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -61,6 +62,8 @@ class SeriesDownloadsScreenTest {
         awaitMain("the drawer's downloads entry") { phone.node("Descargas") != null }
         phone.click("Descargas")
         awaitMain("the hub") { phone.node("Pel\u00edculas") != null && phone.node("Mi biblioteca") == null }
+        // The hub counts the finished downloads of each type.
+        awaitMain("the series count") { phone.node("Series")!!.config[SemanticsProperties.Text].map { it.text } == listOf("Series", "1") }
         phone.click("Series")
         awaitMain("the series") { phone.node("Series descargadas") != null && phone.node("Altiplano") != null }
         phone.click("Altiplano")
