@@ -1,6 +1,5 @@
 package offline.downloads
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,11 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.branodor.features.offline.data.model.DownloadModel
-import offline.series.OfflineEpisodeItem
+import java.io.File
 
 /**
  * The downloaded movies (the downloads hub's Películas, route offline_peliculas). Its screen is lost: written like the
- * series downloads', a row a finished movie (the series downloads' card) that plays from its file or is deleted.
+ * series downloads', a DownloadRow (ContentLambda2's kind 3) a movie download, the running ones first, then the finished
+ * ones, which play from their file, then the failed ones.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -47,12 +47,15 @@ fun OfflineMoviesScreen(onBack: () -> Unit, onPlay: (DownloadModel) -> Unit, vie
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        if (state.completedItems.isEmpty()) {
+        val movies = state.activeItems + state.completedItems + state.failedItems
+        if (movies.isEmpty()) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { Text("No hay pel\u00edculas descargadas") }
         } else {
-            LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.completedItems, key = { it.id }) { movie ->
-                    OfflineEpisodeItem(movie, { viewModel.play(movie, onPlay) }, { viewModel.deleteDownload(movie.id) })
+            LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(vertical = 8.dp)) {
+                items(movies, key = { it.id }) { movie ->
+                    // The poster DownloadWorker saved beside the file stands in for the poster's address.
+                    val poster = movie.localPath?.let { File(File(it).parentFile, "poster.jpg") }?.takeIf { it.exists() }
+                    DownloadRow(movie, { viewModel.deleteDownload(movie.id) }, { viewModel.cancelDownload(movie.id) }, { viewModel.play(movie, onPlay) }, poster)
                 }
             }
         }

@@ -59,6 +59,10 @@ class OfflineViewModel @Inject constructor(
         viewModelScope.launch { downloadRepository.deleteDownload(id) }
     }
 
+    fun cancelDownload(id: String) {
+        viewModelScope.launch { downloadRepository.cancelDownload(id) }
+    }
+
     companion object {
         @JvmField
         val ACTIVE_STATUSES: Set<DownloadStatus> = setOf(DownloadStatus.PENDING, DownloadStatus.DOWNLOADING, DownloadStatus.PAUSED)

@@ -86,12 +86,14 @@ class MovieDownloadTest {
         awaitMain("the hub") { phone.node("Series") != null && phone.node("Mi biblioteca") == null }
         phone.clickTab("Pel\u00edculas", tab = false)
         awaitMain("the downloaded movie") { phone.node("Pel\u00edculas descargadas") != null && phone.node("El Puerto Olvidado") != null }
-        phone.click("El Puerto Olvidado")
+        // The row's buttons carry no label: play, then delete.
+        val buttons = { phone.nodes().let { all -> all.drop(all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "El Puerto Olvidado" } }) }.filter { SemanticsActions.OnClick in it.config } }
+        buttons()[0].config[SemanticsActions.OnClick].action!!()
         awaitMain("the player") { shadowOf(app).peekNextStartedActivity() != null }
         val config = shadowOf(app).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("file://${file.path}" to "pel-1", config.url to config.contentId)
 
-        phone.click("Eliminar El Puerto Olvidado")
+        buttons()[1].config[SemanticsActions.OnClick].action!!()
         awaitMain("the deletion") { phone.node("No hay pel\u00edculas descargadas") != null }
         assertFalse(file.exists())
         phone.close()
