@@ -1,5 +1,6 @@
-// Stands for an R8-merged class of the material icons (material-icons-core): getArrowBackIcon is
-// Icons.AutoMirrored.Filled.ArrowBack, the one member its caller (LibraryScreenContent) reads.
+// Stands for an R8-merged class (app composables and helpers with library code, out of the build with their callers);
+// the one member a built caller (LibraryScreenContent) reads is getArrowBackIcon, the material icon
+// Icons.AutoMirrored.Filled.ArrowBack (material-icons-core).
 package app.ui.helpers;
 
 import androidx.compose.material.icons.Icons;
