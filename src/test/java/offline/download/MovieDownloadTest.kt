@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A movie card's Descargar in the movies list goes through the app's DownloadManager and WorkManager (the app's own
  * Hilt worker factory) to DownloadWorker: the stub's file lands on disk, the row ends COMPLETED with the device-bound
- * token and the card shows it; the downloads hub's Películas lists it, it plays from its file and is deleted with it.
+ * token and the card shows it; the downloads hub's Películas lists it, it plays from its file on this device only and is
+ * deleted with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieDownloadTest {
@@ -88,6 +89,12 @@ class MovieDownloadTest {
         awaitMain("the downloaded movie") { phone.node("Pel\u00edculas descargadas") != null && phone.node("El Puerto Olvidado") != null }
         // The row's buttons carry no label: play, then delete.
         val buttons = { phone.nodes().let { all -> all.drop(all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "El Puerto Olvidado" } }) }.filter { SemanticsActions.OnClick in it.config } }
+        // On another device the file's token doesn't match: it doesn't play, a message says why.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-99")
+        buttons()[0].config[SemanticsActions.OnClick].action!!()
+        awaitMain("the refusal") { phone.node("Archivo no autorizado") != null }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
         buttons()[0].config[SemanticsActions.OnClick].action!!()
         awaitMain("the player") { shadowOf(app).peekNextStartedActivity() != null }
         val config = shadowOf(app).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
