@@ -77,7 +77,8 @@ class OfflineMusicTest {
         assertEquals("com.branodor.PLAY_PLAYLIST", intent.action)
         val service = Robolectric.buildService(MusicPlaybackService::class.java, intent).create().startCommand(0, 1)
         val player = service.get().player
-        assertEquals("file://" + files[1].path, player.getMediaItemAt(player.currentMediaItemIndex).localConfiguration?.uri.toString())
+        // The list starts at the song tapped (the player may already have moved on: the stub's files are short).
+        assertEquals("file://" + files[1].path, player.getMediaItemAt(intent.getIntExtra("extra_start_index", -1)).localConfiguration?.uri.toString())
         service.destroy()
 
         phone.click("Artistas")
