@@ -1,12 +1,7 @@
 package app.library
 
 import android.provider.Settings
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -39,11 +34,6 @@ import org.robolectric.Shadows.shadowOf
 class OfflineMusicTest {
     @get:Rule val stub = StubServerRule()
 
-    /** Runs the action of the clickable whose text is [text], the section bar's tab or ([tab] false) another one. */
-    private fun Phone.run(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, tab: Boolean = false) =
-        nodes().first { action in it.config && (it.config.getOrNull(SemanticsProperties.Role) == Role.Tab) == tab && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            .config[action].action!!()
-
     @Test
     fun anArtistsDownloadedSongsAreListedPlayFromTheirFileAndAreDeletedWithTheArtist() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
@@ -53,9 +43,9 @@ class OfflineMusicTest {
 
         val phone = Phone()
         awaitMain("the section bar") { phone.node("Inicio") != null }
-        phone.run("M\u00fasica", SemanticsActions.OnClick, tab = true)
+        phone.act("M\u00fasica", tab = true)
         awaitMain("the hub's artists") { phone.node("Piedra Azul") != null }
-        phone.run("Piedra Azul", SemanticsActions.OnLongClick)
+        phone.act("Piedra Azul", tab = false, SemanticsActions.OnLongClick)
         val workManager = WorkManager.getInstance(app)
         val queued = { runBlocking { listOf("can-m3", "can-m4").map { dao.getByContentId(it).singleOrNull() } }.map { row -> row?.let { workManager.getWorkInfosByTag(it.id).get().singleOrNull() } } }
         awaitMain("the artist's two downloads") { queued().all { it != null } }
@@ -64,11 +54,11 @@ class OfflineMusicTest {
         val (first, second) = runBlocking { listOf("can-m3", "can-m4").map { dao.getByContentId(it).single() } }
         val files = listOf(File(first.localPath!!), File(second.localPath!!))
 
-        phone.run("Inicio", SemanticsActions.OnClick, tab = true)
+        phone.act("Inicio", tab = true)
         awaitMain("the drawer's downloads entry") { phone.node("Descargas") != null }
         phone.click("Descargas")
         awaitMain("the hub") { phone.node("Series") != null && phone.node("Mi biblioteca") == null }
-        phone.run("M\u00fasica", SemanticsActions.OnClick)
+        phone.act("M\u00fasica", tab = false)
         awaitMain("the songs") { phone.node(first.title) != null && phone.node(second.title) != null }
         shadowOf(app).clearStartedServices() // the download worker's foreground service
         phone.click(second.title)

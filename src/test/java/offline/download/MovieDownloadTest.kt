@@ -1,7 +1,6 @@
 package offline.download
 
 import android.provider.Settings
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -39,11 +38,6 @@ import org.robolectric.Shadows.shadowOf
 class MovieDownloadTest {
     @get:Rule val stub = StubServerRule()
 
-    /** Clicks the section bar's tab of that text ([tab]), or the other clickable of that text. */
-    private fun Phone.clickTab(text: String, tab: Boolean = true) =
-        nodes().first { SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Role) == Role.Tab) == tab && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            .config[SemanticsActions.OnClick].action!!()
-
     @Test
     fun aMovieDownloadedFromItsCardIsListedPlaysFromItsFileAndIsDeleted() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
@@ -54,7 +48,7 @@ class MovieDownloadTest {
 
         val phone = Phone()
         awaitMain("the section bar") { phone.node("Inicio") != null }
-        phone.clickTab("Pel\u00edculas")
+        phone.act("Pel\u00edculas", tab = true)
         awaitMain("the movies") { phone.node("Acci\u00f3n") != null }
         phone.click("Acci\u00f3n")
         awaitMain("the genre's movie") { phone.node("El Puerto Olvidado") != null && phone.node("Noche de Risas") == null }
@@ -78,14 +72,14 @@ class MovieDownloadTest {
         val expected = MessageDigest.getInstance("SHA-256").digest("p-prem-1pel-1device-42".toByteArray())
             .joinToString("") { "%02x".format(it) }
         assertEquals(expected, row.securityToken)
-        phone.clickTab("Pel\u00edculas")
+        phone.act("Pel\u00edculas", tab = true)
         awaitMain("the card's mark") { phone.node("Descargado") != null }
 
         phone.click("Inicio")
         awaitMain("the drawer's downloads entry") { phone.node("Descargas") != null }
         phone.click("Descargas")
         awaitMain("the hub") { phone.node("Series") != null && phone.node("Mi biblioteca") == null }
-        phone.clickTab("Pel\u00edculas", tab = false)
+        phone.act("Pel\u00edculas", tab = false)
         awaitMain("the downloaded movie") { phone.node("Pel\u00edculas descargadas") != null && phone.node("El Puerto Olvidado") != null }
         // The row's buttons carry no label: play, then delete.
         val buttons = { phone.nodes().let { all -> all.drop(all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "El Puerto Olvidado" } }) }.filter { SemanticsActions.OnClick in it.config } }

@@ -4,9 +4,12 @@ import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -123,6 +126,10 @@ class Phone {
     }
     fun type(field: String, text: String) = node(field)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     fun click(text: String) = node(text)!!.config[SemanticsActions.OnClick].action!!()
+    /** Runs [action] of the first node of that [text] that has it and is a tab (the section bar's) or, [tab] false, isn't. */
+    fun act(text: String, tab: Boolean, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) =
+        nodes().first { action in it.config && (it.config.getOrNull(SemanticsProperties.Role) == Role.Tab) == tab && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            .config[action].action!!()
     fun returnAfterAMinute() {
         FreeConfigRepository::class.java.getDeclaredField("lastFetchMillis").apply { isAccessible = true }.setLong(controller.get().premiumGate, 0L)
         controller.pause().resume()
