@@ -71,6 +71,7 @@ internal class HomeMainGraph(
         builder.composable(route = "music_playlist/{playlistId}", arguments = listOf(navArgument("playlistId") { CallbackDispatcher(13)(this) })) { playlistRoute(navController, currentUserId, deviceId, viewModel, 1) }
         builder.composable("biblioteca") { BibliotecaRouteContent(navController, stateViewModel, onResetThrottleIfNeed, currentUserId, deviceId, radioViewModel, viewModel)(this, it) }
         builder.composable("movies_list") { NavRouteContent(navController, 2) }
+        builder.composable("series_list") { NavRouteContent(navController, 0) }
         builder.composable(route = "movies_detail/{movieId}?resume={resume}", arguments = listOf(navArgument("movieId", SlideItem(17)), navArgument("resume", SlideItem(18)))) { NavRouteContent(navController, 3) }
         builder.composable("radio_list") { app.ui.screen.DestinationScreen(radioViewModel) }
         builder.composable("offline_downloads") {

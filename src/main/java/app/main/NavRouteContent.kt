@@ -14,6 +14,7 @@ import app.navigation.RouteNavigator
 import app.password.ResellerScreen
 import app.rewards.RewardsScreen
 import app.series.detail.SeriesDetailScreen
+import app.series.download.SeriesListScreen
 import payment.PaymentScreen
 
 /**
@@ -24,6 +25,7 @@ import payment.PaymentScreen
 @Composable
 internal fun NavRouteContent(navController: NavHostController, route: Int) {
     when (route) {
+        0 -> SeriesListScreen(RouteNavigator(navController, 0))
         1 -> SeriesDetailScreen(viewModel = hiltViewModel())
         2 -> MoviesScreen(RouteNavigator(navController, 1))
         3 -> MovieDetailScreen(viewModel = hiltViewModel())
