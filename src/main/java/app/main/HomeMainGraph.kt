@@ -25,12 +25,10 @@ import app.ui.util.zennoTecSection
 import radio.viewmodel.RadioViewModel
 
 /**
- * The part of AppNavGraph (out of the build: its other routes' contents are) whose content is in the
+ * AppNavGraph's routes (it is out of the build: the contents it names for some of them are) over the contents in the
  * build: home_main (RewardsScreenContent, the content AppNavGraph calls radioFragment) and the other routes registered below,
  * with the downloads hub (offline_downloads, which NavigationAction's kind 28 opens) and its movies, series and music downloads, whose
- * routes AppNavGraph doesn't hold. HomeScaffoldContent hands it the same arguments. The home's actions that lead to
- * AppNavGraph's other routes end at navigation's unknown-route error
- * until those routes' screens join the build.
+ * routes AppNavGraph doesn't hold. HomeScaffoldContent hands it the same arguments.
  */
 @Suppress("UNCHECKED_CAST")
 internal class HomeMainGraph(
