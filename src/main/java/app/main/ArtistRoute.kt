@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
@@ -17,6 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,9 +27,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.artist.ArtistComposables
 import app.artist.ArtistHeader
+import app.artist.ArtistSongRow
 import app.artist.ArtistViewModel
 import app.player2.NowPlayingState
 import app.player2.PlayerViewModel
+import app.playlist.addto.AddToPlaylistDialog
 import com.branodor.core.components.SongItem
 import com.branodor.features.music.data.model.SongModel
 
@@ -35,7 +40,8 @@ import com.branodor.features.music.data.model.SongModel
  * pieces. The route's Hilt ArtistViewModel loads the artist of the route's artistId and its songs; back pops; while the
  * artist loads a progress shows, a failed load its message, then a list of the header (ArtistHeader) and the songs
  * under a bar titled with the artist's name (ContentLambda's kind 1 in app/series/detail, out of the build),
- * a song playing from the artist's songs on the music player [viewModel]. [showSearchForResult] is the kind the main
+ * a song playing from the artist's songs on the music player [viewModel]; each song's row (ArtistSongRow) also marks it
+ * a favourite, downloads it and opens the add-to-playlist dialog. [showSearchForResult] is the kind the main
  * graph hands (1; the music section's own graph hands 0): no part of the screen differs by it.
  */
 @Composable
@@ -45,21 +51,25 @@ fun artistRoute(navController: NavHostController, viewModel: PlayerViewModel, sh
     val nowPlaying = viewModel.nowPlayingState.collectAsState()
     val artist = state.value.artist
     val error = state.value.error
-    SongListScreen(artist?.nombre, artist != null, error, state.value.songs, nowPlaying.value, viewModel, navController) {
+    val adding = remember { mutableStateOf<SongModel?>(null) }
+    val row = ArtistSongRow(state.value.songs, viewModel, state, model, nowPlaying, adding)
+    SongListScreen(artist?.nombre, artist != null, error, state.value.songs, nowPlaying.value, viewModel, navController, { row(this, it) }) {
         item { ArtistHeader(artist!!, state, viewModel) }
     }
+    adding.value?.let { AddToPlaylistDialog(it, { adding.value = null }) }
 }
 
 /**
  * The body the phone's artist and playlist screens share: a bar titled [title] whose back pops; while nothing is
  * [loaded] a progress, or the [error]'s message; then [header] and the [songs], a song playing from them on the music
- * player [viewModel].
+ * player [viewModel], or each drawn by [row] where one is given.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SongListScreen(
     title: String?, loaded: Boolean, error: String?, songs: List<SongModel>, nowPlaying: NowPlayingState,
-    viewModel: PlayerViewModel, navController: NavHostController, header: LazyListScope.() -> Unit,
+    viewModel: PlayerViewModel, navController: NavHostController, row: (@Composable LazyItemScope.(Int) -> Unit)? = null,
+    header: LazyListScope.() -> Unit,
 ) {
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
@@ -70,7 +80,7 @@ internal fun SongListScreen(
             LazyColumn(Modifier.fillMaxSize()) {
                 header()
                 itemsIndexed(songs) { index, song ->
-                    SongItem(song, index, nowPlaying, false) { viewModel.playSong(song, songs) }
+                    if (row != null) row(index) else SongItem(song, index, nowPlaying, false) { viewModel.playSong(song, songs) }
                 }
                 item(content = ArtistComposables.itemSpacer)
             }

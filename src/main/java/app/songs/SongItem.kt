@@ -1,0 +1,74 @@
+package app.songs
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.offline.ui.DownloadStatusIndicator
+import com.branodor.features.music.data.model.SongModel
+import com.branodor.features.offline.data.model.DownloadModel
+
+/**
+ * One song row of the phone's artist screen (ArtistSongRow, split out of app/artist/ComposableContent.kt). It is lost;
+ * written from that caller: the position [index], the title and artist (the song playing drawn gold, as the library's
+ * row draws it), the favourite heart, the add-to-playlist button and the song's download state, the first commit's
+ * DownloadStatusIndicator (its button while nothing is queued).
+ */
+@Composable
+fun SongItem(
+    song: SongModel,
+    isCurrentlyPlaying: Boolean,
+    index: Int,
+    onClick: () -> Unit,
+    downloadInfo: DownloadModel?,
+    onDownload: () -> Unit,
+    onAddToPlaylist: () -> Unit,
+    isFavorite: Boolean,
+    onFavorite: () -> Unit,
+) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp, end = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text("$index", Modifier.width(32.dp), style = MaterialTheme.typography.labelMedium)
+        Column(Modifier.weight(1f)) {
+            Text(
+                song.titulo,
+                color = if (isCurrentlyPlaying) Color(0xFFF5C542) else MaterialTheme.colorScheme.onSurface,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Text(
+                song.artista.orEmpty(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+        IconButton(onFavorite) {
+            Icon(
+                if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                if (isFavorite) "Quitar de favoritos" else "Agregar a favoritos"
+            )
+        }
+        IconButton(onAddToPlaylist) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "Agregar a playlist") }
+        DownloadStatusIndicator(downloadInfo?.status, (downloadInfo?.progressPercent ?: 0) / 100f, onDownload)
+    }
+}
