@@ -1,7 +1,6 @@
 package app.songs
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,17 +16,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.offline.ui.DownloadStatusIndicator
+import com.branodor.core.components.SongTitles
 import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.offline.data.model.DownloadModel
 
 /**
  * One song row of the phone's artist screen (ArtistSongRow, split out of app/artist/ComposableContent.kt). It is lost;
- * written from that caller: the position [index], the title and artist (the song playing drawn gold, as the library's
- * row draws it), the favourite heart, the add-to-playlist button and the song's download state, the first commit's
+ * written from that caller: the position [index], the title and artist (as the library's row draws them), the favourite heart, the add-to-playlist button and the song's download state, the first commit's
  * DownloadStatusIndicator (its button while nothing is queued).
  */
 @Composable
@@ -47,21 +44,7 @@ fun SongItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text("$index", Modifier.width(32.dp), style = MaterialTheme.typography.labelMedium)
-        Column(Modifier.weight(1f)) {
-            Text(
-                song.titulo,
-                color = if (isCurrentlyPlaying) Color(0xFFF5C542) else MaterialTheme.colorScheme.onSurface,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-            Text(
-                song.artista.orEmpty(),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
+        SongTitles(song, isCurrentlyPlaying)
         IconButton(onFavorite) {
             Icon(
                 if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,

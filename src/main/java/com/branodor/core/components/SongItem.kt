@@ -3,6 +3,7 @@ package com.branodor.core.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -35,20 +36,26 @@ fun SongItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(if (seleccionada) "✓" else "${index + 1}", Modifier.width(32.dp), style = MaterialTheme.typography.labelMedium)
-        Column(Modifier.weight(1f)) {
-            Text(
-                item.titulo,
-                color = if (actual) Color(0xFFF5C542) else MaterialTheme.colorScheme.onSurface,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-            Text(
-                item.artista.orEmpty(),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
+        SongTitles(item, actual)
+    }
+}
+
+/** A song row's title and artist, filling the row's free width; the title of the song [playing] is gold. */
+@Composable
+fun RowScope.SongTitles(item: SongModel, playing: Boolean) {
+    Column(Modifier.weight(1f)) {
+        Text(
+            item.titulo,
+            color = if (playing) Color(0xFFF5C542) else MaterialTheme.colorScheme.onSurface,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        Text(
+            item.artista.orEmpty(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodySmall
+        )
     }
 }
