@@ -113,7 +113,7 @@ class LambdaDispatcher(
                 with(scope) {
                     listOf<Any?>(
                         state.a.g(),
-                        state.f.value == z.X0_2.Vertical,
+                        state.f.value == androidx.compose.foundation.gestures.Orientation.Vertical,
                     )
                 }
             }

@@ -1842,7 +1842,7 @@ abstract class SharedUtils {
                 resultVerticalArrangement = arrangement
                 resultVerticalAlignment = alignmentVertical
                 resultHorizontalArrangement = arrangementHorizontal
-                val orientation = if (isVertical) z.X0_2.Vertical else z.X0_2.Horizontal
+                val orientation = if (isVertical) androidx.compose.foundation.gestures.Orientation.Vertical else androidx.compose.foundation.gestures.Orientation.Horizontal
                 val scrollModifier: androidx.compose.ui.Modifier
                 // The scroll source exists only while user scrolling is enabled. When it is
                 // disabled, w0.n_2.p takes its place and nothing is remembered.

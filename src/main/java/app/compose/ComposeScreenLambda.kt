@@ -8,7 +8,7 @@ import D.K0_2
 import D.m0_2
 import D.m_2
 import D.t_2
-import D.v0_2
+import androidx.compose.foundation.layout.PaddingValues as v0_2
 import D.x_2
 import androidx.compose.foundation.layout.PaddingValues as z0_2
 import D.z_2

@@ -34,7 +34,7 @@ import player.f2_2
 import player.f3_2
 import player.h1_2
 import player.i0_2
-import player.i4_2
+import androidx.compose.material3.SnackbarHostState as i4_2
 import player.n3_2
 import androidx.compose.material3.Typography as p5_2
 import player.q5_2

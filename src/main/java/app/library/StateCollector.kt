@@ -1,6 +1,6 @@
 package app.library
 
-import player.i4_2
+import androidx.compose.material3.SnackbarHostState as i4_2
 
 class StateCollector(
     private val viewModel: MusicViewModel,

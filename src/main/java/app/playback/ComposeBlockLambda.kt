@@ -136,7 +136,7 @@ class ComposeBlockLambda : (Any?) -> Any? {
                     val cursorRect = if (layout != null) {
                         layout.a.c(offset)
                     } else {
-                        C0.c_2(0.0f, 0.0f, 0.0f, 0.0f)
+                        androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     // Width is floored but never below 1 px: 2.7 gives 2, 0.4 gives 1.
                     var width = floor(drawScope.z(M.r0_2.a))

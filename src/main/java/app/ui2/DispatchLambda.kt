@@ -68,7 +68,7 @@ class DispatchLambda(
                 }
                 // Looks at the last pending request without removing it yet.
                 size--
-                val requestBounds = (access.p[size] as z.B_2).a.invoke() as C0.c_2?
+                val requestBounds = (access.p[size] as z.B_2).a.invoke() as androidx.compose.ui.geometry.Rect?
                 if (requestBounds != null && !z.E_2.R0(nodeChain, requestBounds, 0L, 0L, 3)) {
                     break
                 }
@@ -77,7 +77,7 @@ class DispatchLambda(
             }
             // Clears the flag once the focused bounds are visible.
             if (nodeChain.J) {
-                val focused = nodeChain.H.invoke() as C0.c_2?
+                val focused = nodeChain.H.invoke() as androidx.compose.ui.geometry.Rect?
                 if (focused != null && z.E_2.R0(nodeChain, focused, 0L, 0L, 3)) {
                     nodeChain.J = false
                 }

@@ -47,7 +47,7 @@ import app.ui.compose.s_2
 import w0.n_2
 import androidx.compose.ui.Modifier as q_2
 import x.z_2
-import z2.w_2
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as w_2
 import z4.p_2
 import kotlin.coroutines.intrinsics.intercepted
 import androidx.compose.material.icons.Icons
@@ -929,7 +929,7 @@ fun extractErrorCode(error: Exception): Int? {
     // if causes form a cycle.
     while (current != null && depth < 4) {
         if (current is w_2) {
-            return current.r
+            return current.responseCode
         }
 
         current = current.cause

@@ -1408,7 +1408,7 @@ object b_2 {
 
     // Offset and size are packed float pairs; builds the rect spanning offset .. offset + size.
     @JvmStatic
-    fun rectFromOffsetAndSize(offset: Long, size: Long): C0.c_2 {
+    fun rectFromOffsetAndSize(offset: Long, size: Long): androidx.compose.ui.geometry.Rect {
         // offset holds x in its high 32 bits and y in its low 32 bits, and size holds width and
         // height the same way. Offset (10, 20) with size 30 x 40 gives the rect 10, 20, 40, 60.
         val xBits = (offset shr 32).toInt()
@@ -1417,7 +1417,7 @@ object b_2 {
         val top = java.lang.Float.intBitsToFloat(yBits)
         val right = java.lang.Float.intBitsToFloat((size shr 32).toInt()) + java.lang.Float.intBitsToFloat(xBits)
         val bottom = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt()) + java.lang.Float.intBitsToFloat(yBits)
-        return C0.c_2(left, top, right, bottom)
+        return androidx.compose.ui.geometry.Rect(left, top, right, bottom)
     }
 
     @JvmStatic
