@@ -1,17 +1,26 @@
 package app.profile
 
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.auth.AuthModule
 import app.auth.AuthRepository
 import app.auth.tv.TvAuthViewModel
 import app.player.state.Success
+import app.player.ui.click
 import app.profile.edit.ProfileEditViewModel
 import app.profiles.manage.ManageProfilesViewModel
 import app.session.SessionPrefs
 import com.branodor.app.BranoDorApp
+import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
+import com.branodor.app.awaitMain
+import com.branodor.features.auth.data.model.PerfilModel
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -25,10 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile jobs through their view models, built with the arguments AuthModule gives them,
- * against the stub server: choose, edit and manage profiles, and the TV free sign-up.
+ * against the stub server: choose, edit and manage profiles, and the TV free sign-up; and the
+ * phone's profile form from MainActivity's profile choice (add, then edit, from manage_profiles).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -95,6 +106,43 @@ class ProfileJobsTest {
         val again = await(editForm("p-libre-1").uiState) { !it.isLoading && it.name.isNotEmpty() }
         assertEquals("Casa", again.name)
         assertEquals(avatar, again.avatar)
+    }
+
+    @Test
+    fun managedProfilesAddAKidsProfileThenRenameItAndGiveItAPin() {
+        login("premium", "premium123")
+        val phone = Phone()
+        awaitMain("the profile choice") { phone.node("Gestionar perfiles") != null }
+        phone.click("Gestionar perfiles")
+        awaitMain("the add tile") { phone.node("Agregar perfil") != null }
+        phone.click("Agregar perfil")
+        awaitMain("the new profile's form") { phone.node("PIN (opcional)") != null }
+        fun clickNode(what: String, match: (SemanticsNode) -> Boolean) {
+            awaitMain(what) { phone.nodes().any(match) }
+            phone.nodes().first(match).config[SemanticsActions.OnClick].action!!()
+        }
+        phone.type("Nombre", "Abuela")
+        // The avatar (described by the name) opens the picker.
+        clickNode("the avatar") { SemanticsActions.OnClick in it.config && "Abuela" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        awaitMain("the avatar picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.click("gato.png")
+        clickNode("the kids switch") { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }
+        phone.click("Guardar")
+        awaitMain("the new profile in the list") { phone.node("Agregar perfil") != null && phone.node("Abuela") != null }
+
+        phone.click("Abuela")
+        awaitMain("the profile's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.click("Editar")
+        awaitMain("the profile's edit form") { phone.node("PIN actual") != null && phone.node("Abuela") != null }
+        phone.type("Nombre", "Abuela Rosa")
+        phone.type("Nuevo PIN (vac\u00edo para quitarlo)", "2580")
+        phone.click("Cambiar PIN")
+        awaitMain("the changed PIN") { phone.node("PIN actualizado \u2714") != null }
+        phone.click("Guardar")
+        awaitMain("the renamed profile in the list") { phone.node("Agregar perfil") != null && phone.node("Abuela Rosa") != null }
+        phone.close()
+        val perfil = ((runBlocking { repository.remote.getPerfiles() } as Success).data as List<PerfilModel>).single { it.nombre == "Abuela Rosa" }
+        assertEquals(listOf("gato.png", true, true), listOf(perfil.avatar, perfil.esInfantil, perfil.tienePin))
     }
 
     @Test

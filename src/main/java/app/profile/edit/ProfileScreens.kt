@@ -39,6 +39,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextField
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import avatar.ProfileAvatar
+import kotlinx.coroutines.flow.update
 
 /**
  * ARGB values; the FF alpha keeps these colours opaque. The screens below reuse them for accents,
@@ -105,14 +116,54 @@ fun ProfileEditScreen(navController: NavHostController, viewModel: ProfileEditVi
         topBar = { HeaderText(text = state.name) },
         containerColor = BackgroundColor
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            // The avatar opens the picker below.
+            Box(Modifier.align(Alignment.CenterHorizontally).clickable { viewModel.openAvatarPicker() }) {
+                ProfileAvatar(state.avatar, state.name, 88)
+            }
+            TextField(
+                state.name, viewModel::setName, Modifier.fillMaxWidth(),
+                label = { Text("Nombre") }, singleLine = true, colors = profileTextFieldColors()
+            )
+            SettingsCard("Infantil", null) {
+                Switch(checked = state.isKids, onCheckedChange = viewModel::setChildMode)
+            }
+            // The language and quality cards show an option's label and set its key (the view model
+            // sends both with an edit).
             // The parameter type is ArrayList, so the list is copied on every recomposition.
             EditProfileContent(
-                name = state.name,
-                label = state.language,
-                avatars = ArrayList(state.avatarList),
-                onAvatarSelect = { viewModel.setAvatar(it) }
+                name = "Idioma",
+                label = languageOptions.firstOrNull { it.first == state.language }?.second ?: state.language,
+                avatars = ArrayList(languageOptions.map { it.second }),
+                onAvatarSelect = { label -> viewModel._uiState.update { s -> s.copy(language = languageOptions.first { it.second == label }.first) } }
             )
+            EditProfileContent(
+                name = "Calidad",
+                label = qualityOptions.firstOrNull { it.first == state.quality }?.second ?: state.quality,
+                avatars = ArrayList(qualityOptions.map { it.second }),
+                onAvatarSelect = { label -> viewModel._uiState.update { s -> s.copy(quality = qualityOptions.first { it.second == label }.first) } }
+            )
+            // A new profile takes its PIN with the save; an existing one changes it on its own
+            // (updatePin: the current PIN, then the new one, empty to remove it).
+            if (state.isEditMode) {
+                PinField(state.currentPin, viewModel::setConfirmPin, "PIN actual")
+                PinField(state.newPin, viewModel::setRepeatPin, "Nuevo PIN (vacío para quitarlo)")
+                state.pinError?.let { Text(it, color = AccentColor, fontSize = 13.sp) }
+                if (state.pinChanged) Text("PIN actualizado ✔", color = Color.White, fontSize = 13.sp)
+                Button(onClick = viewModel::updatePin, enabled = !state.isLoading) { Text("Cambiar PIN") }
+            } else {
+                PinField(state.pin, viewModel::setPin, "PIN (opcional)")
+            }
+            state.error?.let { Text(it, color = AccentColor, fontSize = 13.sp) }
+            Button(
+                onClick = viewModel::saveProfile,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !state.isLoading,
+                colors = ButtonDefaults.buttonColors(containerColor = AccentColor)
+            ) { Text("Guardar") }
         }
     }
     // The avatar picker is shown as a dialog above the scaffold
@@ -165,6 +216,16 @@ fun EditProfileContent(name: String, label: String, avatars: ArrayList<String>, 
             }
         }
     }
+}
+
+@Composable
+private fun PinField(value: String, onValueChange: (String) -> Unit, label: String) {
+    TextField(
+        value, onValueChange, Modifier.fillMaxWidth(),
+        label = { Text(label) }, singleLine = true, colors = profileTextFieldColors(),
+        visualTransformation = PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
+    )
 }
 
 @Composable
