@@ -398,6 +398,11 @@ fun ResellerScreen(
                         }
                     }
                 }
+                // The points card follows the actions when the points loaded (none while the
+                // rewards programme is off), as the panel's first list placed it.
+                state.puntos?.let { puntos ->
+                    item { PointsSection(puntos) }
+                }
                 item {
                     WhatsAppContactForm(
                         currentWhatsapp = state.whatsapp,

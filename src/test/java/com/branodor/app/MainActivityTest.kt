@@ -91,6 +91,9 @@ class MainActivityTest {
         // Only a reseller's home shows it; the admin action needs es_admin.
         assertNull(phone.node("Admin"))
         phone.click("Revendedor")
+        // The points card follows the actions: the list goes on to the WhatsApp card and the accounts.
+        awaitMain("the points card") { phone.node("\u2b50 Saldo por puntos") != null }
+        phone.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
         awaitMain("the accounts") { phone.node("premium") != null && phone.node("51911222333") != null }
         phone.type("WhatsApp", "51 999-888 777")
         phone.click("Guardar")

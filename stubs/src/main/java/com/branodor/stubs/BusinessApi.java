@@ -165,8 +165,10 @@ final class BusinessApi {
       boolean free = "free".equalsIgnoreCase(r.need("plan").trim());
       String plan = free ? "free" : salePlan(st, r.need("plan"));
       if (!free) credit(me, plan);
-      Store.Account a = st.newAccount(r.need("username"), r.need("password"), plan, r.str("celular"));
+      Store.Account a = st.newAccount(r.need("username"), r.need("password"), plan, null);
       if (!free) spendCredit(me, plan);
+      // The form's contact is its free note ("Notas (opcional)"), sent as celular or email: kept as sent.
+      a.celular = r.str("celular");
       a.email = r.str("email");
       a.resellerId = me.id;
       a.vence = free ? null : st.hoy.plusDays(30);
