@@ -43,7 +43,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.feedback.UnreadCountViewModel
 import com.branodor.features.auth.data.model.RevendedorCuenta
 import com.branodor.features.auth.data.model.RevendedorSesion
 
@@ -349,9 +351,12 @@ internal fun AccountCard(
 fun ResellerScreen(
     onBack: () -> Unit,
     onAction: () -> Unit,
-    viewModel: PasswordViewModel = viewModel()
+    viewModel: PasswordViewModel = viewModel(),
+    unreadViewModel: UnreadCountViewModel = hiltViewModel()
 ) {
     val state by viewModel.state.collectAsState()
+    // The clients' unread messages, which "Más opciones" leads to.
+    val noLeidos by unreadViewModel.uiState.collectAsState()
     var showCreateSheet by remember { mutableStateOf(false) }
     var pendingDelete by remember { mutableStateOf<RevendedorCuenta?>(null) }
     var renewAccount by remember { mutableStateOf<RevendedorCuenta?>(null) }
@@ -395,6 +400,19 @@ fun ResellerScreen(
                         }
                         TextButton(onClick = onAction) {
                             Text(text = "Más opciones", color = mutedTextColor)
+                            // A positive count gets the inbox rows' red badge.
+                            if (noLeidos > 0) {
+                                Spacer(modifier = Modifier.width(6.dp))
+                                Text(
+                                    text = noLeidos.toString(),
+                                    modifier = Modifier
+                                        .background(Color(0xFFEF4444), RoundedCornerShape(9.dp))
+                                        .padding(horizontal = 6.dp, vertical = 1.dp),
+                                    color = Color.White,
+                                    fontSize = 11.sp,
+                                    fontWeight = FontWeight.Bold
+                                )
+                            }
                         }
                     }
                 }

@@ -63,6 +63,11 @@ class SuggestionRepository(
         )
     }
 
+    /** How many client messages are unread in the reseller's inbox. */
+    suspend fun getRevendedorSugerenciasNoLeidos(): Result = safeApiCall(errorHandler) {
+        GetResellerUnreadSuggestionsCall(this)()
+    }.mapSuccess<SugerenciasNoLeidosResponseDto> { Success(it.noLeidos) }
+
     suspend fun getRevendedorSugerenciaHilo(id: String): Result = safeApiCall(errorHandler) {
         GetResellerThreadSuggestionCall(this, id)()
     }.mapSuccess<SugerenciasHiloResponseDto> { Success(it.mensajes.map { dto -> dto.toModel() }) }

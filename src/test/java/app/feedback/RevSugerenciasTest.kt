@@ -1,5 +1,7 @@
 package app.feedback
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
@@ -11,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** rev_sugerencias: a client writes to its reseller, who opens the thread from the panel's "Más opciones" and replies. */
+/**
+ * rev_sugerencias: a client writes to its reseller, who sees the unread count on the panel's "Más opciones", opens the
+ * thread from it and replies.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RevSugerenciasTest {
     @get:Rule val stub = StubServerRule()
@@ -24,7 +29,10 @@ class RevSugerenciasTest {
         val phone = Phone()
         awaitMain("the reseller's action") { phone.node("Revendedor") != null }
         phone.click("Revendedor")
-        awaitMain("the panel") { phone.node("Más opciones") != null }
+        // The seeded message and this one are unread: their count marks the way to the inbox.
+        awaitMain("the panel with the unread count") {
+            phone.node("Más opciones")?.config?.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf("Más opciones", "2")
+        }
         phone.click("Más opciones")
         awaitMain("the inbox") { phone.node("Mensajes de clientes") != null && phone.node("Faltan subtítulos en ser-2") != null }
         phone.click("premium")

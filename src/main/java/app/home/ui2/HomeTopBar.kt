@@ -16,10 +16,14 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Storefront
 import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,6 +32,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.feedback.FeedViewModel
 import app.premium.CrownBadge
 import coil.compose.AsyncImage
 
@@ -56,6 +62,8 @@ fun HomeTopBar(
     rewardsLabel: String?,
     modifier: Modifier,
 ) {
+    // The user's unread replies (FeedViewModel polls them) mark the Sugerencias action, which opens the thread.
+    val unread by hiltViewModel<FeedViewModel>().uiState.collectAsState()
     Row(
         modifier.fillMaxWidth().background(Color(0xCC0A0A0F)).statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -77,12 +85,14 @@ fun HomeTopBar(
         BarIcon(Icons.Filled.Search, "Buscar", onSearch)
         onAdmin?.let { BarIcon(Icons.Filled.AdminPanelSettings, "Admin", it) }
         onReseller?.let { BarIcon(Icons.Filled.Storefront, "Revendedor", it) }
-        BarIcon(Icons.Filled.Feedback, "Sugerencias", onSuggestions)
+        BarIcon(Icons.Filled.Feedback, "Sugerencias", onSuggestions, unread)
         BarIcon(Icons.Filled.Sync, "Sincronizar", onSync)
     }
 }
 
 @Composable
-private fun BarIcon(icon: ImageVector, description: String, onClick: () -> Unit) {
-    IconButton(onClick) { Icon(icon, description, tint = Color.White) }
+private fun BarIcon(icon: ImageVector, description: String, onClick: () -> Unit, badge: Int = 0) {
+    IconButton(onClick) {
+        BadgedBox(badge = { if (badge > 0) Badge { Text(badge.toString()) } }) { Icon(icon, description, tint = Color.White) }
+    }
 }

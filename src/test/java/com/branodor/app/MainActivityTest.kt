@@ -1,23 +1,27 @@
 package com.branodor.app
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.branodor.core.network.NetworkModule
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
  * profile choice, whose PIN opens the main scaffold (its drawer's "Cambiar perfil" goes back to the choice); a signed-in profile's start goes
  * on to the main scaffold, whose home shows the stub's feed and whose drawer signs out;
- * its top bar's menu opens the suggestions and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
+ * its top bar's menu opens the suggestions (marked with the unread replies' count) and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
  * logs the user out and brings the login back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,16 +74,23 @@ class MainActivityTest {
     }
 
     @Test
-    fun theHomeMenuSuggestionsSendAClientsMessage() {
+    fun theHomeMenuSuggestionsShowTheUnreadReplyAndSendAClientsMessage() {
         signInLibreProfile()
         val phone = Phone()
-        awaitMain("the home's suggestions action") { phone.node("Sugerencias") != null }
+        // The seeded thread's reply is unread: its count marks the action.
+        fun unread() = phone.node("Sugerencias")?.config?.getOrNull(SemanticsProperties.Text)?.map { it.text }
+        awaitMain("the home's suggestions action with its unread reply") { unread() == listOf("1") }
         phone.click("Sugerencias")
         awaitMain("the thread") { phone.node("Gracias, lo estamos revisando.") != null }
         phone.type("Escribe...", " Falta la radio Mix ")
         awaitMain("the send button") { phone.node("\u2191") != null }
         phone.click("\u2191")
         awaitMain("the sent message") { phone.node("Falta la radio Mix") != null }
+        // Back home, the next poll (15 s on) finds the thread read.
+        phone.click("\u2190")
+        awaitMain("the home") { phone.node("Reci\u00e9n agregados") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        awaitMain("no unread count") { unread().isNullOrEmpty() }
         phone.close()
     }
 
