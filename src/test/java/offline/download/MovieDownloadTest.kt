@@ -12,9 +12,12 @@ import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
 import com.branodor.app.awaitMain
+import com.branodor.app.deviceOnline
+import com.branodor.app.playUntil
 import com.branodor.app.signInProfile
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.player.data.model.PlayerConfig
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +46,7 @@ class MovieDownloadTest {
     fun aMovieDownloadedFromItsCardIsListedPlaysFromItsFileAndIsDeleted() {
         val app = RuntimeEnvironment.getApplication() as BranoDorApp
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
+        deviceOnline()
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val (_, _, _, _, database) = appSession(app)
         val dao = DatabaseModule.moviesDao(database)
@@ -91,8 +96,15 @@ class MovieDownloadTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
         buttons()[0].config[SemanticsActions.OnClick].action!!()
         awaitMain("the player") { shadowOf(app).peekNextStartedActivity() != null }
-        val config = shadowOf(app).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
+        val intent = shadowOf(app).nextStartedActivity
+        val config = intent.getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("file://${file.path}" to "pel-1", config.url to config.contentId)
+        // The player plays the file: its position runs, with no error.
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val viewModel = player.get().viewModel
+        playUntil("the file playing") { (viewModel.playerFlow.value?.currentPosition ?: 0L) > 1_000L }
+        assertEquals(null to null, viewModel.playerFlow.value!!.playerError to viewModel.state.value.error)
+        player.pause().stop().destroy()
 
         buttons()[1].config[SemanticsActions.OnClick].action!!()
         awaitMain("the deletion") { phone.node("No hay pel\u00edculas descargadas") != null }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +22,8 @@ import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
 import com.branodor.app.signInLibreProfile
 import com.branodor.app.awaitMain
+import com.branodor.app.deviceOnline
+import com.branodor.app.playUntil
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,17 +41,15 @@ import java.time.Duration
 
 /**
  * The video player started from a movie's detail, and from a live channel of the TV live screen, for
- * libre's profile on the stub.
+ * libre's profile on the stub: each plays the stub's file.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     @get:Rule val stub = StubServerRule()
 
-    private fun View.playerView(): PlayerView? =
-        this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.playerView() }
-
     @Test
     fun aMovieFromItsDetailPlaysItsResolvedStreamOnScreen() {
+        deviceOnline()
         signInLibreProfile()
         val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
         val detail = MovieDetailFragment().apply { arguments = bundleOf("movieId" to "pel-1", "resume" to false) }
@@ -65,6 +66,10 @@ class PlayerActivityTest {
         assertTrue(chosen.streamUrl.contains("/api/peliculas/pel-1/stream?calidad="))
         assertEquals(chosen.streamUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         awaitMain("the player on screen") { controller.get().window.decorView.playerView()?.player === player }
+        // It plays the stub's file: ready and playing, its position running, with no error.
+        playUntil("pel-1 playing") { player.currentPosition > 1_000 }
+        assertEquals(Player.STATE_READY to true, player.playbackState to player.isPlaying)
+        assertEquals(null to null, player.playerError to viewModel.state.value.error)
         // The fullscreen button turns the phone to landscape; back there returns to portrait, not out.
         val activity = controller.get()
         activity.window.decorView.playerView()!!.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen).performClick()
@@ -79,7 +84,8 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun aLiveChannelZapsFromItsControlsAndAtTheStreamLimitClosesTheOtherSessions() {
+    fun aLiveChannelPlaysZapsFromItsControlsAndAtTheStreamLimitClosesTheOtherSessions() {
+        deviceOnline()
         signInLibreProfile()
         val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
         val live = LiveTvFragment()
@@ -91,6 +97,9 @@ class PlayerActivityTest {
         val viewModel = controller.get().viewModel
         val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
         awaitMain("the first channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-1") }
+        val player = viewModel.playerFlow.value!!
+        playUntil("can-1 playing") { player.currentPosition > 1_000 }
+        assertEquals(null to null, player.playerError to viewModel.state.value.error)
 
         val screen = controller.get().window.decorView
         screen.click("\u25b2")
@@ -132,6 +141,10 @@ class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** The media3 PlayerView under this view (PlayerActivity's, in its Compose content). */
+internal fun View.playerView(): PlayerView? =
+    this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.playerView() }
 
 /** The Compose root under [view] (the activity's content or a dialog's window). */
 internal fun View.composeRoot(): ViewRootForTest? =

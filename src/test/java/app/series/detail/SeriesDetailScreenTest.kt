@@ -1,6 +1,8 @@
 package app.series.detail
 
 import android.provider.Settings
+import android.view.View
+import androidx.media3.common.Player
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.branodor.app.BranoDorApp
@@ -9,13 +11,17 @@ import com.branodor.core.database.DatabaseModule
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import app.player.ui.click
+import app.player.ui.playerView
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
+import com.branodor.app.deviceOnline
+import com.branodor.app.playUntil
 import com.branodor.app.signInProfile
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +30,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub: its first season's episodes, an episode's play, whose player steps to the next episode and back, and its download. */
+/**
+ * The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub:
+ * its first season's episodes, an episode's download and its play, whose player plays the stub's file and saves the
+ * progress, which the detail's Continuar resumes; the player steps to the next episode and back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailScreenTest {
     @get:Rule val stub = StubServerRule()
 
     @Test
-    fun aSeriesInTheHomeFeedOpensItsDetailWhoseEpisodePlaysAndStepsToTheNextAndBack() {
+    fun aSeriesInTheHomeFeedOpensItsDetailWhoseEpisodePlaysResumesAndStepsToTheNextAndBack() {
+        deviceOnline()
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val phone = Phone()
         awaitMain("the series in the feed") { phone.node("Altiplano") != null }
@@ -53,9 +64,31 @@ class SeriesDetailScreenTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work()!!.id)
         awaitMain("the downloaded mark") { phone.node("Descargado") != null }
         phone.close()
+        // The player plays the stub's file: ready and playing, its position running, with no error. Paused with the
+        // player's own button, it saves the progress, which reaches the stub.
+        val first = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val player = { first.get().viewModel.playerFlow.value }
+        playUntil("episode 1 past five seconds") { (player()?.currentPosition ?: 0L) > 5_000L }
+        assertEquals(Player.STATE_READY to true, player()!!.playbackState to player()!!.isPlaying)
+        assertEquals(null to null, player()!!.playerError to first.get().viewModel.state.value.error)
+        first.get().window.decorView.playerView()!!.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        val api = appSession(app).api
+        awaitMain("the progress on the stub") { (runBlocking { api.getEpisodioProgreso("ser-1", 1, 1) }.data?.segundo ?: 0) >= 5 }
+        first.pause().stop().destroy()
+        // Back in the detail, Continuar resumes the episode at the second saved.
+        val again = Phone()
+        awaitMain("the series in the feed") { again.node("Altiplano") != null }
+        again.click("Altiplano")
+        awaitMain("Continuar") { again.node("Continuar T1E1") != null }
+        again.click("Continuar T1E1")
+        val resumed = shadowOf(app).nextStartedActivity
+        val resumedConfig = resumed.getParcelableExtra<PlayerConfig>("player_config")!!
+        assertEquals("series-ser-1-t1-e1", resumedConfig.contentId)
+        assertTrue(resumedConfig.posicionInicialMs!! >= 5_000L)
+        again.close()
         // In the player the episode's buttons step to the next episode and back; they find the neighbours in the
         // series the player loads with each episode.
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, resumed).setup()
         val viewModel = controller.get().viewModel
         val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
         val next = { viewModel.state.value.nextEpisode?.episodio }

@@ -1,6 +1,8 @@
 package com.branodor.app
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -35,6 +37,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** Starts the stub server for a test and points the app at it with the `branodor.server` setting; stops it after. */
 class StubServerRule : ExternalResource() {
@@ -113,6 +117,28 @@ fun awaitMain(what: String, done: () -> Boolean) {
         Thread.sleep(25)
     }
     error("timed out waiting for $what")
+}
+
+/**
+ * Lets time pass as on a device, 10 ms of Robolectric's clock at a time (a player's audio plays as the clock runs:
+ * RealTimeAudioTrack), until [done] holds; fails after about twenty seconds.
+ */
+fun playUntil(what: String, done: () -> Boolean) {
+    repeat(8000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (done()) return
+        Thread.sleep(2)
+    }
+    error("timed out waiting for $what")
+}
+
+/** The device on a validated network, as NetworkMonitor asks (Robolectric's isn't validated: the player pauses offline). */
+fun deviceOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
 /** MainActivity started and read through its Compose semantics; close() ends the composition and its spinners. */

@@ -26,7 +26,8 @@ import java.util.Set;
 final class CatalogApi {
   private CatalogApi() {}
 
-  private static final String M3U8 = "application/vnd.apple.mpegurl";
+  /** How long a movie's, an episode's or a channel's file plays: short, so that an episode soon reaches its end. */
+  private static final double VIDEO_SECONDS = 8;
 
   static void register(StubServer s) {
     Store st = s.store;
@@ -106,7 +107,7 @@ final class CatalogApi {
         StubServer.text("text/vtt; charset=utf-8", Media.vtt(str(movie(st, r.p(0)), "titulo"), r.p(1))));
     s.on("GET", "/api/peliculas/{id}/stream", AUTH, r -> {
       movie(st, r.p(0));
-      return stream(st, r, "pelicula " + r.p(0), "stream", st.movieAllowed(r.acct, r.p(0)), false, r.p(0));
+      return stream(st, r, "pelicula " + r.p(0), st.movieAllowed(r.acct, r.p(0)), r.p(0));
     });
     s.on("GET", "/api/peliculas/{id}/download", AUTH, r -> {
       movie(st, r.p(0));
@@ -167,8 +168,7 @@ final class CatalogApi {
         StubServer.text("text/vtt; charset=utf-8", Media.vtt(str(episode(st, r), "titulo"), r.p(3))));
     s.on("GET", ep + "/stream", AUTH, r -> {
       episode(st, r);
-      return stream(st, r, "episodio " + epKey(r), "stream",
-          st.episodeAllowed(r.acct, r.p(0), r.pInt(1), r.pInt(2)), false, r.p(0));
+      return stream(st, r, "episodio " + epKey(r), st.episodeAllowed(r.acct, r.p(0), r.pInt(1), r.pInt(2)), r.p(0));
     });
     s.on("GET", ep + "/download", AUTH, r -> {
       episode(st, r);
@@ -204,7 +204,7 @@ final class CatalogApi {
       return o("data", out);
     });
     s.on("GET", "/api/tvenvivo/proxy/{id}", AUTH, r ->
-        stream(st, r, "canal " + r.p(0), r.p(0), st.channelAllowed(r.acct, channel(st, r.p(0))), true, null));
+        stream(st, r, "canal " + r.p(0), st.channelAllowed(r.acct, channel(st, r.p(0))), null));
 
     // ------------------------------------------------------------ radio
     s.on("GET", "/api/radio/estaciones", AUTH, r -> {
@@ -231,7 +231,7 @@ final class CatalogApi {
       Map<String, Object> e = st.estaciones.get(r.p(0));
       if (e == null) throw StubServer.notFound("Estación");
       if (!st.radioAllowed(r.acct, e)) throw StubServer.premiumRequired(st, r.acct);
-      return StubServer.bytes("audio/wav", Media.wav("radio " + r.p(0)));
+      return StubServer.bytes("audio/wav", Media.wav("radio " + r.p(0), 0.5));
     });
 
     // ------------------------------------------------------------ music
@@ -347,7 +347,7 @@ final class CatalogApi {
         if (c == null) throw StubServer.notFound("Canción");
         Map<String, Object> a = st.artistas.get(str(c, "artista_id"));
         if (a != null) a.put("escuchas", num(a, "escuchas") + 1);
-        Resp resp = StubServer.bytes("audio/wav", Media.wav(r.p(0)));
+        Resp resp = StubServer.bytes("audio/wav", Media.wav(r.p(0), 0.5));
         if (kind.equals("download")) resp.headers.put("Content-Disposition", "attachment; filename=\"" + r.p(0) + ".wav\"");
         return resp;
       });
@@ -517,23 +517,18 @@ final class CatalogApi {
 
   // ---------------------------------------------------------------- media
 
-  /** An HLS playlist for the item, or one generated MPEG-TS segment when ?seg=N is given. */
-  private static Resp stream(Store st, Req r, String label, String name, boolean allowed, boolean live, String viewId) {
+  /** The item's stream: one progressive file, a few seconds of generated WAV audio that players open as it is. */
+  private static Resp stream(Store st, Req r, String label, boolean allowed, String viewId) {
     if (!allowed) throw StubServer.premiumRequired(st, r.acct);
-    String seg = r.q("seg");
-    if (seg != null) return StubServer.bytes("video/mp2t", Media.tsSegment(label + " #" + seg));
-    if (live) {
-      int seq = (int) ((System.currentTimeMillis() - st.inicio) / 6000);
-      return StubServer.text(M3U8, Media.playlist(name, seq, 3, false));
-    }
     if (viewId != null) st.vistas.merge(viewId, 1, Integer::sum);
-    return StubServer.text(M3U8, Media.playlist(name, 0, 3, true));
+    return StubServer.bytes("audio/wav", Media.wav(label, VIDEO_SECONDS));
   }
 
+  /** The same file as the stream, sent as an attachment. */
   private static Resp download(Store st, Req r, String name, boolean allowed) {
     if (!allowed || !st.premium(r.acct) && !bool(st.free, "offline_libre")) throw StubServer.premiumRequired(st, r.acct);
-    Resp resp = StubServer.bytes("video/mp4", Media.mp4(name));
-    resp.headers.put("Content-Disposition", "attachment; filename=\"" + name + ".mp4\"");
+    Resp resp = StubServer.bytes("audio/wav", Media.wav(name, VIDEO_SECONDS));
+    resp.headers.put("Content-Disposition", "attachment; filename=\"" + name + ".wav\"");
     return resp;
   }
 

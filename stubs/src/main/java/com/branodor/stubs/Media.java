@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, written from the app's ApiService and DTOs: generates the
-// small files the media URLs serve (PNG images, HLS playlists, MPEG-TS segments, WAV audio, MP4-like
-// downloads, WebVTT subtitles, an APK-like zip). Nothing here is real media content.
+// small files the media URLs serve (PNG images, WAV audio for every stream and download, WebVTT subtitles,
+// an APK-like zip). Nothing here is real media content.
 package com.branodor.stubs;
 
 import java.io.ByteArrayOutputStream;
@@ -58,50 +58,19 @@ final class Media {
     out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
   }
 
-  /** HLS media playlist; segment URIs are relative ("name?seg=N"), so they come back to the same path. */
-  static String playlist(String name, int firstSeq, int count, boolean ended) {
-    StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n");
-    b.append("#EXT-X-MEDIA-SEQUENCE:").append(firstSeq).append('\n');
-    for (int k = firstSeq; k < firstSeq + count; k++) {
-      b.append("#EXTINF:6.0,\n").append(name).append("?seg=").append(k).append('\n');
-    }
-    if (ended) b.append("#EXT-X-ENDLIST\n");
-    return b.toString();
-  }
-
-  /** A few MPEG-TS null packets (sync byte 0x47, PID 0x1FFF) carrying the label as payload. */
-  static byte[] tsSegment(String label) {
+  /** A quiet 8 kHz mono tone of the given length whose pitch depends on the label, which it carries as its title. */
+  static byte[] wav(String label, double seconds) {
+    int rate = 8000, n = (int) (rate * seconds);
     byte[] text = label.getBytes(StandardCharsets.UTF_8);
-    byte[] out = new byte[188 * 8];
-    for (int p = 0; p < 8; p++) {
-      int o = p * 188;
-      out[o] = 0x47;
-      out[o + 1] = 0x1f;
-      out[o + 2] = (byte) 0xff;
-      out[o + 3] = (byte) (0x10 | (p & 0x0f));
-      for (int k = 4; k < 188; k++) out[o + k] = k - 4 < text.length ? text[k - 4] : (byte) 0xff;
-    }
-    return out;
-  }
-
-  /** Half a second of a quiet 8 kHz mono tone whose pitch depends on the label. */
-  static byte[] wav(String label) {
-    int rate = 8000, n = rate / 2;
+    byte[] title = java.util.Arrays.copyOf(text, text.length + 2 - text.length % 2); // ends in 0, even length
+    int list = 4 + 8 + title.length;
     double freq = 220 + Math.abs(label.hashCode() % 440);
-    ByteBuffer bb = ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-    bb.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+    ByteBuffer bb = ByteBuffer.allocate(44 + 8 + list + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+    bb.put("RIFF".getBytes()).putInt(36 + 8 + list + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
         .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+        .put("LIST".getBytes()).putInt(list).put("INFOINAM".getBytes()).putInt(title.length).put(title)
         .put("data".getBytes()).putInt(n * 2);
     for (int k = 0; k < n; k++) bb.putShort((short) (Math.sin(2 * Math.PI * freq * k / rate) * 3000));
-    return bb.array();
-  }
-
-  /** An "ftyp" box followed by a "free" box holding the label: the shape of an MP4 file, no tracks. */
-  static byte[] mp4(String label) {
-    byte[] text = ("Archivo generado por el servidor de prueba: " + label).getBytes(StandardCharsets.UTF_8);
-    ByteBuffer bb = ByteBuffer.allocate(24 + 8 + text.length);
-    bb.putInt(24).put("ftypisom".getBytes()).putInt(512).put("isomiso2".getBytes());
-    bb.putInt(8 + text.length).put("free".getBytes()).put(text);
     return bb.array();
   }
 
