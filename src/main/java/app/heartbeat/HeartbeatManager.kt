@@ -1,5 +1,8 @@
 package app.heartbeat
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.session.SessionPrefs
 import com.branodor.core.network.api.ApiService
 import com.branodor.core.network.api.dto.session.HeartbeatRequestDto
@@ -12,9 +15,11 @@ import kotlinx.coroutines.launch
 /**
  * The app's presence heartbeat: while it runs, [PeriodicLoopBlock] posts `sesion/heartbeat` every
  * 30 s, except while the player reports its own playback ([active]); [endSession] tells the backend
- * the heartbeat ended (`DELETE sesion/heartbeat`, [HeartbeatSendBlock]).
+ * the heartbeat ended (`DELETE sesion/heartbeat`, [HeartbeatSendBlock]). It follows the app's visibility (the process
+ * lifecycle): in the foreground a requested heartbeat sends one at once ([ServiceStartBlock]) and runs the loop; in the
+ * background the loop stops.
  */
-class HeartbeatManager(val apiService: ApiService, private val sessionPrefs: SessionPrefs) {
+class HeartbeatManager(val apiService: ApiService, private val sessionPrefs: SessionPrefs) : DefaultLifecycleObserver {
     /** Own scope, so PlayerViewModel can still send from its onCleared (its viewModelScope is gone). */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var heartbeatJob: Job? = null
@@ -22,7 +27,7 @@ class HeartbeatManager(val apiService: ApiService, private val sessionPrefs: Ses
     /** Set by AppViewModel while it wants the heartbeat. */
     @Volatile var resumeRequested = false
 
-    /** AppViewModel starts the heartbeat only when this is true; nothing in the recovered code sets it. */
+    /** AppViewModel starts the heartbeat only when this is true: while the app is in the foreground. */
     @Volatile var visible = false
 
     /** Set by PlayerViewModel while its player reports presence itself. */
@@ -30,6 +35,23 @@ class HeartbeatManager(val apiService: ApiService, private val sessionPrefs: Ses
 
     /** The loop's name for [active]: while the player reports, the loop sends nothing. */
     val started: Boolean get() = active
+
+    init {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        visible = true
+        if (resumeRequested) {
+            scope.launch(block = ServiceStartBlock(this))
+            startHeartbeat()
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        visible = false
+        cancelHeartbeat()
+    }
 
     fun startHeartbeat() {
         if (heartbeatJob?.isActive == true) return

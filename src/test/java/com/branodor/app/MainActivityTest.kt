@@ -1,24 +1,32 @@
 package com.branodor.app
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.startup.InitializationProvider
+import app.main.AppViewModel
 import com.branodor.core.network.NetworkModule
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
  * profile choice, whose PIN opens the main scaffold (its drawer's "Cambiar perfil" goes back to the choice); a signed-in profile's start goes
  * on to the main scaffold, whose home shows the stub's feed and whose drawer signs out;
  * its top bar's menu opens the suggestions and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
- * logs the user out and brings the login back.
+ * logs the user out and brings the login back; a signed-in app sends the presence heartbeat while in the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -67,6 +75,25 @@ class MainActivityTest {
         phone.click("Cerrar sesi\u00f3n")
         awaitMain("the login") { phone.node("Entrar") != null }
         phone.close()
+    }
+
+    @Test
+    fun aSignedInAppInTheForegroundSendsItsPresenceHeartbeatWhichStopsInTheBackground() {
+        signInLibreProfile()
+        // The process start's androidx.startup, which Robolectric leaves out: the process lifecycle joins the app.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val session = stub.state<Map<String, Any>>("sessions").values.single()
+        val lastBeat = { session.javaClass.getDeclaredField("lastBeat").apply { isAccessible = true }.getLong(session) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitMain("the session's heartbeat on the stub") { lastBeat() > 0L }
+        val heartbeat = ViewModelProvider(controller.get())[AppViewModel::class.java].presenceTracker
+        assertTrue(heartbeat.heartbeatJob!!.isActive)
+        // In the background (the process stops a moment after its last activity), the loop stops.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(heartbeat.heartbeatJob)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
