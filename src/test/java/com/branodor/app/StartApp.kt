@@ -20,8 +20,9 @@ class StartApp {
         System.setProperty("branodor.server", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication() as BranoDorApp
-            initAppWorkManager(app)
+            // What the Application enqueued, in its own WorkManager; the tests' one replaces it after.
             val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("search_index_sync").get()
+            initAppWorkManager(app)
             println("Started ${app.javaClass.name} against the stub server at ${server.baseUrl()}")
             println("search_index_sync: ${sync.map { it.state }}")
             val tv = Robolectric.buildActivity(TvActivity::class.java).setup().get()
