@@ -524,7 +524,7 @@ final class CatalogApi {
     return StubServer.bytes("audio/wav", Media.wav(label, VIDEO_SECONDS));
   }
 
-  /** The same file as the stream, sent as an attachment. */
+  /** The item's file to keep: a WAV like the streams', named for the item, sent as an attachment. */
   private static Resp download(Store st, Req r, String name, boolean allowed) {
     if (!allowed || !st.premium(r.acct) && !bool(st.free, "offline_libre")) throw StubServer.premiumRequired(st, r.acct);
     Resp resp = StubServer.bytes("audio/wav", Media.wav(name, VIDEO_SECONDS));
