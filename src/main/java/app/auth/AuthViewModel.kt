@@ -3,9 +3,11 @@ package app.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.nav.TvNavTarget
+import app.player.state.ErrorState
 import app.player.state.Success
 import app.reseller.SessionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
+import errors.NetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
 /**
  * The TV start's session check (TvAuthFragment): with no stored token it leads to the login; a
  * token the server no longer accepts leads there too; a valid one leads to the home when a
- * profile was chosen, else to the profile grid.
+ * profile was chosen, else to the profile grid. A server that can't be reached refuses nothing:
+ * the stored session goes on as it stands (the screens fall back to their caches).
  */
 @HiltViewModel
 class AuthViewModel @Inject constructor(
@@ -29,7 +32,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = when {
                 sessionManager.tokenManager.getToken() == null -> TvNavTarget.LOGIN
-                repository.loadUsuario() !is Success -> TvNavTarget.LOGIN
+                repository.loadUsuario().let { it !is Success && (it as? ErrorState)?.error !is NetworkError } -> TvNavTarget.LOGIN
                 sessionManager.hasActiveSession() -> TvNavTarget.MAIN
                 else -> TvNavTarget.PROFILES
             }

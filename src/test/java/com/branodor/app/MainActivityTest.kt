@@ -1,24 +1,35 @@
 package com.branodor.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.branodor.core.database.DatabaseModule
 import com.branodor.core.network.NetworkModule
+import com.branodor.features.offline.data.model.DownloadRequest
+import com.branodor.features.player.data.model.PlayerConfig
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
+import offline.download.DownloadModule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
  * profile choice, whose PIN opens the main scaffold (its drawer's "Cambiar perfil" goes back to the choice); a signed-in profile's start goes
  * on to the main scaffold, whose home shows the stub's feed and whose drawer signs out;
  * its top bar's menu opens the suggestions and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
- * logs the user out and brings the login back.
+ * logs the user out and brings the login back; with the server unreachable, a signed-in start goes on to the cached home
+ * and the downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -110,6 +121,36 @@ class MainActivityTest {
         phone.returnAfterAMinute()
         awaitMain("the login") { phone.node("Entrar") != null }
         assertNull(NetworkModule.sessionPrefs(RuntimeEnvironment.getApplication()).getToken())
+        phone.close()
+    }
+
+    @Test
+    fun aSignedInStartWithTheServerUnreachableGoesOnToTheCachedHomeAndItsDownloads() {
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val (prefs, _, _, _, database) = appSession(app)
+        val store = DownloadModule.settingsStore(app, DatabaseModule.moviesDao(database), DownloadModule.workManager(app), prefs)
+        val id = runBlocking { store.enqueueDownload(DownloadRequest("pel-1", "MOVIE", "El Puerto Olvidado", null, "", "https://vod.example/api/peliculas/pel-1/download")) }
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(id).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        awaitMain("the download") { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+        val online = Phone()
+        awaitMain("the home feed") { online.node("Reci\u00e9n agregados") != null }
+        online.close()
+
+        stub.server.stop()
+        val phone = Phone()
+        awaitMain("the cached home feed") { phone.node("Reci\u00e9n agregados") != null }
+        phone.click("Descargas")
+        awaitMain("the hub") { phone.node("Series") != null && phone.node("Mi biblioteca") == null }
+        phone.act("Pel\u00edculas", tab = false)
+        awaitMain("the downloaded movie") { phone.node("El Puerto Olvidado") != null }
+        // The row's first button plays it.
+        phone.nodes().dropWhile { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == "El Puerto Olvidado" } }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        awaitMain("the player") { shadowOf(app).peekNextStartedActivity() != null }
+        val config = shadowOf(app).nextStartedActivity.getParcelableExtra<PlayerConfig>("player_config")!!
+        assertEquals("pel-1" to true, config.contentId to config.url.startsWith("file://"))
         phone.close()
     }
 
