@@ -1,7 +1,9 @@
 package app.main
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -9,7 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -23,6 +27,12 @@ import radio.viewmodel.RadioPlayerState
 import app.compose2.AuthNavigation
 import app.premium.PremiumLocals
 import app.premium.PremiumLocks
+import app.premium.premiumDialog
+import app.profile.AccentRed
+import app.profile.BackgroundDark
+import app.profile.edit.CardColor
+import app.feedback.mutedTextColor
+import app.ui2.AppEvent
 import app.player2.PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import radio.viewmodel.RadioViewModel
@@ -33,7 +43,8 @@ import radio.viewmodel.RadioViewModel
  * has logged the user out (a 401 anywhere), authRedirectCoroutine brings the sign-in flow back; when it has forgotten
  * the profile (the home's "Cambiar perfil"), SignOutLambda does, whose session check shows the profile choice.
  * Everything below gets the account's premium locks from the free-access state, built as ConnectivityScreen (the root
- * of another version of MainActivity, out of the build) builds them.
+ * of another version of MainActivity, out of the build) builds them, and the app's dark colours as one Material scheme
+ * (its screens are drawn for a dark app; a Scaffold's container is the scheme's background).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -50,14 +61,20 @@ fun AppNavigation(viewModel: AppViewModel) {
         temporadasPremium = premium.temporadasPremium, temporadasCorte = premium.temporadasCorte, tvModo = premium.tvModo,
         radioLibre = premium.radioLibre,
     )
-    CompositionLocalProvider(PremiumLocals.localPremiumLocks provides locks) {
-        NavHost(navController, "app_auth") {
-            composable("app_auth") {
-                AuthNavigation(onNavigateToHome = {
-                    navController.navigate("app_main") { popUpTo("app_auth") { inclusive = true } }
-                })
+    val colors = darkColorScheme(
+        primary = AccentRed, onPrimary = Color.White, background = BackgroundDark, onBackground = Color.White,
+        surface = BackgroundDark, onSurface = Color.White, surfaceVariant = CardColor, onSurfaceVariant = mutedTextColor,
+    )
+    MaterialTheme(colorScheme = colors) {
+        CompositionLocalProvider(PremiumLocals.localPremiumLocks provides locks) {
+            NavHost(navController, "app_auth") {
+                composable("app_auth") {
+                    AuthNavigation(onNavigateToHome = {
+                        navController.navigate("app_main") { popUpTo("app_auth") { inclusive = true } }
+                    })
+                }
+                composable("app_main") { MainScaffold(viewModel) }
             }
-            composable("app_main") { MainScaffold(viewModel) }
         }
     }
 }
@@ -67,7 +84,8 @@ fun AppNavigation(viewModel: AppViewModel) {
  * playing station's or song's bar over the section bar): a Scaffold whose content hosts
  * the main graph (HomeMainGraph, AppNavGraph's home_main) on its own nav controller, with the drawer's selected section, the profile's id and name,
  * the radio and music view models, the home's status flag and text, and the view model's update offer and
- * download progress.
+ * download progress. A premium-only attempt (AppConfig's ShowPremiumDialog, as HomeFragment collects it on TV) opens the
+ * premium dialog, whose button opens the Yape payment.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -95,6 +113,16 @@ private fun MainScaffold(viewModel: AppViewModel) {
     val playingState = playerViewModel.nowPlayingState.collectAsState() as MutableState<NowPlayingState>
     val sectionKey = remember { mutableStateOf<Any?>(null) }
     val previousSectionKey = remember { mutableStateOf<Any?>(null) }
+    val premiumPrompt = remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { viewModel.premiumEvents.events.collect { if (it is AppEvent.ShowPremiumDialog) premiumPrompt.value = true } }
+    if (premiumPrompt.value) {
+        Dialog(onDismissRequest = { premiumPrompt.value = false }) {
+            premiumDialog(
+                onPremiumClick = { premiumPrompt.value = false; navController.navigate("pagar_yape") }, onCerrar = { premiumPrompt.value = false },
+                extraMessage = "Desde S/ ${"%.2f".format(viewModel.premiumGate.getState().precioDesde)}",
+            )
+        }
+    }
     Scaffold(
         bottomBar = {
             nowPlayingContent(currentRoute, radioViewModel, playerViewModel, navController, radioState, playingState, sectionKey, previousSectionKey)

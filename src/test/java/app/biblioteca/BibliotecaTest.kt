@@ -1,9 +1,5 @@
 package app.biblioteca
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.branodor.app.BranoDorApp
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
@@ -38,12 +34,10 @@ class BibliotecaTest {
 
     @Test
     fun theLibraryShowsTheProfilesFavouriteSongAndMovie() {
-        // Música is the first tab: the favourite song; the last (Películas) shows the movie's card. The tabs are icons; the
-        // section bar's items, also tabs, have labels.
+        // Música is the first tab: the favourite song; Películas (the library's tab, before the section bar's) shows the movie's card.
         awaitMain("the favourite song") { phone.node("Luna de Playa") != null }
-        phone.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && SemanticsProperties.Text !in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        awaitMain("the favourite movie") { phone.node("El Puerto Olvidado") != null }
+        phone.act("Pel\u00edculas", tab = true)
+        awaitMain("the favourite movie") { phone.node("El Puerto Olvidado") != null && phone.node("Biblioteca") != null }
         phone.close()
     }
 

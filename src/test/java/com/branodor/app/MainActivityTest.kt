@@ -58,15 +58,21 @@ class MainActivityTest {
     }
 
     @Test
-    fun crearCuentaRegistersAFreeAccountAndGoesBackToTheLogin() {
+    fun crearCuentaRegistersAFreeAccountWithoutWhatsappThatSignsIn() {
         val phone = Phone()
         awaitMain("the login") { phone.node("Crear cuenta") != null }
         phone.click("Crear cuenta")
         awaitMain("the sign-up") { phone.node("Crear cuenta GRATIS") != null }
-        phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("nuevo1", "clave123", "987 000 111"))
+        // WhatsApp (opcional) is left blank.
+        phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("nuevo1", "clave123"))
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         phone.click("Crear cuenta GRATIS")
         awaitMain("back at the login") { phone.node("Entrar") != null }
+        val (user, password) = phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        user.config[SemanticsActions.SetText].action!!(AnnotatedString("nuevo1"))
+        password.config[SemanticsActions.SetText].action!!(AnnotatedString("clave123"))
+        phone.click("Entrar")
+        awaitMain("the new account's profile") { phone.node("\u00bfQui\u00e9n eres?") != null && phone.node("nuevo1") != null }
         phone.close()
     }
 

@@ -120,6 +120,7 @@ fun BibliotecaScreen(
                     Tab(
                         selected = state.tab == tab,
                         onClick = { model.selectTab(tab) },
+                        text = { Text(tab.label) },
                         icon = { NeonTabIcon(tabIconRes(tab), state.tab == tab) }
                     )
                 }

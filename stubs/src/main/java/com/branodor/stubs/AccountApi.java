@@ -34,7 +34,7 @@ final class AccountApi {
     });
 
     s.on("POST", "/api/registro-free", PUBLIC, r -> {
-      String user = r.need("username"), pass = r.need("password"), cel = r.need("celular");
+      String user = r.need("username"), pass = r.need("password"), cel = r.str("celular");
       String codigo = r.str("codigo_referido");
       Store.Account referente = codigo == null || codigo.isBlank() ? null : BusinessApi.ownerOfCode(st, codigo);
       if (codigo != null && !codigo.isBlank() && referente == null) {
