@@ -2,8 +2,8 @@
  * Builds the profile screen in code: a dark root, a title and a grid backed by a
  * ChannelGridAdapter. The view model is refreshed on every resume. While the view is started,
  * every profile list it emits goes to the adapter with the current search query. The first
- * emission that arrives after the view has a size resets the column count from the view width and
- * scrolls to the first item.
+ * emission that arrives after the view has a size resets the column count from the grid's width
+ * and scrolls to the first item.
  */
 package app.auth.tv
 
@@ -117,10 +117,10 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
                     if (view.width > 0 && view.height > 0 && !layoutReady && ::grid.isInitialized) {
                         layoutReady = true
                         val slotW = 104
-                        // Divides the root view's width by 104 dp: 1920 pixels at density 2.0
-                        // gives 1920 / 208, which truncates to 9 columns, and a very narrow view
-                        // still gets 1.
-                        val colCount = ((view.width / (slotW.toFloat() * view.resources.displayMetrics.density)).toInt()).coerceAtLeast(1)
+                        // Divides the grid's own width (496 dp, narrower than the screen) by 104
+                        // dp: 992 pixels at density 2.0 gives 992 / 208, which truncates to 4
+                        // columns of 110 dp tiles, and a very narrow grid still gets 1.
+                        val colCount = ((grid.width / (slotW.toFloat() * view.resources.displayMetrics.density)).toInt()).coerceAtLeast(1)
                         val rv = grid
                         (rv.layoutManager as? GridLayoutManager)?.let { lm ->
                             if (lm.spanCount != colCount) lm.spanCount = colCount
