@@ -13,6 +13,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import app.interceptor.ServerOverrideInterceptor
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
@@ -21,6 +22,7 @@ import com.branodor.app.search.SearchIndexSyncWorker
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import okhttp3.OkHttpClient
 
 @HiltAndroidApp(Application::class)
 class BranoDorApp : Hilt_BranoDorApp(), Configuration.Provider, ImageLoaderFactory {
@@ -36,6 +38,9 @@ class BranoDorApp : Hilt_BranoDorApp(), Configuration.Provider, ImageLoaderFacto
             .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
             .respectCacheHeaders(false)
             .crossfade(200)
+            // Coil's own client, with the server setting the app's OkHttp has (nothing changes
+            // while it is unset), so images of the backend's hosts come from the same server.
+            .okHttpClient { OkHttpClient.Builder().addInterceptor(ServerOverrideInterceptor()).build() }
             .build()
 
     override fun onCreate() {
