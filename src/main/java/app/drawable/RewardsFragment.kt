@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -121,6 +122,14 @@ class RewardsFragment : Hilt_RewardsFragment() {
             vm.state.mapNotNull { it.estado }.distinctUntilChanged().collect { s ->
                 state = s
                 renderState(s)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // An action's notice (its confirmation, or the server's refusal, such as an unknown
+            // referral code) shows once as a toast and is then cleared.
+            vm.state.mapNotNull { it.aviso }.collect { aviso ->
+                Toast.makeText(requireContext(), aviso, Toast.LENGTH_LONG).show()
+                vm.clearNotice()
             }
         }
     }
@@ -277,7 +286,10 @@ class RewardsFragment : Hilt_RewardsFragment() {
                 val kb = VirtualKeyboard(
                     ctx, KeyboardLayoutType.CREDENCIALES,
                     { text -> searchText += text; updateCodeView() },
-                    {}, {}, onCerrar = { showPrevMenu() }
+                    // «← Borrar» drops the last character and «Limpiar» empties the code, as on
+                    // the login's keyboard.
+                    { searchText = searchText.dropLast(1); updateCodeView() },
+                    { searchText = ""; updateCodeView() }, onCerrar = { showPrevMenu() }
                 )
                 // Vista previa del código, teclado e indicación, en el panel de la derecha.
                 val layout = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
@@ -298,7 +310,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
                 layout.addView(preview, LinearLayout.LayoutParams(-1, -2).apply {
                     topMargin = dp(8); bottomMargin = dp(16)
                 })
-                layout.addView(kb.buildLayout())
+                layout.addView(kb.buildLayout(), LinearLayout.LayoutParams(-2, -2))
                 layout.addView(TextView(ctx).apply {
                     text = "Cuando termines: ← y «✔ Guardar código»"
                     setTextColor(Color.rgb(0x9A, 0x9A, 0xAA)); textSize = 14f
@@ -420,6 +432,13 @@ class RewardsFragment : Hilt_RewardsFragment() {
 
     private fun showPanel(content: ViewGroup?) {
         panel.removeAllViews()
+        // The code keyboard's panel is as wide as its keys (the keyboard keeps its own width, as
+        // on the search and the sign-up) and the list takes the rest; other content shares the
+        // row evenly with the list.
+        val keys = content != null && content === codeView?.parent
+        panel.layoutParams = (panel.layoutParams as LinearLayout.LayoutParams).apply {
+            width = if (keys) LinearLayout.LayoutParams.WRAP_CONTENT else 0; weight = if (keys) 0f else 1f
+        }
         // Null content hides the panel so the list is shown alone.
         if (content == null) { panel.visibility = View.GONE }
         else { panel.addView(content, FrameLayout.LayoutParams(-1, -1)); panel.visibility = View.VISIBLE }
