@@ -1,14 +1,19 @@
 package com.branodor.app
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.auth.tv.TvLoginFragment
 import app.auth.tv.views
 import app.music.ui.CoverCardView
 import app.music.ui.HomeSection
 import app.music.ui.SongsFragment
 import app.movies.ui.MoviesFragment
+import app.player2.PlayerViewModel
 import app.tv.ui.HeroGridFragment
 import app.tv.ui.MenuDefaults
 import app.ui2.HomeFragment
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The TV start: TvActivity with a signed-in profile goes through its start screen to the home. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +63,13 @@ class TvActivityTest {
         awaitMain("login") { activity.supportFragmentManager.findFragmentByTag("tv_login") is TvLoginFragment }
     }
 
+    /**
+     * On a 1080p TV: a playlist of the hub opens its songs beside its panel (cover, name, count),
+     * whose buttons play the songs, rename the playlist and delete it, back to the hub.
+     */
     @Test
-    fun aPlaylistClickInTheMusicHubOpensItsSongs() {
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aPlaylistClickInTheMusicHubOpensItsSongsBesideItsPanel() {
         val api = appSession(activity.application).api
         runBlocking {
             api.crearMusicaPlaylist(CreatePlaylistRequestDto(nombre = "Noche", descripcion = null))
@@ -72,6 +84,21 @@ class TvActivityTest {
         awaitMain("the playlist's songs") {
             (content() as? SongsFragment)?.view?.let { v -> views(v).any { it is TextView && it.text == "Viento del Sur" } } == true
         }
+        fun panel() = views((content() as SongsFragment).sidePanel!!).filterIsInstance<TextView>()
+        fun press(label: String) = panel().first { it.text == label }.performClick()
+        assertTrue(panel().map { it.text.toString() }.containsAll(listOf("Noche", "1 canción")))
+        press("Reproducir todo")
+        assertEquals("Viento del Sur", ViewModelProvider(activity)[PlayerViewModel::class.java].nowPlayingState.value.currentSong?.titulo)
+
+        press("Editar playlist")
+        val edit = ShadowDialog.getLatestDialog() as AlertDialog
+        views(edit.window!!.decorView).filterIsInstance<EditText>().first().setText("Noche larga")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain("the new name") { panel().any { it.text == "Noche larga" } }
+        press("Eliminar playlist")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain("back to the hub") { content() !is SongsFragment }
+        assertTrue(runBlocking { api.getMusicaPlaylists() }.playlists.orEmpty().isEmpty())
     }
 
     @Test

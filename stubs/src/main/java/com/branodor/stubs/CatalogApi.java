@@ -329,6 +329,17 @@ final class CatalogApi {
       for (String id : p.canciones) if (st.canciones.containsKey(id)) songs.add(song(st, r, st.canciones.get(id)));
       return o("playlist", playlist(st, r, p), "canciones", songs);
     });
+    s.on("PUT", "/api/musica/playlists/{id}", AUTH, r -> {
+      Store.Playlist p = ownPlaylist(st, r);
+      String nombre = r.need("nombre").trim();
+      if (nombre.isEmpty() || nombre.length() > 40) throw new Fail(400, "NOMBRE_INVALIDO", "Nombre inválido");
+      for (Store.Playlist o : st.playlists.values()) {
+        if (o != p && o.profileId.equals(p.profileId) && o.nombre.equalsIgnoreCase(nombre)) throw new Fail(409, "YA_EXISTE", "Ya tienes una playlist con ese nombre");
+      }
+      p.nombre = nombre;
+      p.descripcion = r.str("descripcion");
+      return ok();
+    });
     s.on("DELETE", "/api/musica/playlists/{id}", AUTH, r -> {
       st.playlists.remove(ownPlaylist(st, r).id);
       return ok();
