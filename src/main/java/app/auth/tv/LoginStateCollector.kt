@@ -2,11 +2,14 @@ package app.auth.tv
 
 import android.view.View
 import app.account.State
+import app.auth.nav.TvNavTarget
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows the TV login's sign-in state: the error under the buttons (hidden again when there is
- * none, so an earlier message doesn't linger) and, once signed in, the host goes on to the home.
+ * none, so an earlier message doesn't linger) and, once signed in, the host goes on to the profile
+ * grid, as the start's session check does when no profile is chosen (a profile, with its PIN, then
+ * leads to the home).
  */
 class LoginStateCollector(
     private val fragment: TvLoginFragment,
@@ -20,7 +23,7 @@ class LoginStateCollector(
             fragment.errorText.visibility = View.GONE
         }
         if (value.isSuccess) {
-            callback.loadMain()
+            callback.onAuthAction(TvNavTarget.PROFILES)
         }
     }
 }

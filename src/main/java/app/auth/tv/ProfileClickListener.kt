@@ -5,8 +5,7 @@ import android.view.View
 /**
  * The TV login screen's buttons, by kind: 0 "Iniciar sesión" signs in with the typed user
  * (trimmed) and password (as typed); 1 "Crear cuenta GRATIS" goes to the sign-up screen, which
- * TvActivity shows (TvActivity.showFragment and TvSignUpFragment are not in the build yet, so
- * kind 1 has nothing to show).
+ * TvActivity shows in place of the login (TvAuthCallback.showFragment).
  */
 class ProfileClickListener(
     private val fragment: TvLoginFragment,
@@ -15,6 +14,7 @@ class ProfileClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> fragment.viewModel.login(fragment.emailText.trim(), fragment.passwordText)
+            1 -> (fragment.requireActivity() as TvAuthCallback).showFragment(TvSignUpFragment(), "tv_signup")
             else -> Unit
         }
     }

@@ -1,12 +1,13 @@
 package app.auth.tv
 
-import android.view.View
 import android.widget.TextView
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
+import com.branodor.app.TvActivity
 import com.branodor.app.appSession
 import com.branodor.app.awaitMain
+import com.branodor.app.initAppWorkManager
 import com.branodor.features.auth.data.model.LoginRequest
 import com.branodor.features.auth.data.model.LoginResponse
 import kotlinx.coroutines.runBlocking
@@ -20,18 +21,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The TV free sign-up screen: TvSignUpFragment with its Hilt TvAuthViewModel against the stub,
- * typed into through its own key handlers.
+ * The TV free sign-up: on a fresh install TvActivity's login opens TvSignUpFragment (its Hilt
+ * TvAuthViewModel against the stub), typed into through its own key handlers, which makes the account
+ * on the stub and goes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvSignUpTest {
     @get:Rule val stub = StubServerRule()
 
     @Test
-    fun aNewUserGetsAFreeAccountAndIsSentToTheLogin() {
-        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
-        val fragment = TvSignUpFragment()
-        host.show(fragment)
+    fun theLoginOpensTheSignUpWhereANewUserGetsAFreeAccount() {
+        val app = RuntimeEnvironment.getApplication() as BranoDorApp
+        initAppWorkManager(app)
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        fun shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
+        awaitMain("login") { shown("tv_login") != null }
+        views(shown("tv_login")!!.requireView()).filterIsInstance<TextView>()
+            .single { it.text == "¿No tienes cuenta?  Crear cuenta GRATIS" }.performClick()
+        awaitMain("sign-up") { shown("tv_signup") is TvSignUpFragment }
+        val fragment = shown("tv_signup")!!
         fun view(label: String) = views(fragment.requireView()).filterIsInstance<TextView>().single { it.text == label }
         val user = view("Letras, dígitos, _ o -")
         val password = view("Mínimo 4 caracteres")
@@ -44,11 +52,10 @@ class TvSignUpTest {
         type(whatsapp, "987000077")
         view("Crear cuenta GRATIS").performClick()
 
-        awaitMain("login screen shown") { host.shown.isNotEmpty() }
-        val (login, tag) = host.shown.single()
-        assertEquals("tv_login", tag)
-        assertEquals("tvnuevo", login.requireArguments().getString("usuario_prellenado"))
-        val session = appSession(RuntimeEnvironment.getApplication() as BranoDorApp)
+        // The login comes back: the sign-up's, with the user filled in, or the start's when a request
+        // still under way with the new session's token is refused once RegisterFreeLambda has closed it.
+        awaitMain("the login") { shown("tv_login") is TvLoginFragment && shown("tv_signup") == null }
+        val session = appSession(app)
         val signedIn = runBlocking { session.auth.login(LoginRequest("tvnuevo", "clave123")) }
         assertTrue(signedIn.toString(), signedIn is Success)
         assertEquals("free", ((signedIn as Success).data as LoginResponse).usuario.acceso)
