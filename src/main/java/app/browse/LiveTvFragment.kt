@@ -190,6 +190,13 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
                 if (state.seccion == null) vm.selectCategory(null)
                 buildCategoryTabs(state.categorias)
                 updateChannelList(filterFreeChannels(state.channels))
+                // The channel the host parked (selectedCategory) plays once channels are in, from the
+                // unfiltered list (StateCollector kind 5); it is used once, even with no match.
+                val pendingId = selectedCategory
+                if (pendingId != null && state.channels.isNotEmpty()) {
+                    selectedCategory = null
+                    state.channels.firstOrNull { it.id == pendingId }?.let { playChannel(it, state.channels) }
+                }
             }
         }
     }

@@ -9,8 +9,11 @@ import app.home.ui.SearchViewModel
 import app.movies.ui.MovieDetailFragment
 import app.tv.ui.VoiceSearchFragment
 import app.ui2.HomeFragment
+import com.branodor.features.player.data.model.PlayerConfig
+import com.branodor.features.player.ui.mobile.PlayerActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +43,19 @@ class TvIntentsTest {
         val activity = Robolectric.buildActivity(TvActivity::class.java, link).setup().get()
         awaitMain("movie detail") { content(activity) is MovieDetailFragment }
         assertEquals("pel-2", content(activity)!!.requireArguments().getString("movieId"))
+    }
+
+    @Test
+    fun aChannelLinkAtLaunchPlaysTheChannelWithTheZappingList() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("branodor://canal/can-4"))
+        val activity = Robolectric.buildActivity(TvActivity::class.java, link).setup().get()
+        var started: Intent? = null
+        // The first started activity may be the notification-permission request.
+        awaitMain("the player") { started = shadowOf(activity).nextStartedActivity; started?.component?.className == PlayerActivity::class.java.name }
+        val config = started!!.getParcelableExtra("player_config", PlayerConfig::class.java)!!
+        assertTrue(config.url, config.url.endsWith("/api/tvenvivo/proxy/can-4"))
+        assertEquals("can-4", config.canalesZap[config.zapIndex].id)
     }
 
     @Test
