@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
@@ -79,16 +80,16 @@ class HomeFragment : Hilt_HomeFragment() {
     val sessionViewModel: AppViewModel by activityViewModels()
     internal val catalogViewModel: PlanViewModel by viewModels()
     val playerViewModel: PlayerViewModel by activityViewModels()
-    private val radioViewModel: RadioViewModel by activityViewModels()
+    internal val radioViewModel: RadioViewModel by activityViewModels()
 
     internal lateinit var sidebarView: SideMenu
-    private lateinit var overlayView: SidebarMenu
+    internal lateinit var overlayView: SidebarMenu
     private lateinit var musicBarView: MiniPlayerView
     private lateinit var radioBarView: StationItemView
     private lateinit var contentContainer: KeyAwareFrameLayout
 
-    private lateinit var searchBar: TextView
-    private var searchBarShown = false
+    internal lateinit var searchBar: TextView
+    internal var searchBarShown = false
     internal lateinit var profilePill: ProfilePill
 
     var loadingDialog: Dialog? = null
@@ -276,6 +277,8 @@ class HomeFragment : Hilt_HomeFragment() {
         home.onChannelClick = { channelId -> pendingChannelId = channelId; showSection(MenuDefaults.LIVE_TV) }
         home.onStationClick = { stationId -> radioViewModel.playStation(stationId) }
         home.onNavigateLeft = { focusSidebar() }
+        // Up from the first row shows the search bar (FragmentUnitAction 17), which takes focus.
+        home.onTopEdgeReached = { FragmentUnitAction(this, 17)() }
         if (focusFirstCard) {
             // Focus moves to the first card only on request; otherwise it stays where it is, such
             // as on the side menu.
@@ -304,9 +307,21 @@ class HomeFragment : Hilt_HomeFragment() {
         contentParams.marginStart = sidebarWidth
         root.addView(content, contentParams)
 
-        // The player bars are created here but not attached to this layout
+        // The player bars, the song's above the station's, run along the bottom of the content
+        // area over it; each shows while its song or station is there (updateBarVisibility).
         musicBarView = MiniPlayerView(root.context)
         radioBarView = StationItemView(root.context)
+        val bars = LinearLayout(root.context)
+        bars.orientation = LinearLayout.VERTICAL
+        bars.addView(musicBarView)
+        bars.addView(radioBarView)
+        val barsParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            Gravity.BOTTOM
+        )
+        barsParams.marginStart = sidebarWidth
+        root.addView(bars, barsParams)
 
         // The corner radius also serves as horizontal padding, so the text clears the rounded
         // ends.
@@ -336,6 +351,8 @@ class HomeFragment : Hilt_HomeFragment() {
         bar.background = idleBackground
         bar.setOnFocusChangeListener { v, hasFocus ->
             v.background = if (hasFocus) focusedBackground else idleBackground
+            // Losing focus hides the bar again (SearchFocusListener), so the next move up shows it.
+            if (!hasFocus) hideSearchBar()
         }
         bar.setOnClickListener { showSection(MenuDefaults.SEARCH) }
         // Only the press of DPAD_DOWN is consumed; other keys return false and keep default focus

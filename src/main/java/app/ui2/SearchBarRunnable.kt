@@ -15,7 +15,7 @@ internal class SearchBarRunnable(
                 val voice = host.childFragmentManager.findFragmentById(R.id.content_container) as? VoiceSearchFragment
                 // Dictation starts only when voice search fills the content container and its
                 // query is still empty.
-                if (voice != null && voice.searchViewModel.uiState.value.query.isEmpty()) {
+                if (voice != null && voice.viewModel.queryFlow.value.query.isEmpty()) {
                     voice.dictating = true
                     voice.micBtn.requestFocus()
                     voice.startDictation()

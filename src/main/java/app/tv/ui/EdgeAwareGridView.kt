@@ -18,6 +18,9 @@ class EdgeAwareGridView(
     /** Runs when LEFT reaches the grid unhandled. */
     var leftEdgeAction: (() -> Unit)? = null
 
+    /** Sees every key before the grid does; true consumes it (HeroGridFragment: UP on row 0). */
+    var interceptKeyDown: ((KeyEvent) -> Boolean)? = null
+
     /**
      * Also true with no selection, where the position is negative.
      */
@@ -26,6 +29,7 @@ class EdgeAwareGridView(
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         event ?: return super.dispatchKeyEvent(event)
+        if (interceptKeyDown?.invoke(event) == true) return true
         // Only key-down events are intercepted; key-up events reach super unchanged.
         if (event.action == KeyEvent.ACTION_DOWN) {
             // UP on the first row is consumed so focus cannot leave the grid upwards.

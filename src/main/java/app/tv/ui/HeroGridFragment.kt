@@ -1,6 +1,7 @@
 package app.tv.ui
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ class HeroGridFragment : Hilt_HeroGridFragment() {
     var onStationClick: (String) -> Unit = {}
     var onArtistClick: (String) -> Unit = {}
     var onReady: () -> Unit = {}
+    var onTopEdgeReached: () -> Unit = {}
     var onNavigateLeft: () -> Unit = {}
 
     /**
@@ -119,9 +121,21 @@ class HeroGridFragment : Hilt_HeroGridFragment() {
         heroView.handle?.cancel()
         heroView.handle = owner.lifecycleScope.launch { (StateHolder.stateFlow as StateFlow<TvFocusedEntry>).collect(HeroDetailCollector(heroView)) }
 
-        // LEFT the grid doesn't handle leaves it for the side menu; EdgeAwareGridView keeps UP on
-        // row 0 in the grid.
+        // LEFT the grid doesn't handle leaves it for the side menu.
         grid.leftEdgeAction = onNavigateLeft
+        // DPAD_UP on row 0 is consumed and passed to onTopEdgeReached; every other key returns
+        // false and is not consumed.
+        grid.interceptKeyDown = { event ->
+            if (event.action == KeyEvent.ACTION_DOWN &&
+                event.keyCode == KeyEvent.KEYCODE_DPAD_UP &&
+                grid.selectedPosition == 0
+            ) {
+                onTopEdgeReached()
+                true
+            } else {
+                false
+            }
+        }
         // Callbacks are copied once here; setting the fragment's fields later does not reach the
         // adapter.
         rowAdapter2.onChannelClick = onContinueSeries as (String) -> Any?

@@ -26,9 +26,9 @@ class SidebarMenu(context: Context) : FrameLayout(context, null) {
     /** Seleccion actualmente resaltada. */
     var selectedItem: MenuSelection = MenuDefaults.HOME
 
-    private val menuLayout: LinearLayout
+    internal val menuLayout: LinearLayout
 
-    private var firstItem: LinearLayout? = null
+    internal var firstItem: LinearLayout? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -35,7 +35,7 @@ import app.voice.VoiceDictation
 
 @AndroidEntryPoint(Fragment::class)
 class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
-    private val viewModel: SearchViewModel by viewModels()
+    internal val viewModel: SearchViewModel by viewModels()
 
     var onPlayMovie: ((Any?) -> Unit) = { }
     var onPlaySerie: ((Any?) -> Unit) = { }
@@ -80,12 +80,12 @@ class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
 
     private lateinit var queryDisplay: TextView
     private lateinit var avisoVoz: TextView
-    private lateinit var micBtn: TextView
+    internal lateinit var micBtn: TextView
     private lateinit var resultsTitle: TextView
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var cursorVisible = true
-    private var dictating = false
+    internal var dictating = false
 
     // Query shown before dictation started
     private var queryBeforeDictation: String = ""
@@ -428,7 +428,7 @@ class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
         avisoVoz.visibility = if (text == null) View.GONE else View.VISIBLE
     }
 
-    private fun startDictation() {
+    internal fun startDictation() {
         if (view == null) return
         queryBeforeDictation = viewModel.queryFlow.value.query
         dictado.startListening("Escuchando… di el nombre de la película, serie o canción") {

@@ -2,21 +2,26 @@ package com.branodor.app
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import app.auth.tv.TvLoginFragment
 import app.auth.tv.views
+import app.music.ui.ArtistFragment
 import app.music.ui.CoverCardView
 import app.music.ui.HomeSection
+import app.music.ui.MiniPlayerView
 import app.music.ui.SongsFragment
 import app.movies.ui.MoviesFragment
 import app.tv.ui.HeroGridFragment
 import app.tv.ui.MenuDefaults
+import app.tv.ui.VoiceSearchFragment
 import app.ui2.HomeFragment
 import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
 import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -48,6 +53,32 @@ class TvActivityTest {
         awaitMain("home feed") { content() is HeroGridFragment }
         home.sidebarView.menuItems.first { it.entry.item == MenuDefaults.MOVIES }.container!!.performClick()
         awaitMain("movies") { content() is MoviesFragment }
+    }
+
+    @Test
+    fun upFromTheFirstRowShowsTheSearchBarWhoseClickOpensTheSearch() {
+        awaitMain("home feed") { ((content() as? HeroGridFragment)?.grid?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, home.searchBar.visibility)
+        (content() as HeroGridFragment).grid.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
+        awaitMain("the search bar, focused") { home.searchBar.isShown && home.searchBar.isFocused }
+        home.searchBar.performClick()
+        awaitMain("search") { content() is VoiceSearchFragment }
+    }
+
+    @Test
+    fun aSongPlayedFromAnArtistShowsTheMusicBarWhosePausePausesIt() {
+        home.openArtist("art-1")
+        fun texts() = (content() as? ArtistFragment)?.view?.let { v -> views(v).filterIsInstance<TextView>() }.orEmpty()
+        awaitMain("the artist's songs") { texts().any { it.text == "Luna de Playa" } }
+        val bar = views(home.requireView()).filterIsInstance<MiniPlayerView>().single()
+        assertFalse(bar.isShown)
+        texts().single { it.text == "Reproducir todo" }.performClick()
+        awaitMain("the music bar") { bar.isShown && bar.titleView.text == "Luna de Playa" && bar.playButton.text == "❚❚" }
+
+        bar.playButton.performClick()
+        awaitMain("paused") { bar.playButton.text == "▶" }
+        assertFalse(home.playerViewModel.nowPlayingState.value.isPlaying)
+        assertEquals("com.branodor.PAUSE", generateSequence { shadowOf(activity.application).nextStartedService }.last().action)
     }
 
     @Test
