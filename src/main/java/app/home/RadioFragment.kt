@@ -44,6 +44,7 @@ import app.grid.KeyboardStyles
 import app.grid.KeyNavGridView
 import app.listeners.RootKeyListener
 import app.tv.ui.updateTabState
+import app.ui.showChoiceDialog
 import app.radio.list.RadioListViewModel
 import com.branodor.features.radio.data.model.RadioStationModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -378,10 +379,19 @@ class RadioFragment : Hilt_RadioFragment() {
         chip.setOnFocusChangeListener { v, hasFocus -> updateTabState(v as LinearLayout, isTabSelected(key), hasFocus) }
         chip.setOnClickListener {
             // CategoryClickListener kind 0: "gratis" flips the free-only flag and filters the list
-            // in place; the other tabs go to the catalog view model (the category chooser is not
-            // in the build).
+            // in place; "categorias" opens the chooser of the named categories, whose choice
+            // narrows the list (CategoryChipHandler 0); the other tabs go to the catalog view model.
             when (key) {
                 "gratis" -> { freeOnly = !freeOnly; updateTabState(chip, freeOnly, chip.isFocused); refreshStations() }
+                "categorias" -> {
+                    // No chooser opens without the root or with no categories loaded.
+                    val root = rootLayout
+                    val categorias = catalogViewModel.state.value.categorias
+                    if (root != null && categorias.isNotEmpty()) {
+                        showChoiceDialog(root, "Elige una categoría", categorias.map { it.nombre to it.id },
+                            catalogViewModel.state.value.categoriaId, CategoryChipHandler(this, 0)) { findSelectedTab()?.requestFocus() }
+                    }
+                }
                 "favoritos" -> catalogViewModel.showFavorites()
                 "radio" -> catalogViewModel.selectCategory(null)
             }

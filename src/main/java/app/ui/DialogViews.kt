@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 
 // The TV dialog pieces TvActivity's exit confirmation uses, split out of the R8 grab-bag
@@ -118,3 +119,33 @@ fun createTitleView(context: Context, text: String): TextView =
         typeface   = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
         gravity    = Gravity.CENTER
     }
+
+/**
+ * A TV list to choose one of [options] (label, key) from, in the dialog above: the [selected]
+ * key's button (or the first) takes the focus; a choice hands its key to [onPick] and closes the
+ * list, and closing it either way runs [onDismiss]. Written from its caller, the radio screen's
+ * category chooser (DialogHelper.showChoiceDialog in the R8 merge).
+ */
+fun showChoiceDialog(
+    anchor: View,
+    title: String,
+    options: List<Pair<String, String>>,
+    selected: String?,
+    onPick: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val context = anchor.context
+    val (dialog, root) = createDialog(context)
+    root.addView(createTitleView(context, title))
+    val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    val buttons = options.map { (label, key) ->
+        createButton(context, label) { onPick(key); dialog.dismiss() }.also { button ->
+            list.addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                .apply { topMargin = dpToPx(10, context) })
+        }
+    }
+    root.addView(ScrollView(context).apply { addView(list) })
+    dialog.setOnDismissListener { onDismiss() }
+    dialog.show()
+    (buttons.getOrNull(options.indexOfFirst { it.second == selected }) ?: buttons.firstOrNull())?.requestFocus()
+}

@@ -3,6 +3,7 @@ package app.radio.list
 import app.common.safeApiCall
 import app.player.state.Success
 import app.radio.data.FetchStations
+import com.branodor.features.radio.data.model.RadioCategoriaModel
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,6 +20,6 @@ suspend fun LoadStationsJob(viewModel: RadioListViewModel) {
             val mutableStateFlow = viewModel.state
             do {
                 val current = mutableStateFlow.value
-            } while (!mutableStateFlow.compareAndSet(current, current.copy(categorias = succesDataRadio.data as List<String>)))
+            } while (!mutableStateFlow.compareAndSet(current, current.copy(categorias = succesDataRadio.data as List<RadioCategoriaModel>)))
         }
     }

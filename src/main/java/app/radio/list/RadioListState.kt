@@ -1,5 +1,6 @@
 package app.radio.list
 
+import com.branodor.features.radio.data.model.RadioCategoriaModel
 import com.branodor.features.radio.data.model.RadioFilterModel
 import com.branodor.features.radio.data.model.RadioStationModel
 
@@ -13,6 +14,6 @@ data class RadioListState(
     val error: String?,
     val seccion: String?,
     val esFavoritos: Boolean,
-    val categorias: List<String>,
+    val categorias: List<RadioCategoriaModel>,
     val categoriaId: String?
 )

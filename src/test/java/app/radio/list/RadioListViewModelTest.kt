@@ -41,7 +41,7 @@ class RadioListViewModelTest {
         assertEquals(listOf("rad-1", "rad-2", "rad-3"), stations.map { it.id })
         // rad-2 is not free: the free account gets it without a stream (the player shows the premium prompt).
         assertEquals(listOf(false, true, false), stations.map { it.urlStream.isBlank() })
-        assertEquals(listOf("rcat-noticias", "rcat-musica"), viewModel.state.value.categorias)
+        assertEquals(listOf("rcat-noticias", "rcat-musica"), viewModel.state.value.categorias.map { it.id })
         // The unfiltered list is saved for the session.
         val saved = { runBlocking { cache.loadAnyAge(prefs.getToken()!!) } }
         awaitMain("the saved list") { saved() != null }

@@ -217,6 +217,14 @@ final class CatalogApi {
       }
       return o("data", out);
     });
+    s.on("GET", "/api/radio/categorias", AUTH, r -> {
+      List<Object> out = new ArrayList<>();
+      for (Map<String, Object> c : Store.list(Store.map(st.seed, "radio"), "categorias")) {
+        long n = st.estaciones.values().stream().filter(e -> str(c, "id").equals(str(e, "categoria_id"))).count();
+        out.add(o("id", c.get("id"), "nombre", c.get("nombre"), "icono", c.get("icono"), "total_estaciones", (int) n));
+      }
+      return o("data", out);
+    });
     s.on("GET", "/api/radio/favoritos", AUTH, r -> {
       List<Object> out = new ArrayList<>();
       for (Map<String, Object> e : st.estaciones.values()) if (prof(r).favRadios.contains(str(e, "id"))) out.add(station(st, r, e));
