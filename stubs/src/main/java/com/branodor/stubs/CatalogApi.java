@@ -309,15 +309,10 @@ final class CatalogApi {
       return o("playlists", out);
     });
     s.on("POST", "/api/musica/playlists", AUTH, r -> {
-      String nombre = r.need("nombre").trim();
-      if (nombre.length() > 40) throw new Fail(400, "NOMBRE_INVALIDO", "Nombre demasiado largo");
-      for (Store.Playlist p : st.playlists.values()) {
-        if (p.profileId.equals(prof(r).id) && p.nombre.equalsIgnoreCase(nombre)) throw new Fail(409, "YA_EXISTE", "Ya tienes una playlist con ese nombre");
-      }
       Store.Playlist p = new Store.Playlist();
+      p.nombre = playlistName(st, r, null);
       p.id = st.newId("pl");
       p.profileId = prof(r).id;
-      p.nombre = nombre;
       p.descripcion = r.str("descripcion");
       p.creado = Store.now();
       st.playlists.put(p.id, p);
@@ -333,12 +328,22 @@ final class CatalogApi {
       st.playlists.remove(ownPlaylist(st, r).id);
       return ok();
     });
+    s.on("PUT", "/api/musica/playlists/{id}", AUTH, r -> {
+      Store.Playlist p = ownPlaylist(st, r);
+      p.nombre = playlistName(st, r, p);
+      p.descripcion = r.str("descripcion");
+      return ok();
+    });
     s.on("POST", "/api/musica/playlists/{id}/canciones", AUTH, r -> {
       Store.Playlist p = ownPlaylist(st, r);
       String id = r.need("cancion_id");
       if (!st.canciones.containsKey(id)) throw StubServer.notFound("Canción");
       if (p.canciones.contains(id)) throw new Fail(409, "YA_EXISTE", "La canción ya está en la playlist");
       p.canciones.add(id);
+      return ok();
+    });
+    s.on("DELETE", "/api/musica/playlists/{id}/canciones/{cancionId}", AUTH, r -> {
+      if (!ownPlaylist(st, r).canciones.remove(r.p(1))) throw StubServer.notFound("Canción");
       return ok();
     });
     for (String kind : new String[] {"stream", "download"}) {
@@ -410,6 +415,16 @@ final class CatalogApi {
 
   private static String epPath(Req r) {
     return "/api/series/" + r.p(0) + "/temporadas/" + r.pInt(1) + "/episodios/" + r.pInt(2);
+  }
+
+  /** The body's playlist name, trimmed: at most 40 characters, and no other playlist of the profile than {@code self} has it. */
+  private static String playlistName(Store st, Req r, Store.Playlist self) {
+    String nombre = r.need("nombre").trim();
+    if (nombre.length() > 40) throw new Fail(400, "NOMBRE_INVALIDO", "Nombre demasiado largo");
+    for (Store.Playlist p : st.playlists.values()) {
+      if (p != self && p.profileId.equals(prof(r).id) && p.nombre.equalsIgnoreCase(nombre)) throw new Fail(409, "YA_EXISTE", "Ya tienes una playlist con ese nombre");
+    }
+    return nombre;
   }
 
   private static Store.Playlist ownPlaylist(Store st, Req r) {
