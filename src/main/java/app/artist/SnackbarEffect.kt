@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Muestra un Snackbar cuando se agrega una canci\u00f3n a una playlist.
  */
-private suspend fun SnackbarEffect(
+internal suspend fun SnackbarEffect(
     addedToPlaylistState: MutableState<String?>,
     snackbarHostState: SnackbarHostState
 ) {

@@ -14,9 +14,13 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.artist.ui.ArtistCard
+import app.playlist.addto.PlaylistEditSheet
 import zennotec.BrowseTab
 import zennotec.ZennoTecViewModel
 
@@ -38,7 +43,8 @@ import zennotec.ZennoTecViewModel
  * MusicLibraryScreen over the obfuscated names of ZennoTecViewModel, ResultState and BrowseTab. A row of chips (all
  * the artists, the genre picker, the playlists), then a progress while the view model loads, its error, or the
  * picked tab: the artists (of the picked genre) in a grid, a long press downloading an artist's songs, or the
- * playlists in a list. The playlist creation dialog it opens is lost and not written.
+ * playlists in a list, whose button opens PlaylistEditSheet to create one (ZennoTecViewModel.createPlaylist; the sheet
+ * closes once it is created, and the list reloads).
  */
 @Composable
 fun MusicLibraryScreen(
@@ -49,6 +55,7 @@ fun MusicLibraryScreen(
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val showGenrePicker = remember { mutableStateOf(false) }
+    val showCreateDialog = remember { mutableStateOf(false) }
     val state = uiState.value
     Column(modifier.fillMaxSize()) {
         // The genre chip is selected only while the picked genre is still among the genres.
@@ -95,19 +102,25 @@ fun MusicLibraryScreen(
                 Text(state.errorMessage, color = MaterialTheme.colorScheme.error)
             }
         } else if (state.selectedTab == BrowseTab.PLAYLISTS) {
-            if (state.playlists.isEmpty()) {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    Text("Crea tu primera playlist", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-            } else {
-                LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 8.dp)) {
-                    items(state.playlists) { playlist ->
-                        ListItem(
-                            { Text(playlist.nombre) },
-                            Modifier.clickable { onPlaylistClick(playlist.id) },
-                            supportingContent = { Text("${playlist.totalCanciones} canciones") }
-                        )
+            Box(Modifier.fillMaxSize()) {
+                if (state.playlists.isEmpty()) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Text("Crea tu primera playlist", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
+                } else {
+                    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 8.dp)) {
+                        items(state.playlists) { playlist ->
+                            ListItem(
+                                { Text(playlist.nombre) },
+                                Modifier.clickable { onPlaylistClick(playlist.id) },
+                                supportingContent = { Text("${playlist.totalCanciones} canciones") }
+                            )
+                        }
+                    }
+                }
+                // The create button shows whether or not the list is empty.
+                FloatingActionButton({ showCreateDialog.value = true }, Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                    Icon(Icons.Filled.Add, "Nueva playlist")
                 }
             }
         } else {
@@ -123,5 +136,13 @@ fun MusicLibraryScreen(
                 }
             }
         }
+    }
+    if (showCreateDialog.value) {
+        // A null playlist is the sheet's create mode; the view model's creation reuses isLoadingSongs and playlistMatches.
+        PlaylistEditSheet(
+            null, remember { mutableStateOf("") }, remember { mutableStateOf("") }, state.playlistMatches, state.isLoadingSongs,
+            { name, description -> viewModel.createPlaylist(name, description) { if (it) showCreateDialog.value = false } },
+            { showCreateDialog.value = false }
+        )
     }
 }

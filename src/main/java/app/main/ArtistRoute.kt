@@ -2,6 +2,7 @@ package app.main
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,9 +15,12 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,10 +33,11 @@ import app.artist.ArtistComposables
 import app.artist.ArtistHeader
 import app.artist.ArtistSongRow
 import app.artist.ArtistViewModel
-import app.player2.NowPlayingState
+import app.artist.SnackbarEffect
 import app.player2.PlayerViewModel
 import app.playlist.addto.AddToPlaylistDialog
-import com.branodor.core.components.SongItem
+import app.playlist.addto.PlaylistDialogViewModel
+import app.playlist.addto.collectSongFlow
 import com.branodor.features.music.data.model.SongModel
 
 /**
@@ -41,7 +46,8 @@ import com.branodor.features.music.data.model.SongModel
  * artist loads a progress shows, a failed load its message, then a list of the header (ArtistHeader) and the songs
  * under a bar titled with the artist's name (ContentLambda's kind 1 in app/series/detail, out of the build),
  * a song playing from the artist's songs on the music player [viewModel]; each song's row (ArtistSongRow) also marks it
- * a favourite, downloads it and opens the add-to-playlist dialog. [showSearchForResult] is the kind the main
+ * a favourite, downloads it and opens the add-to-playlist dialog, whose adding shows "Agregado a …" (collectSongFlow over
+ * the dialog's view model hands the playlist's name to SnackbarEffect). [showSearchForResult] is the kind the main
  * graph hands (1; the music section's own graph hands 0): no part of the screen differs by it.
  */
 @Composable
@@ -53,41 +59,48 @@ fun artistRoute(navController: NavHostController, viewModel: PlayerViewModel, sh
     val error = state.value.error
     val adding = remember { mutableStateOf<SongModel?>(null) }
     val row = ArtistSongRow(state.value.songs, viewModel, state, model, nowPlaying, adding)
-    SongListScreen(artist?.nombre, artist != null, error, state.value.songs, nowPlaying.value, viewModel, navController, { row(this, it) }) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val playlists: PlaylistDialogViewModel = hiltViewModel()
+    val added = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(playlists) { collectSongFlow(playlists, { added.value = it }, {}) }
+    LaunchedEffect(added.value) { SnackbarEffect(added, snackbarHostState) }
+    SongListScreen(artist?.nombre, artist != null, error, state.value.songs, navController, snackbarHostState, { row(this, it) }) {
         item { ArtistHeader(artist!!, state, viewModel) }
     }
-    adding.value?.let { AddToPlaylistDialog(it, { adding.value = null }) }
+    adding.value?.let { AddToPlaylistDialog(it, { adding.value = null }, playlists) }
 }
 
 /**
- * The body the phone's artist and playlist screens share: a bar titled [title] whose back pops; while nothing is
- * [loaded] a progress, or the [error]'s message; then [header] and the [songs], a song playing from them on the music
- * player [viewModel], or each drawn by [row] where one is given.
+ * The body the phone's artist and playlist screens share: a bar titled [title] whose back pops, with the screen's
+ * [actions]; while nothing is [loaded] a progress, or the [error]'s message; then [header] and the [songs], each drawn
+ * by [row]; the screen's snackbars over it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SongListScreen(
-    title: String?, loaded: Boolean, error: String?, songs: List<SongModel>, nowPlaying: NowPlayingState,
-    viewModel: PlayerViewModel, navController: NavHostController, row: (@Composable LazyItemScope.(Int) -> Unit)? = null,
-    header: LazyListScope.() -> Unit,
+    title: String?, loaded: Boolean, error: String?, songs: List<SongModel>, navController: NavHostController,
+    snackbarHostState: SnackbarHostState, row: @Composable LazyItemScope.(Int) -> Unit,
+    actions: @Composable RowScope.() -> Unit = {}, header: LazyListScope.() -> Unit,
 ) {
-    Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(title ?: "") },
-            navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } }
-        )
-        if (loaded) {
-            LazyColumn(Modifier.fillMaxSize()) {
-                header()
-                itemsIndexed(songs) { index, song ->
-                    if (row != null) row(index) else SongItem(song, index, nowPlaying, false) { viewModel.playSong(song, songs) }
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            TopAppBar(
+                title = { Text(title ?: "") },
+                navigationIcon = { IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") } },
+                actions = actions
+            )
+            if (loaded) {
+                LazyColumn(Modifier.fillMaxSize()) {
+                    header()
+                    itemsIndexed(songs) { index, _ -> row(index) }
+                    item(content = ArtistComposables.itemSpacer)
                 }
-                item(content = ArtistComposables.itemSpacer)
+            } else if (error != null) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(error, Modifier.padding(16.dp)) }
+            } else {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             }
-        } else if (error != null) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(error, Modifier.padding(16.dp)) }
-        } else {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }

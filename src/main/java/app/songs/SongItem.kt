@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.RemoveCircleOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -23,9 +24,11 @@ import com.branodor.features.music.data.model.SongModel
 import com.branodor.features.offline.data.model.DownloadModel
 
 /**
- * One song row of the phone's artist screen (ArtistSongRow, split out of app/artist/ComposableContent.kt). It is lost;
- * written from that caller: the position [index], the title and artist (as the library's row draws them), the favourite heart, the add-to-playlist button and the song's download state, the first commit's
- * DownloadStatusIndicator (its button while nothing is queued).
+ * One song row of the phone's artist screen (ArtistSongRow, split out of app/artist/ComposableContent.kt) and of the
+ * playlist screen (ListItemRenderer's kind 1 in app/movies/state, out of the build, calls it with no add-to-playlist and
+ * a removal). It is lost; written from those callers: the position [index], the title and artist (as the library's row
+ * draws them), the favourite heart, the add-to-playlist button or the removal where one is given, and the song's download
+ * state, the first commit's DownloadStatusIndicator (its button while nothing is queued).
  */
 @Composable
 fun SongItem(
@@ -35,7 +38,8 @@ fun SongItem(
     onClick: () -> Unit,
     downloadInfo: DownloadModel?,
     onDownload: () -> Unit,
-    onAddToPlaylist: () -> Unit,
+    onAddToPlaylist: (() -> Unit)?,
+    onRemove: (() -> Unit)? = null,
     isFavorite: Boolean,
     onFavorite: () -> Unit,
 ) {
@@ -51,7 +55,8 @@ fun SongItem(
                 if (isFavorite) "Quitar de favoritos" else "Agregar a favoritos"
             )
         }
-        IconButton(onAddToPlaylist) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "Agregar a playlist") }
+        onAddToPlaylist?.let { IconButton(it) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "Agregar a playlist") } }
+        onRemove?.let { IconButton(it) { Icon(Icons.Filled.RemoveCircleOutline, "Quitar de esta playlist") } }
         DownloadStatusIndicator(downloadInfo?.status, (downloadInfo?.progressPercent ?: 0) / 100f, onDownload)
     }
 }

@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** An artist's song row on the phone (music_artist): its heart marks it a favourite on the stub, its playlist button adds it to a playlist, its download button downloads it and the row then shows it downloaded. */
+/**
+ * An artist's song row on the phone (music_artist): its heart marks it a favourite on the stub, its playlist button adds
+ * it to a playlist (a snackbar tells which), its download button downloads it and the row then shows it downloaded.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ArtistSongRowTest {
     @get:Rule val stub = StubServerRule()
@@ -69,6 +72,7 @@ class ArtistSongRowTest {
         awaitMain("the playlists' dialog") { dialog().semanticsOwner.getAllSemanticsNodes(true).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Para el viaje" } } }
         ShadowDialog.getLatestDialog().window!!.decorView.click("Para el viaje")
         awaitMain("the song in the playlist") { runBlocking { api.getMusicaPlaylist(playlist) }.canciones.orEmpty().any { it.id == "can-m1" } }
+        awaitMain("the added snackbar") { phone.node("Agregado a \"Para el viaje\"") != null }
         ShadowDialog.getLatestDialog().window!!.decorView.click("Cancelar")
         // The queued song's spinner never stops, which would keep the looper busy: the screen is left before it shows.
         phone.node("Luna de Playa")!!.tap(null)

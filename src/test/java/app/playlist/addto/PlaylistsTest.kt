@@ -1,15 +1,25 @@
 package app.playlist.addto
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.platform.app.InstrumentationRegistry
 import app.config.AppConfig
 import app.download.DownloadManager
 import app.network.error.ErrorHandler
+import app.player.ui.click
+import app.player.ui.composeRoot
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
+import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
 import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
+import com.branodor.app.signInProfile
+import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
+import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
@@ -24,11 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import usecase.SongListSource
 
 /**
  * The add-to-playlist dialog (PlaylistDialogViewModel) creates a playlist and adds a song to it;
  * PlaylistDetailViewModel reads it back. Both built with the arguments SwitchingProvider2 gives them.
+ * On the phone, the music hub's Playlists creates one in PlaylistEditSheet, whose screen (music_playlist) renames it in
+ * the sheet and deletes it after the confirm dialog; a song's row there takes it out of the playlist.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
@@ -66,5 +79,67 @@ class PlaylistsTest {
         assertEquals("Canciones de carretera", state.playlist?.descripcion)
         assertEquals(listOf("Ruido Blanco"), state.songs.map { it.titulo })
         assertEquals(null, state.error)
+    }
+
+    /** The shown dialog's (or sheet's) window. */
+    private fun dialog() = ShadowDialog.getLatestDialog()!!.window!!.decorView
+
+    private fun Phone.openPlaylists() {
+        awaitMain("the section bar's music entry") { node("M\u00fasica") != null }
+        click("M\u00fasica")
+        awaitMain("the hub") { node("Playlists") != null }
+        click("Playlists")
+    }
+
+    @Test
+    fun aPlaylistCreatedInTheHubIsRenamedAndDeletedFromItsScreen() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val api = appSession(RuntimeEnvironment.getApplication() as BranoDorApp).api
+        // As on a phone's touch screen: out of touch mode the sheet's window focuses its drag handle, whose tooltip's
+        // popup would never let the looper idle.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val phone = Phone()
+        phone.openPlaylists()
+        awaitMain("the create button") { phone.node("Nueva playlist") != null }
+        phone.click("Nueva playlist")
+        // The sheet's first field is the name.
+        val name = { dialog().composeRoot()!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config } }
+        awaitMain("the create sheet") { ShadowDialog.getLatestDialog()?.isShowing == true && runCatching { name() }.isSuccess }
+        name().config[SemanticsActions.SetText].action!!(AnnotatedString("Para el viaje"))
+        dialog().click("Crear")
+        awaitMain("the new playlist") { phone.node("Para el viaje") != null }
+        phone.click("Para el viaje")
+        awaitMain("its screen") { phone.node("Editar playlist") != null }
+        phone.click("Editar playlist")
+        awaitMain("the edit sheet") { ShadowDialog.getLatestDialog()?.isShowing == true && runCatching { name() }.isSuccess }
+        name().config[SemanticsActions.SetText].action!!(AnnotatedString("Para la playa"))
+        dialog().click("Guardar")
+        awaitMain("the renamed playlist") { phone.node("Para la playa") != null }
+        assertEquals(listOf("Para la playa"), runBlocking { api.getMusicaPlaylists() }.playlists!!.map { it.nombre })
+        phone.click("Eliminar playlist")
+        awaitMain("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialog().click("Eliminar")
+        awaitMain("back at the hub") { phone.node("Playlists") != null }
+        assertEquals(emptyList<Any>(), runBlocking { api.getMusicaPlaylists() }.playlists.orEmpty())
+        phone.close()
+    }
+
+    @Test
+    fun aSongIsTakenOutOfAPlaylistFromItsRow() {
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val api = appSession(RuntimeEnvironment.getApplication() as BranoDorApp).api
+        val id = runBlocking {
+            api.crearMusicaPlaylist(CreatePlaylistRequestDto("Para el viaje"))
+            api.getMusicaPlaylists().playlists!!.single().id!!.also { api.agregarCancionPlaylist(it, AddSongToPlaylistRequestDto("can-m3")) }
+        }
+        val phone = Phone()
+        phone.openPlaylists()
+        awaitMain("the playlist") { phone.node("Para el viaje") != null }
+        phone.click("Para el viaje")
+        awaitMain("its song") { phone.node("Ruido Blanco") != null }
+        phone.click("Quitar de esta playlist")
+        awaitMain("the song gone") { phone.node("Ruido Blanco") == null }
+        assertEquals(emptyList<Any>(), runBlocking { api.getMusicaPlaylist(id) }.canciones.orEmpty())
+        phone.close()
     }
 }
