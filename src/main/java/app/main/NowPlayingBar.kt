@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 
 /**
- * The phone's playing bar (R8 name h_2.e, lost; ButtonContent is its restart lambda), written from its caller
- * nowPlayingContent, which shows it only while a station or a song plays: the artwork, the title and the subtitle; a tap
- * on the bar and its pause button run the first two actions, the close button the third; a song's bar has a fourth,
- * the next song. Its actions are the callers' raw functions (ServiceAction is a Java Function0).
+ * The phone's playing song's bar (R8 name h_2.e, lost; ButtonContent is its restart lambda), written from its caller
+ * nowPlayingContent, which shows it only while a song plays (a station's is the first commit's NowPlayingCard): the
+ * artwork, the title and the subtitle; a tap on the bar and its pause button run the first two actions, the close button
+ * the third, the next button the fourth. Its actions are the caller's raw functions (ServiceAction is a Java Function0).
  */
 @Composable
 fun NowPlayingBar(
@@ -38,7 +38,7 @@ fun NowPlayingBar(
     onClick: () -> Any?,
     onPlayPause: () -> Any?,
     onClose: () -> Any?,
-    onNext: (() -> Any?)?,
+    onNext: () -> Any?,
     modifier: Modifier?,
 ) {
     Row(
@@ -51,7 +51,7 @@ fun NowPlayingBar(
             subtitle?.let { Text(it, color = Color(0xFFB0B0C8), fontSize = 12.sp, maxLines = 1) }
         }
         IconButton({ onPlayPause() }) { Icon(Icons.Filled.Pause, "Pausar", tint = Color.White) }
-        onNext?.let { IconButton({ it() }) { Icon(Icons.Filled.SkipNext, "Siguiente", tint = Color.White) } }
+        IconButton({ onNext() }) { Icon(Icons.Filled.SkipNext, "Siguiente", tint = Color.White) }
         IconButton({ onClose() }) { Icon(Icons.Filled.Close, "Cerrar", tint = Color.White) }
     }
 }

@@ -1,10 +1,13 @@
 package app.main
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.livetv.ui.NowPlayingCard
 import app.player2.NowPlayingState
 import app.player2.PlayerViewModel
 import app.sections.AppSection
@@ -29,26 +32,23 @@ fun nowPlayingContent(
         val song = nowState.currentSong
 
         // Radio takes priority: when radio and a song both play, only the radio bar shows. It is
-        // skipped on the radio_list route.
-        if (radioState.isPlaying && station != null && currentRoute != "radio_list") {
+        // skipped on the radio_list route. A paused station keeps its card; only its stop removes it.
+        if (station != null && currentRoute != "radio_list") {
             // Keyed on the view model, so recompositions reuse the same three action objects until
             // the view model changes.
             val firstAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 0) }
             val secondAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 1) }
             val thirdAction = remember(mradioViewModel) { RadioStationAction(mradioViewModel, 2) }
-            NowPlayingBar(
-                station.nombre,
-                null,
-                station.logoUrl,
-                firstAction,
+            NowPlayingCard(
+                station,
+                radioState.isPlaying,
                 secondAction,
                 thirdAction,
-                null,
-                null
+                Modifier.clickable(onClick = firstAction)
             )
         } else if (nowState.isPlaying && song != null && currentRoute != "music_browse") {
-            // The song bar fills a fourth action slot that the radio bar passes as null. It is
-            // skipped on the music_browse route.
+            // The song bar's fourth action skips to the next song. It is skipped on the music_browse
+            // route.
             val firstAction = remember(viewModel) { ServiceAction(viewModel, 0) }
             val secondAction = remember(viewModel) { ServiceAction(viewModel, 1) }
             val thirdAction = remember(viewModel) { ServiceAction(viewModel, 2) }

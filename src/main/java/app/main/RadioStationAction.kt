@@ -3,8 +3,8 @@ package app.main
 import radio.viewmodel.RadioViewModel
 
 /**
- * The radio bar's actions (nowPlayingContent builds them over the radio's view model), written from that caller and
- * the song bar's ServiceAction beside it: the bar's tap and its pause button toggle the station, the close button
+ * The radio card's actions (nowPlayingContent builds them over the radio's view model), written from that caller and
+ * the song bar's ServiceAction beside it: the card's tap and its play/pause button toggle the station, its stop button
  * stops it.
  */
 class RadioStationAction(private val viewModel: RadioViewModel, private val index: Int) : () -> Unit {

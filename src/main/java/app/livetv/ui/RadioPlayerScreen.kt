@@ -174,8 +174,8 @@ fun NowPlayingCard(
             Spacer(modifier = Modifier.width(6.dp))
         }
 
-        IconButton(onClick = onPlayPause, modifier = Modifier.size(46.dp)) { Text(if (isPlaying) "Pause" else "Play") }
-        IconButton(onClick = onStop, modifier = Modifier.size(38.dp)) { Text("Stop") }
+        IconButton(onClick = onPlayPause, modifier = Modifier.size(46.dp), content = ControlButtons(isPlaying, 0) as @Composable () -> Unit)
+        IconButton(onClick = onStop, modifier = Modifier.size(38.dp), content = PlayerStyles.stopStyle as @Composable () -> Unit)
     }
 }
 

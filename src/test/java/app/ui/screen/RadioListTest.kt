@@ -1,6 +1,7 @@
 package app.ui.screen
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is marked; back home, its playing bar stops it. */
+/**
+ * A station found by the phone home's Buscar plays and opens radio_list (DestinationScreen) against the stub, where it is
+ * marked and a tap pauses it; back home, the paused station's card resumes it, pauses it and stops it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RadioListTest {
     @get:Rule val stub = StubServerRule()
@@ -36,12 +40,22 @@ class RadioListTest {
         awaitMain("the radio list") { phone.node("1  Radio Andina") != null && phone.node("2  Onda Tropical") != null }
         // RadioViewModel.play started the playback service with the station.
         assertEquals("Onda Tropical", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.getStringExtra("extra_title"))
-        // Back home, the playing station's bar stops it.
+        // A tap on its card pauses it; back home, the paused station keeps its card (NowPlayingCard).
+        val services = shadowOf(RuntimeEnvironment.getApplication())
+        phone.click("2  Onda Tropical")
+        assertEquals("com.branodor.PAUSE", services.nextStartedService.action)
         phone.click("Inicio")
-        awaitMain("the station's playing bar") { phone.node("Cerrar") != null }
-        phone.click("Cerrar")
-        awaitMain("the stopped station's bar to go") { phone.node("Cerrar") == null }
-        assertEquals("com.branodor.STOP", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.action)
+        awaitMain("the paused station's card") { phone.node("2  \u00b7  Onda Tropical") != null && phone.node("Reproducir") != null }
+        val playPause = phone.node("Reproducir")!!.config[SemanticsActions.OnClick].action!!
+        playPause()
+        assertEquals("com.branodor.RESUME", services.nextStartedService.action)
+        // The playing card's equalizer bars never let the looper idle: its button pauses it again before the looper runs.
+        playPause()
+        assertEquals("com.branodor.PAUSE", services.nextStartedService.action)
+        awaitMain("the paused card") { phone.node("Reproducir") != null }
+        phone.click("Detener")
+        awaitMain("the stopped station's card to go") { phone.node("Detener") == null }
+        assertEquals("com.branodor.STOP", services.nextStartedService.action)
         phone.close()
     }
 }
