@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,11 +26,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.content.CarouselRotator
 import coil.compose.AsyncImage
 
 /**
  * The hero row at the top of the phone home (LazyColumnContent's "hero" item): HomeState's hero items
- * as swipeable banners with their titles; a click opens the movie or the series (ItemClickAction).
+ * as swipeable banners with their titles, which CarouselRotator advances every 6 s; a click opens the movie or the
+ * series (ItemClickAction).
  * No hero items, no row.
  */
 fun HeroCarouselContent(
@@ -40,6 +43,7 @@ fun HeroCarouselContent(
     val heroItems = listState.value.heroItems
     if (heroItems.isNotEmpty()) {
         val pagerState = rememberPagerState { heroItems.size }
+        LaunchedEffect(pagerState, heroItems, block = CarouselRotator(pagerState, heroItems))
         HorizontalPager(pagerState, contentPadding = PaddingValues(horizontal = 16.dp), pageSpacing = 12.dp) { page ->
             val item = heroItems[page]
             val onClick = remember(item, onMovieClick, onSeriesClick) { ItemClickAction(item, onMovieClick, onSeriesClick, 1) }

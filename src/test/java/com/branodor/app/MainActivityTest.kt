@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The phone start: MainActivity on a fresh install checks the session, shows the login, and signing in opens the
  * profile choice, whose PIN opens the main scaffold (its drawer's "Cambiar perfil" goes back to the choice); a signed-in profile's start goes
- * on to the main scaffold, whose home shows the stub's feed and whose drawer signs out;
+ * on to the main scaffold, whose home shows the stub's feed (its hero banners turning by themselves) and whose drawer signs out;
  * its top bar's menu opens the suggestions (marked with the unread replies' count) and, for a reseller only, the reseller's panel; a session closed elsewhere (a 401)
  * logs the user out and brings the login back.
  */
@@ -68,6 +68,10 @@ class MainActivityTest {
         signInLibreProfile()
         val phone = Phone()
         awaitMain("the home feed") { phone.node("Reci\u00e9n agregados") != null && phone.node("Top 10") != null }
+        // The hero pager, the feed's first horizontal list, moves on by itself (CarouselRotator, every 6 s).
+        val hero = { phone.nodes().first { SemanticsProperties.HorizontalScrollAxisRange in it.config }.config[SemanticsProperties.HorizontalScrollAxisRange].value() }
+        val first = hero()
+        awaitMain("the hero carousel's next banner") { hero() > first }
         phone.click("Cerrar sesi\u00f3n")
         awaitMain("the login") { phone.node("Entrar") != null }
         phone.close()
