@@ -1,9 +1,9 @@
 package app.compose3
 
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-internal suspend fun ReleasePlayerEffect(primaryPlayer: FocusRequester, secondaryPlayer: FocusRequester, uiState: MutableState<app.player.ui.PlayerState>) {
+internal suspend fun ReleasePlayerEffect(primaryPlayer: FocusRequester, secondaryPlayer: FocusRequester, uiState: State<app.player.ui.PlayerState>) {
   kotlinx.coroutines.delay(80)
   try {
     // With controls shown, primaryPlayer is passed. With them hidden, secondaryPlayer is passed

@@ -1,9 +1,9 @@
 package app.compose3
 
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-internal suspend fun ReleasePlayerRetryEffect(primaryPlayer: FocusRequester, secondaryPlayer: FocusRequester, uiState: MutableState<app.player.ui.PlayerState>) {
+internal suspend fun ReleasePlayerRetryEffect(primaryPlayer: FocusRequester, secondaryPlayer: FocusRequester, uiState: State<app.player.ui.PlayerState>) {
   // The wait is 50 ms without the channel list and 80 ms with it.
   if (!uiState.value.showChannelList) {
     kotlinx.coroutines.delay(50)

@@ -1,6 +1,7 @@
 package app.compose3;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.player.ui.PlayerState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MutableState stateA;
+    public final State stateA;
     public final MutableState stateB;
 
-    public ResetFlagCoroutine(MutableState stateA, MutableState stateB, Continuation continuation) {
+    public ResetFlagCoroutine(State stateA, MutableState stateB, Continuation continuation) {
         super(2, continuation);
         this.stateA = stateA;
         this.stateB = stateB;

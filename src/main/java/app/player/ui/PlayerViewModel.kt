@@ -314,12 +314,8 @@ class PlayerViewModel @Inject constructor(
         // Auto-next makes at most 3 attempts. Manual navigation, setAutoContinue, retryPlayback,
         // dismissError and dismissNextEpisode reset the count.
         if (retryCount < 3) {
-            retryJob = viewModelScope.launch {
-                _state.value.nextEpisode?.let {
-                    retryCount++
-                    switchToEpisode(it, true)
-                }
-            }
+            // The next episode's countdown (5 to 1), then the switch to it.
+            retryJob = viewModelScope.launch { CountdownRetry(this@PlayerViewModel)() }
             return
         }
         _state.update { it.copy(segundosParaSiguiente = null, autoNextFailed = true) }

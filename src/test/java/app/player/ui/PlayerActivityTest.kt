@@ -102,6 +102,11 @@ class PlayerActivityTest {
         assertEquals(null to null, player.playerError to viewModel.state.value.error)
 
         val screen = controller.get().window.decorView
+        // A live channel's controls start hidden; a tap on the video shows them.
+        assertFalse(viewModel.state.value.showControls)
+        screen.playerView()!!.performClick()
+        assertTrue(viewModel.state.value.showControls)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         screen.click("\u25b2")
         awaitMain("the next channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-3") }
         // The keypad waits for more digits before it tunes the number typed.
@@ -140,6 +145,33 @@ class PlayerActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aChannelTheStubRefusesShowsTheErrorAndRetriesOnceItIsServed() {
+        deviceOnline()
+        signInLibreProfile()
+        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
+        val live = LiveTvFragment()
+        host.show(live)
+        val cards = { views(live.requireView()).filterIsInstance<ChannelCardView>() }
+        awaitMain("the live channels") { cards().size == 2 }
+        // The free account's channels are withdrawn after the list came: the stub refuses their streams (403).
+        val free = stub.state<MutableMap<String, Any?>>("free")
+        val mode = free["tv_modo"]
+        free["tv_modo"] = "ninguno"
+        cards().first().performClick()
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val viewModel = controller.get().viewModel
+        playUntil("the error") { viewModel.state.value.error != null && ShadowDialog.getLatestDialog() != null }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.shows("El servidor no entreg\u00f3 este contenido."))
+        // Served again, Reintentar reloads it, and it plays.
+        free["tv_modo"] = mode
+        ShadowDialog.getLatestDialog().window!!.decorView.click("Reintentar")
+        playUntil("can-1 playing") { (viewModel.playerFlow.value?.currentPosition ?: 0L) > 1_000 }
+        assertEquals(null, viewModel.state.value.error)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /** The media3 PlayerView under this view (PlayerActivity's, in its Compose content). */
@@ -149,6 +181,11 @@ internal fun View.playerView(): PlayerView? =
 /** The Compose root under [view] (the activity's content or a dialog's window). */
 internal fun View.composeRoot(): ViewRootForTest? =
     this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+
+/** Whether a node of the Compose root under this view shows [text]. */
+internal fun View.shows(text: String): Boolean =
+    composeRoot()!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
 internal fun View.click(text: String) {
     val root = composeRoot()!!.apply { measureAndLayoutForTest() }

@@ -12,15 +12,18 @@ import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import app.player.ui.click
 import app.player.ui.playerView
+import app.player.ui.shows
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
 import com.branodor.app.awaitMain
 import com.branodor.app.deviceOnline
 import com.branodor.app.playUntil
+import com.branodor.app.signInLibreProfile
 import com.branodor.app.signInProfile
 import com.branodor.features.player.data.model.PlayerConfig
 import com.branodor.features.player.ui.mobile.PlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub:
  * its first season's episodes, an episode's download and its play, whose player plays the stub's file and saves the
- * progress, which the detail's Continuar resumes; the player steps to the next episode and back.
+ * progress, which the detail's Continuar resumes; the player steps to the next episode and back. At an episode's end
+ * the next one counts down and plays; a premium episode opened by the free account shows the premium lock.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailScreenTest {
@@ -100,5 +105,62 @@ class SeriesDetailScreenTest {
         awaitMain("episode 1's stream again") { "/temporadas/1/episodios/1/stream" in playing() }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anEpisodesEndCountsDownToTheNextWhichPlaysAndACancelledCountdownStays() {
+        deviceOnline()
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, episodeFromTheDetail("Temporada 1", "La helada")).setup()
+        val viewModel = controller.get().viewModel
+        val screen = controller.get().window.decorView
+        val player = { viewModel.playerFlow.value }
+        val playing = { player()?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
+        // The next episode's button shows while episode 1 plays; at its end it counts down from 5, then episode 2 plays.
+        awaitMain("episode 1's next") { screen.shows("\u25b6 Siguiente episodio") }
+        playUntil("episode 1's end") { player()?.playbackState == Player.STATE_ENDED }
+        awaitMain("the countdown") { screen.shows("\u25b6 Siguiente episodio (5)") }
+        playUntil("episode 2 playing") { "/temporadas/1/episodios/2/stream" in playing() && player()!!.isPlaying }
+        assertEquals(0L, player()!!.currentPosition / 1_000)
+        // At episode 2's end the countdown's ✕ cancels it: the player stays there.
+        playUntil("episode 2's end") { player()?.playbackState == Player.STATE_ENDED }
+        awaitMain("the countdown") { screen.shows("\u25b6 Siguiente episodio (5)") }
+        screen.click("\u2715")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue("/temporadas/1/episodios/2/stream" in playing() && player()!!.playbackState == Player.STATE_ENDED)
+        assertFalse(screen.shows("\u25b6 Siguiente episodio"))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPremiumEpisodeOpenedByTheFreeAccountShowsThePremiumLock() {
+        deviceOnline()
+        signInLibreProfile()
+        // Altiplano's second season is premium: its episode carries the lock and still opens the player, whose
+        // stream the stub refuses (403 PREMIUM_REQUERIDO).
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, episodeFromTheDetail("Temporada 2", "Regreso")).setup()
+        val screen = controller.get().window.decorView
+        playUntil("the premium lock") { controller.get().viewModel.state.value.bloqueadoPremium && screen.shows("Este contenido es Premium") }
+        assertEquals(false, controller.get().viewModel.playerFlow.value!!.isPlaying)
+        // Ahora no leaves the player.
+        screen.click("Ahora no")
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The player's intent of [episode] of Altiplano's [season], tapped in its detail from the phone's home. */
+    private fun episodeFromTheDetail(season: String, episode: String): android.content.Intent {
+        val phone = Phone()
+        awaitMain("the series in the feed") { phone.node("Altiplano") != null }
+        phone.click("Altiplano")
+        awaitMain("its detail") { phone.node(season) != null }
+        phone.click(season)
+        awaitMain("the season's episodes") { phone.node(episode) != null }
+        phone.click(episode)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        phone.close()
+        return intent
     }
 }
