@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -85,15 +86,7 @@ class PlayerActivityTest {
 
     @Test
     fun aLiveChannelPlaysZapsFromItsControlsAndAtTheStreamLimitClosesTheOtherSessions() {
-        deviceOnline()
-        signInLibreProfile()
-        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
-        val live = LiveTvFragment()
-        host.show(live)
-        val cards = { views(live.requireView()).filterIsInstance<ChannelCardView>() }
-        awaitMain("the live channels") { cards().size == 2 }
-        cards().first().performClick()
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = firstLiveChannel()
         val viewModel = controller.get().viewModel
         val playing = { viewModel.playerFlow.value?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty() }
         awaitMain("the first channel's stream") { playing().endsWith("/api/tvenvivo/proxy/can-1") }
@@ -148,19 +141,10 @@ class PlayerActivityTest {
 
     @Test
     fun aChannelTheStubRefusesShowsTheErrorAndRetriesOnceItIsServed() {
-        deviceOnline()
-        signInLibreProfile()
-        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
-        val live = LiveTvFragment()
-        host.show(live)
-        val cards = { views(live.requireView()).filterIsInstance<ChannelCardView>() }
-        awaitMain("the live channels") { cards().size == 2 }
         // The free account's channels are withdrawn after the list came: the stub refuses their streams (403).
         val free = stub.state<MutableMap<String, Any?>>("free")
         val mode = free["tv_modo"]
-        free["tv_modo"] = "ninguno"
-        cards().first().performClick()
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = firstLiveChannel { free["tv_modo"] = "ninguno" }
         val viewModel = controller.get().viewModel
         playUntil("the error") { viewModel.state.value.error != null && ShadowDialog.getLatestDialog() != null }
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.shows("El servidor no entreg\u00f3 este contenido."))
@@ -171,6 +155,20 @@ class PlayerActivityTest {
         assertEquals(null, viewModel.state.value.error)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The free account's first channel on TV's live screen, tapped once its channels show and [beforeTap] ran, in its PlayerActivity. */
+    private fun firstLiveChannel(beforeTap: () -> Unit = {}): ActivityController<PlayerActivity> {
+        deviceOnline()
+        signInLibreProfile()
+        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
+        val live = LiveTvFragment()
+        host.show(live)
+        val cards = { views(live.requireView()).filterIsInstance<ChannelCardView>() }
+        awaitMain("the live channels") { cards().size == 2 }
+        beforeTap()
+        cards().first().performClick()
+        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 }
 
