@@ -1,6 +1,7 @@
 package app.auth.tv
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -14,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -177,6 +179,11 @@ class TvSignUpFragment : Hilt_TvSignUpFragment() {
         formCard.addView(errorText, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         root.addView(formCard, LinearLayout.LayoutParams(dp(420), ViewGroup.LayoutParams.MATCH_PARENT))
+        // The column scrolls, as the TV profile form's does, and its error line scrolls into view
+        // once shown, below the buttons of a form taller than the screen.
+        errorText.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) }
+        root.removeView(formCard)
+        root.addView(ScrollView(context).apply { isFocusable = false; isVerticalScrollBarEnabled = false; isFillViewport = true; addView(formCard) }, LinearLayout.LayoutParams(dp(420), ViewGroup.LayoutParams.MATCH_PARENT))
 
         val keyboardCard = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

@@ -35,6 +35,8 @@ final class AccountApi {
 
     s.on("POST", "/api/registro-free", PUBLIC, r -> {
       String user = r.need("username"), pass = r.need("password"), cel = r.str("celular");
+      // A celular that is only the country prefix ("+51") is no number: the TV sign-up sends its untouched optional field.
+      if (cel != null && cel.trim().matches("\\+\\d{1,3}")) cel = null;
       String codigo = r.str("codigo_referido");
       Store.Account referente = codigo == null || codigo.isBlank() ? null : BusinessApi.ownerOfCode(st, codigo);
       if (codigo != null && !codigo.isBlank() && referente == null) {
