@@ -1,5 +1,6 @@
 package app.auth.tv
 
+import android.app.AlertDialog
 import android.view.View
 import app.account.State
 import app.auth.nav.TvNavTarget
@@ -21,6 +22,16 @@ class LoginStateCollector(
             fragment.errorText.visibility = View.VISIBLE
         } else {
             fragment.errorText.visibility = View.GONE
+        }
+        // An expired account (ACCOUNT_EXPIRED, with no error) gets the phone's "Cuenta expirada"
+        // dialog with the WhatsApp number it gives. The dialog stays up by itself, so the state is
+        // cleared once it shows (dismissExpired, as the phone's dialog does), or each start's
+        // collection would show it again.
+        if (value.isExpired) {
+            AlertDialog.Builder(fragment.requireContext()).setTitle("Cuenta expirada")
+                .setMessage("Tu cuenta no está autorizada. Habla con el administrador de confianza para activarla." + (value.expiredWhatsapp?.let { "\nWhatsApp: $it" } ?: ""))
+                .setPositiveButton("OK", null).show()
+            fragment.viewModel.dismissExpired()
         }
         if (value.isSuccess) {
             callback.onAuthAction(TvNavTarget.PROFILES)

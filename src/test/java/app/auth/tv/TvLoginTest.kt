@@ -10,12 +10,16 @@ import com.branodor.app.TvActivity
 import com.branodor.app.awaitMain
 import com.branodor.app.initAppWorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The TV login from TvActivity's start: TvLoginFragment with its Hilt LoginViewModel against the
@@ -24,21 +28,27 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TvLoginTest {
     @get:Rule val stub = StubServerRule()
+    private lateinit var activity: TvActivity
+    private fun shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
+    private fun TvLoginFragment.key(label: String) = views(requireView()).filterIsInstance<TextView>().single { it.text == label }
+
+    /** TvActivity's start on a fresh install: its login. */
+    private fun login(): TvLoginFragment {
+        initAppWorkManager(RuntimeEnvironment.getApplication() as BranoDorApp)
+        activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        awaitMain("login") { shown("tv_login") != null }
+        return shown("tv_login") as TvLoginFragment
+    }
 
     @Test
     fun aLoginShowsTheProfilesAndOneWithItsPinReachesTheHome() {
-        initAppWorkManager(RuntimeEnvironment.getApplication() as BranoDorApp)
-        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
-        fun shown(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
-        awaitMain("login") { shown("tv_login") != null }
-        val fragment = shown("tv_login") as TvLoginFragment
-        fun key(label: String) = views(fragment.requireView()).filterIsInstance<TextView>().single { it.text == label }
+        val fragment = login()
 
         type(fragment.emailDisplay, "premiumx")
-        key("← Borrar").performClick()
+        fragment.key("← Borrar").performClick()
         assertEquals("premium", fragment.emailText)
         // The keyboard's close key moves on to the password field.
-        key("✕ Cerrar").performClick()
+        fragment.key("✕ Cerrar").performClick()
         type(fragment.passwordDisplay, "premium123")
         assertEquals("premium123", fragment.passwordText)
         fragment.loginButton.performClick()
@@ -54,5 +64,23 @@ class TvLoginTest {
         "1234".forEach { d -> views(pin.requireView()).filterIsInstance<TextView>().single { it.text == d.toString() && it.isClickable }.performClick() }
         awaitMain("home") { shown("tv_main") != null }
         assertEquals("Mamá", (shown("tv_main") as HomeFragment).profilePill.nameView.text.toString())
+    }
+
+    /** On a 1080p TV an expired account is told so, with its reseller's WhatsApp, as the phone tells it. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun anExpiredAccountIsToldSo() {
+        val fragment = login()
+        type(fragment.emailDisplay, "vencido")
+        fragment.key("✕ Cerrar").performClick()
+        type(fragment.passwordDisplay, "vencido123")
+        fragment.loginButton.performClick()
+
+        awaitMain("the expired dialog") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == "Cuenta expirada" } == true }
+        assertEquals(
+            "Tu cuenta no está autorizada. Habla con el administrador de confianza para activarla.\nWhatsApp: 51911222333",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        )
+        assertFalse(fragment.viewModel.uiState.value.isExpired)
     }
 }
