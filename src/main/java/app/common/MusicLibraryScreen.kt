@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +45,8 @@ import zennotec.ZennoTecViewModel
  * the artists, the genre picker, the playlists), then a progress while the view model loads, its error, or the
  * picked tab: the artists (of the picked genre) in a grid, a long press downloading an artist's songs, or the
  * playlists in a list, whose button opens PlaylistEditSheet to create one (ZennoTecViewModel.createPlaylist; the sheet
- * closes once it is created, and the list reloads).
+ * closes once it is created, and the list reloads). Shown again (back from a playlist's screen), the hub selects its
+ * tab again, so the Playlists tab reloads its list from the server, as a tap on its chip does.
  */
 @Composable
 fun MusicLibraryScreen(
@@ -57,6 +59,7 @@ fun MusicLibraryScreen(
     val showGenrePicker = remember { mutableStateOf(false) }
     val showCreateDialog = remember { mutableStateOf(false) }
     val state = uiState.value
+    LaunchedEffect(viewModel) { viewModel.selectTab(state.selectedTab) }
     Column(modifier.fillMaxSize()) {
         // The genre chip is selected only while the picked genre is still among the genres.
         val selectedGenreIndex = state.songs.indexOf(state.query)

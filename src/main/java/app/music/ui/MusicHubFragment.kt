@@ -244,6 +244,9 @@ class MusicHubFragment : Hilt_MusicHubFragment() {
         musicGrid.tag = if (showHub) null else "content_grid"
         // Draws the current state at once instead of waiting for the first collected value.
         updateContent(viewModel.uiState.value)
+        // A new view (the first, or back from a playlist's SongsFragment) loads the playlists again, so a rename or a
+        // delete there shows.
+        viewModel.selectTab(MusicBrowseTab.PLAYLISTS)
         // The saved focus target is promoted to pending (restored when the root takes focus
         // again), then cleared.
         viewPool.itemsProvider = { GridActions(this, 1)() as List<View> }

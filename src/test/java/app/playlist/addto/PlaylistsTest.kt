@@ -19,7 +19,6 @@ import com.branodor.app.initAppWorkManager
 import com.branodor.app.awaitMain
 import com.branodor.app.signInProfile
 import com.branodor.core.network.api.dto.music.AddSongToPlaylistRequestDto
-import com.branodor.core.network.api.dto.music.CreatePlaylistRequestDto
 import com.branodor.core.database.DatabaseModule
 import com.branodor.features.auth.data.model.LoginRequest
 import kotlinx.coroutines.runBlocking
@@ -40,8 +39,8 @@ import usecase.SongListSource
 /**
  * The add-to-playlist dialog (PlaylistDialogViewModel) creates a playlist and adds a song to it;
  * PlaylistDetailViewModel reads it back. Both built with the arguments SwitchingProvider2 gives them.
- * On the phone, the music hub's Playlists creates one in PlaylistEditSheet, whose screen (music_playlist) renames it in
- * the sheet and deletes it after the confirm dialog; a song's row there takes it out of the playlist.
+ * On the phone, the music hub's Playlists creates one in PlaylistEditSheet, whose screen (music_playlist) takes a song
+ * out from its row, renames it in the sheet and deletes it after the confirm dialog; back on the hub, each shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
@@ -92,7 +91,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun aPlaylistCreatedInTheHubIsRenamedAndDeletedFromItsScreen() {
+    fun aPlaylistCreatedInTheHubIsEmptiedRenamedAndDeletedFromItsScreenAndTheHubFollows() {
         signInProfile("premium", "premium123", "p-prem-1", "1234")
         val api = appSession(RuntimeEnvironment.getApplication() as BranoDorApp).api
         // As on a phone's touch screen: out of touch mode the sheet's window focuses its drag handle, whose tooltip's
@@ -108,38 +107,27 @@ class PlaylistsTest {
         name().config[SemanticsActions.SetText].action!!(AnnotatedString("Para el viaje"))
         dialog().click("Crear")
         awaitMain("the new playlist") { phone.node("Para el viaje") != null }
+        val id = runBlocking { api.getMusicaPlaylists().playlists!!.single().id!! }
+        runBlocking { listOf("can-m3", "can-m5").forEach { api.agregarCancionPlaylist(id, AddSongToPlaylistRequestDto(it)) } }
         phone.click("Para el viaje")
-        awaitMain("its screen") { phone.node("Editar playlist") != null }
+        awaitMain("its songs") { phone.node("Ruido Blanco") != null && phone.node("Viento del Sur") != null }
+        phone.click("Quitar de esta playlist")
+        awaitMain("the song gone") { phone.node("Ruido Blanco") == null }
         phone.click("Editar playlist")
         awaitMain("the edit sheet") { ShadowDialog.getLatestDialog()?.isShowing == true && runCatching { name() }.isSuccess }
         name().config[SemanticsActions.SetText].action!!(AnnotatedString("Para la playa"))
         dialog().click("Guardar")
         awaitMain("the renamed playlist") { phone.node("Para la playa") != null }
         assertEquals(listOf("Para la playa"), runBlocking { api.getMusicaPlaylists() }.playlists!!.map { it.nombre })
+        phone.click("Volver")
+        awaitMain("the hub's renamed playlist") { phone.node("Para la playa") != null && phone.node("1 canciones") != null }
+        phone.click("Para la playa")
+        awaitMain("its screen") { phone.node("Eliminar playlist") != null }
         phone.click("Eliminar playlist")
         awaitMain("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog().click("Eliminar")
-        awaitMain("back at the hub") { phone.node("Playlists") != null }
+        awaitMain("back at the hub, without it") { phone.node("Crea tu primera playlist") != null }
         assertEquals(emptyList<Any>(), runBlocking { api.getMusicaPlaylists() }.playlists.orEmpty())
-        phone.close()
-    }
-
-    @Test
-    fun aSongIsTakenOutOfAPlaylistFromItsRow() {
-        signInProfile("premium", "premium123", "p-prem-1", "1234")
-        val api = appSession(RuntimeEnvironment.getApplication() as BranoDorApp).api
-        val id = runBlocking {
-            api.crearMusicaPlaylist(CreatePlaylistRequestDto("Para el viaje"))
-            api.getMusicaPlaylists().playlists!!.single().id!!.also { api.agregarCancionPlaylist(it, AddSongToPlaylistRequestDto("can-m3")) }
-        }
-        val phone = Phone()
-        phone.openPlaylists()
-        awaitMain("the playlist") { phone.node("Para el viaje") != null }
-        phone.click("Para el viaje")
-        awaitMain("its song") { phone.node("Ruido Blanco") != null }
-        phone.click("Quitar de esta playlist")
-        awaitMain("the song gone") { phone.node("Ruido Blanco") == null }
-        assertEquals(emptyList<Any>(), runBlocking { api.getMusicaPlaylist(id) }.canciones.orEmpty())
         phone.close()
     }
 }

@@ -14,6 +14,7 @@ import app.music.ui.ArtistFragment
 import app.music.ui.CoverCardView
 import app.music.ui.HomeSection
 import app.music.ui.MiniPlayerView
+import app.music.ui.MusicHubFragment
 import app.music.ui.SongsFragment
 import app.movies.ui.MoviesFragment
 import app.player2.PlayerViewModel
@@ -96,7 +97,7 @@ class TvActivityTest {
 
     /**
      * On a 1080p TV: a playlist of the hub opens its songs beside its panel (cover, name, count),
-     * whose buttons play the songs, rename the playlist and delete it, back to the hub.
+     * whose buttons play the songs, rename the playlist and delete it; back on the hub, each shows.
      */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -109,9 +110,9 @@ class TvActivityTest {
         home.showSection(MenuDefaults.MUSIC)
         awaitMain("the music hub") { content()?.view != null }
         views(content()!!.requireView()).first { it.tag == HomeSection.EXPLORAR }.performClick()
-        val card = { views(content()!!.requireView()).filterIsInstance<CoverCardView>().firstOrNull { it.titleView.text == "Noche" } }
-        awaitMain("the hub's playlist") { card() != null }
-        card()!!.performClick()
+        val card = { name: String -> views(content()!!.requireView()).filterIsInstance<CoverCardView>().firstOrNull { it.titleView.text == name } }
+        awaitMain("the hub's playlist") { card("Noche") != null }
+        card("Noche")!!.performClick()
         awaitMain("the playlist's songs") {
             (content() as? SongsFragment)?.view?.let { v -> views(v).any { it is TextView && it.text == "Viento del Sur" } } == true
         }
@@ -126,9 +127,15 @@ class TvActivityTest {
         views(edit.window!!.decorView).filterIsInstance<EditText>().first().setText("Noche larga")
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain("the new name") { panel().any { it.text == "Noche larga" } }
+        activity.onBackPressed()
+        awaitMain("the hub's new name") { content() is MusicHubFragment && card("Noche larga") != null && card("Noche") == null }
+        card("Noche larga")!!.performClick()
+        awaitMain("its panel") { (content() as? SongsFragment)?.sidePanel?.let { p -> views(p).any { it is TextView && it.text == "Eliminar playlist" } } == true }
         press("Eliminar playlist")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain("back to the hub") { content() !is SongsFragment }
+        awaitMain("the hub without it") {
+            content() is MusicHubFragment && views(content()!!.requireView()).any { it is TextView && it.text == "+ Nueva playlist" } && card("Noche larga") == null
+        }
         assertTrue(runBlocking { api.getMusicaPlaylists() }.playlists.orEmpty().isEmpty())
     }
 
