@@ -26,8 +26,10 @@ import java.util.Set;
 final class CatalogApi {
   private CatalogApi() {}
 
-  /** How long a movie's, an episode's or a channel's file plays: short, so that an episode soon reaches its end. */
+  /** How long an episode's or a channel's file plays: short, so that an episode soon reaches its end. */
   private static final double VIDEO_SECONDS = 8;
+  /** How long a movie's file (stream and download) plays: past the minute after which its detail offers Continuar. */
+  private static final double MOVIE_SECONDS = 90;
 
   static void register(StubServer s) {
     Store st = s.store;
@@ -540,17 +542,17 @@ final class CatalogApi {
 
   // ---------------------------------------------------------------- media
 
-  /** The item's stream: one progressive file, a few seconds of generated WAV audio that players open as it is. */
+  /** The item's stream: one progressive file of generated WAV audio (a movie's "pelicula …" longer) that players open as it is. */
   private static Resp stream(Store st, Req r, String label, boolean allowed, String viewId) {
     if (!allowed) throw StubServer.premiumRequired(st, r.acct);
     if (viewId != null) st.vistas.merge(viewId, 1, Integer::sum);
-    return StubServer.bytes("audio/wav", Media.wav(label, VIDEO_SECONDS));
+    return StubServer.bytes("audio/wav", Media.wav(label, label.startsWith("pelicula") ? MOVIE_SECONDS : VIDEO_SECONDS));
   }
 
   /** The item's file to keep: a WAV like the streams', named for the item, sent as an attachment. */
   private static Resp download(Store st, Req r, String name, boolean allowed) {
     if (!allowed || !st.premium(r.acct) && !bool(st.free, "offline_libre")) throw StubServer.premiumRequired(st, r.acct);
-    Resp resp = StubServer.bytes("audio/wav", Media.wav(name, VIDEO_SECONDS));
+    Resp resp = StubServer.bytes("audio/wav", Media.wav(name, name.startsWith("pelicula") ? MOVIE_SECONDS : VIDEO_SECONDS));
     resp.headers.put("Content-Disposition", "attachment; filename=\"" + name + ".wav\"");
     return resp;
   }
