@@ -1,7 +1,6 @@
 package app.series.detail
 
 import android.provider.Settings
-import android.view.View
 import androidx.media3.common.Player
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -11,7 +10,6 @@ import com.branodor.core.database.DatabaseModule
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import app.player.ui.click
-import app.player.ui.playerView
 import app.player.ui.shows
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
@@ -36,8 +34,8 @@ import java.time.Duration
 
 /**
  * The phone home's series opens series_detail (SeriesDetailScreen over the Hilt SeriesDetailViewModel) against the stub:
- * its first season's episodes, an episode's download and its play, whose player plays the stub's file and saves the
- * progress, which the detail's Continuar resumes; the player steps to the next episode and back. At an episode's end
+ * its first season's episodes, an episode's download and its play, whose player plays the stub's file and, left while it
+ * plays, saves the progress, which the detail's Continuar resumes; the player steps to the next episode and back. At an episode's end
  * the next one counts down and plays; a premium episode opened by the free account shows the premium lock.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,17 +67,18 @@ class SeriesDetailScreenTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work()!!.id)
         awaitMain("the downloaded mark") { phone.node("Descargado") != null }
         phone.close()
-        // The player plays the stub's file: ready and playing, its position running, with no error. Paused with the
-        // player's own button, it saves the progress, which reaches the stub.
+        // The player plays the stub's file: ready and playing, its position running, with no error. Left with back while
+        // it plays, it pauses as it stops, which saves the progress on the stub.
         val first = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         val player = { first.get().viewModel.playerFlow.value }
         playUntil("episode 1 past five seconds") { (player()?.currentPosition ?: 0L) > 5_000L }
         assertEquals(Player.STATE_READY to true, player()!!.playbackState to player()!!.isPlaying)
         assertEquals(null to null, player()!!.playerError to first.get().viewModel.state.value.error)
-        first.get().window.decorView.playerView()!!.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        first.get().onBackPressedDispatcher.onBackPressed()
+        first.pause().stop()
         val api = appSession(app).api
         awaitMain("the progress on the stub") { (runBlocking { api.getEpisodioProgreso("ser-1", 1, 1) }.data?.segundo ?: 0) >= 5 }
-        first.pause().stop().destroy()
+        first.destroy()
         // Back in the detail, Continuar resumes the episode at the second saved.
         val again = Phone()
         awaitMain("the series in the feed") { again.node("Altiplano") != null }

@@ -209,6 +209,16 @@ class PlayerActivity : Hilt_PlayerActivity() {
         }
     }
 
+    /**
+     * Leaving the player (back, home, a call) ends playback as PlayerEventListener expects: the player pauses, outside
+     * picture-in-picture, while the listener is still on (PlayerViewModel.onCleared takes it off before releasing the
+     * player), and its transition to not playing saves the position (saveProgress).
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!isInPictureInPictureMode) viewModel.playerHolder.player?.pause()
+    }
+
     /** While playing, the player goes to PiP by itself when the user leaves (API 31+). */
     fun buildPipParams(playing: Boolean): PictureInPictureParams =
         PictureInPictureParams.Builder().apply { if (Build.VERSION.SDK_INT >= 31) setAutoEnterEnabled(playing) }.build()
