@@ -94,6 +94,9 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
             player.prepare()
             return
         }
+        // Any other failure marks the playback failed (PlayerState.playbackFailed), so the next retryPlayback
+        // reloads the stream: a queued reconnection's, or the error's Reintentar.
+        vm._state.update { current -> current.copy(playbackFailed = true) }
 
         // Archivo local: no se reintenta por red
         val isLocalFile = vm.config.url.startsWith("file")

@@ -65,4 +65,8 @@ data class PlayerState(
     val urlError: Boolean = false,
     val autoNextFailed: Boolean = false,
     val showWarning: Boolean = false,
+    // Set by PlayerEventListener for every failure the player reports, a reconnection's too (which leaves error
+    // null): retryPlayback, queued by the reconnection or from the error's Reintentar, then reloads the stream at its
+    // position. retryPlayback and dismissError clear it.
+    val playbackFailed: Boolean = false,
 )

@@ -903,8 +903,8 @@ class PlayerViewModel @Inject constructor(
         retryCount = 0
         // A failed stream reloads at the current position. Otherwise the retry goes back to
         // auto-next.
-        val needsReload = _state.value.error != null
-        _state.update { it.copy(autoNextFailed = false, error = null) }
+        val needsReload = _state.value.playbackFailed
+        _state.update { it.copy(autoNextFailed = false, playbackFailed = false, error = null) }
         if (needsReload) {
             reloadAtCurrentPosition { it }
             return
@@ -915,7 +915,7 @@ class PlayerViewModel @Inject constructor(
     fun dismissError() {
         lastInteractionMs = SystemClock.elapsedRealtime()
         retryCount = 0
-        _state.update { it.copy(autoNextFailed = false, error = null) }
+        _state.update { it.copy(autoNextFailed = false, playbackFailed = false, error = null) }
     }
 
     fun dismissNextEpisode() {

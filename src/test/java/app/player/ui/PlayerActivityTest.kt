@@ -2,6 +2,7 @@ package app.player.ui
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -17,10 +18,12 @@ import app.auth.tv.TvAuthTestHost
 import app.auth.tv.views
 import app.browse.ChannelCardView
 import app.browse.LiveTvFragment
+import app.movies.detail.movieFromTheDetail
 import app.movies.ui.MovieDetailFragment
 import com.branodor.app.StubServerRule
 import com.branodor.app.appSession
 import com.branodor.app.signInLibreProfile
+import com.branodor.app.signInProfile
 import com.branodor.app.awaitMain
 import com.branodor.app.deviceOnline
 import com.branodor.app.playUntil
@@ -42,7 +45,8 @@ import java.time.Duration
 
 /**
  * The video player started from a movie's detail, and from a live channel of the TV live screen, for
- * libre's profile on the stub: each plays the stub's file.
+ * libre's profile on the stub: each plays the stub's file. A movie whose server is down reconnects on its
+ * delays, then shows the error; back within them, it plays on.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -155,6 +159,42 @@ class PlayerActivityTest {
         assertEquals(null, viewModel.state.value.error)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aMovieWhoseServerIsDownRetriesOnItsDelaysThenShowsTheError() {
+        val controller = movieWithTheStubStopped()
+        val screen = controller.get().window.decorView
+        playUntil("the reconnection") { screen.shows("Reconectando\u2026") }
+        val since = SystemClock.elapsedRealtime()
+        // The stream reloads after 2, 5 and 10 s; once the last reload fails, the error shows.
+        playUntil("the error") { controller.get().viewModel.state.value.error != null && ShadowDialog.getLatestDialog() != null }
+        assertTrue(SystemClock.elapsedRealtime() - since >= 17_000)
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.shows("Se perdi\u00f3 la conexi\u00f3n con el servidor."))
+        assertFalse(screen.shows("Reconectando\u2026"))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aMovieWhoseServerComesBackWithinTheRetriesPlaysOn() {
+        val controller = movieWithTheStubStopped()
+        val viewModel = controller.get().viewModel
+        playUntil("the reconnection") { controller.get().window.decorView.shows("Reconectando\u2026") }
+        stub.restart()
+        playUntil("pel-1 playing") { (viewModel.playerFlow.value?.currentPosition ?: 0L) > 1_000 }
+        assertEquals(null to false, viewModel.state.value.error to viewModel.state.value.reconectando)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Premium's pel-1 from the phone's movie detail, its player opened once the stub has stopped. */
+    private fun movieWithTheStubStopped(): ActivityController<PlayerActivity> {
+        deviceOnline()
+        signInProfile("premium", "premium123", "p-prem-1", "1234")
+        val intent = movieFromTheDetail("Reproducir")
+        stub.server.stop()
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
     }
 
     /** The free account's first channel on TV's live screen, tapped once its channels show and [beforeTap] ran, in its PlayerActivity. */

@@ -55,6 +55,13 @@ class StubServerRule : ExternalResource() {
         server.stop()
     }
 
+    /** The stopped stub started again on its port, as a server that was down answers again: its sessions stand. */
+    fun restart() {
+        val sessions = state<MutableMap<String, Any>>("sessions")
+        server = StubServer.start(java.net.URI(System.getProperty("branodor.server")).port)
+        state<MutableMap<String, Any>>("sessions").putAll(sessions)
+    }
+
     /** A field of the stub's in-memory state, for a test that changes or reads it directly. */
     @Suppress("UNCHECKED_CAST")
     fun <T> state(field: String): T {
