@@ -13,8 +13,10 @@ import com.branodor.features.player.data.model.PlayerType
 import com.branodor.features.player.data.model.QualityOption
 import com.branodor.features.player.data.model.SubtitleTrack
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.LinkedHashMap
 
@@ -66,8 +68,8 @@ internal class PlayerEventListener(private val vm: PlayerViewModel) : Player.Lis
         }
         if (!isPlaying) {
             // Every transition to not playing (pause, stall, end) persists the last played
-            // position.
-            vm.viewModelScope.launch { vm.saveProgress(false) }
+            // position, read at once; the save outlives the view model's clearing (leaving the player).
+            vm.viewModelScope.launch { withContext(NonCancellable) { vm.saveProgress(false) } }
         }
     }
     override fun onVideoSizeChanged(videoSize: VideoSize) {

@@ -38,7 +38,7 @@ class MovieDetailScreenTest {
         val config = intent.getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("pel-1" to 0L, config.contentId to config.posicionInicialMs)
         // The player's 10 s forward takes it past a minute; left with back while it plays, it pauses as it stops, which
-        // saves the position on the stub.
+        // saves the position on the stub, though its stop and destroy come back to back as on a device.
         val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         val player = { controller.get().viewModel.playerFlow.value }
         playUntil("pel-1 playing") { player()?.isPlaying == true }
@@ -49,10 +49,9 @@ class MovieDetailScreenTest {
         val left = player()!!.currentPosition
         controller.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(controller.get().isFinishing)
-        controller.pause().stop()
+        controller.pause().stop().destroy()
         val api = appSession(RuntimeEnvironment.getApplication()).api
         awaitMain("the position on the stub") { (runBlocking { api.getPeliculaProgreso("pel-1") }.data?.segundo ?: 0) >= left / 1_000 - 1 }
-        controller.destroy()
         // Back in its detail, Continuar resumes it there.
         val resumed = movieFromTheDetail("Continuar").getParcelableExtra<PlayerConfig>("player_config")!!
         assertEquals("pel-1", resumed.contentId)

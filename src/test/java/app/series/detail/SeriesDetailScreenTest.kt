@@ -68,17 +68,16 @@ class SeriesDetailScreenTest {
         awaitMain("the downloaded mark") { phone.node("Descargado") != null }
         phone.close()
         // The player plays the stub's file: ready and playing, its position running, with no error. Left with back while
-        // it plays, it pauses as it stops, which saves the progress on the stub.
+        // it plays, it pauses as it stops, which saves the progress on the stub, its destroy following at once.
         val first = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         val player = { first.get().viewModel.playerFlow.value }
         playUntil("episode 1 past five seconds") { (player()?.currentPosition ?: 0L) > 5_000L }
         assertEquals(Player.STATE_READY to true, player()!!.playbackState to player()!!.isPlaying)
         assertEquals(null to null, player()!!.playerError to first.get().viewModel.state.value.error)
         first.get().onBackPressedDispatcher.onBackPressed()
-        first.pause().stop()
+        first.pause().stop().destroy()
         val api = appSession(app).api
         awaitMain("the progress on the stub") { (runBlocking { api.getEpisodioProgreso("ser-1", 1, 1) }.data?.segundo ?: 0) >= 5 }
-        first.destroy()
         // Back in the detail, Continuar resumes the episode at the second saved.
         val again = Phone()
         awaitMain("the series in the feed") { again.node("Altiplano") != null }
