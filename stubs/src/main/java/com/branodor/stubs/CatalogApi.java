@@ -31,6 +31,11 @@ final class CatalogApi {
   /** How long a movie's file (stream and download) plays: past the minute after which its detail offers Continuar. */
   private static final double MOVIE_SECONDS = 90;
 
+  /** How long the file of the item labelled {@code label} plays: a movie's ("pelicula …") longer than the others. */
+  private static double seconds(String label) {
+    return label.startsWith("pelicula") ? MOVIE_SECONDS : VIDEO_SECONDS;
+  }
+
   static void register(StubServer s) {
     Store st = s.store;
 
@@ -546,13 +551,13 @@ final class CatalogApi {
   private static Resp stream(Store st, Req r, String label, boolean allowed, String viewId) {
     if (!allowed) throw StubServer.premiumRequired(st, r.acct);
     if (viewId != null) st.vistas.merge(viewId, 1, Integer::sum);
-    return StubServer.bytes("audio/wav", Media.wav(label, label.startsWith("pelicula") ? MOVIE_SECONDS : VIDEO_SECONDS));
+    return StubServer.bytes("audio/wav", Media.wav(label, seconds(label)));
   }
 
   /** The item's file to keep: a WAV like the streams', named for the item, sent as an attachment. */
   private static Resp download(Store st, Req r, String name, boolean allowed) {
     if (!allowed || !st.premium(r.acct) && !bool(st.free, "offline_libre")) throw StubServer.premiumRequired(st, r.acct);
-    Resp resp = StubServer.bytes("audio/wav", Media.wav(name, name.startsWith("pelicula") ? MOVIE_SECONDS : VIDEO_SECONDS));
+    Resp resp = StubServer.bytes("audio/wav", Media.wav(name, seconds(name)));
     resp.headers.put("Content-Disposition", "attachment; filename=\"" + name + ".wav\"");
     return resp;
   }
