@@ -177,7 +177,7 @@ fun LoginScreen(
             Snackbar(
                 modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                 action = {
-                    TextButton(onClick = { viewModel.dismissExpired() }) { Text("OK") }
+                    TextButton(onClick = { viewModel.clearError() }) { Text("OK") }
                 },
                 containerColor = tealGreen,
                 contentColor = Color.White

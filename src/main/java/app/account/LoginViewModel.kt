@@ -50,6 +50,8 @@ class LoginViewModel @Inject constructor(
         _uiState.update { it.copy(isExpired = false) }
     }
 
+    fun clearError() = _uiState.update { it.copy(error = null) }
+
     fun login(identificador: String, password: String) {
         // viewModelScope runs on Dispatchers.Main.immediate. A main-thread call therefore sets
         // isLoading before returning, so a repeat call is rejected here.

@@ -48,8 +48,15 @@ class MainActivityTest {
         awaitMain("the login") { phone.node("Entrar") != null }
         val (user, password) = phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         user.config[SemanticsActions.SetText].action!!(AnnotatedString("libre"))
-        password.config[SemanticsActions.SetText].action!!(AnnotatedString("libre123"))
+        password.config[SemanticsActions.SetText].action!!(AnnotatedString("wrong"))
         // The button merges its label into its own node.
+        phone.click("Entrar")
+        // A refused login's message goes with its snackbar's OK.
+        awaitMain("the refusal") { phone.node("Usuario o contrase\u00f1a incorrectos") != null }
+        phone.click("OK")
+        awaitMain("the refusal dismissed") { phone.node("Usuario o contrase\u00f1a incorrectos") == null }
+        phone.nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("libre123"))
         phone.click("Entrar")
 
         awaitMain("the profile choice") { phone.node("\u00bfQui\u00e9n eres?") != null && phone.node("Libre") != null }
