@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import kotlinx.coroutines.flow.update
@@ -45,12 +46,13 @@ class AvatarAdapter(val owner: ProfileEditFragment) : RecyclerView.Adapter<Frame
         val context = holder.frame.context
         val iconView = holder.icon
         if (avatarId == null) {
+            (iconView.tag as? Disposable)?.dispose()
             iconView.setImageDrawable(null)
             iconView.setBackgroundColor(-14013890)
         } else {
             // A recycled holder may still carry the placeholder color.
             iconView.setBackgroundColor(0)
-            Coil.imageLoader(iconView.context).enqueue(
+            iconView.tag = Coil.imageLoader(iconView.context).enqueue(
                 ImageRequest.Builder(iconView.context)
                     .data("https://avatars.example/api/avatares/$avatarId")
                     .target(iconView)
