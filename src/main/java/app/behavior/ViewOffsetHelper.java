@@ -15,9 +15,9 @@ public final class ViewOffsetHelper implements OnApplyWindowInsetsListener {
   }
 
   public ViewOffsetHelper(View v, int offsetLeft, int offsetTop) {
-    this.offsetTop = offsetLeft;
+    this.offsetTop = offsetTop;
     this.view = v;
-    this.offsetLeft = offsetTop;
+    this.offsetLeft = offsetLeft;
   }
 
   @Override
