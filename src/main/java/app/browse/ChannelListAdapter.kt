@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.livetv.LoadChannelsAction
 import app.grid.KeyboardStyles
 import coil.Coil
+import coil.dispose
 import coil.load
 import coil.request.ImageRequest
 import com.branodor.features.live_tv.data.model.ChannelModel
@@ -53,6 +54,7 @@ class ChannelListAdapter(val fragment: LiveTvFragment) : RecyclerView.Adapter<Ch
             if (logoUrl != null) {
                 Coil.imageLoader(logoView.context).enqueue(ImageRequest.Builder(logoView.context).data(logoUrl).target(logoView).build())
             } else {
+                logoView.dispose()
                 logoView.setImageDrawable(null)
             }
             onFocusGained = {
