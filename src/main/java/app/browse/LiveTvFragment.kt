@@ -312,6 +312,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             if (tabId == "gratis") {
                 onlyFree = !onlyFree
                 updateTabStates()
+                updateChannelList(filterFreeChannels(vm.state.value.channels))
             } else {
                 selectTab(tabId)
             }

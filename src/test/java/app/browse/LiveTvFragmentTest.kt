@@ -50,4 +50,18 @@ class LiveTvFragmentTest {
         awaitMain("the unfavourited channel gone") { shown().isEmpty() }
         awaitMain("the stub's favourites emptied") { runBlocking { api.getTvFavoritos() }.canales.orEmpty().isEmpty() }
     }
+
+    @Test
+    fun theGratisTabNarrowsTheShownChannelsToTheFreeOnesAtOnce() {
+        val (_, _, auth) = appSession(RuntimeEnvironment.getApplication() as BranoDorApp)
+        assertTrue(runBlocking { auth.login(LoginRequest("premium", "premium123")) } is Success)
+        val host = Robolectric.buildActivity(TvAuthTestHost::class.java).setup().get()
+        val fragment = LiveTvFragment()
+        host.show(fragment)
+        val list = views(fragment.requireView()).filterIsInstance<KeyNavGridView>().single()
+        fun shown() = views(list).filterIsInstance<ImageView>().map { it.contentDescription?.toString() }
+        awaitMain("the live channels") { "Deporte Total" in shown() }
+        views(fragment.requireView()).single { it.tag == "gratis" }.performClick()
+        awaitMain("the free channels") { shown() == listOf("Noticias 24", "Canal Kids") }
+    }
 }
