@@ -67,7 +67,7 @@ class CacheFactory(val context: Context) {
                 ComponentHolder().also { holder ->
                     holder.primary = diskCache
                     // The secondary holds a back-reference to its own holder.
-                    holder.secondary = BitmapCallbackAdapter(maxSize = cacheSize, parent = holder)
+                    holder.secondary = BitmapCallbackAdapter(cacheSize, holder)
                 }
             } else {
 
