@@ -3,7 +3,7 @@ package app.cache
 import android.graphics.Bitmap
 
 /** A cached image. */
-class root(
+class CacheValue(
     val frame: Bitmap,
     val extras: Map<String, String>,
 ) {
@@ -13,7 +13,7 @@ class root(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is root && frame == other.frame && extras == other.extras
+        return other is CacheValue && frame == other.frame && extras == other.extras
     }
 
     override fun hashCode(): Int {
