@@ -81,6 +81,9 @@ class TvStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
 
+    // Last home state with its sections in the order they were shown.
+    private var shuffledHome: HomeState? = null
+
     /**
      * kind is fixed at construction and picks a single branch. Each branch casts target and value
      * to its own types, so pairing a kind with the wrong target or value type throws
@@ -185,7 +188,11 @@ class TvStateCollector(
                         val newSections = state.sections.map { barajadaSiRota(it) }
                         state = state.copy(sections = newSections)
                     }
+                } else {
+                    val previous = shuffledHome
+                    if (previous != null) state = state.copy(sections = previous.sections)
                 }
+                shuffledHome = state
                 val adapter = fragment.rowAdapter
                 val currentSections = state.sections
                 // Rows are rebuilt unless the state is loading with no sections. While loading,
