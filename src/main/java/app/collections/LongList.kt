@@ -11,6 +11,7 @@ class LongList {
 
     constructor() {
         mode = 0
+        items = LongArray(0)
     }
 
     constructor(capacity: Int) {
@@ -42,7 +43,7 @@ class LongList {
     fun add(item: Long) {
         if (mode != 0) {
             if (size == items.size) {
-                items = items.copyOf(size * 2)
+                items = items.copyOf(maxOf(size + 1, size * 2))
             }
             items[size++] = item
         } else {
