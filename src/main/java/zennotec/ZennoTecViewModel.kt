@@ -116,7 +116,7 @@ class ZennoTecViewModel @Inject constructor(
         persistBrowseCache()
     }
 
-    fun setQuery(query: String) {
+    fun setQuery(query: String?) {
         uiStateFlow.update { it.copy(query = query) }
     }
 

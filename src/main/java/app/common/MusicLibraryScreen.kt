@@ -66,7 +66,10 @@ fun MusicLibraryScreen(
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChip(
                 state.selectedTab == BrowseTab.ARTISTS && state.query == null,
-                { viewModel.selectTab(BrowseTab.ARTISTS) },
+                {
+                    viewModel.setQuery(null)
+                    viewModel.selectTab(BrowseTab.ARTISTS)
+                },
                 { Text("Todos") },
                 Modifier.weight(1f)
             )

@@ -2,6 +2,7 @@ package app.music
 
 import androidx.compose.ui.semantics.SemanticsActions
 import app.diagnostics.LazyValueHolder
+import app.player.ui.click
 import com.branodor.app.BranoDorApp
 import com.branodor.app.Phone
 import com.branodor.app.StubServerRule
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The section bar's "Música" opens music_browse (the hub over the Hilt ZennoTecViewModel) against the stub: an artist or a
@@ -34,6 +36,13 @@ class MusicRouteTest {
         awaitMain("the section bar's music entry") { phone.node("Música") != null }
         phone.click("Música")
         awaitMain("the hub's artists") { phone.node("Piedra Azul") != null && phone.node("Los Luceros") != null }
+        // A genre narrows the artists, and Todos shows them all again.
+        phone.click("G\u00e9neros  \u25be")
+        awaitMain("the genres") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.click("Cumbia")
+        awaitMain("the genre's artists") { phone.node("Piedra Azul") == null && phone.node("Los Luceros") != null }
+        phone.click("Todos")
+        awaitMain("all the artists again") { phone.node("Piedra Azul") != null }
         phone.click("Los Luceros")
         awaitMain("the artist") { phone.node("2 canciones") != null }
         // The list scrolls to the artist's second song, which starts the artist's songs from its place.
