@@ -117,7 +117,7 @@ class EntityInsertAdapter(val kind: Int) :
                 if (rating == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.bindDouble(rating, 9)
+                    statement.bindDouble(9, rating)
                 }
                 statement.bindLong(10, entity.updatedAt)
             }
