@@ -48,10 +48,12 @@ class VersionedMigration(start: Int, end: Int, val variant: Int) : Migration(sta
                         duration_ms,
                         updated_at
                     FROM playback_progress AS p1
-                    WHERE updated_at = (
-                        SELECT MAX(updated_at) FROM playback_progress AS p2
+                    WHERE p1.rowid = (
+                        SELECT p2.rowid FROM playback_progress AS p2
                         WHERE p2.content_id = p1.content_id
                           AND p2.profile_id = p1.profile_id
+                        ORDER BY p2.updated_at DESC, p2.rowid DESC
+                        LIMIT 1
                     )
                     """.trimIndent()
                 )
