@@ -23,14 +23,14 @@ class SqliteStatement(db: SupportDatabase, sql: String) : BaseStatement(db, sql)
     }
 
     /**
-     * Unlike the other binders this takes the value first, and passes both on in the same order.
+     * Like the other binders this takes the index first, and passes both on in the same order.
      */
     override fun bindDouble(
-        value: Double,
         index: Int,
+        value: Double,
     ) {
         checkOpen()
-        statement.bindDouble(value, index)
+        statement.bindDouble(index, value)
     }
 
     override fun bindBlob(
