@@ -520,9 +520,9 @@ class RewardsFragment : Hilt_RewardsFragment() {
     private fun viewCondiciones() {
         val c = state?.condicionesTexto ?: return
         showPanel(buildConditionsPanel(c))
-        // The scroll is posted so it runs after layout, when the text height is known. FOCUS_DOWN
-        // scrolls to the end.
-        detailScroll?.let { it.requestFocus(); it.post { it.fullScroll(View.FOCUS_DOWN) } }
+        // The scroll is posted so it runs after layout, when the text height is known. FOCUS_UP
+        // scrolls to the start.
+        detailScroll?.let { it.requestFocus(); it.post { it.fullScroll(View.FOCUS_UP) } }
     }
 
     private fun accept() {
