@@ -229,6 +229,7 @@ class RadioFragment : Hilt_RadioFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        stationGrid?.adapter = null
         stationGrid      = null
         rootLayout       = null
         categoryTabs     = null
