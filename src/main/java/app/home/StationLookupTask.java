@@ -18,7 +18,8 @@ public final class StationLookupTask implements Runnable {
                 RadioFragment radioFragment = this.owner;
                 // filterText is read and cleared before the lookup, so the typed digits are used
                 // up even when no station matches.
-                Number numero = kotlin.text.StringsKt.toIntOrNull(radioFragment.getFilterText());
+                String typed = radioFragment.getFilterText();
+                Number numero = kotlin.text.StringsKt.toIntOrNull(typed);
                 radioFragment.setFilterText("");
                 // A null numero skips the lookup and is treated as no match.
                 RadioStationModel model = numero != null ? radioFragment.getCatalogViewModel().findByNumber(numero.intValue()) : null;
@@ -27,8 +28,8 @@ public final class StationLookupTask implements Runnable {
                     radioFragment.showMessage((String) null);
                     return;
                 }
-                // When numero is null, the message begins with "null".
-                radioFragment.showMessage(numero + " — sin emisora");
+                // The message begins with the text the user typed.
+                radioFragment.showMessage(typed + " — sin emisora");
                 // Kind 1 clears the message after 1400 ms.
                 radioFragment.getMainHandler().postDelayed(new StationLookupTask(radioFragment, 1), 1400L);
                 return;
