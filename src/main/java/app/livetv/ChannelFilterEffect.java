@@ -53,13 +53,13 @@ public final class ChannelFilterEffect extends kotlin.coroutines.jvm.internal.Su
         String seccion = ((ChannelsListState) state.getValue()).seccion;
         ChannelsViewModel channelsViewModel = $viewModel;
         // A non-null section with no query-driven filter hands ApplyFilterAction the stored
-        // filter. A null section always clears the category, and a null query never counts as
-        // filtering.
+        // filter. A null section clears the category unless a query-driven filter is active,
+        // and a null query never counts as filtering.
         if (seccion != null && !filterActive) {
             // The filter comes from the view model's uiState, not from the captured state.
             ChannelFilterModel filter = ((ChannelsListState) channelsViewModel.uiState.getValue()).filter;
             A_2.w(V_2.i(channelsViewModel), null, null, new ApplyFilterAction(channelsViewModel, filter, null), 3);
-        } else {
+        } else if (!filterActive) {
             channelsViewModel.selectCategory(null);
         }
         return Unit.INSTANCE;
