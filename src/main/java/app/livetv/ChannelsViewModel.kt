@@ -13,6 +13,7 @@ import com.branodor.features.live_tv.data.model.ChannelFilterModel
 import com.branodor.features.live_tv.data.model.ChannelModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,8 @@ class ChannelsViewModel @Inject constructor(
     val uiState = MutableStateFlow(ChannelsListState())
     val state: StateFlow<ChannelsListState> = uiState.asStateFlow()
 
+    private var categoryJob: Job? = null
+
     init {
         // Loading starts once, when the ViewModel is created, and runs on viewModelScope, so it is
         // cancelled when the ViewModel is cleared.
@@ -67,10 +70,13 @@ class ChannelsViewModel @Inject constructor(
                 esFavoritos = false
             )
         }
-        // These two coroutines run independently: whichever updates state last decides which
-        // channel list is shown.
-        viewModelScope.launch { RestoreCachedChannelsAction(this@ChannelsViewModel, resolvedCategory)() }
-        viewModelScope.launch { ApplyFilterAction(this@ChannelsViewModel, filter)() }
+        // The cached list is restored first and the filtered load follows it, so the loaded list
+        // is the one shown; a newer selection cancels the previous one.
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
+            RestoreCachedChannelsAction(this@ChannelsViewModel, resolvedCategory)()
+            ApplyFilterAction(this@ChannelsViewModel, filter)()
+        }
     }
 
     /**
