@@ -10,10 +10,10 @@ internal class ReloadChannelsAction(private val viewModel: ChannelsViewModel) {
 
     suspend operator fun invoke() {
         // Unlike ApplyFilterAction, this neither sets isLoading nor clears error first. A success
-        // leaves any earlier error in place.
+        // clears any earlier error.
         when (val result = viewModel.categoryRepository.loadChannels()) {
             is Success -> viewModel.uiState.update {
-                it.copy(channels = result.data as List<ChannelModel>, isLoading = false)
+                it.copy(channels = result.data as List<ChannelModel>, isLoading = false, error = null)
             }
             is ErrorState -> viewModel.uiState.update {
                 it.copy(isLoading = false, error = toErrorMessage(result.error))
