@@ -13,6 +13,7 @@ import com.branodor.features.movies.data.model.MovieModel
 import com.branodor.features.offline.data.model.DownloadRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,8 @@ class MoviesViewModel @Inject constructor(
     )
     val uiState: StateFlow<MoviesListState> = _uiState.asStateFlow()
 
+    private var filterLoadJob: Job? = null
+
     init {
         // Show the cached list right away, without overwriting movies that are already loaded
         viewModelScope.launch {
@@ -80,8 +83,9 @@ class MoviesViewModel @Inject constructor(
         // rest.
         val f = _uiState.value.filter.copy(value)
         _uiState.update { it.copy(filter = f) }
-        // Each call starts its own load; whichever callback finishes last sets movies.
-        viewModelScope.launch { SaveMoviesCacheContinuation(this@MoviesViewModel, f)() }
+        // Each call cancels the previous load before starting its own.
+        filterLoadJob?.cancel()
+        filterLoadJob = viewModelScope.launch { SaveMoviesCacheContinuation(this@MoviesViewModel, f)() }
     }
 
     fun startMovieDownload(movie: MovieModel) {
