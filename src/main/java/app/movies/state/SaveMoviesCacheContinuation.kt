@@ -25,10 +25,10 @@ class SaveMoviesCacheContinuation(
                 this.viewModel._uiState.update { current ->
                     current.copy(movies = result.data as List<MovieModel>, isLoading = false)
                 }
-                // The cache check reads the filter from uiState, not this.filter.
+                // The cache check reads the filter this load was started with, not the one in uiState.
                 val value = this.viewModel.uiState.value
                 // Only the unfiltered list is cached.
-                if (value.filter.generoId == null && value.filter.buscar == null && value.filter.orden == null && value.movies.isNotEmpty()) {
+                if (this.filter.generoId == null && this.filter.buscar == null && this.filter.orden == null && value.movies.isNotEmpty()) {
                     // Without a current token nothing is cached. Each entry records the save time
                     // in epoch milliseconds.
                     this.viewModel.tokenManager.getToken()?.let { token ->
