@@ -15,7 +15,13 @@ class SelectGenreContinuation(
         val repository = when (val result = movieRepository.fetchGenres()) {
             is Success -> result.data as List<MovieGenreModel>
             else -> null
-        } ?: return
+        } ?: run {
+            val filter = this.viewModel.uiState.value.filter
+            this.viewModel.viewModelScope.launch {
+                SaveMoviesCacheContinuation(viewModel, filter)()
+            }
+            return
+        }
         // Keeps the selected genre only if it still exists in the fetched list; otherwise generoId
         // becomes null.
         val genreId = repository.firstOrNull { candidate ->
