@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollector(private val owner: MoviesFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             owner.viewModel.uiState.collect { state ->
                 owner.loadingBar.isVisible = state is MoviesViewModel.UiState.Loading
                 owner.movieGrid.isVisible = state is MoviesViewModel.UiState.Success
