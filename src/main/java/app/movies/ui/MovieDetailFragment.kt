@@ -103,6 +103,7 @@ class MovieDetailFragment : Hilt_MovieDetailFragment() {
                     }
                     state.error != null -> {
                         loadingBar.visibility = View.GONE
+                        contentLayout.visibility = View.VISIBLE
                         titleTxt.text         = state.error
                         titleTxt.visibility   = View.VISIBLE
                     }
