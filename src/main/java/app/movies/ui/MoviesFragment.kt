@@ -137,6 +137,11 @@ class MoviesFragment : Hilt_MoviesFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        movieGrid.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The lambda reads movieGrid only when invoked, after onCreateView has set it.
      */
