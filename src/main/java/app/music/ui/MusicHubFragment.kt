@@ -114,6 +114,9 @@ class MusicHubFragment : Hilt_MusicHubFragment() {
                             setOnClickListener {
                                 // The selection is recorded and the grid swapped.
                                 selectedSection = section
+                                sectionViews.forEach { (s, t) ->
+                                    updateTabState(t, s == selectedSection, t.isFocused)
+                                }
                                 switchSection(section)
                             }
                         }.also {
@@ -213,6 +216,8 @@ class MusicHubFragment : Hilt_MusicHubFragment() {
     }
 
     override fun onDestroyView() {
+        hubGrid.adapter = null
+        musicGrid.adapter = null
         super.onDestroyView()
         sectionViews.clear()
         // Dropping the reference stops the fragment holding a destroyed view.
