@@ -62,17 +62,25 @@ class SongListView(context: Context) : RecyclerView(context), Toggleable {
             // trackNum counts songs only. With headers, three songs still get 1, 2, 3.
             nuevos += SongItem(numero = i + 1, cancion = song)
         }
-        // Same ids in the same order means only rows whose esFavorito changed get a "favorito"
-        // payload, which keeps the focused view in place.
-        val sameIds  = canciones.map { it.id } == lista.map { it.id }
+        // Same ids and artists in the same order, with the same row count, means only rows whose
+        // song changed are redrawn; a favourite-only change gets a "favorito" payload, which keeps
+        // the focused view in place.
+        val sameIds  = canciones.map { it.id to it.artista } == lista.map { it.id to it.artista } &&
+            items.size == nuevos.size
         if (sameIds) {
             // Solo cambiaron flags (ej. favoritos) — actualizar sin disparar focus handoff
             val changed = nuevos.indices.filter { i ->
                 val o = items[i]; val n = nuevos[i]
-                o is SongItem && n is SongItem && o.cancion.esFavorito != n.cancion.esFavorito
+                o is SongItem && n is SongItem && o.cancion != n.cancion
             }
+            val anteriores = items
             items = nuevos
-            changed.forEach { adapter.notifyItemChanged(it, "favorito") }
+            changed.forEach { i ->
+                val o = (anteriores[i] as SongItem).cancion
+                val n = (nuevos[i] as SongItem).cancion
+                if (o.copy(esFavorito = n.esFavorito) == n) adapter.notifyItemChanged(i, "favorito")
+                else adapter.notifyItemChanged(i)
+            }
         } else {
             // The focused position is read before items is replaced, because positions mean
             // nothing after notifyDataSetChanged.
