@@ -2,6 +2,7 @@ package app.player.ui
 
 import android.content.Context
 import android.os.SystemClock
+import android.view.ViewConfiguration
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -432,7 +433,10 @@ class PlayerViewModel @Inject constructor(
             seekRepeat = 1
             seekTo(player.currentPosition + deltaMs)
             seekJob?.cancel()
-            seekJob = viewModelScope.launch { seekRepeat = 0 }
+            seekJob = viewModelScope.launch {
+                delay(ViewConfiguration.getKeyRepeatTimeout().toLong())
+                seekRepeat = 0
+            }
             return
         }
         // Repeated presses grow the step, capped to a fraction of the duration.
@@ -458,7 +462,10 @@ class PlayerViewModel @Inject constructor(
         val target = (base + if (deltaMs < 0L) -step else step).coerceIn(0L, duration)
         _state.update { it.copy(scrubTargetMs = target) }
         seekJob?.cancel()
-        seekJob = viewModelScope.launch { commitSeek() }
+        seekJob = viewModelScope.launch {
+            delay(ViewConfiguration.getKeyRepeatTimeout().toLong())
+            commitSeek()
+        }
     }
 
     fun seekTo(positionMs: Long) {
