@@ -104,7 +104,7 @@ class PaddedContent(
             }
             // Read again after the branch, so a non-null error shows the snackbar during loading
             // as well as over the grid.
-            val error = (uiState.value as ManageProfilesState).errorMessage
+            val error = (uiState.value as ManageProfilesState).error
             impl.startReplaceGroup(-119409400)
             if (error != null) {
                 val snackbarModifier: q_2 = D.e_2.y(boxScope.a(modifier, w0.b_2.w), 16f)
