@@ -169,7 +169,7 @@ class ContentLambda(val state: MutableState<Any?>, val variant: Int) : (Any?, An
                     }
                 }
                 val playlist: PlaylistModel? = (state.value as PlaylistDetailState).playlist
-                W4_2.b("\u00bfSeguro que quieres eliminar \"${playlist?.nombre}\"? Esta acci\u00f3n no se puede deshacer.",
+                W4_2.b("\u00bfSeguro que quieres eliminar \"${playlist?.nombre ?: ""}\"? Esta acci\u00f3n no se puede deshacer.",
                     null, 0L, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142)
             }
