@@ -109,8 +109,8 @@ class SeriesDetailViewModel @Inject constructor(
      */
     internal suspend fun loadContinueEpisode() {
         when (val result = continueRepository.fetchResume(seriesId)) {
-            is Success -> _state.update { it.copy(continueEpisode = result.data as EpisodeProgressModel?, isLoading = false) }
-            is ErrorState -> _state.update { it.copy(continueEpisode = null, isLoading = false) }
+            is Success -> _state.update { it.copy(continueEpisode = result.data as EpisodeProgressModel?) }
+            is ErrorState -> _state.update { it.copy(continueEpisode = null) }
             else -> Unit
         }
     }
@@ -136,5 +136,8 @@ class SeriesDetailViewModel @Inject constructor(
         viewModelScope.launch { loadEpisodeProgresses(season, episodeNumbers) }
     }
 
-    fun resetSelectedSeason() = _state.update { it.copy(selectedSeason = 0) }
+    fun resetSelectedSeason() {
+        selectedSeason = -1
+        _state.update { it.copy(selectedSeason = 0) }
+    }
 }
