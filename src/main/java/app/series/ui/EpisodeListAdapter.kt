@@ -225,6 +225,7 @@ class EpisodeListAdapter(
             imageLoader.enqueue(request.build())
         } else {
             // Recycled rows would otherwise keep the previous episode's image.
+            coil.util.CoilUtils.dispose(thumb)
             thumb.setImageDrawable(null)
         }
 
