@@ -121,9 +121,9 @@ internal class PosterCardView(context: Context) : LinearLayout(context) {
 
         setOnFocusChangeListener { _, hasFocus ->
             val bg: Drawable = if (hasFocus) focusBackground else cardBackground
-            // Set as foreground, so the drawable is drawn over the poster and text, not behind
+            // Set as background, so the drawable is drawn behind the poster and text, not over
             // them.
-            foreground = bg
+            background = bg
             // Grows to 1.06× on focus and returns to 1× on blur over 120 ms.
             animate().scaleX(if (hasFocus) 1.06f else 1f)
                 .scaleY(if (hasFocus) 1.06f else 1f).setDuration(120).start()
