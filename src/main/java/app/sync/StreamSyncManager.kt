@@ -8,6 +8,7 @@ import app.progress2.LocalProgressStore
 import app.progress2.ProgressRepository
 import app.ui.util.AppUiUtils
 import com.branodor.core.network.api.dto.session.HeartbeatRequestDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Manager encargado de la sincronización del progreso de visualización.
@@ -49,6 +50,8 @@ class StreamSyncManager(
             } else {
                 remoteSource.getMovieResumeMs(contentId)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any remote failure resumes from the start.
             0L
