@@ -290,7 +290,7 @@ class ActionRunnable(@JvmField val p1: Any?, @JvmField val p2: Any?, @JvmField v
                 // Type 1 requests a floating action mode.
                 val mode: ActionMode? =
                     actionModeHolder.view.startActionMode(ActionModeCallbackWrapper(p2 as ActionCallback?), 1)
-                actionModeHolder.actionMode == mode
+                actionModeHolder.actionMode = mode
                 // When no action mode was started, the buffer holder is closed.
                 if (mode == null) {
                     (p3 as FastBufferHolder).close()
