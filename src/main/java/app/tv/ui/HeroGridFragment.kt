@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.home.ui2.HomeViewModel
 import com.branodor.features.home.data.model.ContinueWatchingModel
 import com.branodor.features.home.data.model.HomeItemModel
+import com.branodor.features.home.data.model.SeccionInicioModel
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ class HeroGridFragment : Hilt_HeroGridFragment() {
     lateinit var heroView: HeroCardView
     lateinit var grid: EdgeAwareGridView
     var items: List<*>? = null
+    // The sections of items in the order they were shown, kept with items across views.
+    var shuffledSections: List<SeccionInicioModel>? = null
 
     internal val viewModel2: HomeViewModel by viewModels()
 

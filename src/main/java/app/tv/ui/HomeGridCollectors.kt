@@ -120,6 +120,9 @@ class HomeGridCollector(private val fragment: HeroGridFragment) : FlowCollector<
                 val newSections = state.secciones.map { it.barajadaSiRota() }
                 state = state.copy(secciones = newSections)
             }
+            fragment.shuffledSections = state.secciones
+        } else {
+            fragment.shuffledSections?.let { state = state.copy(secciones = it) }
         }
         val adapter = fragment.rowAdapter2
         val currentSections = state.secciones
