@@ -271,7 +271,7 @@ class TvHomeAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolde
                 
                 val icon = (listData as Array<Drawable?>)[position]
                 header.iconView.apply {
-                    if (icon == null) visibility = View.GONE else setImageDrawable(icon)
+                    if (icon == null) visibility = View.GONE else { visibility = View.VISIBLE; setImageDrawable(icon) }
                 }
             }
             else -> {
