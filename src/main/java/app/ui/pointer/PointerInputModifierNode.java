@@ -66,7 +66,7 @@ public final class PointerInputModifierNode extends w0.p_2 implements RadioFragm
             Object undecided = kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED;
             kotlin.coroutines.Continuation interceptedOrSelf = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function2, handler, handler));
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            new kotlin.coroutines.SafeContinuation(interceptedOrSelf).resumeWith(Unit.INSTANCE);
+            new kotlin.coroutines.SafeContinuation(interceptedOrSelf, suspended).resumeWith(Unit.INSTANCE);
         }
         // The cancellation callback is attached only after the block has been started.
         cancellable.u(new CallbackLambda(18, handler));
