@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.viewLifecycleCollector(fragment: HomeFragment) {
         // Bound to the view's lifecycle owner, not the fragment's own lifecycle.
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED, ItemFocusListener(fragment))
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ItemFocusListener(fragment))
 }
