@@ -403,7 +403,7 @@ public final class WorkTagRepository implements TimestampSeeker, BitmapLoader, R
 
     @Override
     public void cancel() {
-        if (!((AtomicFlag) this.second).compareAndSet(1, 1)) {
+        if (((AtomicFlag) this.second).compareAndSet(0, 1)) {
             ((ActionLambda2) this.first).invoke();
         }
     }
