@@ -23,10 +23,11 @@ class WindowMetricsUiContext : DensityHelper, WindowMetricsSource {
                 contextWrapper.applicationContext.getSystemService(WindowManager::class.java)
             }
         }
-        val windowBounds = windowManager.getCurrentWindowMetrics().bounds
-        // WindowMetrics.density needs API level 34, and this second call takes a fresh snapshot
-        // apart from the bounds.
-        val density = windowManager.getCurrentWindowMetrics().density
+        val windowMetrics = windowManager.getCurrentWindowMetrics()
+        val windowBounds = windowMetrics.bounds
+        // WindowMetrics.density needs API level 34, and it is read from the same snapshot
+        // as the bounds.
+        val density = windowMetrics.density
 
         return WindowBounds(
             windowBounds,
