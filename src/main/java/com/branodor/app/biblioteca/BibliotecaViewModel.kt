@@ -10,7 +10,7 @@ import com.branodor.features.series.data.model.SeriesModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -102,7 +102,7 @@ class BibliotecaViewModel @Inject constructor(
             // Carga todos los favoritos en paralelo. Una excepción al esperar
             // un resultado lo deja en null: esa categoría conserva su lista
             // actual y se muestra el error general.
-            coroutineScope {
+            supervisorScope {
                 val deferredChannels = async { getFavoriteChannels.loadChannels() }
                 val deferredStations = async { getFavoriteStations() }
                 val deferredSeries = async { getFavoriteSeries.loadFavorites() }
