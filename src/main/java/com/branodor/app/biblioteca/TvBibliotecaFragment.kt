@@ -219,6 +219,7 @@ class TvBibliotecaFragment : Hilt_TvBibliotecaFragment() {
    * `lastSubmitted` makes the next view draw even if the state object is the same.
    */
   override fun onDestroyView() {
+    contentGrid?.adapter = null
     super.onDestroyView()
     spinner = null
     chipWrap = null
