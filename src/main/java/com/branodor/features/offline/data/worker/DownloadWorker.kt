@@ -255,6 +255,7 @@ class DownloadWorker @AssistedInject constructor(
                 }
             } catch (_: Exception) {
                 // Artwork is optional; failures are ignored
+                runCatching { file.delete() }
             }
         }
 
