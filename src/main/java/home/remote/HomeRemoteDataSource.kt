@@ -222,7 +222,7 @@ class HomeRemoteDataSource @Inject constructor(
                 seccion = if (seccion == "all") null else seccion
             )
         }) {
-            is Success -> Success((result.data as ChannelListResponseDto).canales.orEmpty().mapNotNull { it.toChannelItem("canal") })
+            is Success -> Success((result.data as ChannelListResponseDto).canales.orEmpty().mapNotNull { it.toChannelItem(seccion) })
             is ErrorState -> result
             is DefaultState -> result
         }
