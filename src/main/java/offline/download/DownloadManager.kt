@@ -35,17 +35,17 @@ class DownloadManager(
         val baseDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             ?: context.filesDir.resolve("downloads").also { it.mkdirs() }
 
-        // A SONG titled "AC/DC Live" with no artist maps to MUSICA/Varios/AC_DC Live.m4a. Equal
-        // sanitized titles in one folder share a path.
+        // A SONG titled "AC/DC Live" with no artist maps to MUSICA/Varios/AC_DC Live_<id>.m4a.
+        // Movies and songs carry the download id in the file name, so equal titles get distinct paths.
         val localPath = when (request.contentType) {
             "MOVIE" -> {
                 val dir = File(baseDir, "PELICULAS").also { it.mkdirs() }
-                File(dir, "${sanitizeFileName(request.title)}.mp4").absolutePath
+                File(dir, "${sanitizeFileName(request.title)}_$id.mp4").absolutePath
             }
             "SONG" -> {
                 val artistFolder = sanitizeFileName(request.artistName ?: "Varios")
                 val dir = File(baseDir, "MUSICA/$artistFolder").also { it.mkdirs() }
-                File(dir, "${sanitizeFileName(request.title)}.m4a").absolutePath
+                File(dir, "${sanitizeFileName(request.title)}_$id.m4a").absolutePath
             }
             "EPISODE" -> {
                 val seriesFolder = sanitizeFileName(request.seriesName ?: "Serie")
@@ -157,9 +157,9 @@ class DownloadManager(
     }
 
     fun deleteLocalFile(path: String) {
-        // If the external downloads directory is unavailable, nothing is deleted, including paths
-        // under the filesDir fallback.
-        val downloadsRoot = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return
+        // If the external downloads directory is unavailable, the filesDir fallback is the root.
+        val downloadsRoot = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            ?: context.filesDir.resolve("downloads")
         val localFile = File(path)
         localFile.delete()
 

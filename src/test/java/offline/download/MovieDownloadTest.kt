@@ -71,7 +71,7 @@ class MovieDownloadTest {
         val row = runBlocking { dao.getById(id) }!!
         assertEquals("COMPLETED" to 100, row.status to row.progressPercent)
         val file = File(row.localPath!!)
-        assertEquals("El Puerto Olvidado.mp4", file.name)
+        assertEquals("El Puerto Olvidado_$id.mp4", file.name)
         assertEquals(row.fileSizeBytes, file.length())
         assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).contains("pelicula-pel-1"))
         val expected = MessageDigest.getInstance("SHA-256").digest("p-prem-1pel-1device-42".toByteArray())
