@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.KeyboardStyles
 import coil.Coil
+import coil.dispose
 import coil.load
 import coil.request.ImageRequest
 import com.branodor.features.radio.data.model.RadioStationModel
@@ -50,6 +51,7 @@ class StationListAdapter(val owner: RadioFragment) : RecyclerView.Adapter<Statio
         if (imageUrl != null) {
             Coil.imageLoader(logoView.context).enqueue(ImageRequest.Builder(logoView.context).data(imageUrl).target(logoView).build())
         } else {
+            logoView.dispose()
             logoView.setImageDrawable(null)
         }
         binding.onFocusGained = { show(model) }

@@ -34,6 +34,7 @@ class SeasonAdapter(val owner: SeriesDetailFragment) : RecyclerView.Adapter<Acti
             request.crossfade(true)
             loader.enqueue(request.build())
         } else {
+            coil.util.CoilUtils.dispose(posterView)
             posterView.setImageDrawable(null)
         }
         val premium = s.premium
