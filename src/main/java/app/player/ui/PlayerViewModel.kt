@@ -22,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import downloads.DownloadsApi
 import com.branodor.core.network.toAbsoluteUrl
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -228,7 +229,7 @@ class PlayerViewModel @Inject constructor(
                 else -> apiService.getTvCanales(null, seccion, null)
             }
             (response.canales ?: emptyList()).mapNotNull { toCanalZap(it) }
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         // An empty list is treated like a failure, so callers never apply an empty channel list.
         return if (canales != null && canales.isNotEmpty()) canales else null
     }

@@ -1,6 +1,7 @@
 package app.player.ui
 
 import com.branodor.features.player.data.model.PlayerConfig
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads available resolutions for the content
@@ -21,4 +22,4 @@ internal suspend fun loadResolutions(
         } else {
             viewModel.apiService.getPeliculaResoluciones(config.contentId).resoluciones
         }
-    } catch (_: Throwable) { emptyList() }
+    } catch (e: CancellationException) { throw e } catch (_: Throwable) { emptyList() }
