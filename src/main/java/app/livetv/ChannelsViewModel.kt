@@ -85,6 +85,7 @@ class ChannelsViewModel @Inject constructor(
      */
     fun loadFavorites() {
         uiState.update { it.copy(seccion = "favoritos", esFavoritos = true, isLoading = true) }
-        viewModelScope.launch { ReloadChannelsAction(this@ChannelsViewModel)() }
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch { ReloadChannelsAction(this@ChannelsViewModel)() }
     }
 }
