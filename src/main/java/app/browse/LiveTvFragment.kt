@@ -203,6 +203,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelGrid?.adapter = null
         channelGrid = null
         rootLayout = null
         categoryBar = null

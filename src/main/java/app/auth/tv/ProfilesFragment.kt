@@ -135,4 +135,8 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
 
     }
 
+    override fun onDestroyView() {
+        grid.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -228,4 +228,9 @@ class SeriesFragment : Hilt_SeriesFragment() {
       }
     }
   }
+
+  override fun onDestroyView() {
+    seriesGrid.adapter = null
+    super.onDestroyView()
+  }
 }

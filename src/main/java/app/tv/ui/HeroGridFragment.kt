@@ -155,4 +155,9 @@ class HeroGridFragment : Hilt_HeroGridFragment() {
         // Collection stops when the view is destroyed, so states never touch a dead grid.
         viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector2() }
     }
+
+    override fun onDestroyView() {
+        grid.adapter = null
+        super.onDestroyView()
+    }
 }
