@@ -203,6 +203,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        channelGrid?.adapter = null
         channelGrid = null
         rootLayout = null
         categoryBar = null
@@ -312,6 +313,7 @@ class LiveTvFragment : Hilt_LiveTvFragment() {
             if (tabId == "gratis") {
                 onlyFree = !onlyFree
                 updateTabStates()
+                updateChannelList(filterFreeChannels(vm.state.value.channels))
             } else {
                 selectTab(tabId)
             }

@@ -2,6 +2,7 @@ package app.player.ui
 
 import android.content.Context
 import android.os.SystemClock
+import android.view.ViewConfiguration
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import downloads.DownloadsApi
 import com.branodor.core.network.toAbsoluteUrl
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -227,7 +229,7 @@ class PlayerViewModel @Inject constructor(
                 else -> apiService.getTvCanales(null, seccion, null)
             }
             (response.canales ?: emptyList()).mapNotNull { toCanalZap(it) }
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         // An empty list is treated like a failure, so callers never apply an empty channel list.
         return if (canales != null && canales.isNotEmpty()) canales else null
     }
@@ -432,7 +434,10 @@ class PlayerViewModel @Inject constructor(
             seekRepeat = 1
             seekTo(player.currentPosition + deltaMs)
             seekJob?.cancel()
-            seekJob = viewModelScope.launch { seekRepeat = 0 }
+            seekJob = viewModelScope.launch {
+                delay(ViewConfiguration.getKeyRepeatTimeout().toLong())
+                seekRepeat = 0
+            }
             return
         }
         // Repeated presses grow the step, capped to a fraction of the duration.
@@ -458,7 +463,10 @@ class PlayerViewModel @Inject constructor(
         val target = (base + if (deltaMs < 0L) -step else step).coerceIn(0L, duration)
         _state.update { it.copy(scrubTargetMs = target) }
         seekJob?.cancel()
-        seekJob = viewModelScope.launch { commitSeek() }
+        seekJob = viewModelScope.launch {
+            delay(ViewConfiguration.getKeyRepeatTimeout().toLong())
+            commitSeek()
+        }
     }
 
     fun seekTo(positionMs: Long) {
