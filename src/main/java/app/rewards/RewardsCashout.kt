@@ -21,12 +21,12 @@ import com.branodor.core.network.api.dto.recompensas.RecompensasEstadoDto
 object RewardColors {
     @JvmField val neutral: Long = ColorMuted.packed()
     @JvmField val secondaryText: Long = Color(0xFFD1D1DA).packed()
-    @JvmField val accentText: Long = ColorDanger.packed()
+    @JvmField val accentText: Long = ColorPositive.packed()
 }
 
 val PendingColor: Long = ColorLight.packed()
-val AccentColor: Long = ColorDanger.packed()
-val ErrorColor: Long = ColorWarning.packed()
+val AccentColor: Long = ColorPositive.packed()
+val ErrorColor: Long = ColorNegative.packed()
 val MutedTextColor: Long = ColorMuted.packed()
 val DialogColor: Long = ColorCardSurface.packed()
 

@@ -145,7 +145,7 @@ public final class RewardsHistoryContent implements Function2 {
                         // Only positive values get a "+"; negatives keep their own minus sign. For
                         // example, 20 gives "+20", -15 gives "-15" and 0 gives "0". Zero takes the
                         // same colour as gains.
-                        W4_2.b((movimientoPuntosDto.getPuntos() > 0 ? "+" : "") + movimientoPuntosDto.getPuntos(), null, movimientoPuntosDto.getPuntos() >= 0 ? RewardsScreenKt.getColorDanger() : RewardsScreenKt.getColorWarning(), b0.a_2.x(14), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                        W4_2.b((movimientoPuntosDto.getPuntos() > 0 ? "+" : "") + movimientoPuntosDto.getPuntos(), null, movimientoPuntosDto.getPuntos() >= 0 ? RewardsScreenKt.getColorPositive() : RewardsScreenKt.getColorNegative(), b0.a_2.x(14), l1.k.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         composerImpl.endNode();
                     }
                 } else {

@@ -334,8 +334,8 @@ val ColorMuted: Color = Color(0xFF9A9AAA)
 
 val ColorSuccess: Color = Color(0xFF0A0A0F)
 
-@get:JvmName("getColorWarning")
-val ColorWarning: Color = Color(0xFFE50914)
+@get:JvmName("getColorNegative")
+val ColorNegative: Color = Color(0xFFE50914)
 
-@get:JvmName("getColorDanger")
-val ColorDanger: Color = Color(0xFF22C55E)
+@get:JvmName("getColorPositive")
+val ColorPositive: Color = Color(0xFF22C55E)
