@@ -10,21 +10,21 @@ import androidx.compose.runtime.MutableState;
  * text null.
  */
 public final class StatusResetAction implements kotlin.jvm.functions.Function0<Unit> {
+  public final MutableState textState;
   public final MutableState flagState;
-  public final MutableState valueState;
 
   /**
-   * Argument order is valueState then flagState, the reverse of the field order.
+   * Argument order is flagState then textState, the reverse of the field order.
    */
-  public StatusResetAction(MutableState valueState, MutableState flagState) {
-    this.valueState = valueState;
+  public StatusResetAction(MutableState flagState, MutableState textState) {
     this.flagState = flagState;
+    this.textState = textState;
   }
 
   @Override
   public final Unit invoke() {
-    valueState.setValue(Boolean.FALSE);
-    flagState.setValue(null);
+    flagState.setValue(Boolean.FALSE);
+    textState.setValue(null);
     return Unit.INSTANCE;
   }
 }
