@@ -88,18 +88,18 @@ class ChipRowLayout(context: Context) : LinearLayout(context) {
             }.asIterable()
         }
 
-    fun isFirstInRow(view: View): Boolean {
+    fun isInFirstRow(view: View): Boolean {
         val rowIndex = rows.indexOf(rowOf(view))
         return rowIndex == 0
     }
 
-    fun getPreviousItemInRow(view: View): LinearLayout? {
+    fun getPreviousRow(view: View): LinearLayout? {
         val rowIndex = rows.indexOf(rowOf(view))
         if (rowIndex <= 0) return null
         return rows.getOrNull(rowIndex - 1)
     }
 
-    fun getNextItemInRow(view: View): LinearLayout? {
+    fun getNextRow(view: View): LinearLayout? {
         val rowIndex = rows.indexOf(rowOf(view))
         // A view found in no row gives index -1, so this returns the first row.
         return rows.getOrNull(rowIndex + 1)

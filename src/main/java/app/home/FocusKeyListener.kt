@@ -38,7 +38,7 @@ class FocusKeyListener(
 
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    val nextRowLayout = row.getNextItemInRow(view)
+                    val nextRowLayout = row.getNextRow(view)
                     // Below the last chip row, focus moves to the station grid. If that grid is
                     // null, the key is still consumed and focus stays put.
                     val targetView = nextRowLayout?.getChildAt(0) ?: fragment.stationGrid
@@ -46,7 +46,7 @@ class FocusKeyListener(
                     return true
                 }
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    val prevRowLayout = row.getPreviousItemInRow(view)
+                    val prevRowLayout = row.getPreviousRow(view)
                     // On the top row the view refocuses itself, so UP is consumed and focus cannot
                     // leave upward.
                     val targetView = prevRowLayout?.getChildAt(0) ?: view
@@ -60,7 +60,7 @@ class FocusKeyListener(
                     }
                     // LEFT only calls fragment.factory() from a row's first chip. Otherwise the
                     // key is swallowed without moving.
-                    if (row.isFirstInRow(view)) {
+                    if (row.isInFirstRow(view)) {
                         fragment.factory()
                     }
                     return true

@@ -18,12 +18,12 @@ class TabKeyListener(val kind: Int, val row: ChipRowLayout, val fragment: RadioF
         val currentIndex = currentRowLayout?.indexOfChild(view) ?: 0
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                val targetView = row.getNextItemInRow(view)?.getChildAt(0) ?: fragment.stationGrid
+                val targetView = row.getNextRow(view)?.getChildAt(0) ?: fragment.stationGrid
                 targetView?.requestFocus()
                 return true
             }
             KeyEvent.KEYCODE_DPAD_UP -> {
-                (row.getPreviousItemInRow(view)?.getChildAt(0) ?: view).requestFocus()
+                (row.getPreviousRow(view)?.getChildAt(0) ?: view).requestFocus()
                 return true
             }
             KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -31,7 +31,7 @@ class TabKeyListener(val kind: Int, val row: ChipRowLayout, val fragment: RadioF
                     currentRowLayout?.getChildAt(currentIndex - 1)?.requestFocus()
                     return true
                 }
-                if (row.isFirstInRow(view)) fragment.exitAction()
+                if (row.isInFirstRow(view)) fragment.exitAction()
                 return true
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {

@@ -71,13 +71,13 @@ public class KeyNavListener(public val kind: Int, public val target: Any?) : Vie
                     val indexOfChild: Int = if (group != null) group.indexOfChild(view) else 0
                     when (keyCode) {
                         19 -> {
-                            val prevRow: ViewGroup? = seriesFragment.chipWrap.getPreviousItemInRow(view)
+                            val prevRow: ViewGroup? = seriesFragment.chipWrap.getPreviousRow(view)
                             val chip: View? = prevRow?.getChildAt(0)
                             (chip ?: view).requestFocus()
                         }
 
                         20 -> {
-                            val nextRow: ViewGroup? = seriesFragment.chipWrap.getNextItemInRow(view)
+                            val nextRow: ViewGroup? = seriesFragment.chipWrap.getNextRow(view)
                             val nextFocus: View? = nextRow?.getChildAt(0)
                             (nextFocus ?: seriesFragment.seriesGrid).requestFocus()
                         }
@@ -85,7 +85,7 @@ public class KeyNavListener(public val kind: Int, public val target: Any?) : Vie
                         21 -> {
                             if (indexOfChild > 0) {
                                 group?.getChildAt(indexOfChild - 1)?.requestFocus()
-                            } else if (seriesFragment.chipWrap.isFirstInRow(view)) {
+                            } else if (seriesFragment.chipWrap.isInFirstRow(view)) {
                                 seriesFragment.onFilterChange.invoke()
                             }
                         }
@@ -111,13 +111,13 @@ public class KeyNavListener(public val kind: Int, public val target: Any?) : Vie
                     val indexOfChild: Int = if (group != null) group.indexOfChild(view) else 0
                     when (keyCode) {
                         19 -> {
-                            val prevRow: ViewGroup? = moviesFragment.chipWrap.getPreviousItemInRow(view)
+                            val prevRow: ViewGroup? = moviesFragment.chipWrap.getPreviousRow(view)
                             val chip: View? = prevRow?.getChildAt(0)
                             (chip ?: view).requestFocus()
                         }
 
                         20 -> {
-                            val nextRow: ViewGroup? = moviesFragment.chipWrap.getNextItemInRow(view)
+                            val nextRow: ViewGroup? = moviesFragment.chipWrap.getNextRow(view)
                             val nextFocus: View? = nextRow?.getChildAt(0)
                             (nextFocus ?: moviesFragment.movieGrid).requestFocus()
                         }
@@ -125,7 +125,7 @@ public class KeyNavListener(public val kind: Int, public val target: Any?) : Vie
                         21 -> {
                             if (indexOfChild > 0) {
                                 group?.getChildAt(indexOfChild - 1)?.requestFocus()
-                            } else if (moviesFragment.chipWrap.isFirstInRow(view)) {
+                            } else if (moviesFragment.chipWrap.isInFirstRow(view)) {
                                 moviesFragment.onItemClick.invoke()
                             }
                         }

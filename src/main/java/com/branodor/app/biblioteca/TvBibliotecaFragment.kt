@@ -362,7 +362,7 @@ class TvBibliotecaFragment : Hilt_TvBibliotecaFragment() {
               idxInRow > 0 -> row?.getChildAt(idxInRow - 1)?.requestFocus()
               // Left is consumed even when neither branch applies, so the focus never escapes to
               // an arbitrary view.
-              wrap.isFirstInRow(v) -> onNavigateLeft()
+              wrap.isInFirstRow(v) -> onNavigateLeft()
             }; true
           }
           KeyEvent.KEYCODE_DPAD_RIGHT -> {
@@ -371,10 +371,10 @@ class TvBibliotecaFragment : Hilt_TvBibliotecaFragment() {
           }
           // With no previous row, the pill requests focus on itself and keeps it.
           KeyEvent.KEYCODE_DPAD_UP -> {
-            (wrap.getPreviousItemInRow(v)?.getChildAt(0) ?: v).requestFocus(); true
+            (wrap.getPreviousRow(v)?.getChildAt(0) ?: v).requestFocus(); true
           }
           KeyEvent.KEYCODE_DPAD_DOWN -> {
-            val nxt = wrap.getNextItemInRow(v)?.getChildAt(0)
+            val nxt = wrap.getNextRow(v)?.getChildAt(0)
             // Down from the last row of pills enters the content.
             if (nxt != null) nxt.requestFocus() else entrarContenido(); true
           }
