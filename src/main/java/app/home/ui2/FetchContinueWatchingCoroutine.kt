@@ -4,7 +4,7 @@ class FetchContinueWatchingCoroutine(
     private val owner: HomeViewModel
 ) {
     suspend operator fun invoke(): Any? {
-        // Returns sections from the series data source.
-        return owner.seriesSource.repo.dataSource.fetchHomeSections()
+        // Returns the continue-watching list from the home repository.
+        return owner.homeSource.repo.loadContinueWatching()
     }
 }

@@ -4,7 +4,7 @@ class FetchHeroItemsCoroutine(
     private val owner: HomeViewModel
 ) {
     suspend operator fun invoke(): Any? {
-        // Returns the continue-watching list from the home repository.
-        return owner.homeSource.repo.loadContinueWatching()
+        // Returns hero items from the movies data source.
+        return owner.moviesSource.repo.dataSource.fetchFeatured()
     }
 }

@@ -4,7 +4,7 @@ class FetchSectionsCoroutine(
     private val owner: HomeViewModel
 ) {
     suspend operator fun invoke(): Any? {
-        // Returns hero items from the movies data source.
-        return owner.moviesSource.repo.dataSource.fetchFeatured()
+        // Returns sections from the series data source.
+        return owner.seriesSource.repo.dataSource.fetchHomeSections()
     }
 }

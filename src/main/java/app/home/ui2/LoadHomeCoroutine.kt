@@ -25,32 +25,32 @@ class LoadHomeCoroutine(
      * scope.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val homeDeferred = scope.async {
-            FetchSectionsCoroutine(owner).invoke()
-        }
-
-        val seriesDeferred = scope.async {
-            FetchContinueWatchingCoroutine(owner).invoke()
-        }
-
         val heroDeferred = scope.async {
             FetchHeroItemsCoroutine(owner).invoke()
         }
 
-        val homeResult = homeDeferred.await()
-        val seriesResult = seriesDeferred.await()
+        val sectionsDeferred = scope.async {
+            FetchSectionsCoroutine(owner).invoke()
+        }
+
+        val continueDeferred = scope.async {
+            FetchContinueWatchingCoroutine(owner).invoke()
+        }
 
         val heroResult = heroDeferred.await()
+        val sectionsResult = sectionsDeferred.await()
+
+        val continueResult = continueDeferred.await()
 
         // Errors of the sections request decide the error message and the offline flag
-        val homeError = (seriesResult as? ErrorState)?.error
+        val homeError = (sectionsResult as? ErrorState)?.error
         // Only network and server errors mark the home as offline; any other error, or none,
         // clears the flag.
         val isOffline = homeError is NetworkError || homeError is ServerError
         owner._uiState.update { current ->
-            val heroItems = (homeResult as? Success)?.data as List<HomeItemModel>? ?: current.heroItems
-            val secciones = (seriesResult as? Success)?.data as List<SeccionInicioModel>? ?: current.secciones
-            val continueWatching = (heroResult as? Success)?.data as List<ContinueWatchingModel>? ?: current.continueWatching
+            val heroItems = (heroResult as? Success)?.data as List<HomeItemModel>? ?: current.heroItems
+            val secciones = (sectionsResult as? Success)?.data as List<SeccionInicioModel>? ?: current.secciones
+            val continueWatching = (continueResult as? Success)?.data as List<ContinueWatchingModel>? ?: current.continueWatching
             // A forced reload keeps the existing error message instead of replacing it with this
             // load's outcome.
             current.copy(
