@@ -7,8 +7,8 @@ import android.view.View
  * a focused content row tints its row unless the row is the selected one, which keeps its own
  * background.
  */
-class RowFocusListener(val holder: SongViewHolder, val selected: Boolean, val unselectedColor: Int) : View.OnFocusChangeListener {
+class RowFocusListener(val holder: SongViewHolder, val selected: Boolean, val rowColor: Int) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
-        holder.itemRow.setBackgroundColor(if (hasFocus && !selected) -15329754 else unselectedColor)
+        holder.itemRow.setBackgroundColor(if (hasFocus && !selected) -15329754 else rowColor)
     }
 }
