@@ -209,14 +209,14 @@ class RewardsContentLambda(val kind: Int, val first: Any?, val second: Any?) : F
             val initialHeight = u.d_2.w
             val top = w0.b_2.y
             val isTop = expandFrom == top
-            val bottomCenter = w0.b_2.t
-            val center = w0.b_2.w
+            val center = w0.b_2.t
+            val bottomCenter = w0.b_2.w
             val topCenter = w0.b_2.q
-            val enterAlignment = if (isTop) topCenter else if (expandFrom == expandFrom) center else bottomCenter
+            val enterAlignment = if (isTop) topCenter else if (expandFrom == expandFrom) bottomCenter else center
             val enter = u.I_2.b(k9.u_2(1, initialHeight), enterSpec, enterAlignment)
             val exitSpec = v.d_2.v(0.0f, 400.0f, t1.l(threshold), 1)
             val targetHeight = u.d_2.x
-            val exitAlignment = if (expandFrom == top) topCenter else if (expandFrom == expandFrom) center else bottomCenter
+            val exitAlignment = if (expandFrom == top) topCenter else if (expandFrom == expandFrom) bottomCenter else center
             w_2.b(visible, null, enter, u.I_2.f(k9.u_2(2, targetHeight), exitSpec, exitAlignment), null,
                 q0.e_2.e(-1041867738, BannerContentLambda(first as BannerViewModel, state, 0), composer), composer,
                 200064, 18)
