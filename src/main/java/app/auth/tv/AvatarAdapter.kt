@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.request.Disposable
+import coil.dispose
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import kotlinx.coroutines.flow.update
@@ -46,13 +46,13 @@ class AvatarAdapter(val owner: ProfileEditFragment) : RecyclerView.Adapter<Frame
         val context = holder.frame.context
         val iconView = holder.icon
         if (avatarId == null) {
-            (iconView.tag as? Disposable)?.dispose()
+            iconView.dispose()
             iconView.setImageDrawable(null)
             iconView.setBackgroundColor(-14013890)
         } else {
             // A recycled holder may still carry the placeholder color.
             iconView.setBackgroundColor(0)
-            iconView.tag = Coil.imageLoader(iconView.context).enqueue(
+            Coil.imageLoader(iconView.context).enqueue(
                 ImageRequest.Builder(iconView.context)
                     .data("https://avatars.example/api/avatares/$avatarId")
                     .target(iconView)
