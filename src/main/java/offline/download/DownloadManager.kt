@@ -32,8 +32,7 @@ class DownloadManager(
         val id = UUID.randomUUID().toString()
 
         // Build local file path
-        val baseDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-            ?: context.filesDir.resolve("downloads").also { it.mkdirs() }
+        val baseDir = downloadsRoot().also { it.mkdirs() }
 
         // A SONG titled "AC/DC Live" with no artist maps to MUSICA/Varios/AC_DC Live_<id>.m4a.
         // Movies and songs carry the download id in the file name, so equal titles get distinct paths.
@@ -156,10 +155,12 @@ class DownloadManager(
         downloadDao.delete(downloadId)
     }
 
+    /** Where downloads are stored: the external downloads directory, or filesDir's "downloads" without one. */
+    private fun downloadsRoot(): File =
+        context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir.resolve("downloads")
+
     fun deleteLocalFile(path: String) {
-        // If the external downloads directory is unavailable, the filesDir fallback is the root.
-        val downloadsRoot = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-            ?: context.filesDir.resolve("downloads")
+        val downloadsRoot = downloadsRoot()
         val localFile = File(path)
         localFile.delete()
 
