@@ -1,5 +1,6 @@
 package app.auth.tv
 
+import android.Manifest
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -78,7 +79,7 @@ class TvSignUpFragment : Hilt_TvSignUpFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootLayout = FrameLayout(requireContext()).apply { setBackgroundColor(0xFF0A0A0F.toInt()) }
-        teclado = VirtualKeyboard(requireContext(), KeyboardLayoutType.CREDENCIALES, ::appendChar, ::backspace, ::submitOnEnter, ::appendSpace)
+        teclado = VirtualKeyboard(requireContext(), KeyboardLayoutType.CREDENCIALES, ::appendChar, ::backspace, ::clearField, ::appendSpace)
         dictado = VoiceDictation(requireContext(), ::aplicarTranscripcion, { showVoiceHint(it) }, { showVoiceHint(it) })
 
         val root = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
@@ -127,7 +128,7 @@ class TvSignUpFragment : Hilt_TvSignUpFragment() {
             displayViews.add(input)
 
             if (idx == 0) {
-                micBtn = ButtonViews.createKeyView(rootLayout.context) { iniciarDictado() }
+                micBtn = ButtonViews.createKeyView(rootLayout.context) { permisoMicrofono.launch(Manifest.permission.RECORD_AUDIO) }
                 val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL }
                 row.addView(input, LinearLayout.LayoutParams(0, dp(52)).apply { weight = 1f; marginEnd = dp(8) })
                 row.addView(micBtn, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -292,6 +293,10 @@ class TvSignUpFragment : Hilt_TvSignUpFragment() {
      */
     private fun backspace() { if (initialValues[focusedIndex].isNotEmpty()) initialValues[focusedIndex] = initialValues[focusedIndex].dropLast(1); refreshDisplays() }
     private fun appendSpace() { initialValues[focusedIndex] += ' '; refreshDisplays() }
+    /**
+     * The keyboard's Limpiar: empties the focused field; the WhatsApp field goes back to its "+51".
+     */
+    private fun clearField() { initialValues[focusedIndex] = if (focusedIndex == 2) "+51" else ""; refreshDisplays() }
     /**
      * Enter moves to the next field; on the last field it submits instead.
      */

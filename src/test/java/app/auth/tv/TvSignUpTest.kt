@@ -1,8 +1,10 @@
 package app.auth.tv
 
+import android.Manifest
 import android.graphics.Rect
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.grid.ButtonViews
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -75,5 +78,17 @@ class TvSignUpTest {
         fragment.view("4").performClick()
         fragment.view("Crear cuenta GRATIS").performClick()
         toldOnScreen("Ese usuario ya existe")
+    }
+
+    /** The keyboard's Limpiar empties the focused field; the microphone first asks for its permission on a fresh install. */
+    @Test
+    fun limpiarEmptiesTheFieldAndTheMicrophoneAsksForItsPermission() {
+        val fragment = signUp("tvnuevo", "clave123")
+        fragment.view("Limpiar").performClick()
+        // The password's hint shows again, and the user stays.
+        fragment.view("Mínimo 4 caracteres")
+        fragment.view("tvnuevo")
+        fragment.view(ButtonViews.emoji).performClick()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }
