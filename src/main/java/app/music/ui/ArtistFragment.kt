@@ -357,13 +357,14 @@ class ArtistFragment : Hilt_ArtistFragment() {
                             ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f
                         ))
 
-                        // Buttons are painted once per view setup, right after they are rebuilt.
-                        // The flag is reset by onDestroyView and by the song list's setOnIzquierda
-                        // callback. Later repaints come from the playbackState collector.
+                        // Every emission rebuilds the buttons, so they are painted right after each
+                        // rebuild, not only once per view setup (the flag, reset by onDestroyView and
+                        // the song list's setOnIzquierda callback). Later repaints come from the
+                        // playbackState collector.
                         if (needsViewSetup) {
                             needsViewSetup = false
-                            pintarBotones()
                         }
+                        pintarBotones()
                         // Songs reach the list only while an artist is present, because this sits
                         // inside the artist branch.
                         songList?.setSongs(false, state.songs)

@@ -20,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The TV artist page: ArtistFragment with its Hilt ArtistViewModel shows a stub artist and its
- * songs, and a click on a song starts it on the activity's music player view model.
+ * songs, and a click on a song starts it on the activity's music player view model; the play button keeps telling
+ * the list's state when a favourite from a song's options rebuilds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArtistFragmentTest {
@@ -46,5 +48,16 @@ class ArtistFragmentTest {
         val playing = fragment.songsViewModel.nowPlayingState.value
         assertEquals("can-m2", playing.currentSong?.id)
         assertEquals(listOf("can-m1", "can-m2"), playing.queue.map { it.id })
+
+        // The artist's list plays, so its button offers the pause, also once a favourite rebuilds the buttons.
+        fun playAll() = texts().single { it.text.toString() in listOf("Reproducir todo", "Pausar", "Continuar") }.text.toString()
+        awaitMain("the play button's state") { playAll() != "Reproducir todo" }
+        val label = playAll()
+        val row = generateSequence(texts().first { it.text.toString() == "Luna de Playa" } as View) { it.parent as? View }.first { it.isLongClickable }
+        row.performLongClick()
+        val favourite = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<TextView>().single { it.text == "Agregar a favoritos" }
+        generateSequence(favourite as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        awaitMain("the favourite") { fragment.artistViewModel.uiStateFlow.value.songs.first { it.id == "can-m1" }.esFavorito }
+        assertEquals(label, playAll())
     }
 }
