@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * songs from this one on the music player; DispatchLambda 3 (app/series/detail, out) handed ArtistClick 0 (lost) to
  * the screen's action holder, which runs it here as the series detail's does: the song's download
  * (RequestSongDownload, while ArtistViewModel.canDownload allows it; nothing called either before); the favourite
- * is ArtistViewModel.toggleFavorite (the copy calls it toggleSongFavorite); [callback] takes the song to add to a
+ * is ArtistViewModel.toggleFavorite; [callback] takes the song to add to a
  * playlist.
  */
 internal class ArtistSongRow(

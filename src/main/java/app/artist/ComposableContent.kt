@@ -56,7 +56,7 @@ internal class ComposableContent(
             },
             isFavorite = song.esFavorito,
             onFavorite = fun(): Unit {
-                onSelect.toggleSongFavorite(song)
+                onSelect.toggleFavorite(song)
             }
         )
     }

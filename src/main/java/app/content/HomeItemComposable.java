@@ -44,11 +44,11 @@ public final class HomeItemComposable implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeItemComponents.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
+                HomeItemComponentsKt.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeItemComponents.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
+                HomeItemComponentsKt.HomeItemCard(homeItemModel, onClick, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

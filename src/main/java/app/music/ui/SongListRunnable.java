@@ -36,7 +36,7 @@ public final class SongListRunnable implements Runnable {
          }
          default: {
             SongListView listView = this.adapter;
-            int last = m4.s_2.y((List) listView.items);
+            int last = m4.s_2.y((List) listView.getItems());
             int position = this.position;
             // The start is clamped to last so the backward walk never begins past it.
             if (position <= last) {
@@ -59,7 +59,7 @@ public final class SongListRunnable implements Runnable {
                }
 
                candidate = indices.next();
-            } while (!(T7.q_2.j0(((Number) candidate).intValue(), (List) listView.items) instanceof SongItem));
+            } while (!(T7.q_2.j0(((Number) candidate).intValue(), (List) listView.getItems()) instanceof SongItem));
 
             Integer found = (Integer) candidate;
             // With no song row at or before position, the next selectable index forward is used,
@@ -67,7 +67,7 @@ public final class SongListRunnable implements Runnable {
             if (found == null) {
                int next = listView.nextSelectableIndex(position, 1);
                Integer boxed = next;
-               if (next >= 0 && next < ((Collection) listView.items).size()) {
+               if (next >= 0 && next < ((Collection) listView.getItems()).size()) {
                   target = boxed;
                }
             } else {
@@ -76,7 +76,7 @@ public final class SongListRunnable implements Runnable {
 
             // With no target at all, focus leaves the list through onIzquierda.
             if (target == null) {
-               listView.onIzquierda.invoke();
+               listView.getOnIzquierda().invoke();
             } else {
                listView.focusItem(target);
             }

@@ -45,7 +45,7 @@ public final class DownloadStatusLambda implements Function2 {
                 Composer $composer = (Composer) o;
                 ((Number) o2).intValue();
                 int $changed = r.H(changed | 1);
-                SeriesCardKt.DownloadStatusIndicator(status, progress, onRetry, $composer, $changed);
+                UiLambdaKt.DownloadStatusIndicator(status, progress, onRetry, $composer, $changed);
                 return Unit.INSTANCE;
             }
             default: {

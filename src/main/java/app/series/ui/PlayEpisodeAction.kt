@@ -42,7 +42,7 @@ internal class PlayEpisodeAction(
             startPosition = 0L,
             channelName = catalogName,
             channelLogoUrl = catalogLogoUrl,
-            seriesTitle = series.posterUrl,
+            seriesTitle = series.titulo,
             seasonNumber = episode.temporadaNumero,
             episodeNumber = episode.episodioNumero
         )
