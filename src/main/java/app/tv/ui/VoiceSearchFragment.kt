@@ -1,5 +1,6 @@
 package app.tv.ui
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -45,6 +46,11 @@ class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
     var onDismiss: () -> Unit = { }
 
     internal val resultsAdapter = HomeAdapter()
+    /** The microphone's permission, asked for by the mic key; a grant starts dictation, a denial does nothing. */
+    private val dictationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { concedido ->
+        if (concedido) startDictation()
+    }
+
     /**
      * The launcher is registered in a property initializer because registration has to happen
      * before the fragment is created.
@@ -183,7 +189,7 @@ class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
 
         micBtn = ButtonViews.createKeyView(root.context) {
             setVoiceNotice(null)
-            startDictation()
+            dictationPermission.launch(Manifest.permission.RECORD_AUDIO)
         }
 
 
@@ -195,7 +201,7 @@ class VoiceSearchFragment : Hilt_VoiceSearchFragment() {
                     (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
                     setVoiceNotice(null)
-                    startDictation()
+                    dictationPermission.launch(Manifest.permission.RECORD_AUDIO)
                     true
                 } else false
             }

@@ -1,9 +1,11 @@
 package app.tv.ui
 
+import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import app.auth.tv.TvAuthTestHost
 import app.auth.tv.views
+import app.grid.ButtonViews
 import app.player.state.Success
 import com.branodor.app.BranoDorApp
 import com.branodor.app.StubServerRule
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * The TV search screen: VoiceSearchFragment with its Hilt SearchViewModel (HomeViewModelSource
  * over HomeRemoteDataSource) against the stub, signed in as libre, typed into through its own
- * keyboard.
+ * keyboard; its mic key asks for the microphone's permission.
  */
 @RunWith(RobolectricTestRunner::class)
 // A TV-sized screen: the result grid's columns are worked out from the screen width.
@@ -57,5 +59,9 @@ class TvSearchTest {
         assertEquals(listOf("Liga Sur", "Viento del Sur"), results().map { it.titulo })
         views(fragment.requireView()).filterIsInstance<TierPosterCard>().single().performClick()
         assertEquals(listOf("can-5"), canales)
+
+        // On a fresh install the mic key first asks for the microphone.
+        key(ButtonViews.emoji).performClick()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(host).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }
