@@ -358,12 +358,10 @@ class ArtistFragment : Hilt_ArtistFragment() {
                         ))
 
                         // Every emission rebuilds the buttons, so they are painted right after each
-                        // rebuild, not only once per view setup (the flag, reset by onDestroyView and
-                        // the song list's setOnIzquierda callback). Later repaints come from the
+                        // rebuild, which also ends the view's setup (the flag, reset by onDestroyView
+                        // and the song list's setOnIzquierda callback). Later repaints come from the
                         // playbackState collector.
-                        if (needsViewSetup) {
-                            needsViewSetup = false
-                        }
+                        needsViewSetup = false
                         pintarBotones()
                         // Songs reach the list only while an artist is present, because this sits
                         // inside the artist branch.
