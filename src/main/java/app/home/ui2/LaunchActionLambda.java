@@ -24,19 +24,19 @@ public final class LaunchActionLambda implements kotlin.jvm.functions.Function0 
    public final Object invoke() {
       switch(this.caseIndex) {
       case 0:
-         x9.A_2.w(this.scope, null, null, new RefreshLoadCoroutine(this.repository, null), 3);
+         x9.A_2.w(this.scope, null, null, new RefreshLoadCoroutine(this.repository), 3);
          this.next.invoke();
          return kotlin.Unit.INSTANCE;
       case 1:
-         x9.A_2.w(this.scope, null, null, new SyncLoadCoroutine(this.repository, null), 3);
+         x9.A_2.w(this.scope, null, null, new SyncLoadCoroutine(this.repository), 3);
          this.next.invoke();
          return kotlin.Unit.INSTANCE;
       case 2:
-         x9.A_2.w(this.scope, null, null, new ReloadLoadCoroutine(this.repository, null), 3);
+         x9.A_2.w(this.scope, null, null, new ReloadLoadCoroutine(this.repository), 3);
          this.next.invoke();
          return kotlin.Unit.INSTANCE;
       default:
-         x9.A_2.w(this.scope, null, null, new ClearLoadCoroutine(this.repository, null), 3);
+         x9.A_2.w(this.scope, null, null, new ClearLoadCoroutine(this.repository), 3);
          this.next.invoke();
          return kotlin.Unit.INSTANCE;
       }
