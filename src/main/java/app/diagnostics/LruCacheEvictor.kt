@@ -1,17 +1,15 @@
 package app.diagnostics
 
-import A2.f_2
-import A2.j_2
-import A2.w_2
-import A2.x_2
-import util.sort.SortingComparator
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheEvictor
+import androidx.media3.datasource.cache.CacheSpan
 import java.util.TreeSet
 
 // Expulsa fragmentos en el orden del comparador, con un límite para los que empiezan
 // en los primeros 16 MiB del archivo y otro límite para el resto
-class LruCacheEvictor : f_2 {
-    val smallSpans: TreeSet<j_2>
-    val largeSpans: TreeSet<j_2>
+class LruCacheEvictor : CacheEvictor {
+    val smallSpans: TreeSet<CacheSpan>
+    val largeSpans: TreeSet<CacheSpan>
     /**
      * Byte totals of each set, compared against the limits.
      */
@@ -19,23 +17,29 @@ class LruCacheEvictor : f_2 {
     var largeSpanBytes = 0L
 
     init {
-        val comparator = SortingComparator(22)
+        // Least recently touched first; spans touched at the same time in their own order.
+        val comparator = compareBy<CacheSpan>({ it.lastTouchTimestamp }, { it })
         smallSpans = TreeSet(comparator)
         largeSpans = TreeSet(comparator)
     }
+
+    // The order is by last touch, so the cache reports each read.
+    override fun requiresCacheSpanTouches() = true
+
+    override fun onCacheInitialized() {}
 
 
     /**
      * Removing the old span first keeps its bytes from being counted twice during eviction.
      */
-    override fun a(cache: w_2, oldSpan: x_2, newSpan: x_2){
-        d(cache, oldSpan)
-        b(cache, newSpan)
+    override fun onSpanTouched(cache: Cache, oldSpan: CacheSpan, newSpan: CacheSpan){
+        onSpanRemoved(cache, oldSpan)
+        onSpanAdded(cache, newSpan)
     }
 
-    override fun b(cache: w_2, span: x_2){
-        var smallSpan = span.q < 16777216L
-        var length = span.r
+    override fun onSpanAdded(cache: Cache, span: CacheSpan){
+        var smallSpan = span.position < 16777216L
+        var length = span.length
         if (smallSpan) {
             smallSpans.add(span)
             smallSpanBytes += length
@@ -49,7 +53,7 @@ class LruCacheEvictor : f_2 {
         }
     }
 
-    override fun c(cache: w_2, key: String, position: Long, length: Long){
+    override fun onStartFile(cache: Cache, key: String, position: Long, length: Long){
         // A length of -1 reserves nothing ahead of the write.
         if (length != -1L){
             if(position < 16777216L){
@@ -60,34 +64,34 @@ class LruCacheEvictor : f_2 {
         }
     }
 
-    fun evictSmallSpans(cache: w_2, required: Long){
+    fun evictSmallSpans(cache: Cache, required: Long){
         // 256 MiB
         while(smallSpanBytes + required > 268435456L && !smallSpans.isEmpty()){
-            // The loop ends only if cache.k calls back into d, which shrinks the set and its byte
-            // total.
+            // The loop ends only if cache.removeSpan calls back into onSpanRemoved, which shrinks the
+            // set and its byte total.
             val firstSpan = smallSpans.first()
             synchronized(cache){
-                cache.k(firstSpan)
+                cache.removeSpan(firstSpan)
             }
         }
 
 
     }
-    fun evictLargeSpans(cache: w_2, required: Long){
+    fun evictLargeSpans(cache: Cache, required: Long){
         // 500 MB
         while(largeSpanBytes + required > 524288000L && !largeSpans.isEmpty()){
             val firstSpan = largeSpans.first()
             synchronized(cache){
-                cache.k(firstSpan)
+                cache.removeSpan(firstSpan)
             }
 
         }
     }
 
 
-    override fun d(cache: w_2, span: j_2) {
-        var smallSpan = span.q < 16777216L
-        var length = span.r
+    override fun onSpanRemoved(cache: Cache, span: CacheSpan) {
+        var smallSpan = span.position < 16777216L
+        var length = span.length
         if (smallSpan) {
             smallSpans.remove(span)
             smallSpanBytes -= length

@@ -2,11 +2,11 @@ package app.main
 
 import android.content.Context
 import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.auth.UsuarioRemoteSource
 import app.diagnostics.ApiClientHolder
 import app.diagnostics.DiagnosticsReporter
+import app.diagnostics.LruCacheEvictor
 import app.diagnostics.MediaSourceBuilder
 import app.diagnostics.PlaybackController
 import app.diagnostics.PlayerFactory
@@ -75,7 +75,7 @@ object MainModule {
     @Singleton
     @Named("audio_cache")
     fun audioCache(@ApplicationContext context: Context): SimpleCache =
-        SimpleCache(File(context.cacheDir, "audio_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
+        SimpleCache(File(context.cacheDir, "audio_cache"), LruCacheEvictor(), StandaloneDatabaseProvider(context))
 
     @Provides
     @Singleton
@@ -105,7 +105,7 @@ object MainModule {
     @Singleton
     @Named("video_cache")
     fun videoCache(@ApplicationContext context: Context): SimpleCache =
-        SimpleCache(File(context.cacheDir, "video_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
+        SimpleCache(File(context.cacheDir, "video_cache"), LruCacheEvictor(), StandaloneDatabaseProvider(context))
 
     @Provides
     @Singleton

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import usecase.SongListSource
+import java.io.RandomAccessFile
 
 /**
  * The music player: PlayerViewModel (SwitchingProvider2: the PlaybackController MainModule provides) plays an
@@ -65,5 +66,29 @@ class MusicPlaybackTest {
         assertEquals(0, player.mediaItemCount)
         assertEquals(null, controller.currentTrackFlow.value)
         service.destroy()
+    }
+
+    /**
+     * The audio and video caches MainModule provides drop their least recently used spans: spans that start in a
+     * file's first 16 MiB keep under 256 MiB, the rest under 500 MiB. The span files are sparse.
+     */
+    @Test
+    fun theCachesDropTheirOldestSpansPastTheirLimits() {
+        val app = RuntimeEnvironment.getApplication()
+        for (cache in listOf(MainModule.audioCache(app), MainModule.videoCache(app))) {
+            for (i in 0 until 20) {
+                for ((position, length) in listOf(0L to (16L shl 20), (16L shl 20) to (32L shl 20))) {
+                    val hole = cache.startReadWrite("media-$i", position, length)!!
+                    val file = cache.startFile("media-$i", position, length)
+                    RandomAccessFile(file, "rw").use { it.setLength(length) }
+                    cache.commitFile(file, length)
+                    cache.releaseHoleSpan(hole)
+                }
+            }
+            val spans = cache.keys.flatMap { cache.getCachedSpans(it) }
+            assertEquals(16, spans.count { it.position == 0L })
+            assertEquals(15, spans.count { it.position != 0L })
+            cache.release()
+        }
     }
 }
